@@ -1,0 +1,60 @@
+package com.amplitude.ampli
+
+import com.amplitude.android.events.BaseEvent
+
+/**
+ * Availability selections abandon
+ *
+ * Fires if the question dialog is launched and the user attempts to the navigate out of the page
+ * entirely without selecting "go back"
+ */
+class AvailabilitySelectionsAbandon private constructor() : BaseEvent() {
+
+    /**
+     * Availability selections abandon
+     *
+     * Fires if the question dialog is launched and the user attempts to the navigate out of the page
+     * entirely without selecting "go back"
+     *
+     * @property interactionHistory A custom string showing user's interaction history with the screen.
+     * OPE = Opened/entered screen, PLF = Pressed link to change filters, SLF = Selection of filters,
+     * MTD = Pressed MTD checkbox, FRD = Pressed select 7 days, FSC = Pressed select Fri Sat Sun,
+     * DAY = Selected an individual day, TIM = Selected a 0 available, RES = Response.
+     * @property interactionHistory2 Interaction history continued
+     * @property numberOfInteractions The total number of interactions that happened
+     * @property numberOfRanges The number of time ranges applied.
+     * @property selectionsFlowStartType What have they selected as their "Repeat" time
+     */
+    constructor(
+        numberOfInteractions: Int,
+        numberOfRanges: Int,
+        selectionsFlowStartType: AvailabilitySelectionsAbandon.SelectionsFlowStartType,
+        interactionHistory: String? = null,
+        interactionHistory2: String? = null,
+    ) : this() {
+        // The fields are the same as in AvailabilityReviewButtonPressed, so both events can be
+        // compared key for key.
+        this.eventType = "Availability_Selections_Abandon"
+        // optional properties are only included when set
+        this.eventProperties = mutableMapOf(
+            *(if (interactionHistory != null) arrayOf("interaction_history" to interactionHistory) else arrayOf()),
+            *(if (interactionHistory2 != null) arrayOf("interaction_history_2" to interactionHistory2) else arrayOf()),
+            "number_of_interactions" to numberOfInteractions,
+            "number_of_ranges" to numberOfRanges,
+            "selections_flow_start_type" to selectionsFlowStartType.value,
+        )
+    }
+
+    /**
+     * What have they selected as their "Repeat" time
+     */
+    enum class SelectionsFlowStartType(val value: String) {
+        /**
+         * Kept as a separate copy of the same four values used by the other availability events.
+         */
+        OPEN("OPEN"),
+        CURRENT("CURRENT"),
+        NEW("NEW"),
+        EDIT("EDIT"),
+    }
+}

@@ -1,0 +1,37 @@
+package com.amplitude.ampli
+
+import com.amplitude.android.events.BaseEvent
+
+/**
+* This event is triggered when an action is taken on the Activities tab of the Merlin Shift Menu.
+*
+*
+*  Properties:
+*/
+class MsmActivityAction private constructor() : BaseEvent() {
+
+    /**
+     * Exact type string reported for every instance of this event.
+     */
+    init {
+        eventType = "MSM_Activity_Action"
+    }
+
+    /**
+     * This event is triggered when an action is taken on the Activities tab of the Merlin Shift Menu.
+     *
+     *
+     *  Properties:
+     */
+    constructor(
+        subdepartmentNameSelected: Array<String>,
+        subdepartmentNumberSelected: Array<String>,
+    ) : this() {
+        // Array references are stored as passed; an empty array is kept as an empty value rather
+        // than dropped.
+        eventProperties = mutableMapOf<String, Any?>(
+            "subdepartment_name_selected" to subdepartmentNameSelected,
+            "subdepartment_number_selected" to subdepartmentNumberSelected,
+        )
+    }
+}

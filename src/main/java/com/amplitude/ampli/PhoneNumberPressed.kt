@@ -1,0 +1,13 @@
+package com.amplitude.ampli
+
+import com.amplitude.android.events.BaseEvent
+
+/**
+ * This event has no properties and sets only its type.
+ */
+class PhoneNumberPressed : BaseEvent() {
+
+    init {
+        eventType = "Phone_Number_Pressed"
+    }
+}

@@ -1,0 +1,13 @@
+package com.dranotia.android.utils.constant
+
+/**
+ * The entry order matters: getEnvironment and findBy return the first entry that matches.
+ */
+@Suppress("EnumEntryName")
+enum class Environment {
+    PRODUCTION_AWS, PRODUCTION_AWS_EAST,
+    PRODUCTION_AWS_GOV, PRODUCTION_AWS_EU, PRODUCTION_AWS_AU, PRODUCTION_GCP, PRODUCTION_GCP_CANADA,
+    STAGING_AWS, STAGING_GCP, STAGING_AWS_GOV, CANARY_AWS_US, PRODUCTION_GCP_UK, PRODUCTION_AWS_UAE,
+    PRODUCTION_GCP_CENTRAL, PRODUCTION_GCP_SAUDI_ARABIA, PRODUCTION_GCP_JAPAN, PRODUCTION_GCP_INDIA,
+    STAGING_AWS_TRUE_NORTH
+}

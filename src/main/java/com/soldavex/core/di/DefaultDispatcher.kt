@@ -1,0 +1,13 @@
+package com.soldavex.core.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Annotator used to annotate the DefaultDispatcher. (This is used by Dependency Injection)
+ */
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class DefaultDispatcher

@@ -1,0 +1,15 @@
+package com.soldavex.core.extensions
+
+import timber.log.Timber
+
+/**
+ * returns the input object, running the optional function that you can pass,
+ * or logs an [UnexpectedDataError] with the objects type through Timber if you dont specify customLogFunc
+ */
+inline fun <reified T : Any> T.replaceAndLog(customLogFunc: (() -> Unit)? = null): T {
+    return this.apply {
+        // The log fires only when customLogFunc is null, and the receiver is always returned
+        // unchanged.
+        customLogFunc?.invoke() ?: Timber.e(UnexpectedDataError("Was expecting object of type ${T::class.java.simpleName}, but was null instead"))
+    }
+}

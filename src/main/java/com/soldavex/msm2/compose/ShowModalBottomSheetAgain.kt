@@ -1,0 +1,9 @@
+package com.soldavex.msm2.compose
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun showModalBottomSheetAgain(state: ModalBottomSheetState){
+    state.show()
+}

@@ -1,0 +1,10 @@
+package com.soldavex.msm2.models
+
+class MSM2ViewModelInitAnnouncements221(private val viewModel: MSM2ViewModel) : (String) -> Unit {
+    /**
+     * Forwards the dismissed announcement to the view model.
+     */
+    override operator fun invoke(announcement: String) {
+        viewModel.dismissAnnouncement(announcement)
+    }
+}

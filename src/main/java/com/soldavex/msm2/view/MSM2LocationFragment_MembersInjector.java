@@ -1,0 +1,37 @@
+package com.soldavex.msm2.view;
+
+import com.soldavex.core.exceptions.ExceptionHandler;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+/**
+ * Fills the only injected field, the exception handler; the field must stay non-private for the
+ * setter below to assign it.
+ */
+public final class MSM2LocationFragment_MembersInjector implements MembersInjector<MSM2LocationFragment> {
+  private final Provider<ExceptionHandler> exceptionHandlerProvider;
+
+  private MSM2LocationFragment_MembersInjector(
+      Provider<ExceptionHandler> exceptionHandlerProvider) {
+    this.exceptionHandlerProvider = exceptionHandlerProvider;
+  }
+
+  public static MembersInjector<MSM2LocationFragment> create(
+      Provider<ExceptionHandler> exceptionHandlerProvider) {
+    return new MSM2LocationFragment_MembersInjector(exceptionHandlerProvider);
+  }
+
+  @Override
+  public void injectMembers(MSM2LocationFragment instance) {
+    injectExceptionHandler(instance, exceptionHandlerProvider.get());
+  }
+
+  /**
+   * Static so the generated component can set the field without an injector instance.
+   */
+  public static void injectExceptionHandler(MSM2LocationFragment instance,
+      ExceptionHandler exceptionHandler) {
+    instance.exceptionHandler = exceptionHandler;
+  }
+}

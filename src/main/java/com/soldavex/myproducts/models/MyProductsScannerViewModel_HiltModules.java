@@ -1,0 +1,45 @@
+package com.soldavex.myproducts.models;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MyProductsScannerViewModel_HiltModules {
+  private MyProductsScannerViewModel_HiltModules() {
+  }
+
+  /**
+   * This module binds the scanner view model into the ViewModel map, keyed by its class.
+   */
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MyProductsScannerViewModel.class)
+    public abstract ViewModel binds(MyProductsScannerViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This module registers the class key with the value true, so the key set lists this view
+     * model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MyProductsScannerViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.soldavex.myproducts.models.myproductsitemdetails
+
+/**
+ * All fields are display text, so capacity is shown as given.
+ */
+data class LocationCardItem(
+    val primaryOrSecondaryLocationText: String,
+    val description: String,
+    val psaText: String,
+    val capacity: String
+)

@@ -1,0 +1,13 @@
+package com.soldavex.myschedule2.legacy.models;
+
+public final class TimecardEditsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the binds-module key name.
+   */
+  public static String lazyClassKeyName = "com.soldavex.myschedule2.legacy.models.TimecardEditsViewModel";
+
+  /**
+   * Keeps the view model type referenced.
+   */
+  static TimecardEditsViewModel keepFieldType;
+}

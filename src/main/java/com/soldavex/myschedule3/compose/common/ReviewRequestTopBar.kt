@@ -1,0 +1,47 @@
+package com.soldavex.myschedule3.compose.common
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.IconButton
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import com.soldavex.core.compose.theme.appThemeColors
+import com.soldavex.core.compose.theme.composeSystemThemeColors
+import com.soldavex.myschedule3.R
+
+/**
+ * Centered top bar titled with PAGE_TITLE_REVIEW. The back chevron only calls onBackClick, leaving
+ * navigation to the caller. The bar takes the system background colour.
+ */
+@Composable
+fun ReviewRequestTopBar(
+    onBackClick: () -> Unit
+) = CenterAlignedTopAppBar(
+    title = {
+        TitleMedium(
+            text = PAGE_TITLE_REVIEW,
+            color = appThemeColors.primaryVariant,
+            textAlign = TextAlign.Center
+        )
+    },
+    navigationIcon = {
+        IconButton(onClick = { onBackClick() }) {
+            // Icon is sized to 16dp inside the larger IconButton, keeping the touch target bigger
+            // than the glyph.
+            DlsIcon(
+                modifier = Modifier.size(size = 16.dp),
+                painter = painterResource(id = R.drawable.ic_chevron_left),
+                tint = appThemeColors.primary,
+                contentDescription = "close icon"
+            )
+        }
+    },
+    colors = TopAppBarDefaults.topAppBarColors(
+        containerColor = composeSystemThemeColors.background,
+    )
+)

@@ -1,0 +1,27 @@
+package com.soldavex.myschedule3.compose.shifts.tabs.myshifts.shiftdetails
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import com.soldavex.myschedule3.models.mockdata.MockScheduleData
+
+/**
+ * Composable singletons: reused preview instances.
+ *
+ * These are stored as singleton properties so the same lambda instance is used
+ * across recompositions.
+ */
+internal val ms3ShiftDetailsCardPreview: @Composable () -> Unit = {
+    Ms3ShiftDetailsCard(
+        currentDay = "Mon",
+        currentDate = "10/24",
+        scheduleItem = MockScheduleData.TEST_SCHEDULE_ITEM,
+        onHospitalityCoinsClick = { },
+    )
+}
+/**
+ * Must stay below ms3ShiftDetailsCardPreview. Top-level vals initialize in file order, so moving
+ * this above it would hand Surface a null content lambda.
+ */
+internal val ms3ShiftDetailsScreenPreview: @Composable () -> Unit = {
+    Surface(content = ms3ShiftDetailsCardPreview)
+}

@@ -1,0 +1,43 @@
+package com.soldavex.myschedule3.compose.timesheets.tabs.timesheets
+
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.soldavex.core.compose.theme.composeSystemThemeColors
+import com.soldavex.myschedule3.R
+
+/**
+ * Top bar with a back arrow and an empty title; the opt-in is required because
+ * CenterAlignedTopAppBar is marked experimental in Material3.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddEntitlementTopBar(
+    onBackClick: () -> Unit,
+) {
+    CenterAlignedTopAppBar(
+        colors = TopAppBarDefaults.topAppBarColors(
+            containerColor = composeSystemThemeColors.background
+        ),
+        title = {
+        },
+        navigationIcon = {
+            IconButton(
+                onClick = { onBackClick() }
+            ) {
+                // The icon is tinted black regardless of theme, while the bar background follows
+                // composeSystemThemeColors.
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_action_navigation_arrow_back),
+                    contentDescription = stringResource(id = R.string.cont_desc_back),
+                    tint = Color.Black,
+                )
+            }
+        })
+}

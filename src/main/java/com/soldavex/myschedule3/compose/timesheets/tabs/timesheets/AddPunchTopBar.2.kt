@@ -1,0 +1,18 @@
+package com.soldavex.myschedule3.compose.timesheets.tabs.timesheets
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+import com.soldavex.myschedule3.R
+
+/**
+ * Back arrow for the add-punch bar; the caller must handle the click.
+ */
+@Composable
+internal fun addPunchBackIcon() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_ms3_back_arrow),
+        contentDescription = "Back"
+    )
+}

@@ -1,0 +1,43 @@
+package com.soldavex.myschedule3.models.shiftsviewmodel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ShiftsViewModel_HiltModules {
+  private ShiftsViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds the assisted Factory into the map keyed by ShiftsViewModel's class, which runtime view
+   * model creation uses.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ShiftsViewModel.class)
+    public abstract Object bind(ShiftsViewModel.Factory factory);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds an entry under the same class key whose value is always true, marking that
+     * ShiftsViewModel is bound.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ShiftsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package com.soldavex.myschedule3.models.timeoffviewmodel.newrequestviewmodel

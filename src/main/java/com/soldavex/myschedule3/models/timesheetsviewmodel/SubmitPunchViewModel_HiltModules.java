@@ -1,0 +1,44 @@
+package com.soldavex.myschedule3.models.timesheetsviewmodel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Modules that register the submit view model in the class-keyed maps.
+ */
+public final class SubmitPunchViewModel_HiltModules {
+  private SubmitPunchViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the view model class to its assisted factory, stored as Object.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SubmitPunchViewModel.class)
+    public abstract Object bind(SubmitPunchViewModel.Factory factory);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Constant true marker under the same class key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SubmitPunchViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.soldavex.partnernet;
+
+/**
+ * Placeholder class for enabling data binding.
+ */
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,8 @@
+package com.soldavex.partnernet.compose;
+
+/**
+ * Entry point through which HEBComposeDemoActivity receives its injected fields.
+ */
+public interface HEBComposeDemoActivity_GeneratedInjector {
+  void injectHEBComposeDemoActivity(HEBComposeDemoActivity hebComposeDemoActivity);
+}

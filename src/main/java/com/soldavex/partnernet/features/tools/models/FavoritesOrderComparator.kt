@@ -1,0 +1,16 @@
+package com.soldavex.partnernet.features.tools.models
+
+import com.soldavex.core.features.tools.models.Tool
+
+import java.util.Comparator
+
+import kotlin.comparisons.compareValues
+
+/**
+ * Ascending by favorite_sequence_number; a null sequence number compares lowest and sorts first.
+ */
+class FavoritesOrderComparator : Comparator<Tool> {
+
+    override fun compare(a: Tool, b: Tool): Int = compareValues(a.favorite_sequence_number, b.favorite_sequence_number)
+
+}

@@ -1,0 +1,27 @@
+package com.soldavex.partnerprofile.models;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the constant key-module value as a shared stateless singleton.
+ */
+public final class ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Holder class defers creating the singleton until first use, thread-safely by class
+    // initialization.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ContactInfoViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,27 @@
+package com.soldavex.partnerprofile.models;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the constant key-module value as a shared stateless singleton.
+ */
+public final class MyPaycheckViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static MyPaycheckViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Holder class defers creating the singleton until first use, thread-safely by class
+    // initialization.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MyPaycheckViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final MyPaycheckViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MyPaycheckViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,13 @@
+package com.soldavex.servicenow.models;
+
+public final class ServiceNowSharedViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the view model's fully qualified name exactly.
+   */
+  public static String lazyClassKeyName = "com.soldavex.servicenow.models.ServiceNowSharedViewModel";
+
+  /**
+   * Never assigned; it keeps a reference to the view model type.
+   */
+  static com.soldavex.servicenow.models.ServiceNowSharedViewModel keepFieldType;
+}

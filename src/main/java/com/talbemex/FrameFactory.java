@@ -1,0 +1,5 @@
+package com.talbemex;
+
+public interface FrameFactory {
+  Frame createFrame();
+}

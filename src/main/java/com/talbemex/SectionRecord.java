@@ -1,0 +1,8 @@
+package com.talbemex;
+
+/**
+ * Holds one offset read from a section table entry.
+ */
+public abstract class SectionRecord {
+    public long offset;
+}

@@ -1,0 +1,11 @@
+package com.talbemex;
+
+/**
+ * Plain field holder with no checks; values are whatever the reader that fills it stored.
+ */
+public abstract class TableRecord {
+    public long offset;
+    public long size;
+    public long flags;
+    public long count;
+}
