@@ -55,7 +55,7 @@ data class ProductSearchQuery(
   ) : Query.Data
 
   data class ProductSearch(
-    val products: List<Product>?
+    val products: List<Product?>?
   )
 
   /**
@@ -80,7 +80,7 @@ data class ProductSearchQuery(
     val max_quantity: Double?,
     val description: String?,
     val ebt_eligible: Boolean?,
-    val product_components: List<Product_component>?
+    val product_components: List<Product_component?>?
   )
 
   data class On_event(
@@ -158,7 +158,7 @@ data class ProductSearchQuery(
   )
 
   data class Restrictions(
-    val dates: List<Date>?
+    val dates: List<Date?>?
   )
 
   data class Date(

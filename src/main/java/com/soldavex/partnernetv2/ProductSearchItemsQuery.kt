@@ -82,7 +82,7 @@ data class ProductSearchItemsQuery(
     val id: String,
     val fullDisplayName: String,
     val isEbtSnapProduct: Boolean?,
-    val productImageUrls: List<ProductImageUrl>?,
+    val productImageUrls: List<ProductImageUrl?>?,
     val inventory: Inventory?,
     val productLocation: ProductLocation?,
   )

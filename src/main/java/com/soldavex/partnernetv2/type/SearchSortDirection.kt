@@ -10,7 +10,7 @@ enum class SearchSortDirection(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
           name = "SearchSortDirection",
-          enumValues = listOf("ASC", "DESC")
+          values = listOf("ASC", "DESC")
         )
     /**
      * Any raw value not matching a constant, including a schema value added after this code was

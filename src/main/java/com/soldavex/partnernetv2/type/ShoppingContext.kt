@@ -16,7 +16,7 @@ enum class ShoppingContext(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
           name = "ShoppingContext",
-          enumValues = listOf("CURBSIDE_PICKUP", "CURBSIDE_DELIVERY", "SHIP_TO_HOME",
+          values = listOf("CURBSIDE_PICKUP", "CURBSIDE_DELIVERY", "SHIP_TO_HOME",
               "EXPLORE_MY_STORE")
         )
     /**
