@@ -44,10 +44,10 @@ class TimesheetEntitlementRequestSent(
     init {
         // The event type string is the name the event is recorded under, so changing it starts a
         // separate event rather than renaming this one.
-        this.setEventType("Timesheet_Entitlement_Request_Sent")
+        this.eventType = "Timesheet_Entitlement_Request_Sent"
         // Null optional arguments are left out of the map entirely instead of being sent as null,
         // so a missing end date produces no "end_date" key at all.
-        this.setEventProperties(
+        this.eventProperties = (
             mutableMapOf(
                 "day_of_week" to dayOfWeek.value,
                 *(if (endDate != null) arrayOf("end_date" to endDate) else emptyArray()),

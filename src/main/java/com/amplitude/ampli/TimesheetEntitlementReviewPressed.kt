@@ -24,10 +24,10 @@ class TimesheetEntitlementReviewPressed(
     init {
         // This event takes the same properties as the request-sent event except the day of week,
         // so the two can be compared on the same keys.
-        this.setEventType("Timesheet_Entitlement_Review_Pressed")
+        this.eventType = "Timesheet_Entitlement_Review_Pressed"
         // Each optional argument that is null is spread as an empty array, so its key is absent;
         // required arguments always appear, even when empty strings.
-        this.setEventProperties(
+        this.eventProperties = (
             mutableMapOf(
                 *(if (endDate != null) arrayOf("end_date" to endDate) else emptyArray()),
                 *(if (interactionHistory != null) arrayOf("interaction_history" to interactionHistory) else emptyArray()),

@@ -33,8 +33,8 @@ class ToolLaunched(
 
     init {
         // Only "tool_id" is always present; tab and tool name appear only when given.
-        this.setEventType("Tool_Launched")
-        this.setEventProperties(
+        this.eventType = "Tool_Launched"
+        this.eventProperties = (
             mutableMapOf(
                 *(if (tabLaunchedFrom != null) arrayOf("tab_launched_from" to tabLaunchedFrom.value) else emptyArray()),
                 "tool_id" to toolId,

@@ -35,9 +35,9 @@ class TopToolTabPressed(
     }
 
     init {
-        this.setEventType("Top_Tool_Tab_Pressed")
+        this.eventType = "Top_Tool_Tab_Pressed"
         // With no tab given, the event is sent with an empty property map.
-        this.setEventProperties(
+        this.eventProperties = (
             mutableMapOf(
                 *(if (mobileTabName != null) arrayOf("mobile_tab_name" to mobileTabName.value) else emptyArray()),
             )
