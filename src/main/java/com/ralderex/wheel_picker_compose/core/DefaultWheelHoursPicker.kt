@@ -84,6 +84,8 @@ fun DefaultWheelHoursPicker(
         modifier = modifier,
         contentAlignment = Alignment.Center
     ) {
+        // One selector band spans both wheels; the wheels' own selectors are off.
+        Selector(selectorProperties, size.width, size.height / visibleItemCount)
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start

@@ -430,8 +430,8 @@ fun NewTimeOffRequestEntryPoint(
                                             color = DlsColorV2.PrimaryDark.toComposeColor()
                                         )
                                     ),
-                                    minuteStep = 15,
-                                    onSnappedTo = { hours, minutes ->
+                                    minuteInterval = 15,
+                                    onSnappedHours = { hours, minutes ->
                                         onDurationSelected(hours, minutes)
                                         null
                                     },
