@@ -4,6 +4,8 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import com.soldavex.myschedule2.requests.timecard.repository.TimecardEditsRepository
+import retrofit2.Response
 
 /**
  * The JSON key is "isClearData", not "isClearDate" as in AvailabilityRequest, so the two payloads
@@ -31,3 +33,11 @@ data class BenefitRequest(
     @Json(name = "timeRanges")
     val timeRanges: List<BenefitRequestTimeRange> = emptyList(),
 ) : Parcelable
+
+/**
+ * Unwraps a benefit request response already received; the result type is inferred from
+ * handleResponse.
+ */
+internal suspend fun TimecardEditsRepository.benefitRequest(
+  response: Response<EmployeeRequest>,
+) = handleResponse(benefitRequestResponse(response))

@@ -15,5 +15,5 @@ class DateJsonAdapter
 
     // Null dates are written as null rather than failing.
     @ToJson
-    fun toJson(date: Date?): String? = date?.let { return getLogileApiDate(date) }
+    fun toJson(date: Date?): String? = date?.let { return date.logileApiDate }
 }

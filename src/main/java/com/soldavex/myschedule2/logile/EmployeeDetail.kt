@@ -4,6 +4,8 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import com.soldavex.myschedule2.requests.timecard.repository.TimecardEditsRepository
+import retrofit2.Response
 
 /**
  * employeeId, isActive and employeeType have no default, so JSON without them fails to parse; the
@@ -59,3 +61,11 @@ data class EmployeeDetail(
         private const val EMPLOYEE_TYPE_ = "employeeTypeId"
     }
 }
+
+/**
+ * Passes an already received response through handleResponse instead of making a call itself.
+ */
+internal suspend fun TimecardEditsRepository.employeeDetail(response: Response<EmployeeDetail>) =
+    handleResponse {
+        response
+    }

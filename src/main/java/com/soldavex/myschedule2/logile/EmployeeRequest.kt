@@ -157,7 +157,7 @@ data class EmployeeRequest (
 
     private fun getPickerDateTimeFromISO(isoDateString: String): PickerDateTime {
         val calendar = Calendar.getInstance(CENTRAL_TIME_ZONE)
-        val givenDate = LogileDateUtils.getPunchTimeFormat().parse(isoDateString)
+        val givenDate = LogileDateUtils.punchTimeFormat.parse(isoDateString)
         // A punch time that the punch format cannot parse throws here rather than yielding null.
         calendar.time = givenDate!!
         // PickerDate takes its arguments as year, day, month. Calendar.MONTH is zero-based, so
@@ -443,3 +443,10 @@ data class EmployeeRequest (
         writeString(reviewBy)
     }
 }
+
+/**
+ * These are the single-letter codes used for an availability request's duration, permanent or
+ * temporary.
+ */
+const val AVAILABILITY_REQUEST_DURATION_PERMANENT_VALUE = "P"
+const val AVAILABILITY_REQUEST_DURATION_TEMPORARY_VALUE = "T"

@@ -77,7 +77,7 @@ data class EmployeeSchedule(
                     displayName = "$firstName $lastName",
                     masterScheduleId = -1,
                     transitionScheduleId = -1,
-                    scheduleDate = getLogileApiDate(scheduleDate),
+                    scheduleDate = scheduleDate.logileApiDate,
                     startOffset = 0,
                     endOffset = 0,
                     durationOffset = -1,

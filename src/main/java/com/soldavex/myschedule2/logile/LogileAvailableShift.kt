@@ -223,7 +223,7 @@ data class LogileAvailableShift(
 
             // Default shifts have blank times, which makes isShiftStartInFuture false and gives an
             // empty label, and they have zero offsets and duration.
-            val scheduleDate = shiftStartDate.getLogileApiDate()
+            val scheduleDate = shiftStartDate.logileApiDate
             val startAndEndTimeLabel = ""
             val startTime = ""
             val endTime = ""

@@ -1,5 +1,7 @@
 package com.soldavex.myschedule2.logile
 
+import com.soldavex.myschedule2.requests.timecard.repository.TimecardEditsRepository
+
 import com.soldavex.myschedule2.logile.Store
 
 import retrofit2.Response

@@ -6,6 +6,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 import kotlinx.parcelize.Parcelize
+import com.soldavex.myschedule2.requests.timecard.repository.TimecardEditsRepository
+import retrofit2.Response
 
 /**
  * Model for submit punch request
@@ -28,3 +30,11 @@ data class PunchRequest(
     @Json(name = "punchDetails")
     val punchDetails: List<PunchDetail> = emptyList()
 ) : Parcelable
+
+/**
+ * Unwraps a punch request response already received; the result type is inferred from
+ * handleResponse.
+ */
+internal suspend fun TimecardEditsRepository.punchRequest(
+  response: Response<EmployeeRequest>,
+) = handleResponse(punchRequestResponse(response))

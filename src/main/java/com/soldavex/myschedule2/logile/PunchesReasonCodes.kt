@@ -1,5 +1,7 @@
 package com.soldavex.myschedule2.logile
 
+import com.soldavex.myschedule2.requests.timecard.repository.TimecardEditsRepository
+
 import com.soldavex.myschedule2.logile.ConfigurationItem
 
 import retrofit2.Response
@@ -9,4 +11,4 @@ import retrofit2.Response
  */
 internal suspend fun TimecardEditsRepository.punchesReasonCodes(
   response: Response<List<ConfigurationItem>>,
-): List<ConfigurationItem> = handleResponse(punchesReasonCodesResponse(response))
+): List<ConfigurationItem> = handleResponse(punchesReasonCodesResponse(response)) ?: emptyList()

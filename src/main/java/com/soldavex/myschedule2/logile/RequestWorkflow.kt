@@ -6,6 +6,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import java.util.Date
+import com.soldavex.myschedule2.requests.timecard.repository.TimecardEditsRepository
+import retrofit2.Response
 
 /**
  * Request workflow item.
@@ -57,3 +59,16 @@ data class RequestWorkflow
         DateUtils.parseToDate("yyyy-MM-dd'T'HH:mm:ssX", maxDate)
     }
 }
+
+/**
+ * The employee id comes from logileRepository at call time; a null payTypeId is passed through as
+ * is.
+ */
+internal suspend fun TimecardEditsRepository.requestWorkflow(
+  requestType: Int,
+  payTypeId: Int?,
+): Response<RequestWorkflow> = logile.api.getRequestWorkflow(
+  eid = logileRepository.getEmployeeId(),
+  requestTypeId = requestType,
+  payTypeId = payTypeId,
+)

@@ -1,6 +1,7 @@
 package com.soldavex.myschedule2.logile
 
 import com.soldavex.myschedule2.logile.Store
+import com.soldavex.myschedule2.requests.timecard.repository.UseCaseStoreId
 import com.soldavex.myschedule2.requests.timecard.models.LogileUserTimecardLocation
 
 /**

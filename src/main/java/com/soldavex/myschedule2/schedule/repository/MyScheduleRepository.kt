@@ -52,14 +52,14 @@ class MyScheduleRepository @Inject constructor(
      */
     suspend fun refreshScheduledShifts(): List<EmployeeSchedule> {
         // Start and end dates share one API date format so the request bounds are consistent.
-        val startDate = LogileDateUtils.getApiDateFormat().format(
-            LogileDateUtils.getMondayOfCurrentWeek())
+        val startDate = LogileDateUtils.apiDateFormat.format(
+            LogileDateUtils.mondayOfCurrentWeek)
 
         val cal = Calendar.getInstance(DateUtils.CENTRAL_TIME_ZONE)
         // The end date is 31 days after today in Central time, not 31 days after the Monday start,
         // so the window spans 31 to 37 days depending on the weekday.
         cal.add(Calendar.DAY_OF_MONTH, 31)
-        val endDate = LogileDateUtils.getApiDateFormat().format(cal.time)
+        val endDate = LogileDateUtils.apiDateFormat.format(cal.time)
 
         return withContext(ioDispatcher) {
             // "REG,LID" is the fixed filter passed with every schedule request, and the employee

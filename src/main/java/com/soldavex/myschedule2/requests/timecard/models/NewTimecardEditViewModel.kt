@@ -27,7 +27,7 @@ import com.soldavex.myschedule2.logile.PunchRequest
 import com.soldavex.myschedule2.logile.PunchType
 import com.soldavex.myschedule2.logile.UseCaseRequestDateOverlap
 import com.soldavex.myschedule2.logile.UseCaseTimeRange
-import com.soldavex.myschedule2.logile.getLogileApiDate
+import com.soldavex.myschedule2.logile.logileApiDate
 import com.soldavex.myschedule2.logile.repository.LogileRepository
 import com.soldavex.myschedule2.requests.timecard.repository.TimecardEditsRepository
 import com.soldavex.myschedule2.requests.timecard.repository.UseCaseStoreId
@@ -408,8 +408,8 @@ class NewTimecardEditViewModel @Inject constructor(
                     BenefitRequest(
                         requestId,
                         employeeId,
-                        startDate.getLogileApiDate(),
-                        endDate.getLogileApiDate(),
+                        startDate.logileApiDate,
+                        endDate.logileApiDate,
                         false,
                         reasonId,
                         notes,

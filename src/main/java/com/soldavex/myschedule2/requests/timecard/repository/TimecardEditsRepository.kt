@@ -7,6 +7,11 @@ import com.soldavex.myschedule2.logile.EmployeeRequestType
 import com.soldavex.myschedule2.logile.LogileDateUtils
 import com.soldavex.myschedule2.logile.LogileWebService
 import com.soldavex.myschedule2.logile.PunchRequest
+import com.soldavex.myschedule2.logile.cancelRequestCall
+import com.soldavex.myschedule2.logile.fetchDepartments
+import com.soldavex.myschedule2.logile.fetchOrgsAtLevel
+import com.soldavex.myschedule2.logile.requestWorkflow
+import com.soldavex.myschedule2.logile.storeLocations
 import com.soldavex.myschedule2.logile.repository.LogileRepository
 import java.util.Date
 import javax.inject.Inject
@@ -23,8 +28,8 @@ import retrofit2.Response
 class TimecardEditsRepository @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
-    private val logileRepository: LogileRepository,
-    private val logile: LogileWebService
+    internal val logileRepository: LogileRepository,
+    internal val logile: LogileWebService
 ) {
 
     /**
@@ -68,10 +73,10 @@ class TimecardEditsRepository @Inject constructor(
             withContext(ioDispatcher) {
                 logile.api
                     .getEmployeeRequests(
-                        employeeId = logileRepository.getEmployeeId(),
-                        startDate = it.first,
-                        endDate = it.second,
-                        requestType = type?.requestType
+                        eid = logileRepository.getEmployeeId(),
+                        start = it.first,
+                        end = it.second,
+                        type = type?.requestType
                     )
                     .let {
                         withContext(defaultDispatcher) {
@@ -86,16 +91,16 @@ class TimecardEditsRepository @Inject constructor(
      * response is thrown away, and a non-success status still throws HttpException.
      */
     suspend fun cancelRequest(requestId: Int): Unit = withContext(Dispatchers.IO) {
-        handleResponse { logile.api.cancelRequest(requestId) }
+        handleResponse { cancelRequestCall(requestId) }
     }
 
     /**
      * Store conversion runs on defaultDispatcher, not on the IO thread that made the call.
      */
     suspend fun getStoreLocations() = withContext(Dispatchers.IO) {
-        handleResponse { logile.api.getStores() }.let {
+        handleResponse { fetchOrgsAtLevel() }.let {
             withContext(defaultDispatcher) {
-                it.convertStoreLocations()
+                storeLocations(it)
             }
         }
     }
@@ -105,7 +110,7 @@ class TimecardEditsRepository @Inject constructor(
      * department id as a string.
      */
     suspend fun getDepartmentPicklist(storeName: String) = withContext(Dispatchers.IO) {
-        handleResponse { logile.api.getDepartments(storeName) }.let {
+        handleResponse { fetchDepartments(storeName) }.let {
             Picklist(
                 name = "Department",
                 entries = it?.map { department ->
@@ -120,7 +125,7 @@ class TimecardEditsRepository @Inject constructor(
 
     suspend fun getRequestWorkflow(requestType: Int, payTypeId: Int? = null) =
         withContext(Dispatchers.IO) {
-            handleResponse { logile.api.getRequestWorkflow(requestType, payTypeId) }
+            handleResponse { requestWorkflow(requestType, payTypeId) }
         }
 
     /**
@@ -184,7 +189,7 @@ class TimecardEditsRepository @Inject constructor(
     }
 
     // Returns the body of a successful response, otherwise throws HttpException.
-    private suspend fun <T> handleResponse(requestFunc: suspend () -> Response<T>): T? {
+    internal suspend fun <T> handleResponse(requestFunc: suspend () -> Response<T>): T? {
         // Every caller passes a lambda that returns a response it already holds, so this step only
         // unwraps and does no network work of its own.
         val response = requestFunc()
