@@ -1,6 +1,6 @@
 package com.soldavex.myschedule2.requests.timecard.util
 
-import com.soldavex.myschedule2.models.EntitlementConvertedDateValues
+import com.soldavex.myschedule2.legacy.models.EntitlementConvertedDateValues
 
 object TimecardUtil {
 
