@@ -25,7 +25,7 @@ class AvailabilityByDayAdapter(private val context: Context, private val weekAva
         fun bind(position: Int, clickListener: (String) -> Unit){
             // Rows follow the Monday-first weekday list, so the position is an index into that
             // list and the weekday name is the key into the map.
-            val weekday = DateUtils2.getWeekdayListMondayFirst()[position]
+            val weekday = DateUtils2.weekdayListMondayFirst[position]
             val availableTimes = weekAvailableTimes[weekday]
             // A weekday missing from the map, or mapped to null, leaves the row as inflated or
             // recycled, because nothing in it is rebound.
@@ -88,7 +88,7 @@ class AvailabilityByDayAdapter(private val context: Context, private val weekAva
     }
 
     override fun getItemCount(): Int {
-        return DateUtils2.getWeekdayListMondayFirst().size
+        return DateUtils2.weekdayListMondayFirst.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

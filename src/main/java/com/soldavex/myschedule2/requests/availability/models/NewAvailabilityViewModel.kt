@@ -220,7 +220,7 @@ class NewAvailabilityViewModel @Inject constructor(
      */
     private fun initAvailableTimes(): MutableMap<String, AvailableTimes> {
         val availableTimes = mutableMapOf<String, AvailableTimes>()
-        DateUtils2.getWeekdayListMondayFirst().forEach { dayOfWeek -> availableTimes[dayOfWeek] = AvailableTimes.default() }
+        DateUtils2.weekdayListMondayFirst.forEach { dayOfWeek -> availableTimes[dayOfWeek] = AvailableTimes.default() }
         return availableTimes
     }
 
