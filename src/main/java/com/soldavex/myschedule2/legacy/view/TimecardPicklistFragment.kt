@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.soldavex.core.base.fragment.BaseFragment
 import com.soldavex.core.reactivex.LoadingDisposableSingleObserver
 import com.soldavex.core.reactivex.addTo
+import com.soldavex.core.sharedmodels.picklist.PicklistEntry
 import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
 import com.soldavex.myschedule2.R
 import com.soldavex.myschedule2.databinding.LegacyFragmentPicklistBinding
@@ -78,8 +79,8 @@ class TimecardPicklistFragment : Hilt_TimecardPicklistFragment() {
 
     private fun showEntries(
         load: Single<Unit>,
-        selected: com.soldavex.core.sharedmodels.picklist.PicklistEntry?,
-        onChosen: (com.soldavex.core.sharedmodels.picklist.PicklistEntry) -> Unit
+        selected: PicklistEntry?,
+        onChosen: (PicklistEntry) -> Unit
     ) {
         binding.textinputlayoutPicklistSearch.isVisible = false
         binding.departmentRecyclerView.isVisible = true
