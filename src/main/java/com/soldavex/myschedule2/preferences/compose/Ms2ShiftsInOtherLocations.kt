@@ -107,7 +107,7 @@ fun ShiftsInOtherLocationsList(
         items(filteredStores) { store ->
             ShiftInOtherLocationsListRow(
                 store = store,
-                onOpenMapsAppIntent = { openMapsAppIntent(store.formattedFullAddress) },
+                onOpenMapsAppIntent = { openMapsAppIntent(store.getFormattedFullAddress()) },
                 onEnableShowMeAvailableShifts = { onEnableShowMeAvailableShifts(store) },
                 onDisableShowMeAvailableShifts = { onDisableShowMeAvailableShifts(store) }
             )

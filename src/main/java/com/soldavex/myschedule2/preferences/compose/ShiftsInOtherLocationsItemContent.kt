@@ -13,6 +13,8 @@ import com.soldavex.core.compose.dlscard.DlsCard
 import com.soldavex.myschedule2.preferences.repository.MergedStoreData
 import timber.log.Timber
 
+private const val LOG_TAG = "ShiftsInOtherLocations"
+
 /**
  * Renders one store card per index; each callback factory may return null, in which case the tap
  * does nothing.
@@ -38,19 +40,19 @@ class ShiftsInOtherLocationsItemContent(
             NearbyStoreDetailContent(
                 nearbyLocation = nearbyLocation,
                 onMoreClicked = { nearbyStore ->
-                    Timber.tag(ShiftsInOtherLocationsFragmentV2.LOG_TAG).d("user tapped the MORE for the $nearbyStore location")
+                    Timber.tag(LOG_TAG).d("user tapped the MORE for the $nearbyStore location")
                     openMapsAppIntent(nearbyStore)
                 },
                 onRemoveClicked = { nearbyStore ->
-                    Timber.tag(ShiftsInOtherLocationsFragmentV2.LOG_TAG).d("user tapped the REMOVE for the $nearbyStore location")
+                    Timber.tag(LOG_TAG).d("user tapped the REMOVE for the $nearbyStore location")
                     onDisableShowMeAvailableShifts(nearbyStore)?.invoke()
                 },
                 onUndoClicked = { nearbyStore ->
-                    Timber.tag(ShiftsInOtherLocationsFragmentV2.LOG_TAG).d("user tapped the UNDO for the $nearbyStore location")
+                    Timber.tag(LOG_TAG).d("user tapped the UNDO for the $nearbyStore location")
                     onEnableShowMeAvailableShifts(nearbyStore)?.invoke()
                 },
                 onToggleSwapAvailabilityClicked = { nearbyStore ->
-                    Timber.tag(ShiftsInOtherLocationsFragmentV2.LOG_TAG)
+                    Timber.tag(LOG_TAG)
                         .d("user toggled the switch for the $nearbyStore location")
                     onDisableShowMeAvailableShifts(nearbyStore)?.invoke()
                 },
