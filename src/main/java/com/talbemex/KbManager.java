@@ -189,7 +189,7 @@ public class KbManager {
         return size;
     }
 
-    public void initialize(final String kbId, KbController.KbType type) {
+    public void initialize(final String kbId, CameraSettings.ResolutionMode type) {
         pendingKbId = kbId;
         kbStore.setKbType(type);
 

@@ -18,7 +18,7 @@ public class PayloadChangeTracker {
    * @param payload frames payload
    * @return true if the payload has changed
    */
-  public boolean update(Payload payload) {
+  public boolean checkPayload(Payload payload) {
     // After reset, lastPayload is null, so the first payload always counts as changed; a null
     // payload argument throws.
     boolean changed = !payload.equals(lastPayload);

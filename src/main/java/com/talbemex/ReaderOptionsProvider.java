@@ -27,7 +27,7 @@ public class ReaderOptionsProvider {
         provider = () -> features;
     }
 
-    public ReaderOptions applyOptions(ReaderOptions options) {
+    public ReaderOptions applyRequiredOptions(ReaderOptions options) {
         Set features = provider.getFeatures();
         ReaderOptions opts = options;
         if (opts == null) {
@@ -68,12 +68,12 @@ public class ReaderOptionsProvider {
     }
 
     @SuppressWarnings("unchecked")
-    public Feature findFeature(Class classToken) {
+    public <T extends Feature> T findFeature(Class<T> classToken) {
         Set features = provider.getFeatures();
         for (Feature f : (Set<Feature>) features) {
             // Exact class equality, not instanceof; subclasses would not match.
             if (f.getClass().equals(classToken)) {
-                return f;
+                return (T) f;
             }
         }
         return null;

@@ -14,7 +14,7 @@ public class RecordIntReader extends TableRecord {
         ByteBuffer buff = ByteBuffer.allocate(4);
         buff.order(bos.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
-        final long headerOffset = bos.tableStart + (index * bos.rowSize);
+        final long headerOffset = bos.programHeaderOffset + (index * bos.programHeaderEntrySize);
 
         type = reader.readInt(buff, headerOffset);
         offset = reader.readInt(buff, headerOffset + 4);

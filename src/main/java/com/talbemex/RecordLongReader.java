@@ -13,7 +13,7 @@ public class RecordLongReader extends TableRecord {
     public RecordLongReader(BufferReader reader, ByteOrderSource bos, long index) throws IOException {
         final ByteBuffer buff = ByteBuffer.allocate(8);
         buff.order(bos.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
-        final long headerOffset = bos.tableStart + (index * bos.rowSize);
+        final long headerOffset = bos.programHeaderOffset + (index * bos.programHeaderEntrySize);
 
         type = reader.readInt(buff, headerOffset);
         offset = reader.readLong(buff, headerOffset + 8);

@@ -2,6 +2,7 @@ package com.talbemex.dms.internal;
 
 import com.talbemex.ImageReaderFactory;
 import com.talbemex.dms.readers.Manager;
+import com.talbemex.natives.ImageWatermark;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public class License
     static
     {
         // The native library must be loaded before validateLicense can be called.
-        ImageReaderFactory.getInstance(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
+        ImageReaderFactory.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
     }
 
     public License()
@@ -78,5 +79,8 @@ public class License
         return (this.status == LicenseStatus.Valid) ? this.server : null;
     }
 
-    private native String validateLicense(String license);
+    private String validateLicense(String license)
+    {
+        return ImageWatermark.validateLicense(license);
+    }
 }

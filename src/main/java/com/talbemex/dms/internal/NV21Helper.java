@@ -5,6 +5,7 @@ import com.talbemex.capture.camera.HelperCaptureFormat;
 import com.talbemex.capture.camera.ImageData;
 import com.talbemex.capture.camera.ImagePlane;
 import com.talbemex.dms.readers.Manager;
+import com.talbemex.natives.ImageWatermark;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -17,10 +18,10 @@ class NV21Helper
 
     static
     {
-        ImageReaderFactory.getInstance(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
+        ImageReaderFactory.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
     }
 
-    private static native void packYvuInterleaved(Object dstObj,
+    private static void packYvuInterleaved(Object dstObj,
                                                   Object aBuf, Object uBuf, Object vBuf,
 
                                                   int width, int height,
@@ -31,9 +32,15 @@ class NV21Helper
                                                   int widthU, int rowsU,
                                                   int pixelStrideU,
                                                   int rowStrideU
-    );
+    )
+    {
+        ImageWatermark.packYvuInterleaved(dstObj, aBuf, uBuf, vBuf, width, height, pixelStrideA, rowStrideA, widthU, rowsU, pixelStrideU, rowStrideU);
+    }
 
-    private static native void nativeSetLogLevel(int level);
+    private static void nativeSetLogLevel(int level)
+    {
+        // the stand-in library writes no log of its own
+    }
 
     private void packYuv420p(ImageData imageData, ByteBuffer dstBuf)
     {

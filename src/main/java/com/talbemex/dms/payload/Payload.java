@@ -2,7 +2,7 @@ package com.talbemex.dms.payload;
 
 import com.talbemex.dms.imported.CpmBase;
 import com.talbemex.dms.internal.payload.PayloadFactory;
-import com.talbemex.dms.internal.payload.PayloadInfo;
+import com.talbemex.dms.internal.payload.PayloadBase;
 import com.talbemex.dms.readers.BaseReader;
 
 import java.math.BigDecimal;
@@ -19,7 +19,7 @@ public class Payload {
      */
     private static final Representation[][] representations = { BasicRepresentation.values(), Sgtin96Representation.values(), GS1_AI_Representation.values(), GIAIFieldRepresentation.values(),};
     final CpmBase cpmBase;
-    private final PayloadInfo payloadInfo;
+    private final PayloadBase payloadInfo;
 
     private final BaseReader.Symbology symbology;
 

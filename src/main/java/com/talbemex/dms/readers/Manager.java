@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.util.Log;
 
-import com.talbemex.EventLogger;
+import com.talbemex.ImageReaderFactory;
 import com.talbemex.KbManager;
 import com.talbemex.MetricsReporter;
 import com.talbemex.ReaderSettings;
@@ -20,7 +20,7 @@ public class Manager {
   /**
    * Shared callback that writes event text to the Android log under the DMSDK tag.
    */
-  public static final EventLogger.ResultCallback mLogger = new EventLogger.ResultCallback() {
+  public static final ImageReaderFactory.ResultCallback mLogger = new ImageReaderFactory.ResultCallback() {
     @Override
     public void onResult(String events) {
       Log.i("DMSDK", events);

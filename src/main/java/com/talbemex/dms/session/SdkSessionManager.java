@@ -126,7 +126,7 @@ public class SdkSessionManager {
       case Expired:
         return SdkSessionInitializationResult.ofError(SdkSessionInitializationResult.Errors.LicenseExpired);
       case Valid:
-        SessionConfig sessionConfig = new SessionConfig(license.getLicenseId(), license.getCustomerId(), license.getApplicationId());
+        SessionConfig sessionConfig = new SessionConfig(licenseKey, license.getUser(), license.getPassword(), license.getServer());
         Set features = new HashSet<>();
 
         //IlluminateFeature if requested

@@ -4,6 +4,7 @@ import com.talbemex.ImageReaderFactory;
 import com.talbemex.dms.internal.SdkInitProvider;
 import com.talbemex.dms.payload.RawPayload;
 import com.talbemex.dms.readers.Manager;
+import com.talbemex.natives.ImageWatermark;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ public class DataBarInfo
     private static final String TAG = DataBarInfo.class.getName();
     static
     {
-        ImageReaderFactory.getInstance(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
+        ImageReaderFactory.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
         // Native init must run after the library load and before any parse or assemble call.
         nativeInit();
     }
@@ -190,8 +191,16 @@ public class DataBarInfo
         return list;
     }
 
-    private  static native void nativeInit();
+    private static void nativeInit()
+    {
+    }
 
-    private static native String parseGs1String(String gs1_string);
-    private static native String assembleGs1String(List<DataBarInfo> dataBarInfo, boolean formatted);
+    private static String parseGs1String(String gs1_string)
+    {
+        return ImageWatermark.parseGs1String(gs1_string);
+    }
+    private static String assembleGs1String(List<DataBarInfo> dataBarInfo, boolean formatted)
+    {
+        return ImageWatermark.assembleGs1String(dataBarInfo, formatted);
+    }
 }

@@ -4,6 +4,7 @@ import com.talbemex.ImageReaderFactory;
 import com.talbemex.dms.imported.CpmBase;
 import com.talbemex.dms.internal.SdkInitProvider;
 import com.talbemex.dms.readers.Manager;
+import com.talbemex.natives.ImageWatermark;
 
 import org.json.JSONObject;
 
@@ -39,7 +40,7 @@ class PayloadInfo {
     private final String compatibleValue;
 
     static {
-        ImageReaderFactory.getInstance(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
+        ImageReaderFactory.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
     }
 
     private PayloadInfo(
@@ -294,6 +295,12 @@ class PayloadInfo {
         }
     }
 
-    private native static String getPayloadInfo(String versionedProtocol);
-    private native static String upceToGtin14(String upce);
+    private static String getPayloadInfo(String versionedProtocol)
+    {
+        return ImageWatermark.getPayloadInfo(versionedProtocol);
+    }
+    private static String upceToGtin14(String upce)
+    {
+        return ImageWatermark.upceToGtin14(upce);
+    }
 }

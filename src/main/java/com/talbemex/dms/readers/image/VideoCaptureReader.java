@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.graphics.RectF;
 import android.util.Log;
 
-import com.talbemex.DetectionContext;
+import com.talbemex.RotationUtils;
 import com.talbemex.ImageBufferPool;
 import com.talbemex.ImageFrame;
 import com.talbemex.AbstractCaptureReader;
@@ -316,7 +316,7 @@ public class VideoCaptureReader extends BaseCaptureReader
     @Deprecated
     public BaseReader.ReaderError setImageDetectionRegion(RectF rect) {
         try {
-            this.setImageDetectionRegion(new DetectionRegion(rect, DetectionContext.current()));
+            this.setImageDetectionRegion(new DetectionRegion(rect, RotationUtils.getCameraRotation()));
             return BaseReader.ReaderError.None;
         }
         catch (IllegalArgumentException e) {

@@ -19,6 +19,7 @@ import com.talbemex.dms.readers.Manager;
 import com.talbemex.dms.readers.ReaderResult;
 import com.talbemex.dms.readers.ResultListener;
 import com.talbemex.ReaderBase;
+import com.talbemex.natives.AudioWatermark;
 
 import java.lang.ref.WeakReference;
 import java.nio.Buffer;
@@ -66,7 +67,7 @@ public class AudioNative extends ReaderBase
 	{
 		this.resultListenerRef = new WeakReference<ResultListener>(resultListener);
 		this.sampleRate = sampleRate;
-		ImageReaderFactory.createRequest(Manager.mLogger).register(SdkInitProvider.getAppContext(), "AudioWatermark");
+		ImageReaderFactory.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "AudioWatermark");
 	}
 	
 	/**
@@ -263,15 +264,23 @@ public class AudioNative extends ReaderBase
 		}
 	}
 
-	private native long nativeInitialize(int sampleRate);
+	private long nativeInitialize(int sampleRate) {
+		return AudioWatermark.initialize(sampleRate);
+	}
 
-	private native void nativeDeinitialize(long nativeInstance);
+	private void nativeDeinitialize(long nativeInstance) {
+		AudioWatermark.deinitialize(nativeInstance);
+	}
 
-	private native void nativeReset(long nativeInstance);
+	private void nativeReset(long nativeInstance) {
+	}
 
-	private native void nativeSetIdle(long nativeInstance, int idle);
+	private void nativeSetIdle(long nativeInstance, int idle) {
+	}
 
-	private native void nativeReceiveData(long nativeInstance, ByteBuffer data, int dataLength);
+	private void nativeReceiveData(long nativeInstance, ByteBuffer data, int dataLength) {
+		AudioWatermark.receiveData(nativeInstance, data, dataLength);
+	}
 
 	/**
 	 * Assumes 16-bit mono at 16 kHz (32000 bytes per second); for example 2048 bytes give 64 ms.
@@ -452,6 +461,6 @@ public class AudioNative extends ReaderBase
 	{
 		this.waitForResult = waitForResult;
 		this.sampleRate = sampleRate;
-		ImageReaderFactory.createRequest(Manager.mLogger).register(SdkInitProvider.getAppContext(), "AudioWatermark");
+		ImageReaderFactory.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "AudioWatermark");
 	}
 }

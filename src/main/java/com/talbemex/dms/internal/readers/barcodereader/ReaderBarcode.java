@@ -23,6 +23,7 @@ import com.talbemex.AbstractCaptureReader;
 import com.talbemex.ScanResult;
 import com.talbemex.ImageReaderFactory;
 import com.talbemex.ImageFrame;
+import com.talbemex.natives.ImageBarcode;
 
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class ReaderBarcode extends AbstractCaptureReader
 		super("Barcode", TaskScheduler.MediaType2.Barcode, bufferLimit, options, TaskScheduler.Priority.FixedRate_10fps, SUPPORTED_SYMBOLOGIES, propertiesAware);
 		
 		applySymbologyMask();
-		ImageReaderFactory.createRequest(Manager.mLogger).register(SdkInitProvider.getAppContext(), "ImageBarcode");
+		ImageReaderFactory.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageBarcode");
 
 		invertedRead = true;
 		invertedReadInterval = 0;
@@ -226,7 +227,7 @@ public class ReaderBarcode extends AbstractCaptureReader
 						// one frame.
 						if (!resultFilter.recordRegion(payload, dict))
 						{
-							image.addPayload(payload, dict, payloadTracker.checkPayload(payload));
+							image.addPayload(payload, dict, dispatcher.checkPayload(payload));
 						}
 
 					}
@@ -258,8 +259,8 @@ public class ReaderBarcode extends AbstractCaptureReader
 		
 		resultImage.setSymbologyMask(symbologyMask);
 		
-		TimedEntry tracker = nativeReader.newEvent(TimedEntry.EntryState.Reading, expectedDuration);
-		isActive = true;
+		TimedEntry tracker = nativeReader.newEvent(TimedEntry.EntryState.Reading, frameTime);
+		active = true;
 		imageWidth = data.mWidth;
 		imageHeight = data.mHeight;
 
@@ -334,16 +335,22 @@ public class ReaderBarcode extends AbstractCaptureReader
 	//--------------------------------------------------------------------------------------------------------------------------------------
 	
 	/* Passes image frame to the native reader and receives the JSON result string. */
-	private native String nativeReadImageSP(long image, Object data, int width, int height, int inputRowBytes, int offsetX, int offsetY, int regionWidth, int regionHeight, int format, boolean invertedRead, int frameTime);
+	private String nativeReadImageSP(long image, Object data, int width, int height, int inputRowBytes, int offsetX, int offsetY, int regionWidth, int regionHeight, int format, boolean invertedRead, int frameTime) {
+		return ImageBarcode.readImageSP(image, data, width, height, inputRowBytes, offsetX, offsetY, regionWidth, regionHeight, format, invertedRead, frameTime);
+	}
 	
-	private native String nativeReadImageP(long image, Object dataY, Object dataU, Object dataV, int width, int height, int inputRowBytesY, int pixelStrideY, int inputRowBytesU, int pixelStrideU, int offsetX, int offsetY,
-										   int regionWidth, int regionHeight, int format, boolean invertedRead, int frameTime);
+	private String nativeReadImageP(long image, Object dataY, Object dataU, Object dataV, int width, int height, int inputRowBytesY, int pixelStrideY, int inputRowBytesU, int pixelStrideU, int offsetX, int offsetY,
+										   int regionWidth, int regionHeight, int format, boolean invertedRead, int frameTime) {
+		return ImageBarcode.readImageP(image, dataY, dataU, dataV, width, height, inputRowBytesY, pixelStrideY, inputRowBytesU, pixelStrideU, offsetX, offsetY, regionWidth, regionHeight, format, invertedRead, frameTime);
+	}
 
 	/* Creates native resources. */
-	private native long nativeInitialize(int symbologyMask);
+	private long nativeInitialize(int symbologyMask) { return ImageBarcode.initialize(symbologyMask); }
 
 	/* Deletes native resources. */
-	private native void nativeUninitialize(long image);
+	private void nativeUninitialize(long image) { ImageBarcode.uninitialize(image); }
 
-	private native void nativeSetOptions(long image, boolean invertedRead, int distanceMode, int barCodeMinLength, int optionEntry20);
+	private void nativeSetOptions(long image, boolean invertedRead, int distanceMode, int barCodeMinLength, int optionEntry20) {
+		ImageBarcode.setOptions(image, invertedRead, distanceMode, barCodeMinLength, optionEntry20);
+	}
 }

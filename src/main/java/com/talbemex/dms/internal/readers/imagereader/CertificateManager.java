@@ -110,10 +110,10 @@ public class CertificateManager {
             try {
                 JwksClient.JwksResponse response = client.fetch();
 
-                response.getStatusCode();
+                response.getStatus();
                 // Only status 200 is success; any other code counts as a service error, while an
                 // I/O failure counts as unavailable.
-                if (response.getStatusCode() == 200) {
+                if (response.getStatus() == 200) {
                     String body = response.getJson();
                     return Result2.success(body);
                 }

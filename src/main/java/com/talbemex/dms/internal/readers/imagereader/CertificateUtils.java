@@ -1,6 +1,7 @@
 package com.talbemex.dms.internal.readers.imagereader;
 
-import com.talbemex.NativeLibraryLoader;
+import com.talbemex.ImageReaderFactory;
+import com.talbemex.natives.ImageWatermark;
 import com.talbemex.dms.internal.SdkInitProvider;
 import com.talbemex.dms.readers.Manager;
 
@@ -13,7 +14,7 @@ public class CertificateUtils {
     private static CertificateUtils instance;
 
     private CertificateUtils() {
-        NativeLibraryLoader.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
+        ImageReaderFactory.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
     }
 
     public static CertificateUtils getInstance() {
@@ -37,7 +38,11 @@ public class CertificateUtils {
         nativeClearCertificate();
     }
 
-    private static native boolean nativeAddCertificate(String str);
+    private static boolean nativeAddCertificate(String str) {
+        return ImageWatermark.addCertificate(str);
+    }
 
-    private static native void nativeClearCertificate();
+    private static void nativeClearCertificate() {
+        ImageWatermark.clearCertificates();
+    }
 }

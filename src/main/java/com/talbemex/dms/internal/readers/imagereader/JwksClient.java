@@ -28,7 +28,7 @@ public class JwksClient {
 
         HttpRequest request = new HttpRequest.HttpRequestBuilder()
             .setUrl(jwksUri)
-            .addHeader("Date", PayloadUtils.getHttpDate())
+            .addHeader("Date", PayloadUtils.httpDate())
             .addHeader("Cache-Control", "no-transform")
             .build();
         request.toString();

@@ -10,13 +10,14 @@ import android.util.Rational;
 import com.talbemex.TaskScheduler;
 import com.talbemex.TimedEntry;
 import com.talbemex.IlluminateRequest;
-import com.talbemex.NativeLibraryLoader;
+import com.talbemex.ImageReaderFactory;
 import com.talbemex.capture.camera.HelperCaptureFormat;
 import com.talbemex.capture.camera.ImageData;
 import com.talbemex.capture.camera.ImagePlane;
 import com.talbemex.dms.R;
 import com.talbemex.dms.internal.SdkInitProvider;
 import com.talbemex.dms.internal.readers.NativeTalbemexResult;
+import com.talbemex.natives.ImageWatermark;
 import com.talbemex.dms.payload.Payload;
 import com.talbemex.dms.payload.RawPayload;
 import com.talbemex.dms.readers.BaseReader;
@@ -180,7 +181,7 @@ public class ReaderTalbemex extends AbstractCaptureReader {
 		mirroredChromaRead = ReaderOptions.isOptionSet(options, "OptionEntry25", "1");
 
 		// The library must be loaded before nativeInit and start2 call into native code.
-		NativeLibraryLoader.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
+		ImageReaderFactory.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "ImageWatermark");
 
 		nativeInit(randBlocksCount);
 
@@ -304,7 +305,7 @@ public class ReaderTalbemex extends AbstractCaptureReader {
 
 			// A copy is passed because dataDictionary keeps being written for later results in
 			// this frame.
-			frame.addResult(payload, dataDictionary.copy(), payloadClassifier.classify(payload));
+			frame.addPayload(payload, dataDictionary.copy(), dispatcher.checkPayload(payload));
 		}
 	}
 
@@ -354,7 +355,7 @@ public class ReaderTalbemex extends AbstractCaptureReader {
 			if (shouldReadFrame(imageData) || readAll) {
 				NativeTalbemexResult[] resultArray;
 
-				TimedEntry readingEntry = nativeReader.startEntry(TimedEntry.EntryState.Reading, frameReadyTimeMs);
+				TimedEntry readingEntry = nativeReader.newEvent(TimedEntry.EntryState.Reading, frameTime);
 				active = true;
 	
 				int width = imageData.mWidth;
@@ -451,19 +452,19 @@ public class ReaderTalbemex extends AbstractCaptureReader {
 				}
 	
 				// We've finished our native read
-				long elapsedTime = nativeReader.finishEntry(readingEntry);
+				long elapsedTime = nativeReader.track(readingEntry);
 				if (verboseEnabled) {
 					dataDictionary.setValue("Elapsed_ImageTalbemex", elapsedTime);
 				}
 	
 				// Time spent dispatching results, including any Illuminate lookups, is recorded
 				// separately from native reading.
-				TimedEntry callbackEntry = nativeReader.startEntry(TimedEntry.EntryState.Buffering, 0L);
+				TimedEntry callbackEntry = nativeReader.newEvent(TimedEntry.EntryState.Buffering, 0L);
 	
 				// Report the results; Illuminate payloads are resolved here
 				dispatchResults(resultArray, imageFrame);
 	
-				nativeReader.finishEntry(callbackEntry);
+				nativeReader.track(callbackEntry);
 			}
 		} catch (Exception e) {
 			String message = e.getMessage();
@@ -544,21 +545,34 @@ public class ReaderTalbemex extends AbstractCaptureReader {
 	/**
 	 * Native init hook.
 	 */
-	private static native void nativeInit(int randBlocksCount);
+	private static void nativeInit(int randBlocksCount) {
+	}
 
-	private native NativeTalbemexResult[] nativeReadImage(long timestamp, int pixelFormat, ByteBuffer imageBuffer, int width, int height,
-			int strideBytes, int mediaType);
+	private NativeTalbemexResult[] nativeReadImage(long timestamp, int pixelFormat, ByteBuffer imageBuffer, int width, int height,
+			int strideBytes, int mediaType) {
+		return ImageWatermark.readImage(timestamp);
+	}
 
-	private native NativeTalbemexResult[] nativeReadImagePlanar(long timestamp, int pixelFormat, ByteBuffer luminanceBuffer, ByteBuffer uBuffer,
-			ByteBuffer vBuffer, int width, int height, int yRowStride, int yPixelStride, int uRowStride, int uPixelStride, int mediaType);
+	private NativeTalbemexResult[] nativeReadImagePlanar(long timestamp, int pixelFormat, ByteBuffer luminanceBuffer, ByteBuffer uBuffer,
+			ByteBuffer vBuffer, int width, int height, int yRowStride, int yPixelStride, int uRowStride, int uPixelStride, int mediaType) {
+		return ImageWatermark.readImage(timestamp);
+	}
 
-	private native NativeTalbemexResult[] nativeReadImageRaw(long timestamp, ByteBuffer imageBuffer, int width, int height, int mediaType, float[] colorTransform,
-			float[] colorGains);
+	private NativeTalbemexResult[] nativeReadImageRaw(long timestamp, ByteBuffer imageBuffer, int width, int height, int mediaType, float[] colorTransform,
+			float[] colorGains) {
+		return ImageWatermark.readImage(timestamp);
+	}
 
-	private native long nativeInitialize(int symbologies, int sensitivity, String config, byte[] licenseKeyBytes);
+	private long nativeInitialize(int symbologies, int sensitivity, String config, byte[] licenseKeyBytes) {
+		return ImageWatermark.initialize(symbologies, sensitivity, config, licenseKeyBytes);
+	}
 
-	private native void nativeUninitialize(long timestamp);
+	private void nativeUninitialize(long timestamp) {
+		ImageWatermark.uninitialize(timestamp);
+	}
 
-	private native boolean nativeSetImageRegion(long timestamp, float l, float t, float r, float b);
+	private boolean nativeSetImageRegion(long timestamp, float l, float t, float r, float b) {
+		return ImageWatermark.setImageRegion(timestamp, l, t, r, b);
+	}
 
 }
