@@ -57,7 +57,7 @@ class CpmResolver implements PayloadResolver {
                 .appendQueryParameter("clientdata", "4.0.2").build();
 
         HttpRequest request = new HttpRequest.HttpRequestBuilder()
-                .setUri(uri)
+                .setUrl(uri)
                 .setBody(payloadConfigJson.toString(), HttpRequest.ContentType.JSON)
                 .addHeader("Date", currentDate)
                 .addHeader("Authorization", "Basic " + authHeader)

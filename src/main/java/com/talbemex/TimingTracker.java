@@ -50,6 +50,9 @@ class TimingTracker {
 
 		StringBuilder info = new StringBuilder();
 		int count = 0;
+		// Buffering and waiting times have no field in RequestStats; buffering goes into the report.
+		long buffering = 0;
+		long waiting = 0;
 
 		synchronized (lock) {
 
@@ -63,26 +66,27 @@ class TimingTracker {
 					long duration = -1;
 					switch (entry.state) {
 						case Buffering:
-							stats.buffering += entry.duration;
+							buffering += entry.duration;
 							break;
 						case Waiting:
-							stats.waiting += entry.duration;
+							waiting += entry.duration;
 							break;
 						case Reading:
-							stats.reading += entry.duration;
-							stats.readCount++;
+							stats.totalLatency += entry.duration;
+							stats.successCount++;
+							stats.count++;
 							duration = entry.getDuration();
 							count++;
 							break;
 						case Dropped_Scheduler:
-							stats.droppedScheduler++;
+							stats.errorCount++;
 							// Dropped frames report a duration of zero so they still take a slot
 							// in the report.
 							duration = 0;
 							count++;
 							break;
 						case Dropped_Perf:
-							stats.droppedPerf++;
+							stats.retryCount++;
 							duration = 0;
 							count++;
 							break;
@@ -97,7 +101,7 @@ class TimingTracker {
 						info.append(", ");
 						info.append(entry.size);
 					}
-					stats.totalSize += entry.size;
+					stats.bytes += entry.size;
 				}
 			}
 
@@ -112,10 +116,10 @@ class TimingTracker {
 
 			// Example: now 10000 with the oldest entry at 7000 and intervalEnd 5000 gives an
 			// interval of 3000.
-			stats.interval = now - intervalBegin;
+			stats.elapsed = now - intervalBegin;
 
-			stats.report = info.append(", ").append(stats.reading).append(", ").append(stats.buffering)
-				.append(", ").append(stats.totalSize).append(", ").append(stats.interval).toString();
+			stats.tags = info.append(", ").append(stats.totalLatency).append(", ").append(buffering)
+				.append(", ").append(stats.bytes).append(", ").append(stats.elapsed).toString();
 		}
 		return stats;
 	}

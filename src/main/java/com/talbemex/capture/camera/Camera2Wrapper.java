@@ -271,6 +271,7 @@ public class Camera2Wrapper extends CameraWrapperBase {
 
 
     private boolean rawFormat = false;
+    private int previewFormat;
 
     private boolean noiseReduction;
 
@@ -356,7 +357,7 @@ public class Camera2Wrapper extends CameraWrapperBase {
         // Integer.decode also accepts hex or octal prefixes. A non-numeric id throws
         // NumberFormatException up to the caller.
         final int cameraId = Integer.decode(id);
-        final String recommendedSettings = cameraHelper.configureCamera(cameraId, "");
+        final String recommendedSettings = (String) cameraHelper.configureCamera(cameraId, "");
         parseSettings(recommendedSettings);
     }
 

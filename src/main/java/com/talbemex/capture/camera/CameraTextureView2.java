@@ -157,7 +157,7 @@ abstract class CameraTextureView2 extends CameraTextureView implements TextureVi
                 this.handler2 = new Handler(this.thread.getLooper());
             }
 
-            this.camera2Wrapper.applySettings(this.surfaceTexture);
+            this.camera2Wrapper.setPreviewTexture(this.surfaceTexture);
             CameraHelper cameraHelper = this.camera2Wrapper.getCameraObject();
             FrameCallback frameCallback = new FrameCallback(camera2Wrapper.getMeteringFlags()) {
                 int frameCounter = 0;

@@ -168,7 +168,7 @@ public class CameraWrapper extends CameraWrapperBase implements Camera.AutoFocus
             if (camera != null) {
                 Camera.Parameters cameraParameters;
                 try {
-                    cameraParameters = (Camera.Parameters) ParameterFilter.filter(cameraId, camera.getParameters());
+                    cameraParameters = (Camera.Parameters) getCameraObject().configureCamera(cameraId, camera.getParameters());
                 } catch (Exception e) {
                     Log.e("CameraWrapper", "Error getting camera parameters");
                     reportError(CameraHelper.CameraError.Error_Configuration_Failed);

@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 public class CameraWrapperBase
 {
    /**
-    * Set through setCameraHelper; may be null, so callers like reportCameraError check it first.
+    * Set through setCameraHelper; may be null, so callers like reportError check it first.
     */
    CameraHelper cameraHelper;
 
@@ -110,14 +110,14 @@ public class CameraWrapperBase
     * @param error
     *       the error to report
     */
-   void reportCameraError(CameraHelper.CameraError error)
+   void reportError(CameraHelper.CameraError error)
    {
       // Read into a local once so the null check and the call see the same helper even if the
       // field changes.
       CameraHelper helper = this.cameraHelper;
       if (helper != null)
       {
-         helper.onCameraError(error);
+         helper.notifyError(error);
       }
    }
 

@@ -24,10 +24,10 @@ public class ImageWatermarkPayload extends PayloadBase
 	{
 		if (payloadInfo == null)
 		{
-			payloadInfo = PayloadInfo.fromCpmPath(cpmBase.getCpmPath());
+			payloadInfo = PayloadInfo.fromCpm(cpmBase.getCpmPath());
 			if (payloadInfo != null)
 			{
-				String linc = payloadInfo.getGs1String();
+				String linc = payloadInfo.getGs1();
 				// DataBar info is only provided for a non-empty GS1 string
 				if(linc != null && linc.length() != 0)
 					dataBarInfo = DataBarInfo.getDataBarInfoForGs1String(linc);
@@ -46,7 +46,7 @@ public class ImageWatermarkPayload extends PayloadBase
 	@Override
 	public String getPrimaryId()
 	{
-		return loadInfo() ? payloadInfo.getPrimaryId() : null;
+		return loadInfo() ? payloadInfo.getGtin14() : null;
 	}
 
 	@Override
@@ -61,13 +61,13 @@ public class ImageWatermarkPayload extends PayloadBase
 	@Override
 	public String getFormat()
 	{
-		return loadInfo() ? payloadInfo.getFormat() : null;
+		return loadInfo() ? payloadInfo.getExtraDataType() : null;
 	}
 
 	@Override
 	public String getFormatName()
 	{
-		return loadInfo() ? payloadInfo.getFormatName() : null;
+		return loadInfo() ? cpmBase.getTypeString() : null;
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class ImageWatermarkPayload extends PayloadBase
 			return null;
 		}
 
-		return loadInfo() ? payloadInfo.getGs1String() : null;
+		return loadInfo() ? payloadInfo.getGs1() : null;
 	}
 
 	@Override
@@ -91,25 +91,25 @@ public class ImageWatermarkPayload extends PayloadBase
 			return null;
 		}
 
-		return loadInfo() ? payloadInfo.getRawValue() : null;
+		return loadInfo() ? payloadInfo.getCompatibleValueText() : null;
 	}
 
 	@Override
 	public String getSubtype()
 	{
-		return loadInfo() ? payloadInfo.getSubtype() : null;
+		return loadInfo() && cpmBase.getSubType() != -1 ? Integer.toString(cpmBase.getSubType()) : null;
 	}
 
 	@Override
 	public String getSecondaryId()
 	{
-		return loadInfo() ? payloadInfo.getSecondaryId() : null;
+		return loadInfo() ? payloadInfo.getSgtin() : null;
 	}
 
 	@Override
 	public String getCheckInfo()
 	{
-		return loadInfo() ? payloadInfo.getCheckInfo() : null;
+		return loadInfo() ? payloadInfo.getIndicatorDigit() : null;
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class ImageWatermarkPayload extends PayloadBase
 			return null;
 		}
 
-		return loadInfo() ? payloadInfo.getExtendedValue() : null;
+		return loadInfo() ? payloadInfo.getExtraData() : null;
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class ImageWatermarkPayload extends PayloadBase
 				// other code yields no data rather than defaulting to UPC-A.
 				Payload.BasicRepresentation rep = Payload.BasicRepresentation.UPC_A;
 				boolean valid = true;
-				switch (payloadInfo.getBarcodeType())
+				switch (payloadInfo.getDataCarrier())
 				{
 				case 0:
 					rep = Payload.BasicRepresentation.UPC_A;
@@ -183,12 +183,12 @@ public class ImageWatermarkPayload extends PayloadBase
 
 				if (valid)
 				{
-					return new Payload.Data(rep, payloadInfo.getBarcodeValue());
+					return new Payload.Data(rep, payloadInfo.getCompatibleValueText());
 				}
 			}
-			else if ((payloadInfo.getGs1String()).length() != 0)
+			else if ((payloadInfo.getGs1()).length() != 0)
 			{
-				return new Payload.Data(Payload.BasicRepresentation.GS1_List, payloadInfo.getGs1String());
+				return new Payload.Data(Payload.BasicRepresentation.GS1_List, payloadInfo.getGs1());
 			}
 		}
 

@@ -105,6 +105,11 @@ class PayloadInfo {
         return this.extraData;
     }
 
+    String getExtraDataType()
+    {
+        return this.extraDataType;
+    }
+
     String getFilterValueText()
     {
         // The -1 marker becomes null; any other value becomes its decimal text.

@@ -265,7 +265,7 @@ public class VideoCaptureReader extends BaseCaptureReader
                 imageBufferPool.release(buffer);
             }
 
-            payloadContainer.setSize(new Point(data.mWidth, data.mHeight));
+            payloadContainer.setFrameSize(new Point(data.mWidth, data.mHeight));
             notifyOfReadResults (payloadContainer, BaseReader.ResultType.Image);
         }
         finally{
@@ -353,7 +353,7 @@ public class VideoCaptureReader extends BaseCaptureReader
             if ( session == null ) { throw new ReaderException( R.string.error_dms_reader_invalid_session ); }
             if ( listener == null ) { throw new ReaderException( R.string.error_dms_reader_missing_listener ); }
 
-            options = new SessionDependenciesAccessor( session ).getDependencies().applyOptions( options );
+            options = new SessionDependenciesAccessor( session ).getDependencies().applyRequiredOptions( options );
             return new VideoCaptureReader( symbologies, detectionType, performanceScheduling, options, listener, cameraHelper);
         }
 
