@@ -193,6 +193,7 @@ public class DataBarInfo
 
     private static void nativeInit()
     {
+        // the stand-in GS1 parser (com.talbemex.natives.ImageWatermark) needs no set-up
     }
 
     private static String parseGs1String(String gs1_string)

@@ -273,9 +273,11 @@ public class AudioNative extends ReaderBase
 	}
 
 	private void nativeReset(long nativeInstance) {
+		// the stand-in library keeps no audio between buffers, so there is nothing to reset
 	}
 
 	private void nativeSetIdle(long nativeInstance, int idle) {
+		// the stand-in library does no work to slow down when idle
 	}
 
 	private void nativeReceiveData(long nativeInstance, ByteBuffer data, int dataLength) {

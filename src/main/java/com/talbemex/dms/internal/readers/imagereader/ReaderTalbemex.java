@@ -546,6 +546,7 @@ public class ReaderTalbemex extends AbstractCaptureReader {
 	 * Native init hook.
 	 */
 	private static void nativeInit(int randBlocksCount) {
+		// the stand-in library (com.talbemex.natives.ImageWatermark) has no block tables to set up
 	}
 
 	private NativeTalbemexResult[] nativeReadImage(long timestamp, int pixelFormat, ByteBuffer imageBuffer, int width, int height,
