@@ -1,22 +1,16 @@
 // Stand-in for the Talbemex SDK's native image library (libImageWatermark), which is not served. The
 // parts a served decoder or plain code can do are done here: YUV repacking, UPC-E expansion, GS1
-// element strings, the license and certificate records. Watermark reading has no served decoder and
+// element strings, the certificate records; the license check refuses every license. Watermark reading has no served decoder and
 // finds nothing; watermark payload details are not known.
 package com.talbemex.natives;
 
-import android.util.Base64;
 
 import com.talbemex.dms.internal.payload.DataBarInfo;
 import com.talbemex.dms.internal.readers.NativeTalbemexResult;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -72,21 +66,15 @@ public final class ImageWatermark {
     }
 
     /**
-     * The stand-in license is Base64 of {"user","pass","server","expires":"yyyy-MM-dd"}: an unreadable
-     * license is Invalid (2), one past its date Expired (1), else Valid (0).
+     * The vendor's license validation is native and not served, so no license can be verified here:
+     * every license is Invalid (2), and no session starts.
      */
     public static String validateLicense(String license) {
-        JSONObject out = new JSONObject();
         try {
-            out.put("user", "").put("pass", "").put("server", "").put("result", 2);
-            JSONObject in = new JSONObject(new String(Base64.decode(license, Base64.DEFAULT), StandardCharsets.UTF_8));
-            Date expires = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(in.getString("expires"));
-            out.put("user", in.getString("user")).put("pass", in.getString("pass")).put("server", in.getString("server"))
-                    .put("result", expires.getTime() + 86_400_000L < System.currentTimeMillis() ? 1 : 0);
-        } catch (JSONException | ParseException | IllegalArgumentException ignored) {
-            // stays Invalid
+            return new JSONObject().put("user", "").put("pass", "").put("server", "").put("result", 2).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
-        return out.toString();
     }
 
     /** Watermark payload details come from the watermark decoder, which is not served. */
