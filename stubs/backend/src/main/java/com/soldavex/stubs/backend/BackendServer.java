@@ -1,0 +1,198 @@
+// Stands in for the backend the app calls (Salesforce REST and Apex REST, and the Salesforce health check):
+// an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
+// the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...}}.
+// Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
+package com.soldavex.stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+    /** Path of the Salesforce health check (the app's fixed host https://sf-healthcheck.service.example). */
+    public static final String HEALTH_CHECK_PATH = "/sf-healthcheck";
+    private static final String DATA = "/services/data/v\\d+\\.\\d+";
+
+    public interface Route { Reply handle(Call call); }
+
+    /** A request: method, the path matched against the route (groups are the path's parts), query parameters, body. */
+    public record Call(String method, Matcher path, Map<String, String> params, String body) {
+        public JsonObject json() { return body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject(); }
+    }
+
+    public record Reply(int status, JsonElement body) {}
+
+    private record Entry(String method, Pattern path, Route route) {}
+
+    private final Records records = new Records();
+    private final Map<String, JsonElement> apexRest = new LinkedHashMap<>();
+    private final List<Entry> routes = new ArrayList<>();
+    private final HttpServer http;
+    private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
+
+    private BackendServer(int port, JsonObject seed) throws IOException {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getKey().equals("apexrest")) e.getValue().getAsJsonObject().entrySet().forEach(a -> apexRest.put(a.getKey(), a.getValue()));
+            else if (e.getKey().equals("healthCheck")) health = e.getValue().getAsJsonObject();
+            else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
+            else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list, apexrest nor healthCheck");
+        }
+        route("GET", DATA + "/query/?", c -> new Reply(200, Soql.query(records, c.params().getOrDefault("q", ""))));
+        route("GET", DATA + "/search/?", c -> new Reply(200, Soql.search(records, c.params().getOrDefault("q", ""))));
+        route("POST", DATA + "/sobjects/(\\w+)/?", c -> created(records.insert(c.path().group(1), c.json(), userId())));
+        route("GET", DATA + "/sobjects/(\\w+)/(\\w+)/?", c -> {
+            JsonObject record = records.byId(c.path().group(1), c.path().group(2));
+            return record == null ? notFound() : new Reply(200, record);
+        });
+        route("PATCH", DATA + "/sobjects/(\\w+)/(\\w+)/?", c -> {
+            JsonObject record = records.byId(c.path().group(1), c.path().group(2));
+            if (record == null) return notFound();
+            Records.update(record, c.json());
+            return new Reply(204, null);
+        });
+        route("DELETE", DATA + "/sobjects/(\\w+)/(\\w+)/?", c ->
+            records.delete(c.path().group(1), c.path().group(2)) ? new Reply(204, null) : notFound());
+        route("PATCH", DATA + "/sobjects/(\\w+)/(\\w+)/([^/]+)/?", this::upsert);
+        route("GET", HEALTH_CHECK_PATH, c -> new Reply(200, health));
+        route(null, "/services/apexrest/.+", this::apexRest);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts a server on 127.0.0.1 (port 0: any free port) with the records of the seed JSON. */
+    public static BackendServer start(int port, String seedJson) throws IOException {
+        BackendServer server = new BackendServer(port, JsonParser.parseString(seedJson).getAsJsonObject());
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        Map<String, String> options = new HashMap<>();
+        for (int i = 0; i + 1 < args.length; i += 2) options.put(args[i], args[i + 1]);
+        if (options.containsKey("--user")) System.setProperty("salesforce.userId", options.get("--user"));
+        String seed = options.getOrDefault("--seed", System.getProperty("backend.seed"));
+        int port = Integer.parseInt(options.getOrDefault("--port", System.getProperty("backend.port", "8080")));
+        BackendServer server = start(port, seed == null ? "{}" : Files.readString(Path.of(seed)));
+        System.out.println("Backend stand-in listening on " + server.url());
+    }
+
+    public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
+
+    public void stop() { http.stop(0); }
+
+    /** Adds a path (a regular expression over the whole path; method null for any method); earlier routes win. */
+    public void route(String method, String pathRegex, Route route) { routes.add(new Entry(method, Pattern.compile(pathRegex), route)); }
+
+    /** The signed-in user, as the app's Salesforce stand-in names it: creates are made by this user. */
+    private static String userId() { return System.getProperty("salesforce.userId", "005000000000001AAA"); }
+
+    private Reply upsert(Call c) {
+        String type = c.path().group(1), field = c.path().group(2), value = c.path().group(3);
+        for (JsonObject record : records.of(type)) {
+            if (value.equals(Records.string(record, field))) {
+                Records.update(record, c.json());
+                return new Reply(204, null);
+            }
+        }
+        JsonObject fields = c.json();
+        fields.addProperty(field, value);
+        return created(records.insert(type, fields, userId()));
+    }
+
+    /** Apex REST kept plain: GET returns what is stored for the path, POST/PUT replace it, PATCH merges, DELETE removes. */
+    private Reply apexRest(Call c) {
+        String path = c.path().group();
+        switch (c.method()) {
+            case "GET":
+                return apexRest.containsKey(path) ? new Reply(200, apexRest.get(path)) : notFound();
+            case "DELETE":
+                return apexRest.remove(path) != null ? new Reply(204, null) : notFound();
+            case "PATCH":
+                if (apexRest.get(path) instanceof JsonObject stored) {
+                    c.json().entrySet().forEach(e -> stored.add(e.getKey(), e.getValue()));
+                    return new Reply(200, stored);
+                }
+                // fall through: nothing to merge into
+            default:
+                JsonElement body = c.body().isBlank() ? new JsonObject() : JsonParser.parseString(c.body());
+                apexRest.put(path, body);
+                return new Reply(200, body);
+        }
+    }
+
+    private static Reply created(JsonObject record) {
+        JsonObject body = new JsonObject();
+        body.addProperty("id", Records.string(record, "Id"));
+        body.addProperty("success", true);
+        body.add("errors", new JsonArray());
+        return new Reply(201, body);
+    }
+
+    private static Reply notFound() { return error(404, "NOT_FOUND", "The requested resource does not exist"); }
+
+    private static Reply error(int status, String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        error.addProperty("errorCode", code);
+        JsonArray body = new JsonArray();
+        body.add(error);
+        return new Reply(status, body);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            reply = dispatch(exchange);
+        } catch (Soql.Error e) {
+            reply = error(400, e.code, e.getMessage());
+        } catch (JsonParseException | IllegalStateException e) {
+            reply = error(400, "JSON_PARSER_ERROR", String.valueOf(e.getMessage()));
+        } catch (RuntimeException e) {
+            reply = error(500, "UNKNOWN_EXCEPTION", String.valueOf(e));
+        }
+        byte[] body = reply.body() == null ? new byte[0] : reply.body().toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(reply.status(), body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private synchronized Reply dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath(), method = exchange.getRequestMethod();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        for (Entry e : routes) {
+            Matcher m = e.path().matcher(path);
+            if ((e.method() == null || e.method().equals(method)) && m.matches()) return e.route().handle(new Call(method, m, params, body));
+        }
+        return notFound();
+    }
+}
