@@ -86,10 +86,6 @@ class BenefitRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitRequest>() {
         // Equal to -257 only when timeRanges was present, so the primary constructor can take
         // every argument directly without using its default.
         if (mask0 == -257) {
-            // Reading CREATOR keeps a reference to the Parcelable creator in the adapter path; the
-            // value is otherwise unused.
-            @Suppress("UNUSED_VARIABLE")
-            val CREATOR = BenefitRequest.CREATOR
             // Required fields that never appeared throw missingProperty here; fields that appeared
             // as explicit null already threw unexpectedNull while reading.
             return BenefitRequest(requestId, employeeId ?: throw Util.missingProperty("employeeId",

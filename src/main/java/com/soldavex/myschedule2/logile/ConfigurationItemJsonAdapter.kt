@@ -54,9 +54,6 @@ class ConfigurationItemJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigurationItem
             }
         }
         reader.endObject()
-        // Referencing CREATOR only touches the Parcelable creator; the value is unused.
-        @Suppress("UNUSED_VARIABLE")
-        val CREATOR = ConfigurationItem.CREATOR
         // No property has a default, so no mask or reflective constructor is needed and the
         // primary constructor is called directly.
         return ConfigurationItem(id ?: throw Util

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class EmployeeRequest (
@@ -85,7 +86,7 @@ data class EmployeeRequest (
 
     }
 
-    val requestsType: EmployeeRequestType
+    val requestsType: EmployeeRequestType?
         get() = requestTypeId.let { return@let EmployeeRequestType.fromRequestTypeId(it) }
 
     val startDateDisplay: String?
@@ -167,7 +168,7 @@ data class EmployeeRequest (
         return PickerDateTime(givenDay, time)
     }
 
-    fun getStartShift(): PickerDateTime? {
+    val startShift: PickerDateTime? get() {
         // When several punches share a type, only the first is used. A null or empty punch list
         // gives null.
         return punchDetails?.firstOrNull {
@@ -177,7 +178,7 @@ data class EmployeeRequest (
         } ?: null
     }
 
-    fun getEndShift(): PickerDateTime? {
+    val endShift: PickerDateTime? get() {
         return punchDetails?.firstOrNull {
             it.punchType == PunchType.EndShift.punchType
         }?.punchTime?.let { untaggedPunchTime ->
@@ -185,7 +186,7 @@ data class EmployeeRequest (
         } ?: null
     }
 
-    fun getStartLunch(): PickerDateTime? {
+    val startLunch: PickerDateTime? get() {
         return punchDetails?.firstOrNull {
             it.punchType == PunchType.StartLunch.punchType
         }?.punchTime?.let { untaggedPunchTime ->
@@ -193,7 +194,7 @@ data class EmployeeRequest (
         } ?: null
     }
 
-    fun getEndLunch(): PickerDateTime? {
+    val endLunch: PickerDateTime? get() {
         return punchDetails?.firstOrNull {
             it.punchType == PunchType.EndLunch.punchType
         }?.punchTime?.let { untaggedPunchTime ->
@@ -201,10 +202,10 @@ data class EmployeeRequest (
         } ?: null
     }
 
-    fun getEntitlementHours(): String? {
+    val entitlementHours: String? get() {
         return UseCaseMS2TimecardRequests.getTimeInHoursDecimalFormat(timeRanges)
     }
-    fun getEntitlementHoursDouble(): Double {
+    val entitlementHoursDouble: Double get() {
         // Durations are summed in minutes and missing durations count as 0. For example, ranges of
         // 90 and 30 minutes give 120 / 60 = 2.0 hours. A null list also gives 0.0.
         return timeRanges?.let {
@@ -218,7 +219,7 @@ data class EmployeeRequest (
 
     // A request counts as single-date both when it has no end date and when start and end are the
     // same instant. Two dates on the same day but at different times do not match.
-    fun isSingleDate() = startDate == endDate || endDate == null
+    val isSingleDate get() = startDate == endDate || endDate == null
 
     override fun toString(): String {
         // Serializes with custom Date and status adapters, so logging the object prints indented
@@ -325,7 +326,7 @@ data class EmployeeRequest (
                     mutableListOf<PunchDetail>().apply {
                         for(index in 0 until punchDetailsSize)
                         {
-                            add(PunchDetail.CREATOR.createFromParcel(this@with))
+                            add(parcelableCreator<PunchDetail>().createFromParcel(this@with))
                         }
                     }
                 },

@@ -41,11 +41,11 @@ data class PunchDetail(
      * Returns null when punchTime does not fully parse; a parse exception from the shared
      * formatter reaches the caller instead of being caught here.
      */
-    fun getPunchTimeAsDate(): Date? {
+    val punchTimeAsDate: Date? get() {
         return LogileDateUtils.punchTimeFormat.parse(punchTime)
     }
 
     // Resolved once from the org name; not written to the parcel
     @IgnoredOnParcel
-    val wfmLocationUnitId: String = UseCaseStoreId.getWfmLocationUnitId(orgName ?: "")
+    val wfmLocationUnitId: String? = UseCaseStoreId.getWfmLocationUnitId(orgName ?: "")
 }

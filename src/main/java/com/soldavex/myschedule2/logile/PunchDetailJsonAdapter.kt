@@ -89,8 +89,7 @@ class PunchDetailJsonAdapter(moshi: Moshi) : JsonAdapter<PunchDetail>() {
       val localConstructor: Constructor<PunchDetail> = this.constructorRef ?:
           PunchDetail::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           String::class.java, String::class.java, Int::class.javaObjectType, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           punchType ?: throw Util.missingProperty("punchType", "punchType", reader),
           punchTypeLabel ?: throw Util.missingProperty("punchTypeLabel", "punchTypeLabel",

@@ -15,10 +15,10 @@ class TimecardEditsSummaryFragmentDirections private constructor() {
     private data class LegacyActionTimecardEditSummaryToNewTimecardEdit(
         val timecardEdit: SEAManualShift? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.legacy_action_timecard_edit_summary_to_new_timecard_edit
+        override val actionId: Int get() = R.id.legacy_action_timecard_edit_summary_to_new_timecard_edit
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // If SEAManualShift implements neither interface, nothing is written and the bundle
             // stays empty. The args class throws in that case instead.

@@ -30,13 +30,13 @@ fun EmployeeRequestDetails(employeeRequest: EmployeeRequest?) {
             .verticalScroll(rememberScrollState())
             .padding(PADDINGS.paddingLarge)
     ) {
-        DetailRow("Request", request.payTypeName ?: request.recordType ?: request.requestsType.name)
+        DetailRow("Request", request.payTypeName ?: request.recordType ?: request.requestsType?.toString().orEmpty())
         DetailRow("Status", request.requestStatus ?: request.requestStatusId?.name.orEmpty())
         DetailRow(
             "Dates",
             when {
                 request.isPermanent -> "${request.startDateDisplay} - Permanent"
-                request.isSingleDate() -> request.startDateDisplay.orEmpty()
+                request.isSingleDate -> request.startDateDisplay.orEmpty()
                 else -> request.startAndEndDateDisplay.orEmpty()
             }
         )

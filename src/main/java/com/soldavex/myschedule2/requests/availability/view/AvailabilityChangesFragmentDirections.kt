@@ -14,9 +14,9 @@ class AvailabilityChangesFragmentDirections private constructor() {
      * key compare equal.
      */
     private data class Ms2ActionFragmentAvailabilityRequestsToFragmentScheduledshifts(val toolIdKey: String = "myschedule2") : NavDirections {
-        override fun getActionId(): Int = R.id.ms2_action_fragment_availability_requests_to_fragment_scheduledshifts
+        override val actionId: Int get() = R.id.ms2_action_fragment_availability_requests_to_fragment_scheduledshifts
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "tool_id_key" must match the argument name the destination reads; a mismatch
             // leaves that argument unset on arrival.
@@ -26,9 +26,9 @@ class AvailabilityChangesFragmentDirections private constructor() {
     }
 
     private data class Ms2ActionFragmentAvailabilityRequestsToFragmentBids(val toolIdKey: String = "myschedule2") : NavDirections {
-        override fun getActionId(): Int = R.id.ms2_action_fragment_availability_requests_to_fragment_bids
+        override val actionId: Int get() = R.id.ms2_action_fragment_availability_requests_to_fragment_bids
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("tool_id_key", this.toolIdKey)
             return result

@@ -40,8 +40,8 @@ class TimecardRequestAdapter(
             textviewTimeOffRequestEditButton.setOnClickListener { callback.onEditItem(request) }
             textviewTimeOffRequestCancelButton.setOnClickListener { callback.onCancelItem(request) }
             constraintlayoutScheduleItem.setOnClickListener { callback.onViewItem(request) }
-            textviewRequestType.text = request.payTypeName ?: request.requestsType.name
-            textviewDateRequested.text = if (request.isSingleDate()) request.startDateDisplay else request.startAndEndDateDisplay
+            textviewRequestType.text = request.payTypeName ?: request.requestsType?.toString()
+            textviewDateRequested.text = if (request.isSingleDate) request.startDateDisplay else request.startAndEndDateDisplay
             textviewStatus.text = request.requestStatus ?: request.requestStatusId?.name
             textviewStatus.setTextColor(UseCaseMS2TimecardRequests.getStatusTextColor(context, request))
             groupApproverNotes.visibility = if (request.approverNotes.isNullOrEmpty()) View.GONE else View.VISIBLE

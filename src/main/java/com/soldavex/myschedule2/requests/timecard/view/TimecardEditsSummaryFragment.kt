@@ -143,7 +143,7 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
         binding.textviewTimecardTypeField.text =
             manualShift.payTypeName ?: getString(com.soldavex.myschedule2.R.string.ms2_ms_time_card_edit)
 
-        binding.textviewTimecardDateField.text = manualShift.getStartAndEndDateDisplay()
+        binding.textviewTimecardDateField.text = manualShift.startAndEndDateDisplay
 
         binding.textviewTimecardStatusField.text = manualShift.requestStatus
 
@@ -187,7 +187,7 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
         binding.groupEntitlementType.visibility =
             if (manualShift.requestTypeId == EmployeeRequestType.Benefits.requestType) View.VISIBLE else View.GONE
 
-        binding.textviewTimecardEditRequestDate.text = manualShift.getStartAndEndDateDisplay()
+        binding.textviewTimecardEditRequestDate.text = manualShift.startAndEndDateDisplay
 
         binding.textviewEntitlementRequestHours.text = manualShift.entitlementHours
 

@@ -68,7 +68,7 @@ class TimeOffRequestsAdapter(private val callback: OnItemSelectedCallback,
             binding.timeOffRequestCancelButton.setOnClickListener(cancelRequestListener)
             binding.scheduleItemLayout.setOnClickListener(clickListener)
             binding.daysRequested.text = UseCaseMS2TimecardRequests.setNumberOfDaysOrHours(timeOffRequest)
-            binding.reviewedState.text = timeOffRequest.getRequestStatus()
+            binding.reviewedState.text = timeOffRequest.requestStatus
             binding.datesRequestedTop.text = UseCaseMS2TimecardRequests.setTopDescription(context, timeOffRequest)
             binding.datesRequestedBottom.text = UseCaseMS2TimecardRequests.setBottomDescription(context, timeOffRequest)
             binding.swipeHintText.visibility = UseCaseMS2TimecardRequests.setSwipeToRevealHint(timeOffRequest)
@@ -90,7 +90,7 @@ class TimeOffRequestsAdapter(private val callback: OnItemSelectedCallback,
             }
             // This runs after the block above, so for a non-approved request it makes the edit
             // button visible again even when swiping is disallowed.
-            binding.timeOffRequestEditButton.visibility = if (timeOffRequest.getRequestStatusId() == EmployeeRequest.EmployeeRequestStatus.Approved) View.GONE else View.VISIBLE
+            binding.timeOffRequestEditButton.visibility = if (timeOffRequest.requestStatusId == EmployeeRequest.EmployeeRequestStatus.Approved) View.GONE else View.VISIBLE
             // A new listener is added on each bind, so recycled rows accumulate listeners; each
             // updates only its own binding's hint.
             binding.swipeRevealLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
@@ -136,13 +136,13 @@ class TimeOffRequestsAdapter(private val callback: OnItemSelectedCallback,
     private fun disallowSwipe(timeOffRequest: EmployeeRequest): Boolean {
         // Approved requests are locked unless the setting allows swiping them; otherwise any
         // request depends on whether its edit option is visible.
-        return if (timeOffRequest.getRequestStatusId() == EmployeeRequest.EmployeeRequestStatus.Approved) {
+        return if (timeOffRequest.requestStatusId == EmployeeRequest.EmployeeRequestStatus.Approved) {
             if (!enableSwipeOnApprovedRequests) {
                 true
             } else {
-                !timeOffRequest.isTimeOffEditVisible()
+                !timeOffRequest.isTimeOffEditVisible
             }
-        } else !timeOffRequest.isTimeOffEditVisible()
+        } else !timeOffRequest.isTimeOffEditVisible
     }
 
     /**

@@ -12,10 +12,10 @@ import com.soldavex.myschedule2.R
 class NewTimeOffRequestFragmentDirections private constructor() {
     private data class Ms2ActionFragmentNewTimeoffrequestToFragmentScheduledshifts(val toolIdKey: String
             = "myschedule2") : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
                 R.id.ms2_action_fragment_new_timeoffrequest_to_fragment_scheduledshifts
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "tool_id_key" must match the argument name the destination reads, or the
             // destination falls back to its own default.
@@ -26,10 +26,10 @@ class NewTimeOffRequestFragmentDirections private constructor() {
 
     private data class Ms2ActionFragmentNewTimeoffrequestToFragmentBids(val toolIdKey: String
             = "myschedule2") : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
                 R.id.ms2_action_fragment_new_timeoffrequest_to_fragment_bids
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("tool_id_key", this.toolIdKey)
             return result
@@ -45,10 +45,10 @@ class NewTimeOffRequestFragmentDirections private constructor() {
             val timeOffReasonCode: String
     ) :
             NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
                 R.id.ms2_action_timeoff_reason_code_picker
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("picklist_type_key", this.picklistTypeKey)
             // This key is camelCase while the others are snake_case; it must stay exactly as the

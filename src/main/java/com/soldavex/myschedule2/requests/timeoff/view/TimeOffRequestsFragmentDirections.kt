@@ -15,10 +15,10 @@ class TimeOffRequestsFragmentDirections private constructor() {
      * the same toolIdKey compare equal.
      */
     private data class Ms2ActionFragmentToNewTimeoffRequestFragment(val toolIdKey: String = "myschedule2") : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
                 R.id.ms2_action_fragment_to_new_timeoff_request_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The Bundle is built fresh on each call, so the directions object holds no shared
             // mutable state.
@@ -34,10 +34,10 @@ class TimeOffRequestsFragmentDirections private constructor() {
     private data class ActionFragmentTimeoffrequestsToFragmentScheduledshifts(
             val toolIdKey: String
             = "myschedule2") : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
                 R.id.action_fragment_timeoffrequests_to_fragment_scheduledshifts
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("tool_id_key", this.toolIdKey)
             return result
@@ -46,9 +46,9 @@ class TimeOffRequestsFragmentDirections private constructor() {
 
     private data class ActionFragmentTimeoffrequestsToFragmentBids(val toolIdKey: String
             = "myschedule2") : NavDirections {
-        override fun getActionId(): Int = R.id.action_fragment_timeoffrequests_to_fragment_bids
+        override val actionId: Int get() = R.id.action_fragment_timeoffrequests_to_fragment_bids
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("tool_id_key", this.toolIdKey)
             return result
