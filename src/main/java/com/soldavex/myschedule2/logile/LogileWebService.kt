@@ -126,6 +126,7 @@ class LogileWebService @Inject constructor(
         suspend fun getEmployeeDetail(
             @Query("eid") eid: String,
             @Query("activeOnly") activeOnly: Boolean = true,
+            @Query("includeEmployeeInfo") includeEmployeeInfo: Boolean? = null,
         ): Response<EmployeeDetail>
 
         @GET("commonapi/getAllChildrenOrgs")

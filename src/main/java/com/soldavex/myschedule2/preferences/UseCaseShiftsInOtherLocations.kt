@@ -47,7 +47,7 @@ object UseCaseShiftsInOtherLocations {
                     val shiftsInStoreLocationEnabled =
                         determineToggleState(employeeRequestsList, gigOrgData)
                     MergedStoreData(
-                        storeData = gigOrgData,
+                        gigStoreData = gigOrgData,
                         storeInformation = storeInfo,
                         distanceInMiles = distanceInMilesResult,
                         shiftsInStoreLocationEnabled = shiftsInStoreLocationEnabled
@@ -103,8 +103,8 @@ object UseCaseShiftsInOtherLocations {
        // Without a home store the distance is empty, which the sort treats as a missing distance.
        return homeStore?.let { home ->
             StoreInformation.getDistanceBetweenStores(
-                store1 = home,
-                store2 = storeInformation
+                firstStore = home,
+                secondStore = storeInformation
             )
         } ?: ""
     }
@@ -153,7 +153,7 @@ object UseCaseShiftsInOtherLocations {
     private fun getEmployeeIdFlow(
         debugToolPreferences: DebugToolPreferences,
         userProfileRepository: UserProfileRepository
-    ) = debugToolPreferences.getLogileEmployeeId().map { employeeId ->
+    ) = debugToolPreferences.logileEmployeeId.map { employeeId ->
         employeeId ?: userProfileRepository.getPersistenceUserProfile()?.employeeId
     }
 

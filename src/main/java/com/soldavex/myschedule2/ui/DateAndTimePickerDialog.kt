@@ -56,7 +56,7 @@ class DateAndTimePickerDialog(private val minDate: Long?, private val maxDate: L
         binding.ok.setOnClickListener(View.OnClickListener {
             // OK works in two steps. The first press swaps to the time picker. The second press
             // delivers the date and time and closes the dialog.
-            when (viewModel.getStep().value) {
+            when (viewModel.step.value) {
                 PickerStep.DATE -> {
                     // INVISIBLE keeps the date picker's space, so the dialog does not resize when
                     // the pickers swap.
@@ -67,7 +67,7 @@ class DateAndTimePickerDialog(private val minDate: Long?, private val maxDate: L
 
                 PickerStep.TIME -> {
                     // With no callback set, nothing is delivered but the dialog still closes.
-                    dateTimeSelectedCallback?.dateTimeSelected(PickerDateTime(viewModel.getDate(), viewModel.getTime()))
+                    dateTimeSelectedCallback?.dateTimeSelected(PickerDateTime(viewModel.date, viewModel.time))
                     this.dismiss()
                 }
 
@@ -111,7 +111,7 @@ class DateAndTimePickerDialog(private val minDate: Long?, private val maxDate: L
 
     override fun onDateChanged(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // monthOfYear is zero-based (0 = January). PickerDate takes day before month.
-        viewModel.setDate(PickerDate(year, dayOfMonth, monthOfYear))
+        viewModel.date = PickerDate(year, dayOfMonth, monthOfYear)
     }
 
     private fun initializeTimePicker(date: Date?) {
@@ -132,6 +132,6 @@ class DateAndTimePickerDialog(private val minDate: Long?, private val maxDate: L
     }
 
     override fun onTimeChanged(view: TimePicker, hourOfDay: Int, minute: Int) {
-        viewModel.setTime(PickerTime(hourOfDay, minute))
+        viewModel.time = PickerTime(hourOfDay, minute)
     }
 }

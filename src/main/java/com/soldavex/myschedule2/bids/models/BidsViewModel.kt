@@ -48,7 +48,7 @@ class BidsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             // The crash report is made first, before the body is read, so it happens even when
             // parsing the message fails.
-            DefaultExceptionHandlerRemote.Builder(throwable = exception, captureWithCrashLytics = true) {}.build()
+            DefaultExceptionHandlerRemote.Builder(throwable = exception, shouldShowExceptionMessage = true) {}.build()
                 .handleException()
 
             // HttpException doesn't parse out the errorBody of the response. If it's an HTTP
@@ -108,14 +108,14 @@ class BidsViewModel @Inject constructor(
 
     fun refreshAvailableShifts() {
         viewModelScope.launch(defaultExceptionHandler) {
-            val weekStartDate = getWeekStartDate().value
-            val weekEndDate = getWeekEndDate().value
+            val weekStartDate = weekStartDate.value
+            val weekEndDate = weekEndDate.value
 
             // The week bounds are read once, when the coroutine starts, so a week change during
             // the calls does not alter this request.
             val availableShifts = bidsRepository.refreshAvailableShifts(
-                startDate = weekStartDate,
-                endDate = weekEndDate
+                start = weekStartDate,
+                end = weekEndDate
             )
             val bidRequests = bidsRepository.refreshMyBids()
 
@@ -144,7 +144,7 @@ class BidsViewModel @Inject constructor(
             )
             employeeHomeStoreDescription = UseCaseMS2Bids.getHomeStoreDescription(
                 storesList = storesList,
-                employeeHomeStoreNumber = employeeHomeStoreNumber
+                storeNumber = employeeHomeStoreNumber
             )
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }
@@ -173,17 +173,17 @@ class BidsViewModel @Inject constructor(
         // The home store result decides both the description source and the flag stored on the
         // shift, so they always agree.
         val isShiftInHomeStore = UseCaseMS2Bids.isShiftInHomeStore(
-            employeeHomeStoreNumber = employeeHomeStoreNumber,
+            employeeHomeStore = employeeHomeStoreNumber,
             chargeStoreNumber = availableShift.chargeStoreNumber
         )
 
         availableShift.copy(
-            yourBid = userBid,
-            storeDescription = if (isShiftInHomeStore) {
+            bidRequest = userBid,
+            chargeStoreNumber = if (isShiftInHomeStore) {
                 // Sets the store description to the employee's home store if the shift is in their home store
                 employeeHomeStoreDescription
             } else {
-                UseCaseMS2Bids.getChargeStoreString(storesList, availableShift.chargeStoreNumber)
+                UseCaseMS2Bids.getChargeStoreString(storesList.orEmpty(), availableShift.chargeStoreNumber)
             },
             isShiftInHomeStore = isShiftInHomeStore
         )
@@ -220,7 +220,7 @@ class BidsViewModel @Inject constructor(
      */
     fun generateDisplayedAvailableShiftsList() {
         val availableShiftsForWeek = availableShifts.value?.filter { item ->
-            item.isShiftWithinWeek(getDisplayedWeekStartDate(), getDisplayedWeekEndDate())
+            item.isShiftWithinWeek(displayedWeekStartDate, displayedWeekEndDate)
         }
         val availableShiftsSorted = UseCaseMS2Bids.sortAvailableShiftsList(availableShiftsForWeek)
 
@@ -244,8 +244,8 @@ class BidsViewModel @Inject constructor(
         _displayedWeekAvailableShifts.value =
             UseCaseMS2Bids.filterAvailableShiftsBySearchQueryAndHomeStoreToggle(
                 searchQuery = searchQuery,
-                originalShifts = originalDisplayedAvailableShifts.value,
-                onlyHomeStoreShifts = onlyShowHomeStoreShifts
+                availableShiftsList = originalDisplayedAvailableShifts.value,
+                onlyShowHomeStoreShifts = onlyShowHomeStoreShifts
             )
     }
 

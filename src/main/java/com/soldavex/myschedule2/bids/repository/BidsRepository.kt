@@ -116,6 +116,6 @@ class BidsRepository @Inject constructor(
         withContext(ioDispatcher) {
             val resp = salesforceService.getAllLocationsList()
             // The raw response is parsed as a SOQL result and flattened into a list of locations.
-            JSONUtil.convertSoqlResponseToList<LocationsResponse>(resp.asString())
+            JSONUtil.convertSoqlResponseToList<LocationsResponse>(resp)
         }
 }

@@ -166,13 +166,13 @@ class BidsFragment:
             // Filtering runs on every keystroke with the raw text; afterTextChanged then stores
             // the term so it survives view recreation and is restored by setText below.
             override fun onTextChanged(searchTerm: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.filterAvailableShifts(searchTerm)
+                viewModel.filterAvailableShifts(searchTerm ?: "")
             }
 
         })
         // Setting the text fires the watcher above, so the saved term is re-stored and the list
         // re-filtered right away.
-        binding.edittextAvailableShiftsSearch.setText(viewModel.searchTerm)
+        binding.edittextAvailableShiftsSearch.setText(viewModel.getSearchTerm())
 
         binding.showHomeStoreOnlySwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setShowOnlyHomeStoreShiftsBoolean(isChecked)
@@ -205,9 +205,9 @@ class BidsFragment:
         // One dialog serves both the network loading flag and uiLoading; it shows while either is
         // true.
         LoadingIndicatorUtil.shouldShowLoadingIndicator(
-            loadingIndicatorVMs = listOf(viewModel.isLoading(), viewModel.uiLoading),
+            loadingFlags = listOf(viewModel.isLoading(), viewModel.uiLoading),
             loadingDialog = loadingDialog,
-            viewLifecycleOwner = viewLifecycleOwner
+            owner = viewLifecycleOwner
         )
 
         viewModel.networkResult.observe(viewLifecycleOwner) { result ->
@@ -335,7 +335,7 @@ class BidsFragment:
         amplitudeManager.sendShiftBidOn()
 
         // Home-store shifts are bid on right away; other stores need a second confirmation.
-        if (shift.isShiftInHomeStore()) {
+        if (shift.isShiftInHomeStore) {
             viewModel.bidOnShift(shift.postId)
         } else {
             DialogUtil.Builder()

@@ -232,7 +232,7 @@ class NewTimecardEditViewModel @Inject constructor(
         // The dialog opens on the current date. Each selection writes to only the punch this
         // dialog was created for.
         val modalDateAndTimePicker = DateAndTimePickerDialog(null, DateUtils.currentDate.time, 2)
-        modalDateAndTimePicker.setDateTimeSelectedCallback(object :
+        modalDateAndTimePicker.dateTimeSelectedCallback = (object :
             DateAndTimePickerDialog.DateTimeSelectedCallback {
             override fun dateTimeSelected(pickerDateTime: PickerDateTime) {
                 when (punch) {
@@ -256,7 +256,7 @@ class NewTimecardEditViewModel @Inject constructor(
 
     fun getEntitlementStartDateDialog(): HEBDatePickerDialog {
         val modalDatePicker = HEBDatePickerDialog(null, null, 2)
-        modalDatePicker.setDateSelectedCallback(object : HEBDatePickerDialog.DateSelectedCallback {
+        modalDatePicker.dateSelectedCallback = (object : HEBDatePickerDialog.DateSelectedCallback {
             override fun onDateChanged(pickerDate: PickerDate) {
                 _entitlementStartDate.postValue(pickerDate)
             }
@@ -282,7 +282,7 @@ class NewTimecardEditViewModel @Inject constructor(
 
         val modalDurationPicker = TimeDurationPickerDialog(limit)
 
-        modalDurationPicker.setTimeDurationSelectedCallback(object :
+        modalDurationPicker.timeDurationSelectedCallback = (object :
             TimeDurationPickerDialog.TimeDurationSelectedCallback {
             override fun numberSelected(pickerTimeDuration: PickerTimeDuration) {
                 // The minutes are divided as a Double so partial hours survive. For example, 7 h

@@ -107,7 +107,7 @@ class DateAndTimePickerDialog(
     }
 
     override fun onTimeChanged(view: TimePicker, hourOfDay: Int, minute: Int) {
-        viewModel.time = PickerTime(hour = hourOfDay, minute = minute)
+        viewModel.time = PickerTime(hourOfDay = hourOfDay, minute = minute)
     }
 
     interface DateTimeSelectedCallback: PickerInterface{

@@ -46,7 +46,7 @@ class LogileRepository @Inject constructor(
     // Falls back to the stored user profile's employee id when no debug override is set.
     private fun getEmployeeIdFlow(): Flow<String?> {
         return debugToolPreferences.logileEmployeeId.map {
-            it ?: userProfileRepository.persistenceUserProfile?.employeeId
+            it ?: userProfileRepository.getPersistenceUserProfile()?.employeeId
         }
     }
 

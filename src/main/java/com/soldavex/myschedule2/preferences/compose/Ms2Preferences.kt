@@ -38,7 +38,7 @@ fun Ms2Preferences(
 ) {
 
     // Starting at false renders the content at once, before the LiveData delivers its first value.
-    val isLoading by viewModel.isLoading().observeAsState(false)
+    val isLoading by viewModel.isLoading.observeAsState(false)
     val partnerFlag by viewModel.partnerPreferencesFeatureFlag.collectAsState()
 
     // While loading, the spinner replaces the whole column, so no rows or notice flash behind it.

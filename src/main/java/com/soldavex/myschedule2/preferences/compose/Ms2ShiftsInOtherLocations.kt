@@ -41,7 +41,7 @@ fun Ms2ShiftsInOtherLocations(viewModel: PreferencesViewModel,
     // Any dialog other than NONE replaces the whole screen content, so the list and its search
     // text are not shown while an error is up.
     if(state !is HebDialogInformation.NONE) {
-        ErrorDialog(hebDialogInformation = state)
+        ErrorDialog(dialogInformation = state)
     } else {
         Column (modifier = Modifier
             .fillMaxHeight()

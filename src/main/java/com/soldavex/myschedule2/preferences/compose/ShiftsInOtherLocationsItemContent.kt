@@ -24,7 +24,7 @@ class ShiftsInOtherLocationsItemContent(
     private val openMapsAppIntent: (MergedStoreData) -> Intent?,
     private val onDisableShowMeAvailableShifts: (MergedStoreData) -> (() -> Unit)?,
     private val onEnableShowMeAvailableShifts: (MergedStoreData) -> (() -> Unit)?
-)  : @Composable LazyItemScope.(Int) -> Unit {
+)  : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

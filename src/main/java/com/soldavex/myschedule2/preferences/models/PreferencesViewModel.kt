@@ -68,9 +68,9 @@ class PreferencesViewModel @Inject constructor(
             _dialog.postValue(
                 HebDialogInformation.OneButtonHebDialogInformation(
                     title = "Salesforce error",
-                    message = throwable.message.orEmpty(),
-                    oneButtonText = "NETWORK_ERROR_POSITIVE_TEXT_OK",
-                    onOneButtonClick = { dialogDismissCallback() }
+                    body = throwable.message.orEmpty(),
+                    positiveButtonText = "NETWORK_ERROR_POSITIVE_TEXT_OK",
+                    positiveButtonCallback = { dialogDismissCallback() }
                 )
             )
         }
@@ -112,17 +112,17 @@ class PreferencesViewModel @Inject constructor(
         // and max 32 give the title "20-32 hours".
         return if (!minHoursPreference.isNullOrEmpty() && !maxHoursPreference.isNullOrEmpty()) {
             UserPreferencesUI(
-                title = "$minHoursPreference-$maxHoursPreference hours",
-                headerTitleColor = Color(0xFFF4FBF4),
-                bodyTitleColor = Color(0xFF006B00),
-                bodyDescriptionColor = Color(0xFF006B00),
+                preferredHours = "$minHoursPreference-$maxHoursPreference hours",
+                cardBackgroundColor = Color(0xFFF4FBF4),
+                cardBorderColor = Color(0xFF006B00),
+                cardTextColor = Color(0xFF006B00),
             )
         } else {
             UserPreferencesUI(
-                title = "Not set",
-                headerTitleColor = DlsColor.mediumGrey1,
-                bodyTitleColor = DlsColor.mediumGrey2,
-                bodyDescriptionColor = DlsColor.black,
+                preferredHours = "Not set",
+                cardBackgroundColor = DlsColor.mediumGrey1,
+                cardBorderColor = DlsColor.mediumGrey2,
+                cardTextColor = DlsColor.black,
             )
         }
     }
@@ -173,7 +173,7 @@ class PreferencesViewModel @Inject constructor(
                 defaultExceptionHandler
             ) {
                 try {
-                    preferencesRepository.submitNetWorkingRequest(deptIds = deptIdList)
+                    preferencesRepository.submitNetWorkingRequest(deptIdList = deptIdList)
                     updateCardStateAndList(gigRequest, LocationToggleState.ENABLED)
                 } catch (error: Exception) {
                     updateCardStateAndList(gigRequest, LocationToggleState.DISABLED)
@@ -192,11 +192,11 @@ class PreferencesViewModel @Inject constructor(
         viewModelScope.launch(defaultExceptionHandler + defaultDispatcher) {
             val dialog = HebDialogInformation.TwoButtonHebDialogInformation(
                 title = "",
-                message = "Are you sure you want to continue? If you have pending Bids in this location they will be canceled.",
-                firstButtonText = "Go back",
-                secondButtonText = "Confirm",
-                onFirstButtonClick = { dialogDismissCallback() },
-                onSecondButtonClick = {
+                body = "Are you sure you want to continue? If you have pending Bids in this location they will be canceled.",
+                negativeButtonText = "Go back",
+                positiveButtonText = "Confirm",
+                negativeButtonCallback = { dialogDismissCallback() },
+                positiveButtonCallback = {
                     deleteNetworkingRequest(gigRequest)
                     dialogDismissCallback()
                 }
@@ -211,16 +211,16 @@ class PreferencesViewModel @Inject constructor(
         deptIdList?.let {
             viewModelScope.launch(defaultExceptionHandler + defaultDispatcher) {
                 try {
-                    preferencesRepository.deleteNetworkingRequest(deptIds = deptIdList)
+                    preferencesRepository.deleteNetworkingRequest(deptIdList = deptIdList)
                     updateCardStateAndList(gigRequest, LocationToggleState.DISABLED)
                 } catch (error: DeleteNetworkRequestError) {
                     updateCardStateAndList(gigRequest, LocationToggleState.ENABLED)
                     val dialog = HebDialogInformation.OneButtonHebDialogInformation(
                         title = "WFM Error",
-                        message = "You have one or more upcoming shift(s) in this location. You will be able to stop " +
+                        body = "You have one or more upcoming shift(s) in this location. You will be able to stop " +
                                 "NetWorking into this store on the Monday after you work your last shift in this location.",
-                        oneButtonText = "Ok",
-                        onOneButtonClick = { dialogDismissCallback() }
+                        positiveButtonText = "Ok",
+                        positiveButtonCallback = { dialogDismissCallback() }
                     )
                     _dialog.postValue(dialog)
                 }
@@ -238,7 +238,7 @@ class PreferencesViewModel @Inject constructor(
         // dropped silently.
         val activeStoreItem = storesListToShow.value.find { it.gigStoreData.storeId == gigRequest.gigStoreData.storeId }
         if(activeStoreItem != null){
-            val updatedGigRequest = activeStoreItem.copy(cardState = cardState)
+            val updatedGigRequest = activeStoreItem.copy(shiftsInStoreLocationEnabled = cardState)
             val newList = storesListToShow.value.map {
                 if (it.gigStoreData.storeId == activeStoreItem.gigStoreData.storeId) {
                     updatedGigRequest
@@ -278,9 +278,9 @@ class PreferencesViewModel @Inject constructor(
                 is NetworkResult.Success -> {
                     val currentStore = UseCaseShiftsInOtherLocations.getCurrentStoreInfo(employeeHomeStore, storesList.data)
                     val finalData = UseCaseShiftsInOtherLocations.mergeStoresListAndGigOrgsList(
-                        storeResponse = storesList.data,
-                        gigOrgsList = gigOrgsList.value,
-                        storeDataInformation = currentStore,
+                        storesListResponse = storesList.data,
+                        gigOrgsListResponse = gigOrgsList.value,
+                        homeStore = currentStore,
                         employeeRequestsList = networkingRequests
                     )
                     storesListToShow.value = finalData

@@ -21,7 +21,7 @@ class ApiHubWebService @Inject constructor() {
     val apiHub: ApiHub = Retrofit.Builder()
         .baseUrl("https://openapi.example/apihub/v1/")
         .client(getClient())
-        .addConverterFactory(MoshiConverterFactory.create(MySchedule2MoshiUtil.getMoshiAdapter()))
+        .addConverterFactory(MoshiConverterFactory.create(MySchedule2MoshiUtil.moshiAdapter))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
         .create(ApiHub::class.java)

@@ -152,7 +152,7 @@ class PreferencesRepository @Inject constructor(
                 // The whole StoreLocations result is narrowed to its store list, and a failure
                 // keeps the original throwable.
                 when(storeInformation){
-                    is NetworkResult.Failure -> NetworkResult.Failure(storeInformation.throwable)
+                    is NetworkResult.Failure -> NetworkResult.Failure(storeInformation.error)
                     is NetworkResult.Success -> NetworkResult.Success(storeInformation.data.storeList)
                 }
         }
@@ -162,9 +162,9 @@ class PreferencesRepository @Inject constructor(
         return withContext(ioDispatcher) {
             handleResponse {
                 logileWebService.api.getEmployeeRequests(
-                    employeeId = UseCaseShiftsInOtherLocations
+                    eid = UseCaseShiftsInOtherLocations
                         .getEmployeeId(debugToolPreferences, userProfileRepository),
-                    paidLocation = gigOrgRequest
+                    type = gigOrgRequest
                 )
             }?: emptyList()
         }
@@ -176,7 +176,7 @@ class PreferencesRepository @Inject constructor(
             val startTime = UseCaseShiftsInOtherLocations.getGigRequestStartDate()
             // The same endpoint serves both creating and deleting gig requests; isDelete picks
             // which.
-            val request = GigRequest(employeeId, startTime, requiredServices = deptIdList, isDelete = false)
+            val request = GigRequest(employeeId, startTime, gigToDeptIdList = deptIdList, isClearData = false)
             handleResponse {
                 logileWebService.api.submitGigRequest(request)
             }
@@ -192,9 +192,9 @@ class PreferencesRepository @Inject constructor(
 
             val request = GigRequest(
                 employeeId = employeeId,
-                isDelete = true,
-                startTime = startTime,
-                requiredServices = deptIdList
+                isClearData = true,
+                startDate = startTime,
+                gigToDeptIdList = deptIdList
             )
 
             try {
@@ -215,7 +215,7 @@ class PreferencesRepository @Inject constructor(
             )
             handleResponse {
                 logileWebService.api.getEmployeeDetail(
-                    employeeId = employeeId,
+                    eid = employeeId,
                     includeEmployeeInfo = true,
                 )
             }
@@ -237,7 +237,7 @@ class PreferencesRepository @Inject constructor(
      * emitted value is read, and if both are null the session is treated as invalid.
      */
     private suspend fun getFeatureFlagEmployeeId(): String =
-        debugToolPreferences.featureFlagEmployeeId
+        debugToolPreferences.getFeatureFlagEmployeeId()
             .map { it ?: userProfileRepository.getPersistenceUserProfile()?.employeeId }
             .first() ?: throw InvalidSalesforceSessionException()
 

@@ -45,10 +45,10 @@ class Ms2PreferencesFragment : Hilt_Ms2PreferencesFragment(R.layout.fragment_ms2
                 MaterialTheme {
                     // Click handlers only navigate; the composable does no navigation itself.
                     Ms2Preferences(
-                        onWorkWeekPreferencesClick = {
+                        onFullTimePreferenceClicked = {
                             findNavController().navigate(R.id.work_week_preferences_destination)
                         },
-                        onShiftsInOtherLocationsClick = {
+                        onShiftsInOtherLocationsClicked = {
                             findNavController().navigate(R.id.shifts_in_other_locations)
                         },
                         viewModel = viewModel

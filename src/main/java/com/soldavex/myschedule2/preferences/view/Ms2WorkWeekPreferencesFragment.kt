@@ -43,8 +43,8 @@ class Ms2WorkWeekPreferencesFragment : Hilt_Ms2WorkWeekPreferencesFragment(R.lay
             setContent {
                 AppTheme {
                     Ms2WorkWeekPreferences(
-                        viewModel = viewModel,
-                        onCardSelected = {
+                        model = viewModel,
+                        workPreferencesSelection = {
                             findNavController()
                                 .navigate(R.id.work_preferences_selection_destination)
                         }

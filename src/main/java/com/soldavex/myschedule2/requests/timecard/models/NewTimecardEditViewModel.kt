@@ -327,11 +327,11 @@ class NewTimecardEditViewModel @Inject constructor(
 
         return DateAndTimePickerDialog(
             logicalMin.time,
-            DateUtils.getCurrentDate().time,
+            DateUtils.currentDate.time,
             2,
             logicalMax
         ).apply {
-            setDateTimeSelectedCallback(object : DateAndTimePickerDialog.DateTimeSelectedCallback {
+            dateTimeSelectedCallback = (object : DateAndTimePickerDialog.DateTimeSelectedCallback {
                 override fun dateTimeSelected(pickerDateTime: PickerDateTime) {
                     // postValue delivers the value on the main thread later, so reading the
                     // LiveData right after selection may still return the old punch.
@@ -449,7 +449,7 @@ class NewTimecardEditViewModel @Inject constructor(
                     PunchRequest(
                         requestId,
                         employeeId,
-                        comments = notes,
+                        freeTextReason = notes,
                         punchDetails = punchDetails
                     )
                 ).let { requestSaved: EmployeeRequest ->

@@ -61,10 +61,10 @@ open class TimecardEditsViewModel @Inject constructor(
             val startDate = Calendar.getInstance(DateUtils.CENTRAL_TIME_ZONE).apply {
                 add(Calendar.DATE, -100)
             }.time
-            val result = timecardEditsRepository.getEmployeeRequests(startDate = startDate, requestType = EmployeeRequestType.Punches)
+            val result = timecardEditsRepository.getEmployeeRequests(startDate = startDate, type = EmployeeRequestType.Punches)
             // postValue is used because the coroutine may not be on the main thread; newest
             // requests come first.
-            _punchRequests.postValue(result.sortedByDescending { it.startDate })
+            _punchRequests.postValue(result.orEmpty().sortedByDescending { it.startDate })
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
@@ -78,8 +78,8 @@ open class TimecardEditsViewModel @Inject constructor(
             val startDate = Calendar.getInstance(DateUtils.CENTRAL_TIME_ZONE).apply {
                 add(Calendar.DATE, -100)
             }.time
-            val result = timecardEditsRepository.getEmployeeRequests(startDate = startDate, requestType = EmployeeRequestType.Benefits)
-            _benefitsRequests.postValue(result.sortedByDescending { it.startDate })
+            val result = timecardEditsRepository.getEmployeeRequests(startDate = startDate, type = EmployeeRequestType.Benefits)
+            _benefitsRequests.postValue(result.orEmpty().sortedByDescending { it.startDate })
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 

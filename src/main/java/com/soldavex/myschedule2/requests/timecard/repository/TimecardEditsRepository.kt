@@ -115,7 +115,7 @@ class TimecardEditsRepository @Inject constructor(
                 name = "Department",
                 entries = it?.map { department ->
                     PicklistEntry(
-                        display = department.name,
+                        label = department.name,
                         value = department.id.toString()
                     )
                 } ?: emptyList()

@@ -85,7 +85,7 @@ class BenefitsFragment : Hilt_BenefitsFragment(), SwipeRefreshLayout.OnRefreshLi
     private fun subscribe() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are added again with the next view.
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.isLoading().observe(viewLifecycleOwner) {
             binding.pendingRequestsSwipeRefreshLayout.isRefreshing = it
         }
         viewModel.benefitsRequests.observe(viewLifecycleOwner) {

@@ -207,7 +207,7 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
     }
 
     private fun initPreviousTimecardEdit() {
-        viewModel.previousTimecardToEdit = args.timecardEdit
+        viewModel.setPreviousTimecardToEdit(args.timecardEdit)
         // An existing edit cannot switch between timecard and entitlement. The same notes are
         // loaded into both the timecard comment field and the entitlement notes field.
         if (viewModel.isExistingEdit()) {
@@ -287,8 +287,7 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
         binding.textviewTimecardPolicyLink.setOnClickListener {
             webContentUtil.startExternalBrowser(
                 requireContext(),
-                url = "https://intranet.example/lightning/cmp/c__FilePreview?c__contentVersionId=CONTENT_VERSION_ID&c__showPreview=true",
-                openInApp = true
+                url = "https://intranet.example/lightning/cmp/c__FilePreview?c__contentVersionId=CONTENT_VERSION_ID&c__showPreview=true"
             )
         }
 
@@ -332,8 +331,7 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
         binding.textviewEntitlementPolicyLink.setOnClickListener {
             webContentUtil.startExternalBrowser(
                 requireContext(),
-                url = "https://intranet.example/lightning/cmp/c__FilePreview?c__contentVersionId=CONTENT_VERSION_ID&c__showPreview=true",
-                openInApp = true
+                url = "https://intranet.example/lightning/cmp/c__FilePreview?c__contentVersionId=CONTENT_VERSION_ID&c__showPreview=true"
             )
         }
 
@@ -372,11 +370,11 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 
         val lastSelectedEntitlementStartDate = viewModel.entitlementStartDateLiveData.value
         val calendarDialog = HEBDatePickerDialog(
-            minimumSelectableDateInMillis = minimumDateAllowed,
-            maximumSelectableDateInMillis = finalMaximumDateAllowed,
+            minDate = minimumDateAllowed,
+            maxDate = finalMaximumDateAllowed,
             2,
             false,
-            currentLocalDate = lastSelectedEntitlementStartDate?.toDate()
+            selectedDate = lastSelectedEntitlementStartDate?.toDate()
         )
 
         calendarDialog.dateSelectedCallback = object : HEBDatePickerDialog.DateSelectedCallback {
@@ -426,11 +424,11 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
         val maximumDateAllowed = getMaximumSelectableDateAndDayOfWeek()
         val lastSelectedEntitlementEndDate = viewModel.entitlementEndDateLiveData.value?.toDate()
         val calendarDialog = HEBDatePickerDialog(
-            minimumSelectableDateInMillis = minimumDateAllowed,
-            maximumSelectableDateInMillis = maximumDateAllowed,
+            minDate = minimumDateAllowed,
+            maxDate = maximumDateAllowed,
             2,
             false,
-            currentLocalDate = lastSelectedEntitlementEndDate
+            selectedDate = lastSelectedEntitlementEndDate
         )
         calendarDialog.dateSelectedCallback = object : HEBDatePickerDialog.DateSelectedCallback {
             override fun onDateChanged(pickerDate: PickerDate) {
@@ -795,9 +793,9 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 
     private fun setupCommentsSection() {
         binding.commentEditText.apply {
-            rawInputType = InputType.TYPE_CLASS_TEXT
+            setRawInputType(InputType.TYPE_CLASS_TEXT)
             imeOptions = EditorInfo.IME_ACTION_DONE
-            setOnEditorActionListener(getEditActionListener())
+            setOnEditorActionListener(editActionListener)
             // add watcher to notify the view model of the notes
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -828,9 +826,9 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
         }
 
         binding.notesEditText.apply {
-            rawInputType = InputType.TYPE_CLASS_TEXT
+            setRawInputType(InputType.TYPE_CLASS_TEXT)
             imeOptions = EditorInfo.IME_ACTION_DONE
-            setOnEditorActionListener(getEditActionListener())
+            setOnEditorActionListener(editActionListener)
             // add watcher to notify the view model of the notes
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(

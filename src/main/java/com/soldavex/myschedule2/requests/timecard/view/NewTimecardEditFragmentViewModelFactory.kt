@@ -11,5 +11,5 @@ import kotlin.jvm.internal.Lambda
  * ViewModels are still scoped to the navigation graph.
  */
 class NewTimecardEditFragmentViewModelFactory(private val fragment: Fragment, private val backStackEntry: Lazy<NavBackStackEntry>) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
-    override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory.create(fragment.requireActivity(), backStackEntry.value.defaultViewModelProviderFactory)
+    override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory(fragment.requireActivity(), backStackEntry.value.defaultViewModelProviderFactory)
 }

@@ -78,7 +78,7 @@ class PunchesFragment : Hilt_PunchesFragment(), SwipeRefreshLayout.OnRefreshList
     private fun subscribe() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch a binding that has been replaced.
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.isLoading().observe(viewLifecycleOwner) {
             binding.pendingRequestsSwipeRefreshLayout.isRefreshing = it
         }
         viewModel.networkResult.observe(viewLifecycleOwner) { result ->

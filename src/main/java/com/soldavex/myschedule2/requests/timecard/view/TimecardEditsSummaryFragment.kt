@@ -227,12 +227,12 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
 
         // Shows the loading dialog while viewModel.isLoading is true, tied to the view lifecycle.
         LoadingIndicatorUtil.shouldShowLoadingIndicator(
-            listOf(viewModel.isLoading),
+            listOf(viewModel.isLoading()),
             loadingDialog,
             viewLifecycleOwner
         )
 
-        viewModel.isLoading.observe(viewLifecycleOwner) {loading ->
+        viewModel.isLoading().observe(viewLifecycleOwner) {loading ->
             if (!loading && viewModel.requestDeletionSuccess == true) {
                 viewModel.requestDeletionSuccess = false
                 findNavController().popBackStack()

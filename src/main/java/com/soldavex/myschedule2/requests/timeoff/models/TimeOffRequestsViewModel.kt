@@ -59,9 +59,9 @@ class TimeOffRequestsViewModel @Inject constructor(
      */
     fun withinAllowedTime(employeeRequest: EmployeeRequest): Boolean {
         if (employeeRequest.startDate != null) {
-            val datesBetween = DateUtils.getDaysBetween(employeeRequest.startDate, DateUtils.getCurrentDate()) + 1
+            val datesBetween = DateUtils.getDaysBetween(employeeRequest.startDate, DateUtils.currentDate) + 1
             if (_minimumAllowedDate.value != null) {
-                val requestDatesBetween = DateUtils.getDaysBetween(_minimumAllowedDate.value!!.time, DateUtils.getCurrentDate()) + 1
+                val requestDatesBetween = DateUtils.getDaysBetween(_minimumAllowedDate.value!!.time, DateUtils.currentDate) + 1
                 return requestDatesBetween <= datesBetween
             } else {
                 return DateUtils2.minDaysForTimeOffRequest <= datesBetween
