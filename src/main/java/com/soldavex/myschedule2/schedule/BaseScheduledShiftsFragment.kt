@@ -47,7 +47,7 @@ abstract class BaseScheduledShiftsFragment : DynamicMenuFragment() {
             .setMessage(getString(R.string.ms2_scheduledshifts_postdialog_body))
             .setEditTextListener(getString(R.string.ms2_scheduledshifts_postdialog_hint))
             .setPositiveAction(getString(R.string.ms2_scheduledshifts_postdialog_positive_label)) { dlg ->
-                val comment: String = dlg.editTextInput
+                val comment: String = dlg.editTextInput.orEmpty()
                 // The comment typed in the dialog's edit text is read here, when the positive
                 // action runs, and may be empty if the user typed nothing.
                 Timber.i("Post shift: $myScheduleShift, comment = $comment")

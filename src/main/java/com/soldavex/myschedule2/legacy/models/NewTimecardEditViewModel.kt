@@ -271,7 +271,7 @@ class NewTimecardEditViewModel @Inject constructor(
         var limit = MAX_NONSPECIFIC_ENTITLEMENT_HOURS
         if (selectedEntitlement != null) {
             val availableHours =
-                getMyTimeOff().value?.getAvailableEntitlementHours(selectedEntitlement.value)
+                myTimeOff.value?.getAvailableEntitlementHours(selectedEntitlement.value)
                     ?: 0.0
             // The picker allows at least 160 hours. It goes higher only when the balance exceeds
             // that, rounded up to whole hours, so 162.5 available gives a limit of 163.
@@ -375,7 +375,7 @@ class NewTimecardEditViewModel @Inject constructor(
         try {
             val selectedType = entitlementType.value?.value
             val regularHours =
-                getMyTimeOff().value?.getHoursForEntitlement(selectedType)?.toDouble()
+                myTimeOff.value?.getHoursForEntitlement(selectedType)?.toDouble()
             // These types are approved on their own rules, so neither the balance nor the
             // requested hours limit them.
             val onlyCheckNotNull =
@@ -383,7 +383,7 @@ class NewTimecardEditViewModel @Inject constructor(
 
             val availableEntitlementHours = entitlementHoursLiveData.value
                 ?: 0.0
-            val myAvailableHours = getMyTimeOff().value?.getAvailableEntitlementHours(
+            val myAvailableHours = myTimeOff.value?.getAvailableEntitlementHours(
                 selectedType
             ) ?: 0.0
             if (onlyCheckNotNull) {
@@ -511,11 +511,11 @@ class NewTimecardEditViewModel @Inject constructor(
     val entitlementType: LiveData<PicklistEntry> = _entitlementType
 
     fun getCarryOverHours(): Double {
-        return getMyTimeOff().value?.getHoursForCarryover(entitlementType.value?.value) ?: 0.0
+        return myTimeOff.value?.getHoursForCarryover(entitlementType.value?.value) ?: 0.0
     }
 
     fun getAvailableHours(): String? {
-        return getMyTimeOff().value?.getHoursForEntitlement(entitlementType.value?.value)
+        return myTimeOff.value?.getHoursForEntitlement(entitlementType.value?.value)
     }
 
     enum class Punch {

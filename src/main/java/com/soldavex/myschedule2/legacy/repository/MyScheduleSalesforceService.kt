@@ -49,14 +49,18 @@ class MyScheduleSalesforceService @Inject constructor(debugToolPreferences: Debu
     fun submitTimecardEdit(fields: Map<String, Any?>): Single<RestResponse> {
         Timber.d("submitting a timecard edit")
         // Creates a new SEA_Manual_Shift__c record from the given field map.
-        val request = getRequestForCreate(objectType = "SEA_Manual_Shift__c", fields = fields)
+        val request = getRequestForCreate(objectType = "SEA_Manual_Shift__c", fields = nonNullTyped(fields))
         return getAsyncSingleResponse(request)
     }
 
     fun submitUpdatedTimecardEdit(recordId: String, fields: Map<String, Any?>): Single<RestResponse> {
         // Updates the SEA_Manual_Shift__c record identified by recordId with only the given
         // fields.
-        val request = getRequestForUpdate(objectType = "SEA_Manual_Shift__c", objectId = recordId, fields = fields)
+        val request = getRequestForUpdate(objectType = "SEA_Manual_Shift__c", objectId = recordId, fields = nonNullTyped(fields))
         return getAsyncSingleResponse(request)
     }
 }
+
+// Null values stay in the map: Salesforce clears those fields.
+@Suppress("UNCHECKED_CAST")
+private fun nonNullTyped(fields: Map<String, Any?>) = fields as Map<String, Any>

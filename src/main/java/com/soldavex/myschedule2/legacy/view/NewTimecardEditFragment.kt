@@ -13,7 +13,7 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soldavex.core.analytics.AnalyticsRepository
 import com.soldavex.core.base.fragment.BaseFormFragment
 import com.soldavex.core.reactivex.LoadingDisposableSingleObserver
@@ -104,7 +104,7 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 	private fun initPreviousTimecardEdit() {
 		// The argument must be stored before repopulateForEditRequest, which reads it to restore
 		// the saved request.
-		viewModel.previousTimecardToEdit = args.timecardEdit
+		viewModel.setPreviousTimecardToEdit(args.timecardEdit)
 		viewModel.repopulateForEditRequest()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 		// Entitlement is the only type offered: it is preselected and its controls are locked so
 		// the user cannot switch.
 		binding.entitlementSelectedCheckBox.isChecked = true
-		viewModel.type = NewTimecardEditViewModel.SelectedType.ENTITLEMENT
+		viewModel.setType(NewTimecardEditViewModel.SelectedType.ENTITLEMENT)
 		binding.entitlementSelectedCheckBox.isEnabled = false
 		binding.entitlementTextButton.isEnabled = false
 	}
@@ -191,10 +191,10 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 			findNavController().navigate(R.id.fragment_picklist_destination, bundle)
 		}
 		binding.entitlementStartDateLayout.setOnClickListener {
-			viewModel.entitlementStartDateDialog.show(requireActivity().supportFragmentManager, TAG)
+			viewModel.getEntitlementStartDateDialog().show(requireActivity().supportFragmentManager, TAG)
 		}
 		binding.entitlementHoursBackground.setOnClickListener {
-			viewModel.entitlementHoursDialog.show(requireActivity().supportFragmentManager, TAG)
+			viewModel.getEntitlementHoursDialog().show(requireActivity().supportFragmentManager, TAG)
 		}
 		binding.textviewEntitlementPolicyLink.setOnClickListener {
 			webContentUtil.startExternalBrowser(
@@ -216,7 +216,7 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 			binding.departmentStaffGroup.text = it.label
 		}
 		viewModel.searchParamLocation.observe(viewLifecycleOwner) {
-			binding.departmentLocation.bindLocation(it)
+			bindLocation(binding.departmentLocation, it)
 			validateForm()
 		}
 	}
@@ -329,7 +329,7 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 
 	private fun setAvailableTimeOff() {
 		validateEntitlementHours()
-		val carryOverHours = viewModel.carryOverHours
+		val carryOverHours = viewModel.getCarryOverHours()
 		// Carry-over is shown only when it is positive. Zero or negative values hide both the
 		// title and the amount.
 		if (carryOverHours > 0.0) {
@@ -341,7 +341,7 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 			binding.entitlementCarryoverHoursAmount.visibility = View.GONE
 		}
 
-		val availableHours = viewModel.availableHours
+		val availableHours = viewModel.getAvailableHours()
 		if (availableHours.isNullOrEmpty()) {
 			binding.entitlementAvailableHoursAmount.text = ""
 			// INVISIBLE rather than GONE, so the space stays reserved and the layout does not
@@ -412,7 +412,7 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 			.doAfterSuccess {
 				navigateToStartDestination()
 			}
-			.subscribeWith(object : LoadingDisposableSingleObserver<RestResponse>(this) {
+			.subscribeWith(object : LoadingDisposableSingleObserver<RestResponse>(this@NewTimecardEditFragment) {
 				override fun onSuccess(response: RestResponse) {
 					super.onSuccess(response)
 					when (viewModel.selectedTypeLiveData.value) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soldavex.core.base.fragment.DynamicMenuFragment
 import com.soldavex.core.reactivex.LoadingDisposableSingleObserver
 import com.soldavex.core.reactivex.addTo
@@ -181,7 +181,7 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
         viewModel.getLocationForTimecard(seaManualShift)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this) {}).addTo(autoDisposable)
+            .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this@TimecardEditsSummaryFragment) {}).addTo(autoDisposable)
     }
 
     /**
@@ -220,7 +220,7 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
                 // screen always pops back after a confirmed delete, even when the request errors.
                 findNavController().navigateUp()
             }
-            .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this) {}).addTo(autoDisposable)
+            .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this@TimecardEditsSummaryFragment) {}).addTo(autoDisposable)
     }
 
     companion object {

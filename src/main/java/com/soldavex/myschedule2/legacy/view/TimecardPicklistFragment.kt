@@ -89,7 +89,7 @@ class TimecardPicklistFragment : Hilt_TimecardPicklistFragment() {
         val picklist = if (arguments?.getString("picklist_type_key") == "department") {
             picklistViewModel.departmentsLiveData
         } else picklistViewModel.entitlementsLiveData
-        picklist.observe(viewLifecycleOwner) { adapter.submitList(it.entries) }
+        picklist.observe(viewLifecycleOwner) { adapter.submitList(it.entries.toMutableList()) }
         load(load)
     }
 

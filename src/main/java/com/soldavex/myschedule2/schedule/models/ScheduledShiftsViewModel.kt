@@ -73,7 +73,7 @@ class ScheduledShiftsViewModel @Inject constructor(
 
     fun postShift(shift: EmployeeSchedule, comment: String?) {
         viewModelScope.launch(context = exceptionHandler) {
-            val response: EmployeeRequest = repository.postShift(shift, comment)
+            val response: EmployeeRequest? = repository.postShift(shift, comment)
             postShiftResponse.value = response
             // Refreshing starts a second tracked job, so loading stays shown until the new
             // schedule arrives.
@@ -126,10 +126,10 @@ class ScheduledShiftsViewModel @Inject constructor(
         return displayedSchedule.map { schedule ->
             val shiftInHomeStore = UseCaseMS2Bids.isShiftInHomeStore(employeeHomeStoreNumber, schedule.chargeStoreNumber)
             schedule.copy(
-                chargeDeptKey = if (shiftInHomeStore)
+                chargeStoreNumber = if (shiftInHomeStore)
                     employeeHomeStoreDescription
                 else UseCaseMS2Bids.getChargeStoreString(storesList, schedule.chargeStoreNumber),
-                isAwayShift = shiftInHomeStore
+                isShiftInHomeStore = shiftInHomeStore
             )
         }
     }
@@ -212,8 +212,8 @@ class ScheduledShiftsViewModel @Inject constructor(
                 firstEntry.lastName,
                 theDay ?: Date(),
                 hasPostedShift,
-                shiftCombinedSameDay = true,
-                noShiftDay = false
+                multiShift = true,
+                noShift = false
             )
         }
 
@@ -254,7 +254,7 @@ class ScheduledShiftsViewModel @Inject constructor(
                         "",
                         "",
                         calDate,
-                        noShiftDay = true,
+                        noShift = true,
                     )
                 )
             }

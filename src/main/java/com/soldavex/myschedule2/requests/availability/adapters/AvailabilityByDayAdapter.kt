@@ -74,7 +74,7 @@ class AvailabilityByDayAdapter(private val context: Context, private val weekAva
                 binding.chooseTimesLayout.visibility = View.INVISIBLE
             }else{
                 binding.chooseTimesLayout.visibility = View.VISIBLE
-                if(times.isUninitialized){
+                if(times.isUninitialized()){
                     binding.chooseTimesText.text = context.getString(R.string.ms2_availability_request_choose_times_text)
                 }else{
                     binding.chooseTimesText.text = times.toString()

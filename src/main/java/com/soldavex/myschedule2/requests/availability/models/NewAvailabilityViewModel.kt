@@ -51,7 +51,7 @@ class NewAvailabilityViewModel @Inject constructor(
 
     private val _selectedWeek = MutableLiveData<Map<String, Date>?>() // value(date) is the chosen week
     private val _openAvailability = MutableLiveData(true)
-    private val _weekAvailableTimes = MutableLiveData(initAvailableTimes())
+    private val _weekAvailableTimes = MutableLiveData<Map<String, AvailableTimes>>(initAvailableTimes())
     private val _availabilityReasonCode = MutableLiveData<PicklistEntry?>()
 
     // Min and max dates allowed; if the workflow doesn't supply them,
@@ -134,13 +134,13 @@ class NewAvailabilityViewModel @Inject constructor(
         // The picklist value is parsed as an Int; a null entry or null value gives a null reason
         // code, and a non-numeric string throws.
         val requestReason: Int? = availabilityReasonCode.value?.value?.toInt()
-        val dataNeeded = CreateAvailabilityRequestData(durationType = requestDurationType,
+        val dataNeeded = CreateAvailabilityRequestData(duration = requestDurationType,
             selectedWeek = requestWeek,
             openAvailability = requestOpenAvailability,
             weekAvailableTimes = requestAvailableTimes,
-            availabilityReasonCode = requestReason)
+            reasonCodeId = requestReason)
         viewModelScope.launch(exceptionHandler) {
-            val createdRequest = availabilityRepository.createAvailabilityRequest(data = dataNeeded)
+            val createdRequest = availabilityRepository.createAvailabilityRequest(createAvailabilityRequestData = dataNeeded)
             // Success is only reported for a non-null result; a null result posts nothing, and
             // failures reach networkResult through exceptionHandler.
             if (createdRequest != null) {
@@ -154,14 +154,14 @@ class NewAvailabilityViewModel @Inject constructor(
             val requestWorkflow = availabilityRepository.getRequestWorkflow()
             // These run after the coroutine finishes, so reads of the allowed range before then
             // see the defaults set at construction.
-            minimumDateAllowed = requestWorkflow?.minDateAsDate ?: defaultMinDate
-            maximumDateAllowed = requestWorkflow?.maxDateAsDate ?: defaultMaxDate
+            minimumDateAllowed = requestWorkflow?.getMinDateAsDate() ?: defaultMinDate
+            maximumDateAllowed = requestWorkflow?.getMaxDateAsDate() ?: defaultMaxDate
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     fun updateAvailabilityRequest(request: AvailabilityRequest) {
         viewModelScope.launch(exceptionHandler) {
-            availabilityRepository.updateAvailabilityRequest(availabilityRequest = request)
+            availabilityRepository.updateAvailabilityRequest(request = request)
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
@@ -184,8 +184,8 @@ class NewAvailabilityViewModel @Inject constructor(
     fun findConflictingRequest(): EmployeeRequest? = availabilityRequests.firstOrNull { availabilityRequest ->
         val isCorrectDurationType =
             when (durationType.value) {
-                Duration.PERMANENT -> availabilityRequest.isPermanent()
-                else -> !availabilityRequest.isPermanent()
+                Duration.PERMANENT -> availabilityRequest.isPermanent
+                else -> !availabilityRequest.isPermanent
             }
         if (isCorrectDurationType) {
             if (availabilityRequest.requestStatusId == EmployeeRequest.EmployeeRequestStatus.Pending || availabilityRequest.requestStatusId == EmployeeRequest.EmployeeRequestStatus.ActionPending) {

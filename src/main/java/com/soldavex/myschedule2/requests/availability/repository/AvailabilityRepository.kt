@@ -133,9 +133,9 @@ class AvailabilityRepository @Inject constructor(
                 openAvailability || it.value.isAvailable
             }.map {
                 RequestTimeRange(
-                    dayOfWeek = logileDayNums.indexOf(it.key),
-                    startTime15 = if (openAvailability || it.value.isAnyTime) 0 else it.value.time1Start / 15,
-                    endTime15 = if (openAvailability || it.value.isAnyTime) 96 else it.value.time1End / 15
+                    dayNum = logileDayNums.indexOf(it.key),
+                    startOffset = if (openAvailability || it.value.isAnyTime) 0 else it.value.time1Start / 15,
+                    endOffset = if (openAvailability || it.value.isAnyTime) 96 else it.value.time1End / 15
                 )
             }
         } ?: emptyList()
@@ -148,9 +148,9 @@ class AvailabilityRepository @Inject constructor(
                 it.value.isAvailable && it.value.secondAvailability
             }.map {
                 RequestTimeRange(
-                    dayOfWeek = logileDayNums.indexOf(it.key),
-                    startTime15 = it.value.time2Start / 15,
-                    endTime15 = it.value.time2End / 15
+                    dayNum = logileDayNums.indexOf(it.key),
+                    startOffset = it.value.time2Start / 15,
+                    endOffset = it.value.time2End / 15
                 )
             }
         } ?: emptyList()

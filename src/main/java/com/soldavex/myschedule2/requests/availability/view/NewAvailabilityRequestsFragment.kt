@@ -66,12 +66,12 @@ class NewAvailabilityRequestsFragment : Hilt_NewAvailabilityRequestsFragment() {
 
     private fun initView() {
         binding.temporaryTextButton.setOnClickListener {
-            newAvailabilityRequestViewModel.durationType = Duration.TEMPORARY
+            newAvailabilityRequestViewModel.setDurationType(Duration.TEMPORARY)
             binding.temporarySelectedCheckBox.isChecked = true
             binding.permanentSelectedCheckBox.isChecked = false
         }
         binding.permanentTextButton.setOnClickListener {
-            newAvailabilityRequestViewModel.durationType = Duration.PERMANENT
+            newAvailabilityRequestViewModel.setDurationType(Duration.PERMANENT)
             binding.temporarySelectedCheckBox.isChecked = false
             binding.permanentSelectedCheckBox.isChecked = true
         }
@@ -89,7 +89,7 @@ class NewAvailabilityRequestsFragment : Hilt_NewAvailabilityRequestsFragment() {
             // pushed to both the switch and the view model together.
             val newCheckState = !binding.totallyAvailableSwitch.isChecked
             binding.totallyAvailableSwitch.isChecked = newCheckState
-            newAvailabilityRequestViewModel.openAvailability = newCheckState
+            newAvailabilityRequestViewModel.setOpenAvailability(newCheckState)
         }
         // The adapter is only set when week times already exist; with no selected week the list
         // stays empty until the by-day step sets it again.
@@ -180,7 +180,7 @@ class NewAvailabilityRequestsFragment : Hilt_NewAvailabilityRequestsFragment() {
         }
 
         newAvailabilityRequestViewModel.availabilityReasonCode.observe(viewLifecycleOwner) {
-            binding.availabilityReasonCodeTapToEditText.setText(it.label)
+            binding.availabilityReasonCodeTapToEditText.setText(it?.label)
         }
 
         fetchAvailabilityResults()
@@ -257,7 +257,7 @@ class NewAvailabilityRequestsFragment : Hilt_NewAvailabilityRequestsFragment() {
         newAvailabilityRequestViewModel.weekAvailableTimes.value?.run {
             this[dayOfTheWeek]?.run {
                 // Clear any earlier "any time" choice before editing the day
-                anyTime = false
+                isAnyTime = false
 
                 // Defaults are filled in first so the available-times screen always receives a day
                 // with values to edit.

@@ -72,7 +72,7 @@ class NewTimecardEditViewModel @Inject constructor(
      * Network exceptions from the launches that use this handler are posted to networkResult as
      * failures.
      */
-    private val exceptionHandler = LogileWebService.logileAPIExceptionHandler(networkResult as MutableLiveData<Result<String?>>)
+    private val exceptionHandler = LogileWebService.logileAPIExceptionHandler(networkResult as MutableLiveData<Result<String>>)
     /** success result will contain the saved [EmployeeRequest] from Logile. */
     private val _submitSuccess = SingleLiveEvent<EmployeeRequest>()
     val submitSuccess: LiveData<EmployeeRequest> get() = _submitSuccess
@@ -452,7 +452,7 @@ class NewTimecardEditViewModel @Inject constructor(
                         freeTextReason = notes,
                         punchDetails = punchDetails
                     )
-                ).let { requestSaved: EmployeeRequest ->
+                ).let { requestSaved: EmployeeRequest? ->
                     _submitSuccess.value = requestSaved
                 }
             }
@@ -673,12 +673,12 @@ class NewTimecardEditViewModel @Inject constructor(
     }
 
     fun getAvailableHours() = UseCaseAvailableHours.getAvailableHours(
-        getMyTimeOff().value,
+        myTimeOff.value,
         payType.value?.value?.toInt()
     )
 
     fun getCarryOverHours() = UseCaseAvailableHours.getCarryOverHours(
-        getMyTimeOff().value,
+        myTimeOff.value,
         payType.value?.value?.toInt()
     )
 
@@ -781,11 +781,11 @@ class NewTimecardEditViewModel @Inject constructor(
         return !(_entitlementStartDate.value == null) && !(_entitlementEndDate.value == null)
     }
 
-    fun hasStartDateChanged(selectedDate: PickerDate): Boolean {
+    fun hasStartDateChanged(selectedDate: PickerDate?): Boolean {
         return !(selectedDate == _entitlementStartDate.value)
     }
 
-    fun hasEndDateChanged(selectedDate: PickerDate): Boolean {
+    fun hasEndDateChanged(selectedDate: PickerDate?): Boolean {
         return !(selectedDate == _entitlementEndDate.value)
     }
 }

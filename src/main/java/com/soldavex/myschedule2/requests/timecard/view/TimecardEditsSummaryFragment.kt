@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soldavex.core.R
 import com.soldavex.core.base.fragment.DynamicMenuFragment
 import com.soldavex.core.compose.theme.AppTheme

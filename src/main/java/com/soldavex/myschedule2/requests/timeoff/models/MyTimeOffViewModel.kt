@@ -49,7 +49,7 @@ open class MyTimeOffViewModel @Inject constructor(
             when(val myTimeOffResponse = myTimeOffRepository.getTimeOff()){
                 is NetworkResult.Success -> _myTimeOff.value = myTimeOffResponse.data
                 else -> NetworkResult.Failure(
-                    throwable = Throwable(
+                    error = Throwable(
                         myTimeOffResponse.toString()
                     )
                 )

@@ -78,7 +78,7 @@ class TimeOffRepository @Inject constructor(
     suspend fun getTimeOffRequestsReasonCodes(): List<ConfigurationItem> = withContext(
         Dispatchers.IO
     ){
-        handleResponse { logile.api.getRequestReasonCodes(requestType = EmployeeRequestType.TimeOff.requestType)  } ?: emptyList()
+        handleResponse { logile.api.getRequestReasonCodes(requestTypeId = EmployeeRequestType.TimeOff.requestType)  } ?: emptyList()
     }
 
     suspend fun cancelTimeOffRequest(requestId: Int): Unit = withContext(Dispatchers.IO){

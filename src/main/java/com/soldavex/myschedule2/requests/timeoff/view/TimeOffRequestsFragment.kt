@@ -210,7 +210,7 @@ class TimeOffRequestsFragment : Hilt_TimeOffRequestsFragment(), SwipeRefreshLayo
 
     private fun requestNotEditableDialogPopUpDueToInvalidTime() {
         // When no minimum date is available, the message ends with a trailing space and no date.
-        val minimumDate = viewModel.minimumAllowedDate.value?.let { DateUtils.formatDateToReadableString(it) }
+        val minimumDate = viewModel.minimumAllowedDate.value?.let { DateUtils.formatDateToReadableString(it.time) }
 
         DialogUtil.Builder()
             .setTitle(getString(R.string.ms2_timeoff_editing_unavailable_title))
