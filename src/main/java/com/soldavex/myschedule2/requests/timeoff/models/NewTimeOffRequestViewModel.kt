@@ -62,7 +62,7 @@ class NewTimeOffRequestViewModel @Inject constructor(private val timeOffReposito
     }
 
     val networkResult: SingleLiveEvent<Result<String>> = SingleLiveEvent()
-    private val exceptionHandler: CoroutineExceptionHandler = LogileWebService.logileAPIExceptionHandler(networkResult)
+    private val exceptionHandler: CoroutineExceptionHandler = logileAPIExceptionHandler(networkResult)
 
     fun isLoading() = loadingUtil.isLoading()
 
