@@ -21,14 +21,15 @@ import com.soldavex.myschedule2.requests.timecard.adapters.PicklistAdapter
 import com.soldavex.myschedule2.requests.timecard.adapters.TimecardLocationAdapter
 import com.soldavex.myschedule2.requests.timecard.models.NewTimecardEditViewModel
 import com.soldavex.myschedule2.requests.timecard.models.PicklistViewModel
-import com.soldavex.myschedule2.requests.timeoff.models.NewTimeOffRequestViewModel
+import com.soldavex.myschedule2.requests.timeoff.view.NewTimeOffRequestFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * One choice from a Logile list, picked by "picklist_type_key": the store or department of a
  * missed punch, a punch or benefit reason, a benefit type, or the reason of an availability change
- * or time-off request. The choice goes to the form's graph-scoped view model on submit.
+ * or time-off request. On submit the choice goes to the form's graph-scoped view model, or for
+ * time off back to the form through its back stack entry.
  */
 @AndroidEntryPoint(BaseFragment::class)
 class TimecardPicklistFragment : Hilt_TimecardPicklistFragment() {
@@ -40,7 +41,6 @@ class TimecardPicklistFragment : Hilt_TimecardPicklistFragment() {
     private val picklistViewModel: PicklistViewModel by viewModels()
     private val timecardViewModel: NewTimecardEditViewModel by hiltNavGraphViewModels(R.id.ms2_navgraph_timecard_edits)
     private val availabilityViewModel: NewAvailabilityViewModel by hiltNavGraphViewModels(R.id.ms2_navgraph_availability_changes)
-    private val timeOffViewModel: NewTimeOffRequestViewModel by hiltNavGraphViewModels(R.id.ms2_navgraph_my_schedule)
 
     private var onSubmit: (() -> Unit)? = null
 
@@ -64,8 +64,9 @@ class TimecardPicklistFragment : Hilt_TimecardPicklistFragment() {
                 timecardViewModel::setBenefitsReasonCode, picklistViewModel::getBenefitReasonCodes)
             "availabilityReasonCode" -> showEntries(availabilityViewModel.availabilityReasonCode.value,
                 picklistViewModel.availabilityReasonCode, availabilityViewModel::setReasonCode, picklistViewModel::getAvailabilityReasonCodes)
-            "timeOffReasonCode" -> showEntries(timeOffViewModel.timeOffReasonCode.value, picklistViewModel.timeOffReasonCode,
-                timeOffViewModel::setReasonCode, picklistViewModel::getTimeOffReasonCodes)
+            NewTimeOffRequestFragment.REASON_PICKLIST_TYPE -> showEntries(null, picklistViewModel.timeOffReasonCode,
+                { findNavController().previousBackStackEntry?.savedStateHandle?.set(NewTimeOffRequestFragment.REASON_PICKLIST_TYPE, it) },
+                picklistViewModel::getTimeOffReasonCodes)
         }
         binding.buttonPicklistSubmit.setOnClickListener {
             onSubmit?.invoke()

@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.soldavex.core.R as CoreR
 import com.soldavex.core.analytics.AnalyticsRepository
 import com.soldavex.core.base.fragment.BaseFormFragment
 import com.soldavex.core.exceptions.ExceptionHandler
 import com.soldavex.core.features.home.repository.UserProfileRepository
+import com.soldavex.core.sharedmodels.picklist.PicklistEntry
 import com.soldavex.core.utils.DateUtils
 import com.soldavex.core.utils.DialogUtil
 import com.soldavex.core.utils.LoadingIndicatorUtil
@@ -48,16 +49,20 @@ class NewTimeOffRequestFragment : Hilt_NewTimeOffRequestFragment() {
 
     private lateinit var binding: Ms2FragmentNewTimeOffRequestsBinding
 
-    // Shared with the reason picker, which sets the reason on it.
-    private val viewModel: NewTimeOffRequestViewModel by hiltNavGraphViewModels(R.id.ms2_navgraph_my_schedule)
+    private val viewModel: NewTimeOffRequestViewModel by viewModels()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.onCreateView(inflater, container, savedInstanceState)
-        binding = Ms2FragmentNewTimeOffRequestsBinding.inflate(inflater, container, false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Once per screen: coming back from the reason picker keeps what was entered.
         if (savedInstanceState == null) {
             @Suppress("DEPRECATION")
             viewModel.unpackBundle(arguments?.getParcelable<TimeOffRequest>(ARG_TIME_OFF_REQUEST))
         }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = Ms2FragmentNewTimeOffRequestsBinding.inflate(inflater, container, false)
         initViews()
         subscribe()
         return binding.root
@@ -96,6 +101,9 @@ class NewTimeOffRequestFragment : Hilt_NewTimeOffRequestFragment() {
             viewModel.newTimeOffRequestLiveData.value?.let { showRequest(it) }
         }
         viewModel.timeOffReasonCode.observe(viewLifecycleOwner) { binding.reasonCodeText.text = it.label }
+        // The reason picker hands its choice back through this screen's back stack entry.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<PicklistEntry>(REASON_PICKLIST_TYPE)
+            ?.observe(viewLifecycleOwner) { viewModel.setReasonCode(it) }
         viewModel.isOverlappingRequest.observe(viewLifecycleOwner) { binding.overlappingDatesLayout.isVisible = it }
         viewModel.overlappingRequestDates.observe(viewLifecycleOwner) { binding.overlappingDatesWarning.text = overlapText(it) }
         viewModel.showOverlappingRequestDialog.observe(viewLifecycleOwner) { shouldShow ->
