@@ -99,7 +99,7 @@ class LogileRepository @Inject constructor(
             val employeeId = getEmployeeId()
             // Taking the date in central time keeps "today" aligned with the service's day
             // regardless of the device's time zone.
-            val today = LogileDateUtils.centralTimeZoneCalendar.time
+            val today = LogileDateUtils.getCentralTimeZoneCalendar().time
 
             // The request list starts at today in central time with no end date; only time-off and
             // benefits requests that are pending or approved are kept.

@@ -46,7 +46,7 @@ class TimeOffRequestsViewModel @Inject constructor(
             // request list is fetched, so withinAllowedTime already sees it once the list arrives.
             _minimumAllowedDate.value = LogileDateUtils.getCalendarFromDateStringWithFormatType("yyyy-MM-dd'T'HH:mm:ssX", requestWorkflow?.minDate)
             _timeOffRequestsMutableLiveData.postValue(
-                    timeOffRepository.getNewTimeOffRequests(LogileDateUtils.centralTimeZoneCalendar.time).filter {
+                    timeOffRepository.getNewTimeOffRequests(LogileDateUtils.getCentralTimeZoneCalendar().time).filter {
                         it.requestTypeId == EmployeeRequestType.TimeOff.requestType
                     }.sortedWith(UseCaseTimeOffRequest.timeOffRequestComparator))
         }.addToLoadingUtilUntilComplete(loadingUtil)
