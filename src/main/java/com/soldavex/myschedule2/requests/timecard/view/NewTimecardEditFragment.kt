@@ -38,6 +38,7 @@ import com.soldavex.myschedule2.logile.LogileDateUtils
 import com.soldavex.myschedule2.requests.timecard.adapters.RequestByDayAdapter
 import com.soldavex.myschedule2.requests.timecard.models.NewTimecardEditViewModel
 import com.soldavex.myschedule2.requests.timecard.models.TimecardRequestType
+import com.soldavex.myschedule2.requests.timecard.models.toDate
 import com.soldavex.myschedule2.ui.SkipLastItemDecoration
 import com.soldavex.myschedule2.ui.TimeDurationPickerDialog
 import dagger.hilt.android.AndroidEntryPoint
