@@ -3,7 +3,7 @@ package com.soldavex.core.cache
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -43,7 +43,7 @@ class NetworkCache @Inject constructor(
         // With ttl 60000 ms saved at clock time 1000, the entry expires at 61000.
         val entry = CacheEntry(value, clock.millis() + ttl.millis)
         dataStore.edit { 
-            it[PreferencesKeys.stringKey(key)] = serialize(entry)
+            it[stringPreferencesKey(key)] = serialize(entry)
         }
         evictIfNeeded()
     }
@@ -54,7 +54,7 @@ class NetworkCache @Inject constructor(
     suspend fun save(key: String, value: String, expires: Long) {
         val entry = CacheEntry(value, expires)
         dataStore.edit {
-            it[PreferencesKeys.stringKey(key)] = serialize(entry)
+            it[stringPreferencesKey(key)] = serialize(entry)
         }
         evictIfNeeded()
     }
@@ -78,7 +78,7 @@ class NetworkCache @Inject constructor(
 
     suspend fun forceRefresh(key: String) {
         dataStore.edit { 
-            it.remove(PreferencesKeys.stringKey(key))
+            it.remove(stringPreferencesKey(key))
         }
     }
 
@@ -88,7 +88,7 @@ class NetworkCache @Inject constructor(
 
     private suspend fun getEntryInternal(key: String): CacheEntry? {
         return dataStore.data
-            .map { prefs -> prefs[PreferencesKeys.stringKey(key)] }
+            .map { prefs -> prefs[stringPreferencesKey(key)] }
             .first()
             ?.let { deserialize(it) }
     }
@@ -134,7 +134,7 @@ class NetworkCache @Inject constructor(
 
         dataStore.edit { prefs ->
             keysToRemove.forEach { key ->
-                prefs.remove(PreferencesKeys.stringKey(key))
+                prefs.remove(stringPreferencesKey(key))
             }
         }
     }

@@ -60,8 +60,8 @@ fun InAppAnnouncement(
             // The icon is decorative, so contentDescription is null; the title and description
             // carry the meaning for accessibility.
             Icon(
-                painter = painterResource((scheme.icon.first)), contentDescription = null,
-                tint = scheme.icon.second
+                painter = painterResource((scheme.getIcon().first)), contentDescription = null,
+                tint = scheme.getIcon().second
             )
 
             Column {

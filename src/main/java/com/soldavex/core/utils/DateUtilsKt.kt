@@ -24,3 +24,6 @@ val Date.pnetStandard: String
 
         return sdf.format(this)
     }
+
+/** [Date.pnetStandard] as a function. */
+fun getPnetStandard(date: Date): String = date.pnetStandard

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.soldavex.core.exceptions.exceptionv2.stringResourceMap
+import com.soldavex.core.exceptions.exceptionv2.getStringResourceMap
 import com.soldavex.core.exceptions.exceptionv2.hebdialoginfo.HebDialogInformation
 import com.soldavex.core.ui.HebDialogFragment
 import timber.log.Timber
@@ -21,7 +21,7 @@ object DialogUtil {
         return try {
             // A name missing from the map makes the non-null assertion throw, and the catch below
             // turns that into the raw name being shown as text.
-            val identifier = stringResourceMap[stringName]!!
+            val identifier = getStringResourceMap()[stringName]!!
             activity.getString(identifier)
         } catch (e: Exception) {
             // Any failure, including a map entry that points at no resource, falls back to the

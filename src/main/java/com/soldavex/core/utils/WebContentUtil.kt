@@ -159,11 +159,11 @@ class WebContentUtil @Inject constructor(
         if (urlString.isNullOrBlank()) {
             return null
         }
-        val baseUrl = Uri.parse(coreSalesforceWebService.getInstanceUrlAsString())
+        val baseUrl = Uri.parse(coreSalesforceWebService.instanceUrlAsString)
         val urlUri = applyHebFormatToUrl(urlString)
         val builder = baseUrl.buildUpon()
         builder.appendEncodedPath("secur/frontdoor.jsp")
-        builder.appendQueryParameter("sid", coreSalesforceWebService.getAuthToken())
+        builder.appendQueryParameter("sid", coreSalesforceWebService.authToken)
         builder.appendQueryParameter("retURL", "$urlUri")
         builder.appendQueryParameter("display", "touch")
         return builder.build().toString()
@@ -214,8 +214,8 @@ class WebContentUtil @Inject constructor(
     }
 
     private fun isSalesforceSessionValid(): Boolean {
-        val instanceUrl = coreSalesforceWebService.getInstanceUrlAsString()
-        val authToken = coreSalesforceWebService.getAuthToken()
+        val instanceUrl = coreSalesforceWebService.instanceUrlAsString
+        val authToken = coreSalesforceWebService.authToken
         return if (instanceUrl.isNullOrBlank() || authToken.isNullOrBlank()) {
             Timber.w("Salesforce session is invalid")
             false
@@ -397,7 +397,7 @@ class WebContentUtil @Inject constructor(
      */
     fun getSalesforceImageUrl(urlString: String?): Uri? {
         if (urlString == null) return null
-        val authToken = coreSalesforceWebService.getAuthToken()
+        val authToken = coreSalesforceWebService.authToken
         val baseUri = Uri.parse(urlString)
         val builder = baseUri.buildUpon()
         builder.appendQueryParameter("oauth_token", authToken)
@@ -405,7 +405,7 @@ class WebContentUtil @Inject constructor(
     }
 
     fun createATOUrl(url: String?, article: String): String {
-        val baseUrl = Uri.parse(coreSalesforceWebService.getInstanceUrlAsString())
+        val baseUrl = Uri.parse(coreSalesforceWebService.instanceUrlAsString)
         val builder = baseUrl.buildUpon()
         // appendEncodedPath adds the path as given without encoding it, so it may already hold
         // slashes.
@@ -415,7 +415,7 @@ class WebContentUtil @Inject constructor(
     }
 
     fun handleStoreStandardsUrl(url: String, article: String, context: Context, scope: CoroutineScope) {
-        val baseUrl = Uri.parse(coreSalesforceWebService.getInstanceUrlAsString())
+        val baseUrl = Uri.parse(coreSalesforceWebService.instanceUrlAsString)
         val builder = baseUrl.buildUpon()
         builder.appendEncodedPath(url)
         // Here the article is added as path segments, "/article/<article>", not as a query
@@ -427,7 +427,7 @@ class WebContentUtil @Inject constructor(
     }
 
     fun createEquipmentTrackerUrl(url: String?, deviceId: String): String {
-        val baseUrl = Uri.parse(coreSalesforceWebService.getInstanceUrlAsString())
+        val baseUrl = Uri.parse(coreSalesforceWebService.instanceUrlAsString)
         val builder = baseUrl.buildUpon()
         builder.appendEncodedPath(url)
         builder.appendQueryParameter(DEEP_LINK_EQUIPMENT_TRACKER_DEVICE_ID_KEY, deviceId)

@@ -45,5 +45,24 @@ class DlsColor {
         val ShiftEditorGray = Color(127, 127, 127)
         val ShiftEditorPurple = Color(127, 0, 127)
 
+        /** Lower-camel names of the colors above, as most callers spell them. */
+        @get:JvmName("interactionBlueLower") val interactionBlue: Color get() = InteractionBlue
+        @get:JvmName("lightGrey3Lower") val lightGrey3: Color get() = LightGrey3
+        @get:JvmName("whiteLower") val white: Color get() = White
+        @get:JvmName("darkGreyLower") val darkGrey: Color get() = DarkGrey
+        @get:JvmName("redVelvetLower") val redVelvet: Color get() = RedVelvet
+        @get:JvmName("mediumGrey2Lower") val mediumGrey2: Color get() = MediumGrey2
+        @get:JvmName("blackLower") val black: Color get() = Black
+        @get:JvmName("mediumGrey1Lower") val mediumGrey1: Color get() = MediumGrey1
+        @get:JvmName("curbSideBlue500Lower") val curbSideBlue500: Color get() = CurbSideBlue500
+        @get:JvmName("surfaceOneLower") val surfaceOne: Color get() = SurfaceOne
+        @get:JvmName("mealSimpleOrangeLower") val mealSimpleOrange: Color get() = MealSimpleOrange
+        @get:JvmName("lightGrey2Lower") val lightGrey2: Color get() = LightGrey2
+        @get:JvmName("surfaceLower") val surface: Color get() = Surface
+        @get:JvmName("shiftEditorGrayLower") val shiftEditorGray: Color get() = ShiftEditorGray
+        @get:JvmName("shiftEditorPurpleLower") val shiftEditorPurple: Color get() = ShiftEditorPurple
+        @get:JvmName("primoPickGreenLower") val primoPickGreen: Color get() = PrimoPickGreen
+        @get:JvmName("lightBlueLower") val lightBlue: Color get() = LightBlue
+        @get:JvmName("coldBrewLower") val coldBrew: Color get() = ColdBrew
     }
 }

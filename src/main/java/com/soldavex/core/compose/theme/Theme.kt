@@ -52,6 +52,12 @@ fun getComposeSystemThemeColors(): Colors {
 }
 
 /**
+ * [getComposeSystemThemeColors] read as a property, the way most composables use it.
+ */
+val composeSystemThemeColors: Colors
+    @Composable @JvmName("composeSystemThemeColorsProperty") get() = getComposeSystemThemeColors()
+
+/**
  * Not composable, so it reads the AppCompat default night mode first and falls back to the system
  * configuration when that mode is follow-system or unset.
  */
