@@ -43,9 +43,9 @@ fun InAppAnnouncement(
     val scheme = AnnouncementScheme.Companion.getFromVariant(announcement.variant)
 
     Card(
-        modifier = modifier.border(width = 1.dp, color = scheme.borderColor, shape = RoundedCornerShape(8.0.dp)),
+        modifier = modifier.border(width = 1.dp, color = scheme.getBorderColor(), shape = RoundedCornerShape(8.0.dp)),
         colors = CardDefaults.cardColors(
-            containerColor = scheme.backgroundColor
+            containerColor = scheme.getBackgroundColor()
         )
     ) {
         Row(
@@ -97,7 +97,7 @@ fun InAppAnnouncement(
             if (announcement.dismiss != null) {
 
                 Text(
-                    text = hebStringResource(id = announcement.dismiss.buttonText),
+                    text = hebStringResource(announcement.dismiss.buttonText),
                     modifier = Modifier
                         .padding(end = 30.dp)
                         .hebClickable(onClick = {
@@ -142,7 +142,7 @@ fun InAppAnnouncementPreview() {
                 dismiss = DismissActionUi("Dismiss") { id -> },
                 action = null,
                 variant = Variant.WARNING,
-                image = null
+                autoHideAfterSeconds = null
             )
         )
 
@@ -157,7 +157,7 @@ fun InAppAnnouncementPreview() {
                     "fake.com"
                 ) { id, url -> },
                 variant = Variant.PRIMARY,
-                image = null
+                autoHideAfterSeconds = null
             )
         )
 
@@ -172,7 +172,7 @@ fun InAppAnnouncementPreview() {
                     "fake.com"
                 ) { id, url -> },
                 variant = Variant.DANGER,
-                image = null
+                autoHideAfterSeconds = null
             )
         )
 
@@ -187,7 +187,7 @@ fun InAppAnnouncementPreview() {
                     "fake.com"
                 ) { id, url -> },
                 variant = Variant.SUCCESS,
-                image = null
+                autoHideAfterSeconds = null
             )
         )
 
@@ -202,7 +202,7 @@ fun InAppAnnouncementPreview() {
                     "fake.com"
                 ) { id, url -> },
                 variant = Variant.NEUTRAL,
-                image = null
+                autoHideAfterSeconds = null
             )
         )
 

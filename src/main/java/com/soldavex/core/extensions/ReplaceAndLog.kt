@@ -6,7 +6,7 @@ import timber.log.Timber
  * returns the input object, running the optional function that you can pass,
  * or logs an [UnexpectedDataError] with the objects type through Timber if you dont specify customLogFunc
  */
-inline fun <reified T : Any> T.replaceAndLog(customLogFunc: (() -> Unit)? = null): T {
+inline fun <reified T : Any> T.replaceAndLog(noinline customLogFunc: (() -> Unit)? = null): T {
     return this.apply {
         // The log fires only when customLogFunc is null, and the receiver is always returned
         // unchanged.

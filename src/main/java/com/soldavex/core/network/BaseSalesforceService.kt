@@ -165,19 +165,19 @@ open class BaseSalesforceService @Inject constructor(
             return token
         }
 
-    fun getRestRequest(restMethod: RestRequest.RestMethod, path: String, jsonObject: JSONObject? = null): RestRequest {
-        Timber.v("Get request for: path = $path, jsonObject = $jsonObject")
-        return RestRequest(restMethod, path, jsonObject)
+    fun getRestRequest(method: RestRequest.RestMethod, path: String, body: JSONObject? = null): RestRequest {
+        Timber.v("Get request for: path = $path, jsonObject = $body")
+        return RestRequest(method, path, body)
     }
 
-    fun getRestRequestJsonArray(restMethod: RestRequest.RestMethod, path: String, jsonArray: JSONArray? = null): RestRequest {
-        Timber.v("Get request for: path = $path, jsonObject = $jsonArray")
+    fun getRestRequestJsonArray(method: RestRequest.RestMethod, path: String, body: JSONArray? = null): RestRequest {
+        Timber.v("Get request for: path = $path, jsonObject = $body")
         var requestBody: RequestBody? = null
         // A null array leaves the body null, so the request is sent without a body.
-        jsonArray?.let {
+        body?.let {
                 requestBody = it.toString().toRequestBody("application/json".toMediaTypeOrNull())
         }
-        return RestRequest(restMethod, path, requestBody)
+        return RestRequest(method, path, requestBody)
     }
 
     protected fun getRequestForCreate(objectType: String, fields: Map<String, Any>): RestRequest {

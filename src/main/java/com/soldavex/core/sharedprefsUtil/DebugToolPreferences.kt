@@ -219,7 +219,7 @@ class DebugToolPreferences @Inject constructor(
     /**
      * Logile base URL: the saved override if present, otherwise production
      */
-    fun getLogileBaseUrl(): String {
+    val logileBaseUrl: String get() {
         val defaultUrl = LogileEnv.PROD.url
         val overrideUrl = sharedPrefsUtil.getString(LOGILE_BASE_URL_OVERRIDE)
         // Any stored value wins, even one that is not a valid URL. Production is used only when

@@ -119,7 +119,7 @@ class HEBDatePickerDialog(
     }
 
     override fun onDateChanged(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        viewModel.setDate(PickerDate(year, dayOfMonth, monthOfYear))
+        viewModel.date = PickerDate(year, dayOfMonth, monthOfYear)
     }
 
     override fun onDestroy() {

@@ -276,11 +276,11 @@ object DialogUtil {
             val dialogFragment = HebDialogFragment().apply { this.arguments = args }
             // Listeners are set directly rather than through the arguments, so they are not
             // restored if the fragment is recreated from its saved state.
-            dialogFragment.setPositiveActionListener(builder.positiveActionListener)
-            dialogFragment.setNegativeActionListener(builder.negativeActionListener)
-            dialogFragment.setItemSelectedListener(builder.itemSelectedListener)
-            dialogFragment.setEditTextListener(builder.editTextListener)
-            dialogFragment.setDismissListeners(Builder.dialogDismissListeners)
+            dialogFragment.positiveActionListener = builder.positiveActionListener
+            dialogFragment.negativeActionListener = builder.negativeActionListener
+            dialogFragment.itemSelectedListener = builder.itemSelectedListener
+            dialogFragment.editTextListener = builder.editTextListener
+            dialogFragment.dismissListeners = Builder.dialogDismissListeners
             if (show)
                 try {
                     // Showing after the activity has saved its state throws IllegalStateException;

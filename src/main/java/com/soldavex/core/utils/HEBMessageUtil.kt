@@ -49,7 +49,7 @@ object HEBMessageUtil {
         fun build(activity: FragmentActivity): Snackbar {
             // Anchors to the activity content root so the snackbar appears regardless of which
             // fragment calls.
-            val viewGroup = activity.findViewById<ViewGroup>(android.R.id.content)
+            val viewGroup = activity.findViewById<ViewGroup>(android.R.id.content)!!
             // A null message is shown as empty text rather than failing.
             return Snackbar.make(viewGroup, message ?: "", messageDuration)
                 .setAnchorView(getBottomNavigationView(viewGroup))

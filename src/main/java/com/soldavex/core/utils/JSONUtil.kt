@@ -50,7 +50,7 @@ object JSONUtil {
     fun getTypeAdapter(clazz: Class<out Any>, moshi: Moshi = createMoshi()): JsonAdapter<out Any> =
         moshi.adapter(clazz)
 
-    fun getListTypeAdapter(clazz: Class<out Any>, moshi: Moshi = createMoshi()): JsonAdapter<List<Any>> =
+    fun <T> getListTypeAdapter(clazz: Class<T>, moshi: Moshi = createMoshi()): JsonAdapter<List<T>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, clazz))
 
     @Deprecated(message = "Use convertRestResponseToObject() instead")

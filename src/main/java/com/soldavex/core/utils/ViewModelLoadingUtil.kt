@@ -13,6 +13,10 @@ class ViewModelLoadingUtil @Inject constructor() {
   val isLoading : LiveData<Boolean>
     get() = _isLoading
 
+  /** [isLoading] as a call, the way most view models read it. */
+  @JvmName("isLoadingLiveData")
+  fun isLoading(): LiveData<Boolean> = _isLoading
+
   /**
    * The set of jobs still running. Loading is true while this list is not empty.
    */

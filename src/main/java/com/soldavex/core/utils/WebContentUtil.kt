@@ -53,13 +53,13 @@ class WebContentUtil @Inject constructor(
         url: String?,
         scrollToPosition: Pair<Int, Int>? = null
     ): Uri {
-        // A null URL becomes an empty rawUrl, and a missing scroll position becomes "0" for both
+        // A null URL becomes an empty url, and a missing scroll position becomes "0" for both
         // axes; for example Pair(10, 50) becomes "10" and "50".
         val params = WebFragQueryParams(
-            rawUrl = url ?: "",
+            url = url ?: "",
             title = title,
-            scrollXPercent = (scrollToPosition?.first ?: 0).toString(),
-            scrollYPercent = (scrollToPosition?.second ?: 0).toString()
+            xScroll = (scrollToPosition?.first ?: 0).toString(),
+            yScroll = (scrollToPosition?.second ?: 0).toString()
         )
         return ImplicitDeepLinkBuilder.buildWebModuleDeepLink(params)
     }

@@ -51,7 +51,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
     override fun onDestroyView() {
         // Done before super while the view still exists, so the keyboard is not left open after
         // the fragment's view goes away.
-        KeyboardUtils.hideKeyboard(view)
+        view?.let { KeyboardUtils.hideKeyboard(it) }
         super.onDestroyView()
     }
 

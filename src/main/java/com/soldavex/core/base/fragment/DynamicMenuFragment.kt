@@ -108,11 +108,11 @@ open class DynamicMenuFragment(contentLayoutId: Int = 0) : BaseFragment(contentL
             .setDismissible(true)
             .setTitle(getString(R.string.dynamic_help_videos_title))
             .setSelectionItems(selectedItem, itemLabelSet.toTypedArray(),
-                onSelectionItemClickListener = { _, index ->
+                listener = { _, index ->
                     tappedItemIndex = index
                 })
             .setNegativeAction(requireActivity().getString(R.string.negative_action))
-            .setPositiveAction(requireActivity().getString(R.string.positive_action), onPositiveActionClick = {
+            .setPositiveAction(requireActivity().getString(R.string.positive_action), listener = {
                 if (tappedItemIndex != -1) {
                     // Only a row tapped before the positive button starts playback; confirming
                     // with no tap does nothing.

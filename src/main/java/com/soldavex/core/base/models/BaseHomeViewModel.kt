@@ -103,8 +103,9 @@ open class BaseHomeViewModel(
     /**
      * Function to set Employee Id for Zalbetia
      */
-    fun setZalbetiaEmployeeId(userProfile: UserProfile) =
-        zalbetiaManager.setEmployeeId(userProfile.employeeId)
+    fun setZalbetiaEmployeeId(userProfile: UserProfile) {
+        zalbetiaManager.employeeId = userProfile.employeeId
+    }
 
     /**
      * Function which initializes analytics properties. First, a call is made to the provide [AnalyticsSalesforceService] to fetch a user's

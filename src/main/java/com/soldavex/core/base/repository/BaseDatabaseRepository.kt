@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.soldavex.core.R
 import com.soldavex.core.utils.DialogUtil
 import com.salesforce.androidsdk.app.SalesforceSDKManager
+import com.squareup.moshi.JsonAdapter
+import java.io.IOException
 import timber.log.Timber
 
 @Suppress("DEPRECATION")
@@ -13,6 +15,18 @@ open class BaseDatabaseRepository {
     companion object {
         private const val TAG = "BaseDatabaseRepository"
     }
+
+    /**
+     * Parses [json] with [adapter]; malformed JSON, a null result or an element that is not a [T]
+     * is logged and gives null instead of throwing.
+     */
+    protected inline fun <reified T> safelyConvertJsonToList(adapter: JsonAdapter<List<T>>, json: String): List<T>? =
+        try {
+            adapter.fromJson(json)?.takeIf { list -> list.all { it is T } }
+        } catch (e: IOException) {
+            Timber.e(e, "Failed to convert JSON to list")
+            null
+        }
 
     /**
      * A null activity shows nothing and logs nothing.

@@ -21,15 +21,15 @@ const val ONE_BUTTON_HEB_DIALOG_TEST_TAG = "OneButtonHebDialog"
 const val TWO_BUTTON_HEB_DIALOG_TEST_TAG = "TwoButtonHebDialog"
 
 @Composable
-fun ErrorDialog(hebDialogInformation: HebDialogInformation) {
+fun ErrorDialog(dialogInformation: HebDialogInformation) {
     // Any other HebDialogInformation subtype renders nothing, so no dialog appears for it.
-    when (hebDialogInformation) {
+    when (dialogInformation) {
         is HebDialogInformation.OneButtonHebDialogInformation -> {
-            OneButtonAlertDialog(hebDialogInformation = hebDialogInformation)
+            OneButtonAlertDialog(hebDialogInformation = dialogInformation)
         }
 
         is HebDialogInformation.TwoButtonHebDialogInformation -> {
-            TwoButtonAlertDialog(hebDialogInformation = hebDialogInformation)
+            TwoButtonAlertDialog(hebDialogInformation = dialogInformation)
         }
 
         else -> {
@@ -61,13 +61,13 @@ internal fun TwoButtonAlertDialog(hebDialogInformation: HebDialogInformation.Two
         },
         title = {
             Text(
-                text = hebStringResource(id = hebDialogInformation.title),
+                text = hebStringResource(hebDialogInformation.title),
                 style = dlsTitle3()
             )
         },
         text = {
             Text(
-                text = hebStringResource(id = hebDialogInformation.body),
+                text = hebStringResource(hebDialogInformation.body),
                 style = dlsBody()
             )
         }
@@ -90,13 +90,13 @@ internal fun OneButtonAlertDialog(hebDialogInformation: HebDialogInformation.One
         modifier = Modifier.testTag(ONE_BUTTON_HEB_DIALOG_TEST_TAG),
         title = {
             Text(
-                text = hebStringResource(id = hebDialogInformation.title),
+                text = hebStringResource(hebDialogInformation.title),
                 style = dlsTitle3()
             )
         },
         text = {
             Text(
-                text = hebStringResource(id = hebDialogInformation.body),
+                text = hebStringResource(hebDialogInformation.body),
                 style = dlsBody()
             )
         }
@@ -106,7 +106,7 @@ internal fun OneButtonAlertDialog(hebDialogInformation: HebDialogInformation.One
 @Composable
 internal fun DialogButton(buttonText: String, buttonCallback: (Any?) -> Unit) {
     Button(
-        content = { Text(text = hebStringResource(id = buttonText)) },
+        content = { Text(text = hebStringResource(buttonText)) },
         onClick = { buttonCallback.invoke(null) }
     )
 }

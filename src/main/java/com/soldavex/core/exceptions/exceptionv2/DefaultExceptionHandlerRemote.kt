@@ -39,17 +39,17 @@ class DefaultExceptionHandlerRemote(val builder: Builder) {
     // two-button (cancel plus try again) rather than a single OK.
     return if (builder.isDefaultNetworkDialog) {
       HebDialogInformation.OneButtonHebDialogInformation(
-        titleString = NETWORK_ERROR_TITLE,
-        messageString = message,
-        positiveButtonTag = NETWORK_ERROR_POSITIVE_TEXT_OK,
+        title = NETWORK_ERROR_TITLE,
+        body = message,
+        positiveButtonText = NETWORK_ERROR_POSITIVE_TEXT_OK,
         positiveButtonCallback = positiveNetworkErrorButtonCallback
       )
     } else {
       HebDialogInformation.TwoButtonHebDialogInformation(
-        titleString = NETWORK_ERROR_TITLE,
-        messageString = message,
-        negativeButtonTag = NETWORK_ERROR_CANCEL_TEXT,
-        positiveButtonTag = NETWORK_ERROR_POSITIVE_TEXT_TRY_AGAIN,
+        title = NETWORK_ERROR_TITLE,
+        body = message,
+        negativeButtonText = NETWORK_ERROR_CANCEL_TEXT,
+        positiveButtonText = NETWORK_ERROR_POSITIVE_TEXT_TRY_AGAIN,
         negativeButtonCallback = builder.negativeNetworkErrorButtonCallback,
         positiveButtonCallback = positiveNetworkErrorButtonCallback
       )
@@ -64,9 +64,9 @@ class DefaultExceptionHandlerRemote(val builder: Builder) {
     val positiveButtonCallback = builder.positiveBusinessLogicErrorCallback
 
     return HebDialogInformation.OneButtonHebDialogInformation(
-      titleString = BUSINESS_LOGIC_ERROR_TITLE,
-      messageString = BUSINESS_LOGIC_ERROR_BODY,
-      positiveButtonTag = BUSINESS_LOGIC_ERROR_POSITIVE_TEXT,
+      title = BUSINESS_LOGIC_ERROR_TITLE,
+      body = BUSINESS_LOGIC_ERROR_BODY,
+      positiveButtonText = BUSINESS_LOGIC_ERROR_POSITIVE_TEXT,
       positiveButtonCallback = positiveButtonCallback
     )
   }
@@ -80,16 +80,16 @@ class DefaultExceptionHandlerRemote(val builder: Builder) {
 
     return if (builder.shouldShowExceptionMessage) {
       HebDialogInformation.OneButtonHebDialogInformation(
-        titleString = UNKNOWN_NETWORK_ERROR_TITLE,
-        messageString = builder.throwable.message ?: "",
-        positiveButtonTag = UNKNOWN_NETWORK_ERROR_POSITIVE_TEXT,
+        title = UNKNOWN_NETWORK_ERROR_TITLE,
+        body = builder.throwable.message ?: "",
+        positiveButtonText = UNKNOWN_NETWORK_ERROR_POSITIVE_TEXT,
         positiveButtonCallback = positiveButtonCallback
       )
     } else {
       HebDialogInformation.OneButtonHebDialogInformation(
-        titleString = UNKNOWN_NETWORK_ERROR_TITLE,
-        messageString = UNKNOWN_NETWORK_ERROR_BODY,
-        positiveButtonTag = UNKNOWN_NETWORK_ERROR_POSITIVE_TEXT,
+        title = UNKNOWN_NETWORK_ERROR_TITLE,
+        body = UNKNOWN_NETWORK_ERROR_BODY,
+        positiveButtonText = UNKNOWN_NETWORK_ERROR_POSITIVE_TEXT,
         positiveButtonCallback = positiveButtonCallback
       )
     }
@@ -98,7 +98,7 @@ class DefaultExceptionHandlerRemote(val builder: Builder) {
   class Builder(
     val throwable: Throwable,
     val shouldShowExceptionMessage: Boolean,
-    val dialogDismissCallback: () -> Unit
+    val dialogDismissCallback: () -> Unit = {}
   ) {
 
     /**

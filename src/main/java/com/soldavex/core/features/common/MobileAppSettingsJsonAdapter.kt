@@ -18,7 +18,7 @@ class MobileAppSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<MobileAppSettings
      * One nullable String adapter serves every field; it returns null for a JSON null instead of
      * throwing.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "timeOffPayTypesList")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "timeOffPayTypesList")
 
     override fun toString(): String = "GeneratedJsonAdapter(MobileAppSettings)"
 
@@ -228,7 +228,7 @@ class MobileAppSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<MobileAppSettings
             // Written under "Attendance_Tab_Url" to round-trip with the reader, not under a name
             // derived from the property.
             writer.name("Attendance_Tab_Url")
-            this.nullableStringAdapter.toJson(writer, value.AAndPUrl)
+            this.nullableStringAdapter.toJson(writer, value.aAndPUrl)
 
             writer.name("HoursWorkedReport_Url")
             this.nullableStringAdapter.toJson(writer, value.hoursWorkedReportUrl)

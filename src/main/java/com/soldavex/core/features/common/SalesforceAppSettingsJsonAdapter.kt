@@ -21,7 +21,7 @@ class SalesforceAppSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<SalesforceApp
      */
     private val options = JsonReader.Options.of(PARTNERNET_MOBILE_APP)
 
-    private val mobileAppSettingsAdapter = moshi.adapter(MobileAppSettings::class.java, emptySet(), "mobileAppSettings")
+    private val mobileAppSettingsAdapter = moshi.adapter<MobileAppSettings>(MobileAppSettings::class.java, emptySet(), "mobileAppSettings")
 
     /**
      * A present null value throws unexpectedNull. An absent key throws missingProperty once the

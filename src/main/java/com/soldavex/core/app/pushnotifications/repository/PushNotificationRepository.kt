@@ -54,7 +54,7 @@ class PushNotificationRepository @Inject constructor(
         try {
             // The body is expected as a JSON object whose "records" attribute holds the row array;
             // a missing attribute or unparsable list leaves the table untouched.
-            with(JSONUtil) { response.parseStringFromAttribute("records") }
+            JSONUtil.parseStringFromAttribute(response, "records")
                 ?.let {
                      JSONUtil.getListTypeAdapter(UserNotification::class.java)
                         .fromJson(it)

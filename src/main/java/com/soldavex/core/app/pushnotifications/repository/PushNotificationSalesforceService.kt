@@ -18,7 +18,7 @@ class PushNotificationSalesforceService @Inject constructor(debugToolPreferences
     /**
      * Update fields of a user notification
      */
-    suspend fun updateUserNotification(externalId: String?, fields: Map<String, String>): RestResponse {
+    suspend fun updateUserNotification(externalId: String, fields: Map<String, String>): RestResponse {
         Timber.v("Update user notification: externalId = $externalId, fields = $fields")
         val restRequest = getRequestForUpsert(
             "User_Notification__c",
@@ -33,7 +33,7 @@ class PushNotificationSalesforceService @Inject constructor(debugToolPreferences
      * Rebuilds the REST client from a Context before sending, for calls made where the shared
      * client may not be set.
      */
-    suspend fun updateUserNotification(context: Context, externalId: String?, fields: Map<String, String>): RestResponse {
+    suspend fun updateUserNotification(context: Context, externalId: String, fields: Map<String, String>): RestResponse {
         Timber.v("Maybe update user notification: externalId = $externalId, fields = $fields")
         val restRequest = getRequestForUpsert(
                 "User_Notification__c",

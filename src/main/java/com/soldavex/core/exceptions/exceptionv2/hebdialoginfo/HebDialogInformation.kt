@@ -10,7 +10,7 @@ sealed class HebDialogInformation {
         val title: String,
         val body: String,
         val positiveButtonText: String,
-        val positiveButtonCallback: (Any) -> Unit
+        val positiveButtonCallback: (Any?) -> Unit
     ) : HebDialogInformation()
 
     data class TwoButtonHebDialogInformation(
@@ -18,8 +18,8 @@ sealed class HebDialogInformation {
         val body: String,
         val negativeButtonText: String,
         val positiveButtonText: String,
-        val negativeButtonCallback: (Any) -> Unit,
-        val positiveButtonCallback: (Any) -> Unit
+        val negativeButtonCallback: (Any?) -> Unit,
+        val positiveButtonCallback: (Any?) -> Unit
 
     ) : HebDialogInformation()
 

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.soldavex.core.features.ipm.ipmsReporting
+
+import androidx.compose.material.ExperimentalMaterialApi
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.BorderStroke
@@ -51,8 +55,8 @@ import com.soldavex.core.features.ipm.ipmgraph.composables.LineGraph
 import com.soldavex.core.features.ipm.ipmgraph.data.GraphData
 import com.soldavex.core.features.ipm.ipmgraph.style.LineGraphStyle
 import com.soldavex.core.features.ipm.ipmgraph.style.LinearGraphVisibility
+import com.soldavex.core.features.ipm.ipmgraph.style.YValueRange
 import com.soldavex.core.features.ipm.models.IpmUiInformation
-import com.soldavex.core.features.ipm.models.PartnerDetails
 import com.soldavex.core.features.ipm.models.PartnerIpmDetails
 import com.soldavex.core.features.ipm.models.PartnerIpmDetailsListInfo
 import com.soldavex.core.features.ipm.models.SelectedGraphPlot
@@ -164,7 +168,7 @@ fun IpmGraph(selectedGraphPlot: SelectedGraphPlot) {
     // values. Their order is the iteration order of plotPoints. The preview uses linkedMapOf so
     // the dates stay in insertion order.
     val xAxisValues = arrayListOf<String>()
-    val yAxisValues = arrayListOf<Number>()
+    val yAxisValues = arrayListOf<Number?>()
 
     selectedGraphPlot.plotPoints.forEach { (category, ipm) ->
         xAxisValues.add(category)
@@ -204,7 +208,7 @@ fun IpmGraph(selectedGraphPlot: SelectedGraphPlot) {
 // The graph is drawn only when there is at least one label and one value to plot.
 fun selectedGraphPlotsHaveValidData(
     xAxisValues: List<String>,
-    yAxisValues: List<Number>
+    yAxisValues: List<Number?>
 ) = xAxisValues.any { value -> value.isNotEmpty() }
         && yAxisValues.any { it != null }
 
@@ -300,7 +304,7 @@ fun ColumnScope.IpmListBody(
                         .hebClickable {
                             // Only the id is passed up. The view model decides which row gets
                             // isSelected, and that comes back through the new ipmUiInformation.
-                            onPartnerSelected(item.partnerPeoplesoftId)
+                            onPartnerSelected(item.peoplesoftId)
                         }
                         .background(
                             if (item.isSelected) DlsColor.interactionBlue else lazyColColors.background
@@ -310,7 +314,7 @@ fun ColumnScope.IpmListBody(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     IpmListBodyItem(
-                        itemText = item.partnerDetails.partnerName,
+                        itemText = item.partnerName,
                         isBold = item.isSelected
                     )
 
@@ -414,113 +418,28 @@ fun RowScope.IpmListStoreItem(itemText: String, isBold: Boolean) {
 @Composable
 fun PartnerProfilePersonalInfoPreview() {
     val storeName = "Store 32"
-    val partnerDetailsList = listOf(
-        PartnerIpmDetails(
-            PartnerDetails(
-                partnerName = "John Doe",
-                partnerNumber = "1234",
-                partnerJobTitle = "Dummy",
-                "12345",
-                isLoggedInUser = true
-            ),
-            isSelected = false,
-            "0.0%",
-            "0.0%",
-            "0.0%",
-            ""
-        ),
-        PartnerIpmDetails(
-            PartnerDetails(
-                partnerName = "John Doe",
-                partnerNumber = "1234",
-                partnerJobTitle = "Dummy",
-                "12345",
-                isLoggedInUser = true
-
-            ),
-            isSelected = false,
-            "0.0%",
-            "0.0%",
-            "0.0%",
-            "0.0%"
-        ),
-        PartnerIpmDetails(
-            PartnerDetails(
-                partnerName = "John Doe",
-                partnerNumber = "1234",
-                partnerJobTitle = "Dummy",
-                "12345",
-                isLoggedInUser = true
-
-            ),
-            isSelected = false,
-            "0.0%",
-            "0.0%",
-            "0.0%",
-            "0.0%"
-        ),
-        PartnerIpmDetails(
-            PartnerDetails(
-                partnerName = "John Doe",
-                partnerNumber = "1234",
-                partnerJobTitle = "Dummy",
-                "12345",
-                isLoggedInUser = true
-
-            ),
-            isSelected = false,
-            "0.0%",
-            "0.0%",
-            "0.0%",
-            "0.0%"
-        ),
-        PartnerIpmDetails(
-            PartnerDetails(
-                partnerName = "John Doe",
-                partnerNumber = "1234",
-                partnerJobTitle = "Dummy",
-                "12345",
-                isLoggedInUser = true
-
-            ),
-            isSelected = false,
-            "0.0%",
-            "0.0%",
-            "0.0%",
-            "0.0%"
-        )
-
-    )
-
     // Sample data: five dates with values between 1 and 4, plotted against a fixed 0 to 10 y
     // range, so the points sit in the lower half of the graph.
-    val selectedGraphPlot = SelectedGraphPlot(
-        "Store IPM",
-        linkedMapOf(
-            Pair("2/18", 1f),
-            Pair("2/19", 1f),
-            Pair("2/20", 4f),
-            Pair("2/21", 2f),
-            Pair("2/22", 1f)
-        ),
-        yValueRange = IntRange(0, 10)
-    )
+    val plot = linkedMapOf("2/18" to 1, "2/19" to 1, "2/20" to 4, "2/21" to 2, "2/22" to 1)
+    val partnerDetailsList = List(5) { index ->
+        PartnerIpmDetails("John Doe", "0.0%", "0.0%", "0.0%", index % 2 == 0, false, "1234$index", plot)
+    }
 
     AppTheme {
         Column(Modifier.fillMaxSize()) {
             IpmReporting(
                 IpmUiInformation(
-                    selectedGraphPlot = selectedGraphPlot,
-                    StoreIpmDetails(storeName = "Store1", todayIpm = "0.0%", tod = 0.0f, wtdIpm = "0.0%", wtd = 0.0f, lcwIpm = "0.0%", lcw = 0.0f),
                     title = storeName,
-                    PartnerIpmDetailsListInfo(
-                        detailsList = partnerDetailsList,
-                        lcwAndWtdVisible = true
-                    )
+                    partnerIpmDetailsListInfo = PartnerIpmDetailsListInfo(
+                        partnerDetailsList,
+                        UseCaseSortIpm.IpmSort(UseCaseSortIpm.Category.NAME, UseCaseSortIpm.SortType.ASCENDING)
+                    ),
+                    storeIpmDetails = StoreIpmDetails(storeName, "0.0%", "0.0%", "0.0%", true, plot),
+                    selectedGraphPlot = SelectedGraphPlot(plot, YValueRange(0, 10, 2))
                 ),
-                onPartnerSelected = { partnerPeoplesoftId -> },
+                onPartnerSelected = { },
                 onStoreSelected = { },
-                onSortSelected = { sortCategory -> },
+                onSortSelected = { },
                 pullRefreshState = rememberPullRefreshState(false, {})
             )
         }

@@ -52,10 +52,10 @@ class ItemsIndexedItem(val items: List<PartnerIpmDetails>, val theme: Colors, va
             .border(border),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically) {
-            IpmListBodyItem(text = partnerDetails.partnerName, true)
-            IpmListBodyItem(text = partnerDetails.todayIpm, false)
-            IpmListBodyItem(text = partnerDetails.wtdIpm, false)
-            IpmListBodyItem(text = partnerDetails.lcwIpm, false)
+            IpmListBodyItem(partnerDetails.partnerName, true)
+            IpmListBodyItem(partnerDetails.todayIpm, false)
+            IpmListBodyItem(partnerDetails.wtdIpm, false)
+            IpmListBodyItem(partnerDetails.lcwIpm, false)
         }
     }
 

@@ -23,7 +23,7 @@ class SalesforcePartnerNameAndPhotoResponseJsonAdapter(
     /**
      * One String adapter serves all four fields; the "peoplesoftId" name only labels it.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "peoplesoftId"

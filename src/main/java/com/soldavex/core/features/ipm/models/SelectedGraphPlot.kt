@@ -6,6 +6,6 @@ import com.soldavex.core.features.ipm.ipmgraph.style.YValueRange
  * plotPoints maps a label to its y value, and yValueRange bounds how those values are drawn.
  */
 data class SelectedGraphPlot(
-    val plotPoints: Map<String, Int>,
+    val plotPoints: Map<String, Int?>,
     val yValueRange: YValueRange
 )

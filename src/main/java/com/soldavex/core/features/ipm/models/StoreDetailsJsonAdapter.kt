@@ -20,7 +20,7 @@ class StoreDetailsJsonAdapter(
      * The primitive int adapter is for storeId, so a JSON null there is rejected instead of being
      * boxed.
      */
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.javaPrimitiveType!!,
         emptySet(),
         "storeId"
@@ -29,13 +29,13 @@ class StoreDetailsJsonAdapter(
     /**
      * The boxed Integer adapter lets dailyIPM and weekToDateIPM read JSON null as Kotlin null.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter = moshi.adapter<Int?>(
         Int::class.javaObjectType,
         emptySet(),
         "dailyIpm"
     )
 
-    private val historicIpmAdapter = moshi.adapter(
+    private val historicIpmAdapter = moshi.adapter<HistoricIpm>(
         HistoricIpm::class.java,
         emptySet(),
         "historicIpm"

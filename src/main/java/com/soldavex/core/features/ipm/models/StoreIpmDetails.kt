@@ -10,5 +10,5 @@ data class StoreIpmDetails(
     val wtdIpm: String,
     val lcwIpm: String,
     val isSelected: Boolean,
-    val graphPlot: Map<String, Int>
+    val graphPlot: Map<String, Int?>
 )

@@ -24,7 +24,7 @@ fun PartnerProfileAlertDialog(tryAgainCallback: () -> Unit, cancelCallback: () -
         dismissButton = {
             Text("Cancel", modifier = Modifier.hebClickable(onClick = { cancelCallback() }))
         },
-        title = { Text(stringResource(R.string.partner_profile_alert_title), textAlign = TextAlign.Center) },
-        text = { Text(stringResource(R.string.partner_profile_alert_body), textAlign = TextAlign.Center) }
+        title = { Text(stringResource(R.string.network_error_title), textAlign = TextAlign.Center) },
+        text = { Text(stringResource(R.string.network_error_body), textAlign = TextAlign.Center) }
     )
 }

@@ -68,9 +68,9 @@ class MyTimeOffViewModel @Inject constructor(
             when (state) {
                 is NetworkResult.Success -> {
                     _uiState.value = UseCaseUpdateTimeOffUi.updateMyTimeOffUi(
-                        data = state.data,
-                        uiState = _uiState.value,
-                        contactOHR = { url ->
+                        myTimeOff = state.data,
+                        previousUiState = _uiState.value,
+                        onPolicyLinkClicked = { url ->
                             webContentUtil.startExternalBrowser(
                                 app.applicationContext,
                                 url,
@@ -78,26 +78,26 @@ class MyTimeOffViewModel @Inject constructor(
                             )
                             coreAmplitudeManager.sendAtoArticleClicked(AtoArticleClicked.ArticleLocation.MY_HOURS)
                         },
-                        contactCompany = { url ->
+                        onPaidTimeOffMessageClicked = { url ->
                             webContentUtil.startExternalBrowser(
                                 app.applicationContext,
                                 url,
                                 false
                             )
                         },
-                        payCheckLink = payCheckLink.value ?:"",
+                        paychecksLink = payCheckLink.value,
                     )
                     ptoUpdatedDate.value = state.data.ptoUpdateDate
                 }
                 else -> {
-                    _uiState.value = _uiState.value?.copy(isErrorResponseState = true)
-                        ?: MyTimeOffUiState(isErrorResponseState = false)
+                    _uiState.value = _uiState.value?.copy(networkError = true)
+                        ?: MyTimeOffUiState(networkError = false)
                 }
             }
         }
         _uiState.addSource(vacationTabSelected) {
             // If no state exists yet, the selection is dropped and the current value is kept.
-            _uiState.value = _uiState.value?.copy(tabSelection = it) ?: _uiState.value
+            _uiState.value = _uiState.value?.copy(tabSelected = it) ?: _uiState.value
         }
         _uiState.addSource(loadingUtil.isLoading()) {
             // Only updates an existing state; with no state, the value stays null.
@@ -110,7 +110,7 @@ class MyTimeOffViewModel @Inject constructor(
         // fetch completes, including refreshes.
         viewModelScope.launch {
             if (pullToRefresh)    coreAmplitudeManager.sendPullToRefresh(
-                container_id = "myschedule3",
+                toolId = "myschedule3",
                 view = PullToRefresh.View.MY_TIME_OFF
             )
             // postValue hands the result to the main thread later, and the mediator source above

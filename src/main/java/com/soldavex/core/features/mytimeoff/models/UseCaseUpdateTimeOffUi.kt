@@ -32,11 +32,9 @@ internal object UseCaseUpdateTimeOffUi {
         paychecksLink: String?
     ): MyTimeOffUiState {
 
-        // A missing body is logged and becomes an empty string, so the screen still renders
-        // without policy text.
-        val policyText = myTimeOff.ptoExpTxtBody ?: run {
+        // A missing body is logged; the alert message then renders without policy text.
+        if (myTimeOff.ptoExpTxtBody == null) {
             Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
-            ""
         }
 
         // Carry-over rows are added only when their hours parse to a number above zero, so "0",
@@ -66,29 +64,27 @@ internal object UseCaseUpdateTimeOffUi {
             add(Pair(AnnotatedString("Company Holiday"), formatHours(myTimeOff.companyHolidayTaken.orEmpty())))
         }
         return previousUiState?.copy(
-            lastUpdatedDateTxt = myTimeOff.ptoUpdateDate.orEmpty(),
-            listOfAvailable = listOfAvailableHours,
-            listOfTaken = listOfHoursTaken,
-            annotatedExpText = formatAlertMessage(
+            timeOffSummaryDate = myTimeOff.ptoUpdateDate.orEmpty(),
+            availableVacationTypeList = listOfAvailableHours,
+            takenVacationTypeList = listOfHoursTaken,
+            alertMessage = formatAlertMessage(
                 myTimeOff.ptoExpTxtBody.orEmpty(),
                 myTimeOff.ptoExpLinkTxt.orEmpty(),
                 myTimeOff.ptoExpLinkURL.orEmpty(),
                 onPolicyLinkClicked
             ),
-            policyText = policyText,
-            paidOffText = formatPaidTimeOffMessage(onPaidTimeOffMessageClicked, paychecksLink)
+            paidTimeOffMessage = formatPaidTimeOffMessage(onPaidTimeOffMessageClicked, paychecksLink)
         ) ?: MyTimeOffUiState(
-            lastUpdatedDateTxt = myTimeOff.ptoUpdateDate.orEmpty(),
-            listOfAvailable = listOfAvailableHours,
-            listOfTaken = listOfHoursTaken,
-            annotatedExpText = formatAlertMessage(
+            timeOffSummaryDate = myTimeOff.ptoUpdateDate.orEmpty(),
+            availableVacationTypeList = listOfAvailableHours,
+            takenVacationTypeList = listOfHoursTaken,
+            alertMessage = formatAlertMessage(
                 myTimeOff.ptoExpTxtBody.orEmpty(),
                 myTimeOff.ptoExpLinkTxt.orEmpty(),
                 myTimeOff.ptoExpLinkURL.orEmpty(),
                 onPolicyLinkClicked
             ),
-            policyText = policyText,
-            paidOffText = formatPaidTimeOffMessage(onPaidTimeOffMessageClicked, paychecksLink),
+            paidTimeOffMessage = formatPaidTimeOffMessage(onPaidTimeOffMessageClicked, paychecksLink),
         )
     }
 

@@ -116,7 +116,7 @@ object ScannerUtils {
     /**
      * Both rules must hold: the code is numeric and 6 to 8 characters long.
      */
-    fun isItemCode(code: String): Boolean = StringUtils.isInt(code) && code.length in ITEM_CODE_LENGTH_RANGE
+    fun isItemCode(code: String): Boolean = with(StringUtils) { code.isInt() } && code.length in ITEM_CODE_LENGTH_RANGE
 
     private fun isUpcA(code: String): Boolean {
         return !isPlu(code) && code.length == UPC_A_LENGTH

@@ -28,7 +28,7 @@ class HelpVideoViewModel @Inject constructor(
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 viewModelScope.launch(defaultDispatcher) {
-                    DefaultExceptionHandlerRemote.Builder(exception, doNotCrash = true, reportCrashes = {}).build()
+                    DefaultExceptionHandlerRemote.Builder(exception, true).build()
                         .handleException()
                 }
             }

@@ -19,7 +19,7 @@ class ToolsSalesforceService @Inject constructor(debugToolPreferences: DebugTool
         return getSyncRestResponse(
             getRestRequest(
                 method = RestRequest.RestMethod.GET,
-                endPoint = "/services/apexrest/mobile/api/v2/tools/"
+                path = "/services/apexrest/mobile/api/v2/tools/"
             )
         )
     }
@@ -33,7 +33,7 @@ class ToolsSalesforceService @Inject constructor(debugToolPreferences: DebugTool
         return getSyncNonNullResponse(
             getRestRequestJsonArray(
                 method = RestRequest.RestMethod.POST,
-                endPoint = "/services/apexrest/mobile/api/v2/tools/favorite",
+                path = "/services/apexrest/mobile/api/v2/tools/favorite",
                 body = formatToolsListToUpload
             )
         )
@@ -44,7 +44,7 @@ class ToolsSalesforceService @Inject constructor(debugToolPreferences: DebugTool
         return getSyncNonNullResponse(
             getRestRequestJsonArray(
                 method = RestRequest.RestMethod.POST,
-                endPoint = "/services/apexrest/mobile/api/v2/tools/favorite",
+                path = "/services/apexrest/mobile/api/v2/tools/favorite",
                 body = formatToolsListToUpload
             )
         )
@@ -59,7 +59,7 @@ class ToolsSalesforceService @Inject constructor(debugToolPreferences: DebugTool
         return getSyncNonNullResponse(
             getRestRequestJsonArray(
                 method = RestRequest.RestMethod.DELETE,
-                endPoint = "/services/apexrest/mobile/api/v2/tools/favorite",
+                path = "/services/apexrest/mobile/api/v2/tools/favorite",
                 body = formatToolsListToUpload
             )
         )
@@ -74,7 +74,7 @@ class ToolsSalesforceService @Inject constructor(debugToolPreferences: DebugTool
         return getSyncNonNullResponse(
             getRestRequestJsonArray(
                 method = RestRequest.RestMethod.PATCH,
-                endPoint = "/services/apexrest/mobile/api/v2/tools/favorite",
+                path = "/services/apexrest/mobile/api/v2/tools/favorite",
                 body = formatToolsListToUpload
             )
         )

@@ -59,7 +59,7 @@ class IpmReportingViewModel @Inject constructor(
 
     /**
      * Uncaught failures in the launched coroutines are turned into an error dialog rather than
-     * crashing. The dialog is built with toFinish = true, so dismissing it also runs
+     * crashing. The dialog shows the exception message, and dismissing it runs
      * dialogDismissCallback.
      */
     private val defaultExceptionHandler = object : CoroutineExceptionHandler,
@@ -71,7 +71,7 @@ class IpmReportingViewModel @Inject constructor(
                 _errorDialog.postValue(
                     DefaultExceptionHandlerRemote.Builder(
                         exception,
-                        toFinish = true,
+                        true,
                         ::dialogDismissCallback
                     )
                         .build()
@@ -90,17 +90,17 @@ class IpmReportingViewModel @Inject constructor(
                 // smaller requests. The chunked results are then merged into one lookup for
                 // mapping.
                 val listOfChunkedIds = UseCaseGetPartnerNameAndPhoto.getChunkedPartnerListIds(response)
-                val peopleSoftNameAndPhotoResponses = listOfChunkedIds.getChunkedNameAndPhotoResponses(ioDispatcher, ipmRepository)
-                val mergedNameAndPhoto = peopleSoftNameAndPhotoResponses.mergeNameAndPhotoResponses()
+                val peopleSoftNameAndPhotoResponses = getChunkedNameAndPhotoResponses(listOfChunkedIds, ioDispatcher, ipmRepository)
+                val mergedNameAndPhoto = mergeNameAndPhotoResponses(peopleSoftNameAndPhotoResponses)
                 val sortOrder = IpmSort(Category.NAME, SortType.ASCENDING)
                 // Create default ipm UI object and sort it
-                var ipmUiInfo = response.map(mergedNameAndPhoto, sortOrder)
-                val sortedPartnerList = ipmUiInfo.partnerIpmDetailsListInfo.detailsList.sortIpm(sortOrder)
+                var ipmUiInfo = map(response, mergedNameAndPhoto, sortOrder)
+                val sortedPartnerList = sortIpm(ipmUiInfo.partnerIpmDetailsListInfo.detailsList, sortOrder)
                 ipmUiInfo =
                     ipmUiInfo.copy(partnerIpmDetailsListInfo = PartnerIpmDetailsListInfo(sortedPartnerList, sortOrder))
                 // The store view is selected by default after every load, so a previous partner
                 // selection is not carried over.
-                val selectedIpmUiInfo = ipmUiInfo.storeIpmSelected()
+                val selectedIpmUiInfo = storeIpmSelected(ipmUiInfo)
                 _ipmUiInformation.postValue(selectedIpmUiInfo)
             }
         }.addToLoadingUtilUntilComplete(loadingUtil)
@@ -108,22 +108,22 @@ class IpmReportingViewModel @Inject constructor(
 
     /**
      * Resolves the store id in priority order: an explicit MSM number wins and is remembered, then
-     * the remembered MSM number, then the user profile. The result may be null when no profile is
-     * present.
+     * the remembered MSM number, then the user profile. With no profile
+     * location, getFormattedStoreId throws a BusinessLogicError.
      */
-    private suspend fun getStoreNumber(msmStoreNumber: String?): String? {
+    private suspend fun getStoreNumber(msmStoreNumber: String?): String {
         val cachedLocation = cachedMsmLocation
         return if (msmStoreNumber != null) {
             // Caching the raw number lets later calls without an argument, such as a refresh, stay
             // on the same MSM location instead of falling back to the user's own store.
             cachedMsmLocation = msmStoreNumber
-            msmStoreNumber.getFormattedMSMLocation()
+            getFormattedMSMLocation(msmStoreNumber)
         } else if (cachedLocation != null) {
-            cachedLocation.getFormattedMSMLocation()
+            getFormattedMSMLocation(cachedLocation)
         } else {
             withContext(defaultDispatcher) {
-                with(userProfileRepository) {
-                    persistenceUserProfile?.alternateLocationNumber.getFormattedStoreId(persistenceUserProfile?.payLocation)
+                userProfileRepository.getPersistenceUserProfile().let { profile ->
+                    getFormattedStoreId(profile?.alternateLocationNumber, profile?.payLocation)
                 }
             }
 
@@ -138,7 +138,7 @@ class IpmReportingViewModel @Inject constructor(
         viewModelScope.launch(defaultExceptionHandler) {
             withContext(defaultDispatcher) {
                 _ipmUiInformation.postValue(
-                    _ipmUiInformation.value!!.partnerIpmSelected(peopleSoftId)
+                    partnerIpmSelected(_ipmUiInformation.value!!, peopleSoftId)
                 )
             }
         }
@@ -150,7 +150,7 @@ class IpmReportingViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(defaultDispatcher) {
                 _ipmUiInformation.postValue(
-                    _ipmUiInformation.value!!.storeIpmSelected()
+                    storeIpmSelected(_ipmUiInformation.value!!)
                 )
             }
         }
@@ -167,12 +167,12 @@ class IpmReportingViewModel @Inject constructor(
                     _ipmUiInformation.value?.partnerIpmDetailsListInfo?.detailsList!!
                 val currentSortOrder =
                     _ipmUiInformation.value?.partnerIpmDetailsListInfo?.sortOrder!!
-                val updatedSortOrder = currentSortOrder.getUpdatedSortOrder(newCategory)
+                val updatedSortOrder = getUpdatedSortOrder(currentSortOrder, newCategory)
 
                 _ipmUiInformation.postValue(
                     _ipmUiInformation.value?.copy(
                         partnerIpmDetailsListInfo = PartnerIpmDetailsListInfo(
-                            ipmSortList.sortIpm(updatedSortOrder),
+                            sortIpm(ipmSortList, updatedSortOrder),
                             updatedSortOrder
                         )
                     )

@@ -38,12 +38,12 @@ object UseCaseMapIpmResponseToIpmUiInformation {
             val firstName = list1.firstOrNull { detail.employeeId.toInt().toString() == it.peoplesoftId }
             PartnerIpmDetails(
                 partnerName = formatPartnerName(firstName),
-                timeIpm = detail.dailyIpm?.toString() ?: "-",
-                weekIpm = detail.weekToDateIpm?.toString() ?: "-",
-                historicIpm = detail.historicIpm.avgIpmWeekOne?.toString() ?: "-",
-                isEvenIndex = index % 2 == 0,
-                false,
-                partnerId = detail.employeeId.toString(),
+                todayIpm = detail.dailyIpm?.toString() ?: "-",
+                wtdIpm = detail.weekToDateIpm?.toString() ?: "-",
+                lcwIpm = detail.historicIpm.avgIpmWeekOne?.toString() ?: "-",
+                isDarkBackground = index % 2 == 0,
+                isSelected = false,
+                peoplesoftId = detail.employeeId.toString(),
                 graphPlot = UseCaseGetIpmGraphMap.getGraphMap(detail.historicIpm, detail.weekToDateIpm)
             )
         }
@@ -59,9 +59,9 @@ object UseCaseMapIpmResponseToIpmUiInformation {
     private fun getStoreIpmDetails(storeDetails: StoreDetails) =
             StoreIpmDetails(
                 storeName = "Store #${storeDetails.storeId}",
-                timeIpm = storeDetails.dailyIpm?.toString() ?: "-",
-                weekIpm = storeDetails.weekToDateIpm?.toString() ?: "-",
-                historicIpm = storeDetails.historicIpm.avgIpmWeekOne?.toString() ?: "-",
+                todayIpm = storeDetails.dailyIpm?.toString() ?: "-",
+                wtdIpm = storeDetails.weekToDateIpm?.toString() ?: "-",
+                lcwIpm = storeDetails.historicIpm.avgIpmWeekOne?.toString() ?: "-",
                 isSelected = true,
                 graphPlot = UseCaseGetIpmGraphMap.getGraphMap(storeDetails.historicIpm, storeDetails.weekToDateIpm)
             )

@@ -20,18 +20,18 @@ object UseCaseSelectIpm {
     }
 
     /**
-     * The store name fills partnerName, the store is marked selected, and its graph and y-axis
+     * The store name fills the title, the store is marked selected, and its graph and y-axis
      * bounds replace the previous selection. The sort order is carried over unchanged.
      */
     fun storeIpmSelected(ipmUiInformation: IpmUiInformation): IpmUiInformation {
         return ipmUiInformation.copy(
-                partnerName = ipmUiInformation.storeIpmDetails.storeName,
+                title = ipmUiInformation.storeIpmDetails.storeName,
                 partnerIpmDetailsListInfo = PartnerIpmDetailsListInfo(
                         detailsList = ipmUiInformation.partnerIpmDetailsListInfo.detailsList.removeOldSelectedPartner(),
                         sortOrder = ipmUiInformation.partnerIpmDetailsListInfo.sortOrder),
                 storeIpmDetails = ipmUiInformation.storeIpmDetails.copy(isSelected = true),
                 selectedGraphPlot = SelectedGraphPlot(
-                        graphPlot = ipmUiInformation.storeIpmDetails.graphPlot,
+                        plotPoints = ipmUiInformation.storeIpmDetails.graphPlot,
                         yValueRange = getGraphBounds().getYAxisBounds(ipmUiInformation.storeIpmDetails.graphPlot.values.toList())
                 )
         )
@@ -66,10 +66,10 @@ object UseCaseSelectIpm {
                         detailsList = ipmUiInformation.partnerIpmDetailsListInfo.detailsList.updateSelectedPartner(selectedPartner),
                         sortOrder = ipmUiInformation.partnerIpmDetailsListInfo.sortOrder
                 ),
-                partnerName = selectedPartner.partnerName,
+                title = selectedPartner.partnerName,
                 storeIpmDetails = ipmUiInformation.storeIpmDetails.copy(isSelected = false),
                 selectedGraphPlot = SelectedGraphPlot(
-                        graphPlot = plottablePoints,
+                        plotPoints = plottablePoints,
                         yValueRange = getGraphBounds().getYAxisBounds(plottablePoints.values.toList())
                 )
         )

@@ -1,0 +1,33 @@
+package com.soldavex.core.features.ipm.repository
+
+import com.soldavex.core.utils.JSONUtil
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Retrofit client of the point-of-sale service that reports items per minute by store.
+ */
+class PointOfSaleWebService @Inject constructor() {
+    private val pointOfSaleApi: PointOfSaleApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(
+                OkHttpClient.Builder()
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .build()
+            )
+            .addConverterFactory(MoshiConverterFactory.create(JSONUtil.createMoshi()))
+            .build()
+            .create(PointOfSaleApi::class.java)
+    }
+
+    fun getPointOfSaleApi(): PointOfSaleApi = pointOfSaleApi
+
+    companion object {
+        const val BASE_URL = "https://store.example"
+    }
+}
