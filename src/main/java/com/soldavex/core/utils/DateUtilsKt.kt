@@ -26,4 +26,5 @@ val Date.pnetStandard: String
     }
 
 /** [Date.pnetStandard] as a function. */
+@JvmName("pnetStandardOf")
 fun getPnetStandard(date: Date): String = date.pnetStandard

@@ -11,7 +11,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Retrofit client of the point-of-sale service that reports items per minute by store.
  */
 class PointOfSaleWebService @Inject constructor() {
-    private val pointOfSaleApi: PointOfSaleApi by lazy {
+    private val api: PointOfSaleApi by lazy {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(
@@ -25,7 +25,7 @@ class PointOfSaleWebService @Inject constructor() {
             .create(PointOfSaleApi::class.java)
     }
 
-    fun getPointOfSaleApi(): PointOfSaleApi = pointOfSaleApi
+    fun getPointOfSaleApi(): PointOfSaleApi = api
 
     companion object {
         const val BASE_URL = "https://store.example"
