@@ -13,3 +13,15 @@ inline fun <reified T : Any> T.replaceAndLog(noinline customLogFunc: (() -> Unit
         customLogFunc?.invoke() ?: Timber.e(UnexpectedDataError("Was expecting object of type ${T::class.java.simpleName}, but was null instead"))
     }
 }
+
+/**
+ * The receiver, or [defaultValue] when it is null; [defaultValue] is where a caller logs the
+ * unexpected null.
+ */
+inline fun <T : Any> T?.defaultOnNull(defaultValue: () -> T): T = this ?: defaultValue()
+
+/** The receiver, or [alternativeValue] with an [UnexpectedDataError] logged when it is null. */
+inline fun <reified T : Any> T?.unwrapWithWarning(alternativeValue: T): T =
+    this ?: alternativeValue.also {
+        Timber.w(UnexpectedDataError("Was expecting object of type ${T::class.java.simpleName}, but was null instead"))
+    }
