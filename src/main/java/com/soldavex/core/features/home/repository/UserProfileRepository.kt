@@ -9,9 +9,13 @@ import com.soldavex.core.analytics.AnalyticsRepository
 import com.soldavex.core.features.home.models.UserProfile
 import com.soldavex.core.network.BaseSalesforceService
 import com.soldavex.core.network.CoreSalesforceWebService
+import com.soldavex.core.sharedmodels.location.Location
+import com.soldavex.core.sharedmodels.networkResponse.NetworkResult
 import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
+import com.soldavex.core.utils.JSONUtil
 import io.reactivex.Single
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -107,6 +111,14 @@ class UserProfileRepository(
             getPersistenceUserProfile()?.let { userProfileDao.upsert(it.copy(lastLocalRefreshTimestamp = 0L)) }
         }
     }
+
+    /** The stores a partner can pick, or the failure of the request or of reading its records. */
+    suspend fun getUserLocations(): NetworkResult<List<Location>> =
+        try {
+            JSONUtil.handleSoqlQueryResponse<Location>(NetworkResult.Success(coreSalesforceWebService.query(Location.SOQL)))
+        } catch (e: IOException) {
+            NetworkResult.Failure(e)
+        }
 
     private fun escape(value: String): String = value.replace("\\", "\\\\").replace("'", "\\'")
 
