@@ -11,6 +11,9 @@ import com.soldavex.core.network.BaseSalesforceService
 import com.soldavex.core.network.CoreSalesforceWebService
 import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
 import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
+import com.soldavex.core.features.tools.repository.ToolsRepository
+import com.soldavex.core.features.tools.repository.ToolsSalesforceService
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -32,6 +35,7 @@ class UserProfileRepositoryTest {
 
     private lateinit var database: ProfileTestDatabase
     private lateinit var repository: UserProfileRepository
+    private lateinit var webService: CoreSalesforceWebService
 
     @Before
     fun setUp() {
@@ -42,7 +46,7 @@ class UserProfileRepositoryTest {
         sdk.userAccountManager.signIn()
         BaseSalesforceService.restClient = ClientManager(app, sdk.accountType, true).peekRestClient()
         database = Room.inMemoryDatabaseBuilder(app, ProfileTestDatabase::class.java).allowMainThreadQueries().build()
-        val webService = CoreSalesforceWebService(DebugToolPreferences(app, SharedPrefsUtil(app)))
+        webService = CoreSalesforceWebService(DebugToolPreferences(app, SharedPrefsUtil(app)))
         repository = UserProfileRepository(
             database.userProfileDao(), DebugToolPreferences(app, SharedPrefsUtil(app)), webService,
             AnalyticsRepository(app, webService)
@@ -83,5 +87,23 @@ class UserProfileRepositoryTest {
         assertFalse(profile.partnerCelebrations)
         assertTrue(profile.slackConnected)
         assertEquals(profile, repository.getPersistenceUserProfile())
+    }
+
+    @Test
+    fun featureFlagsAreAskedForTheStoredEmployee() = runBlocking {
+        database.userProfileDao().upsert(UserProfile(id = "005A", employeeId = "654321"))
+        server.enqueue(MockResponse().setBody("""{"Partnernet Mobile App":{"PNet_DeveloperToolsMenu":true}}"""))
+        val toolsRepository = ToolsRepository(
+            ToolsSalesforceService(DebugToolPreferences(RuntimeEnvironment.getApplication(), SharedPrefsUtil(RuntimeEnvironment.getApplication()))),
+            Dispatchers.IO, webService, repository
+        )
+
+        val flags = toolsRepository.getFeatureFlags()
+
+        val url = server.takeRequest().requestUrl!!
+        assertEquals(CoreSalesforceWebService.FEATURE_FLAGS_PATH, url.encodedPath)
+        assertEquals("654321", url.queryParameter("employeeId"))
+        assertTrue(flags.mobileFlags.pnetDeveloperToolsMenu)
+        assertFalse(flags.mobileFlags.showShareSchedule)
     }
 }

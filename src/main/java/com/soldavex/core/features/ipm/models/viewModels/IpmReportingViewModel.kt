@@ -26,6 +26,7 @@ import com.soldavex.core.features.ipm.models.viewModels.usecases.onclick.UseCase
 import com.soldavex.core.features.ipm.models.viewModels.usecases.onclick.UseCaseSortIpm.sortIpm
 import com.soldavex.core.features.ipm.repository.IpmRepository
 import com.soldavex.core.utils.ViewModelLoadingUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -34,6 +35,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class IpmReportingViewModel @Inject constructor(
     val app: Application,
     private val userProfileRepository: UserProfileRepository,
