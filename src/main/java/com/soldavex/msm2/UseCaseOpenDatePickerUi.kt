@@ -14,7 +14,7 @@ import java.util.Date
 object UseCaseOpenDatePickerUi {
 
     fun openDatePickerFromSettingsDate(sharedViewModel: MSM2ViewModel, activity: FragmentActivity, tag: String, calendarContext: CalendarContext) {
-        val date = sharedViewModel.currentSelectedDate?.let { currentSelectedDate ->
+        val date = sharedViewModel.getCurrentSelectedDate()?.let { currentSelectedDate ->
             getDateFromLocalDate(currentSelectedDate)
         }
 

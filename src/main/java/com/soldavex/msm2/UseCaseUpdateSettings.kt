@@ -28,8 +28,8 @@ object UseCaseUpdateSettings {
 
         // The update is silently skipped unless the location, a single selected staff group and
         // the settings id are all known.
-        val locationId = sharedViewModel.getLocation().value?.id ?: return
-        val staffGroupId = sharedViewModel.getSelectedStaffGroups().value?.getSingleStaffGroup()?.id ?: return
+        val locationId = sharedViewModel.location.value?.id ?: return
+        val staffGroupId = sharedViewModel.selectedStaffGroups.value?.singleStaffGroup?.id ?: return
         val settingsId = settingsViewModel.getSettings().value?.id ?: return
 
         val updateInformation = CommonUpdateInformation(

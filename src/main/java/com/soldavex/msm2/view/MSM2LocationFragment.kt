@@ -224,7 +224,7 @@ class MSM2LocationFragment : Hilt_MSM2LocationFragment(R.layout.fragment_msm2_lo
     internal fun onLocationSelected(location: Location) {
         // Written to the shared view model before navigating up, so the previous screen sees the
         // new location when it resumes.
-        sharedViewModel.newLocation = location
+        sharedViewModel.setNewLocation(location)
         findNavController().navigateUp()
     }
 }

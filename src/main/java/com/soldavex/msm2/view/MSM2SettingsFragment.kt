@@ -172,7 +172,7 @@ internal class MSM2SettingsFragment :
         }
 
         // An invalid staff group selection likewise forces the user to the staff group picker.
-        sharedViewModel.isValidStaffGroupSelected().observe(viewLifecycleOwner) {
+        sharedViewModel.isValidStaffGroupSelected.observe(viewLifecycleOwner) {
             if (!it) {
                 findNavController().navigate(R.id.fragment_msm2_staffgroup_destination)
             }
