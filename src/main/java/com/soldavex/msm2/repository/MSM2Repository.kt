@@ -355,9 +355,11 @@ class MSM2Repository @Inject constructor(
         salesforceService.fetchRoster(homeLocation, departmentNumbers, taskPreferences)
             .let { response ->
                 handleSalesforceResponse(response) {
-                    // Unlike the other list parsers, elements of the wrong type are silently
-                    // dropped here rather than failing the whole response.
-                    JSONUtil.getListTypeAdapter(RosterEntry::class.java, JSONUtil.createMoshi()).fromJson(it.asString())
+                    // The SOQL response holds the users under "records". Unlike the other list
+                    // parsers, elements of the wrong type are silently dropped here rather than
+                    // failing the whole response.
+                    JSONUtil.getListTypeAdapter(RosterEntry::class.java, JSONUtil.createMoshi())
+                        .fromJson(JSONObject(it.asString()).getJSONArray("records").toString())
                         ?.filterIsInstance<RosterEntry>()
                         ?.let { entries -> NetworkResult.Success(entries) }
                         ?: NetworkResult.ConversionFailure()

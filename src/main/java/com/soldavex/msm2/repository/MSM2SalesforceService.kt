@@ -252,7 +252,23 @@ class MSM2SalesforceService @Inject constructor(
             homeLocation: String,
             departmentNumbers: List<String>,
             taskPreferences: List<String>?
-    ): NetworkResult<RestResponse?> {
+    ): NetworkResult<RestResponse?> =
+        getSyncRestResponse(getRequestForQuery(rosterQuery(homeLocation, departmentNumbers, taskPreferences)))
+
+    /**
+     * The roster SOQL query for the repository, which reads the returned records itself.
+     */
+    suspend fun fetchRoster(
+            homeLocation: String,
+            departmentNumbers: List<String>,
+            taskPreferences: List<String>?
+    ): RestResponse = getSyncNonNullResponse(getRequestForQuery(rosterQuery(homeLocation, departmentNumbers, taskPreferences)))
+
+    private fun rosterQuery(
+            homeLocation: String,
+            departmentNumbers: List<String>,
+            taskPreferences: List<String>?
+    ): String {
         // Every interpolated value goes through escapeSoql so a quote or backslash inside an id
         // cannot end the literal and alter the query.
         val roster = """
@@ -270,7 +286,7 @@ class MSM2SalesforceService @Inject constructor(
             // ('A,B'), one value holding both entries, not ('A','B').
             roster + " AND WFM_Task_Preferences__c INCLUDES (${taskPreferences.joinToString(",", "'", "'") { escapeSoql(it) }})"
         } else roster
-        return getSyncRestResponse(getRequestForQuery(query))
+        return query
     }
 
     suspend fun getPartnerProfileDetails(partnerId: String): RestResponse? {

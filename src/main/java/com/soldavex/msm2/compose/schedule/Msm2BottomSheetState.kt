@@ -1,0 +1,21 @@
+package com.soldavex.msm2.compose.schedule
+
+import com.soldavex.msm2.models.LaneAssignment
+import com.soldavex.msm2.models.Shift
+import com.soldavex.msm2.models.ShiftRowType
+import com.soldavex.msm2.models.shiftsettings.ActivitySetting
+
+/**
+ * The schedule's bottom sheet: what it shows, for which shift, from which tab. The sheet is open
+ * only while it has a shift; the view model hides it by setting a state without one.
+ */
+class Msm2BottomSheetState {
+    var bottomSheetType: MSM2BottomSheetPickerType = MSM2BottomSheetPickerType.ACTIONS
+    var shift: Shift? = null
+    var shiftRowType: ShiftRowType? = null
+    var selectedActivityAndNumber: Pair<ActivitySetting, Int>? = null
+    var selectedActivityLaneAssignment: LaneAssignment? = null
+
+    val isVisible: Boolean
+        get() = shift != null
+}
