@@ -6,8 +6,8 @@ import com.soldavex.msm2.models.ShiftRowType
 import com.soldavex.msm2.models.shiftsettings.ActivitySetting
 
 /**
- * The schedule's bottom sheet: what it shows, for which shift, from which tab. The sheet is open
- * only while it has a shift; the view model hides it by setting a state without one.
+ * The schedule's bottom sheet: what it shows, for which shift, from which tab. The view model hides
+ * it with a fresh ACTIONS state without a shift; any other sheet, or actions for a shift, is open.
  */
 class Msm2BottomSheetState {
     var bottomSheetType: MSM2BottomSheetPickerType = MSM2BottomSheetPickerType.ACTIONS
@@ -17,5 +17,5 @@ class Msm2BottomSheetState {
     var selectedActivityLaneAssignment: LaneAssignment? = null
 
     val isVisible: Boolean
-        get() = shift != null
+        get() = shift != null || bottomSheetType != MSM2BottomSheetPickerType.ACTIONS
 }
