@@ -52,7 +52,7 @@ fun Msm2Main(
     viewModel: MSM2ViewModel,
     rosterViewModel: MSM2RosterViewModel,
     ipmViewModel: IpmReportingViewModel,
-    onRosterEntrySelect: (String, String) -> Unit,
+    onRosterEntrySelect: (String, String?) -> Unit,
     onShiftSelect: (Shift) -> Unit,
     onTitleClicked: () -> Unit
 ) {
@@ -83,13 +83,13 @@ fun Msm2Main(
                 // Schedule is shown.
                 msm2TitleCallback.addCallback(
                     viewModel.msm2Title,
-                    leftNavigationClicked = {
+                    leftChevronCallback = {
                         viewModel.onLeftChevronClicked()
                     },
-                    rightNavigationClicked = {
+                    rightChevronCallback = {
                         viewModel.onRightChevronClicked()
                     },
-                    titleClicked = { onTitleClicked() }
+                    titleOnClick = { onTitleClicked() }
                 )
             }
             Msm2BottomNavigationItem.Roster.route -> {
@@ -200,7 +200,7 @@ fun Msm2BottomNavigationGraph(
     viewModel: MSM2ViewModel,
     rosterViewModel: MSM2RosterViewModel,
     ipmViewModel: IpmReportingViewModel,
-    onRosterEntrySelect: (String, String) -> Unit,
+    onRosterEntrySelect: (String, String?) -> Unit,
     onShiftSelect: (Shift) -> Unit
 ) {
     // Schedule is the start destination, so the first route seen by the LaunchedEffect above is

@@ -81,7 +81,7 @@ class MSM2Fragment :
         navigateSafe(
             findNavController(),
             MSM2FragmentDirections.actionMsm2ToShiftDetails(
-                sharedViewModel.selectedStaffGroups.value?.isMultiStaffGroup()
+                sharedViewModel.selectedStaffGroups.value?.isMultiStaffGroup
                     ?: false,
                 shift.id,
             ),
@@ -124,11 +124,11 @@ class MSM2Fragment :
             setContent {
                 AppTheme {
                     Msm2Main(
-                        callback = requireActivity() as MSM2TitleCallback,
-                        onPartnerCardClick = ::navigateToPartnerDetails,
-                        onShiftCardClick = ::navigateToShiftDetails,
-                        onSelectFilterClicked = ::openDatePicker,
-                        sharedViewModel = sharedViewModel,
+                        msm2TitleCallback = requireActivity() as MSM2TitleCallback,
+                        onRosterEntrySelect = ::navigateToPartnerDetails,
+                        onShiftSelect = ::navigateToShiftDetails,
+                        onTitleClicked = ::openDatePicker,
+                        viewModel = sharedViewModel,
                         rosterViewModel = rosterViewModel,
                         ipmViewModel = ipmViewModel,
                     )
@@ -156,7 +156,7 @@ class MSM2Fragment :
             if (isInitialized) {
                 val locationId = sharedViewModel.location.value?.id
                 // A null or empty staff group list counts as no selection.
-                val hasSelectedGroups = sharedViewModel.selectedStaffGroups.value?.isNotEmpty() == true
+                val hasSelectedGroups = sharedViewModel.selectedStaffGroups.value?.isEmpty == false
 
                 // Without both a location and at least one staff group the roster cannot be shown,
                 // so the user is sent to settings.

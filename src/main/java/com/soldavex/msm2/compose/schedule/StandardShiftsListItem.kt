@@ -77,7 +77,7 @@ internal class StandardShiftsListItem(
             ShiftRowType.UPCOMING -> {
                 // A null staff group state counts as single-group, since only an explicit true
                 // selects the multi-group row.
-                if(viewModel.selectedStaffGroups.value?.isMultiStaffGroup() == true) {
+                if(viewModel.selectedStaffGroups.value?.isMultiStaffGroup == true) {
                     // With several staff groups selected, the location tap does nothing, so the
                     // row cannot switch location from a mixed list.
                     ShiftRowUpcoming(
