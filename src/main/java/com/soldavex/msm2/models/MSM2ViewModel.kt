@@ -100,7 +100,7 @@ class MSM2ViewModel @Inject constructor(
     val tagViewfilters: MutableLiveData<TagViewFilters> = MutableLiveData(TagViewFilters(settings, sharedPrefsUtil))
 
     val isMSM2JsonViewEnabled: Boolean
-        get() = debugToolPreferences.isMSM2JsonViewEnabled
+        get() = debugToolPreferences.isMSM2JsonViewEnabled()
 
     val isValidStaffGroupSelected: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
@@ -532,15 +532,15 @@ class MSM2ViewModel @Inject constructor(
     fun applySelectedShiftsTabSort(selectedSort: UseCaseShiftSortAndFilter.ShiftSorts, shifts: List<Shift>, triggerAnalytics: Boolean) {
         if (triggerAnalytics) {
             amplitudeManager.sendMsmSortApplied(
-                staffGroups = selectedStaffGroups.value?.allNames
+                subdepartmentNames = selectedStaffGroups.value?.allNames
                     ?: emptyList<String>().also {
                         Timber.e(UnexpectedDataError("Was expecting object of type List, but was null instead"))
                     },
-                staffGroupIds = selectedStaffGroups.value?.allIds
+                subdepartmentNumbers = selectedStaffGroups.value?.allIds
                     ?: emptyList<String>().also {
                         Timber.e(UnexpectedDataError("Was expecting object of type List, but was null instead"))
                     },
-                sort = getSortForAnalytics(shiftsTabSortType.value!!)
+                sortApplied = getSortForAnalytics(shiftsTabSortType.value!!)
             )
         }
 
@@ -599,15 +599,15 @@ class MSM2ViewModel @Inject constructor(
     fun applySelectedUpcomingTabSort(selectedSort:UseCaseShiftSortAndFilter.ShiftSorts, shifts:List<Shift>, triggerAnalytics: Boolean) {
         if (triggerAnalytics) {
             amplitudeManager.sendMsmSortApplied(
-                staffGroups = selectedStaffGroups.value?.allNames
+                subdepartmentNames = selectedStaffGroups.value?.allNames
                     ?: emptyList<String>().also {
                         Timber.e(UnexpectedDataError("Was expecting object of type List, but was null instead"))
                     },
-                staffGroupIds = selectedStaffGroups.value?.allIds
+                subdepartmentNumbers = selectedStaffGroups.value?.allIds
                     ?: emptyList<String>().also {
                         Timber.e(UnexpectedDataError("Was expecting object of type List, but was null instead"))
                     },
-                sort = getSortForAnalytics(shiftsTabSortType.value!!)
+                sortApplied = getSortForAnalytics(shiftsTabSortType.value!!)
             )
         }
 
@@ -906,7 +906,7 @@ class MSM2ViewModel @Inject constructor(
         }
         // Shifts are merged before the non-fatal error is reported. The user then sees the fresh
         // data as well as the failure event.
-        mergeShiftsWithSettingsAndLaneAssignments(result.shifts, result.settings, result.laneAssignments)
+        mergeShiftsWithSettingsAndLaneAssignments(result.shifts.orEmpty(), result.settings, result.laneAssignments)
 
         if (result.nonFatalError != null) {
             Timber.e(result.nonFatalError)
@@ -939,7 +939,7 @@ class MSM2ViewModel @Inject constructor(
         setTab(_selectedTab.value)
         detailsViewModelIn?.let { detailsViewModel ->
             val mergedUpdatedShift = mergedShifts.firstOrNull {
-                it.id == detailsViewModel.getShift().value?.id
+                it.id == detailsViewModel.shift.value?.id
             }
             val updatedDate = _date.value
 
@@ -1089,10 +1089,10 @@ class MSM2ViewModel @Inject constructor(
         _location.value?.id?.let { locNbr ->
             viewModelScope.launch(exceptionHandler) {
                 val result = repository.updateShiftHighlight(
-                    shiftNumber = shift.id,
-                    locNbr = locNbr,
-                    staffGroupID = shift.staffGroupId,
-                    highlight = highlight?.id,
+                    shiftId = shift.id,
+                    unitId = locNbr,
+                    staffGroupId = shift.staffGroupId,
+                    highlightId = highlight?.id,
                     lastUpdateId = shift.lastUpdateId
                 )
                 handleShiftsResult(result)
@@ -1119,7 +1119,7 @@ class MSM2ViewModel @Inject constructor(
                             shiftId = shift.id,
                             overrides = scheduleOverride,
                             lastUpdateId = shift.lastUpdateId,
-                            locNbr = locNbr,
+                            unitId = locNbr,
                             staffGroupId = shift.staffGroupId
                         ).let {
                             Timber.d(it.toString())
@@ -1139,9 +1139,9 @@ class MSM2ViewModel @Inject constructor(
     fun onRemoveShift(shiftId: String) {
         updateShiftActivity(
             ShiftActivity(
-                shiftNumber = shiftId,
-                laneNumber = null,
-                activityId = null
+                shiftId = shiftId,
+                activityId = null,
+                activityNumber = null
             )
         )
     }
@@ -1632,8 +1632,8 @@ class MSM2ViewModel @Inject constructor(
     private fun sendReportEvent(name: String) {
         amplitudeManager.sendReportPressed(
             reportName = name,
-            staffGroups = selectedStaffGroups.value?.allNames ?: listOf(),
-            staffGroupIds = selectedStaffGroups.value?.allIds ?: listOf()
+            subdepartmentNames = selectedStaffGroups.value?.allNames ?: listOf(),
+            subdepartmentNumbers = selectedStaffGroups.value?.allIds ?: listOf()
         )
     }
 
@@ -1643,10 +1643,10 @@ class MSM2ViewModel @Inject constructor(
      */
     fun sendMsmRequestsPressed() {
         amplitudeManager.sendRequestsPressed(
-            staffGroups = selectedStaffGroups.value?.allNames ?: emptyList<String>().also {
+            subdepartmentNames = selectedStaffGroups.value?.allNames ?: emptyList<String>().also {
                 Timber.e(UnexpectedDataError("Was expecting object of type List, but was null instead"))
             },
-            staffGroupIds = selectedStaffGroups.value?.allIds ?: emptyList<String>().also {
+            subdepartmentNumbers = selectedStaffGroups.value?.allIds ?: emptyList<String>().also {
                 Timber.e(UnexpectedDataError("Was expecting object of type List, but was null instead"))
             }
         )
@@ -1669,24 +1669,24 @@ class MSM2ViewModel @Inject constructor(
 
     private suspend fun initAnnouncements() {
         val announcements = UseCaseAppAnnouncement.formatAnnouncementsForUi(
-            listOfAnnouncementUiData = repository.getInAppAnnouncement(),
-            onDismiss = { announcementId ->
+            repository.getInAppAnnouncement(),
+            { announcementId: String ->
                 _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
-                    listOfAnnouncementUiData = _announcements.value,
-                    announcementId = announcementId,
-                    removedAnnouncement = ::dismissAnnouncement
+                    _announcements.value,
+                    announcementId,
+                    MSM2ViewModelInitAnnouncements211(this)
                 )
             },
-            onClick = { announcementId, urlToLoad ->
+            { announcementId: String, urlToLoad: String ->
                 _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
-                    listOfAnnouncementUiData = _announcements.value,
-                    announcementId = announcementId,
-                    removedAnnouncement = ::dismissAnnouncement
+                    _announcements.value,
+                    announcementId,
+                    MSM2ViewModelInitAnnouncements221(this)
                 )
                 _inAppAnnouncementUrl.value = urlToLoad
             },
-            formatAnnouncementUrl = {
-                webContentUtil.getFrontDoorUriAsString(it) ?: "".also {
+            { url: String ->
+                webContentUtil.getFrontDoorUriAsString(url) ?: "".also {
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 }
             }
@@ -1698,9 +1698,9 @@ class MSM2ViewModel @Inject constructor(
         // Removes each announcement once its display time has passed
         UseCaseAppAnnouncement.autoHideAfterSeconds(announcements) { announcementIdToRemove ->
             _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
-                listOfAnnouncementUiData = _announcements.value,
-                announcementId = announcementIdToRemove,
-                removedAnnouncement = ::dismissAnnouncement
+                _announcements.value,
+                announcementIdToRemove,
+                ::dismissAnnouncement
             )
         }
     }

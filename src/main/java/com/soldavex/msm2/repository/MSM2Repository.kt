@@ -63,7 +63,7 @@ class MSM2Repository @Inject constructor(
     val ioDispatcher: CoroutineDispatcher,
     val defaultDispatcher: CoroutineDispatcher,
 
-    private val salesforceService: MSM2SalesforceService,
+    internal val salesforceService: MSM2SalesforceService,
     private val logile: LogileWebService,
     val userProfileRepository: UserProfileRepository,
     val debugToolPreferences: DebugToolPreferences,
@@ -94,7 +94,7 @@ class MSM2Repository @Inject constructor(
      * Returns the body on a 2xx status and throws HttpException otherwise. A successful response
      * with no body yields null.
      */
-    private suspend fun <T> handleLogileResponse(requestFunc: suspend () -> retrofit2.Response<T>) = requestFunc()
+    internal suspend fun <T> handleLogileResponse(requestFunc: suspend () -> retrofit2.Response<T>) = requestFunc()
         .run { if (isSuccessful) body() else throw retrofit2.HttpException(this) }
 
     // region Staff Groups
@@ -269,7 +269,7 @@ class MSM2Repository @Inject constructor(
      * Only IOException is converted to Failure here. Other exceptions from the request propagate
      * to the caller.
      */
-    private suspend fun getShiftsData(storeLocationNumber: String, staffGroups: List<StaffGroup>, date: String? = null): NetworkResult<ShiftsResponse> = try {
+    internal suspend fun getShiftsData(storeLocationNumber: String, staffGroups: List<StaffGroup>, date: String? = null): NetworkResult<ShiftsResponse> = try {
         val staffGroupIds = staffGroups.map(StaffGroup::id)
         withContext(ioDispatcher) {
             salesforceService.getShiftsData(storeLocationNumber, staffGroupIds, date)
@@ -281,7 +281,7 @@ class MSM2Repository @Inject constructor(
         NetworkResult.Failure(e)
     }
 
-    private fun handleSuccessfulShiftsData(restResponse: RestResponse): NetworkResult<ShiftsResponse> {
+    internal fun handleSuccessfulShiftsData(restResponse: RestResponse): NetworkResult<ShiftsResponse> {
         Timber.v("response: ${restResponse.asString()}")
         return try {
             // A null parse result fails this cast with a TypeCastException/NullPointerException,
@@ -309,7 +309,7 @@ class MSM2Repository @Inject constructor(
     }
 
     // Shift Notes
-    private fun handleShiftNotesResponse(response: RestResponse) = if (response.isSuccess) {
+    internal fun handleShiftNotesResponse(response: RestResponse) = if (response.isSuccess) {
         NetworkResult.Success(response)
     } else {
         NetworkResult.Failure(Throwable("Could not save notes"))
@@ -317,12 +317,12 @@ class MSM2Repository @Inject constructor(
 
     suspend fun updateShiftNotes(shiftId: String, locationId: String, staffGroupId: String, notes: String): NetworkResult<RestResponse> = withContext(ioDispatcher) {
         salesforceService.updateShiftNotes(shiftId, locationId, staffGroupId, notes)
-            .let { withContext(defaultDispatcher) { handleShiftNotesResponse(it) } }
+            .let { withContext(defaultDispatcher) { handleSalesforceResponse(it, ::handleShiftNotesResponse) } }
     }
     // endregion
 
     // region Shift Settings
-    private fun handleSuccessfulShiftSettings(repository: MSM2Repository, response: RestResponse): NetworkResult<Settings> =
+    internal fun handleSuccessfulShiftSettings(repository: MSM2Repository, response: RestResponse): NetworkResult<Settings> =
         try {
             (JSONUtil.createMoshi().adapter(ShiftSettingsResponse::class.java).fromJson(response.asString()) as ShiftSettingsResponse).let {
                 val settings = it.settings
@@ -483,7 +483,7 @@ class MSM2Repository @Inject constructor(
     }
 
     // Shift Highlight
-    suspend fun updateShiftHighlight(shiftId: String, unitId: String, staffGroupId: String, highlightId: String, lastUpdateId: String): NetworkResult<ShiftsResponse> = withContext(ioDispatcher) {
+    suspend fun updateShiftHighlight(shiftId: String, unitId: String, staffGroupId: String, highlightId: String?, lastUpdateId: String): NetworkResult<ShiftsResponse> = withContext(ioDispatcher) {
         salesforceService.updateShiftHighlight(shiftId, unitId, staffGroupId, highlightId, lastUpdateId)
             .let { withContext(defaultDispatcher) { handleSalesforceResponse(it, ::handleSuccessfulShiftsData) } }
     }
@@ -506,7 +506,7 @@ class MSM2Repository @Inject constructor(
             .let { handleSalesforceResponse(it, ::handleSuccessfulShiftsData) }
     }
 
-    private fun <T> handleSalesforceResponse(response: RestResponse?, successfulResponseHandler: (RestResponse) -> NetworkResult<T>): NetworkResult<T> =
+    internal fun <T> handleSalesforceResponse(response: RestResponse?, successfulResponseHandler: (RestResponse) -> NetworkResult<T>): NetworkResult<T> =
         response
             ?.run {
                 // The body is consumed before isSuccess is checked, so asString() can be called

@@ -21,40 +21,40 @@ class MSM2SalesforceService @Inject constructor(
         debugToolPreferences: DebugToolPreferences
 ) : BaseSalesforceService(debugToolPreferences) {
 
-    suspend fun getUserDefaults(id: String): RestResponse? {
+    suspend fun getUserDefaults(id: String): RestResponse {
         Timber.d("Getting user defaults for MSM 2.0")
         val endpoint = "/services/apexrest/msm/v2/user/$id"
-        return getSyncNonNullResponse(getRestRequest(method = RestRequest.RestMethod.GET, endpoint = endpoint))
+        return getSyncNonNullResponse(getRestRequest(RestRequest.RestMethod.GET, endpoint))
     }
 
-    suspend fun getLocations(id: String): RestResponse? {
+    suspend fun getLocations(id: String): RestResponse {
         Timber.d("Getting locations for MSM 2.0")
         val endpoint = "/services/apexrest/msm/v3/rbac/locations?employeeId=$id"
-        return getSyncNonNullResponse(getRestRequest(method = RestRequest.RestMethod.GET, endpoint = endpoint))
+        return getSyncNonNullResponse(getRestRequest(RestRequest.RestMethod.GET, endpoint))
     }
 
-    suspend fun getStaffGroup(employeeId: String, locationId: String): RestResponse? {
+    suspend fun getStaffGroup(employeeId: String, locationId: String): RestResponse {
         Timber.d("Getting staff groups for MSM 2.0")
         val endpoint = "/services/apexrest/msm/v3/rbac/location?employeeId=$employeeId&locationId=$locationId"
-        return getSyncNonNullResponse(getRestRequest(method = RestRequest.RestMethod.GET, endpoint = endpoint))
+        return getSyncNonNullResponse(getRestRequest(RestRequest.RestMethod.GET, endpoint))
     }
 
-    suspend fun getTasks(staffGroupIds: List<String>): RestResponse? {
+    suspend fun getTasks(staffGroupIds: List<String>): RestResponse {
         Timber.d("Getting list of tasks for MSM2")
         // Several staff group ids are joined with commas into one path segment, so ["10","20"]
         // requests .../staffgroup/10,20. Ids are not URL-encoded here, so they must not contain
         // "/" or "?".
         val endpoint = "/services/apexrest/msm/v2/tasks/staffgroup/${staffGroupIds.joinToString(",")}"
-        return getSyncNonNullResponse(getRestRequest(method = RestRequest.RestMethod.GET, endpoint = endpoint))
+        return getSyncNonNullResponse(getRestRequest(RestRequest.RestMethod.GET, endpoint))
     }
 
-    suspend fun getLaneAssignments(locationId: String, staffGroupId: String): RestResponse? {
+    suspend fun getLaneAssignments(locationId: String, staffGroupId: String): RestResponse {
         Timber.d("Getting list of lane assignments for MSM")
         val endpoint = "/services/apexrest/msm/v2/lanes/location/$locationId/staffGroup/$staffGroupId"
-        return getSyncNonNullResponse(getRestRequest(method = RestRequest.RestMethod.GET, endpoint = endpoint))
+        return getSyncNonNullResponse(getRestRequest(RestRequest.RestMethod.GET, endpoint))
     }
 
-    suspend fun getShiftsData(location: String, staffGroupIds: List<String>, date: String? = null): RestResponse? {
+    suspend fun getShiftsData(location: String, staffGroupIds: List<String>, date: String? = null): RestResponse {
         val staffGroupsAsString = staffGroupIds.joinToString(",")
         // The date parameter is left out entirely when null, so the server picks the day itself.
         val endpoint = if (date != null) {
@@ -62,7 +62,7 @@ class MSM2SalesforceService @Inject constructor(
         } else {
             "/services/apexrest/msm/v2/shifts/location/$location?staffGroups=$staffGroupsAsString"
         }
-        return getSyncNonNullResponse(getRestRequest(method = RestRequest.RestMethod.GET, endpoint = endpoint))
+        return getSyncNonNullResponse(getRestRequest(RestRequest.RestMethod.GET, endpoint))
     }
 
     suspend fun updateShift(
@@ -71,7 +71,7 @@ class MSM2SalesforceService @Inject constructor(
             shiftId: String,
             actionId: ActionId,
             lastUpdateId: String
-    ): RestResponse? {
+    ): RestResponse {
         // lastUpdateId is sent with each shift mutation, as it is for tags, highlights and
         // schedules, so the server can compare it with the shift's current version before applying
         // the change.
@@ -82,19 +82,19 @@ class MSM2SalesforceService @Inject constructor(
         val jsonBody = JSONObject()
         return getSyncNonNullResponse(
                 getRestRequest(
-                        method = RestRequest.RestMethod.PUT,
-                        endpoint = endpoint,
-                        body = jsonBody
+                        RestRequest.RestMethod.PUT,
+                        endpoint,
+                        jsonBody
                 )
         )
     }
 
-    suspend fun getShiftsSettings(locationId: String, staffGroupId: String): RestResponse? {
+    suspend fun getShiftsSettings(locationId: String, staffGroupId: String): RestResponse {
         val endpoint = "/services/apexrest/msm/v2/settings/location/$locationId/staffGroup/$staffGroupId"
         return getSyncNonNullResponse(
                 getRestRequest(
-                        method = RestRequest.RestMethod.GET,
-                        endpoint = endpoint
+                        RestRequest.RestMethod.GET,
+                        endpoint
                 )
         )
     }
@@ -112,9 +112,9 @@ class MSM2SalesforceService @Inject constructor(
         // service.
         return getSyncResponse(
                 getRestRequest(
-                        method = RestRequest.RestMethod.PUT,
-                        endpoint = endpoint,
-                        body = body
+                        RestRequest.RestMethod.PUT,
+                        endpoint,
+                        body
                 )
         )
     }
@@ -127,9 +127,9 @@ class MSM2SalesforceService @Inject constructor(
         val bodyObject = JSONObject().apply { put("shiftNotes",note) }
         return getSyncResponse(
                 getRestRequest(
-                        method = RestRequest.RestMethod.PUT,
-                        endpoint = endpoint,
-                        body = bodyObject
+                        RestRequest.RestMethod.PUT,
+                        endpoint,
+                        bodyObject
                 )
         )
     }
@@ -153,9 +153,9 @@ class MSM2SalesforceService @Inject constructor(
         val bodyJsonObj = updateShiftActivityJsonBody(shiftActivity)
         return getSyncResponse(
                 getRestRequest(
-                        method = RestRequest.RestMethod.PUT,
-                        endpoint = endpoint,
-                        body = bodyJsonObj
+                        RestRequest.RestMethod.PUT,
+                        endpoint,
+                        bodyJsonObj
                 )
         )
     }
@@ -174,9 +174,9 @@ class MSM2SalesforceService @Inject constructor(
         Timber.d(TAG, bodyJson.toString())
         return getSyncResponse(
                 getRestRequest(
-                        method = RestRequest.RestMethod.PUT,
-                        endpoint = endpoint,
-                        body = bodyJson
+                        RestRequest.RestMethod.PUT,
+                        endpoint,
+                        bodyJson
                 )
         )
     }
@@ -199,20 +199,20 @@ class MSM2SalesforceService @Inject constructor(
             shiftId: String,
             unitId: String,
             staffGroupId: String,
-            highlightId: String,
+            highlightId: String?,
             lastUpdateId: String
     ): RestResponse? {
         val endpoint =
                 "/services/apexrest/msm/v2/highlighting/location/$unitId/staffGroup/$staffGroupId?lastUpdateId=$lastUpdateId"
         val jsonBody = JSONObject().apply {
             put("shiftId", shiftId)
-            put("highlightId", highlightId)
+            put("highlightId", highlightId ?: JSONObject.NULL)
         }
         return getSyncResponse(
                 getRestRequest(
-                        method = RestRequest.RestMethod.PUT,
-                        endpoint = endpoint,
-                        body = jsonBody
+                        RestRequest.RestMethod.PUT,
+                        endpoint,
+                        jsonBody
                 )
         )
     }
@@ -241,9 +241,9 @@ class MSM2SalesforceService @Inject constructor(
         Timber.d(TAG, body.toString())
         return getSyncResponse(
                 getRestRequest(
-                        method = RestRequest.RestMethod.PUT,
-                        endpoint = endpoint,
-                        body = body
+                        RestRequest.RestMethod.PUT,
+                        endpoint,
+                        body
                 )
         )
     }
@@ -289,15 +289,15 @@ class MSM2SalesforceService @Inject constructor(
         return query
     }
 
-    suspend fun getPartnerProfileDetails(partnerId: String): RestResponse? {
+    suspend fun getPartnerProfileDetails(partnerId: String): RestResponse {
         Timber.v("Get Partner Profile Details for MSM2.0")
         // The partner id goes in a POST body under the sEmpId key, not in the URL.
         val weeks = JSONObject().apply { put(MSM_PARTNER_DETAILS_EMP_ID, partnerId) }
         return getSyncNonNullResponse(
             getRestRequest(
-                method = RestRequest.RestMethod.POST,
-                endpoint = "/services/apexrest/msm/v2/partnerprofile/",
-                body = weeks
+                RestRequest.RestMethod.POST,
+                "/services/apexrest/msm/v2/partnerprofile/",
+                weeks
             )
         )
     }

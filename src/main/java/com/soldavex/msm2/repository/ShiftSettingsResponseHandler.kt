@@ -11,5 +11,5 @@ import com.salesforce.androidsdk.rest.RestResponse
 internal class ShiftSettingsResponseHandler(private val repository: MSM2Repository) :
     (RestResponse) -> NetworkResult<Settings> {
     override fun invoke(response: RestResponse) =
-        handleSuccessfulShiftSettings(repository, response)
+        repository.handleSuccessfulShiftSettings(repository, response)
 }

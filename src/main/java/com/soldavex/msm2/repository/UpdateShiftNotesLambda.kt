@@ -13,8 +13,7 @@ class UpdateShiftNotesLambda (private val repository : MSM2Repository, private v
         // parsed shifts data.
         val successHandler = object: (RestResponse) -> NetworkResult<RestResponse> {
             override fun invoke(response: RestResponse): NetworkResult<RestResponse> {
-                // This resolves to the top-level handleResponse, not a repository method.
-                return handleResponse(response)
+                return repository.handleShiftNotesResponse(response)
             }
         }
         return repository.handleSalesforceResponse(response, successHandler)

@@ -39,7 +39,7 @@ object DateAndTimeMathUtil {
     /**
      * A null date is never today.
      */
-    fun LocalDate?.isToday(): Boolean = this?.isEqual(LocalDate.now(CENTRAL_ZONE_ID)) == true
+    fun isToday(date: LocalDate?): Boolean = date?.isEqual(LocalDate.now(CENTRAL_ZONE_ID)) == true
 
 
     /**
