@@ -67,11 +67,11 @@ class StepperStateFactory(
         return StepperState(
             stepperType = stepperType,
             title = title,
-            unit = sharedViewModel.app.getString(R.string.msm2_stepper_minutes_unit),
-            description = descriptionSpannable,
-            value = bufferUpcoming,
+            subtitle = sharedViewModel.app.getString(R.string.msm2_stepper_minutes_unit),
+            descr = descriptionSpannable,
+            initialValue = bufferUpcoming,
             maxValue = 1440,
-            rowId = StepperType.Upcoming
+            type = StepperType.Upcoming
         )
     }
 
@@ -93,11 +93,11 @@ class StepperStateFactory(
         return StepperState(
             stepperType = stepperType,
             title = lunchTitle,
-            unit = lunchUnitLabel,
-            description = descriptionSpannable,
-            value = bufferLunch,
+            subtitle = lunchUnitLabel,
+            descr = descriptionSpannable,
+            initialValue = bufferLunch,
             maxValue = 9,
-            rowId = StepperType.Lunch
+            type = StepperType.Lunch
         )
     }
 
@@ -117,11 +117,11 @@ class StepperStateFactory(
         return StepperState(
             stepperType = stepperType,
             title = breakTitle,
-            unit = breakUnitLabel,
-            description = descriptionSpannable,
-            value = bufferBreak,
+            subtitle = breakUnitLabel,
+            descr = descriptionSpannable,
+            initialValue = bufferBreak,
             maxValue = 9,
-            rowId = StepperType.Break
+            type = StepperType.Break
         )
     }
 
@@ -153,11 +153,11 @@ class StepperStateFactory(
         return StepperState(
             stepperType = stepperType,
             title = AnnotatedString(activityTitle).toString(),
-            unit = activityUnitLabel,
-            description = descriptionSpannable,
-            value = activitySetting?.quantity?.toInt() ?: 0,
+            subtitle = activityUnitLabel,
+            descr = descriptionSpannable,
+            initialValue = activitySetting?.quantity?.toInt() ?: 0,
             maxValue = 99,
-            rowId = StepperType.Activity(stepperId)
+            type = StepperType.Activity(stepperId)
         )
     }
 }

@@ -19,7 +19,7 @@ object UseCaseActionSheetActions {
                 shiftRowType == ShiftRowType.ACTIVITY
 
         val returnList = mutableListOf<ShiftActionSheetAction>()
-        val filtered = shift.getDisplayStaffGroup()
+        val filtered = shift.displayStaffGroup
 
         // Tag rows only offer hiding and cancel, so every state-based action below is skipped.
         if (shiftRowType == ShiftRowType.TAGS) {
@@ -30,7 +30,7 @@ object UseCaseActionSheetActions {
 
         // Hidden rows never offer a start action, even for a shift that has not begun.
         if (!shift.isStarted && !shift.isEnded && shiftRowType != ShiftRowType.HIDDEN) {
-            if (shift.getNextShiftSegment()?.isOutSideStaffGroup(filtered) == true) {
+            if (shift.nextShiftSegment?.isOutSideStaffGroup(filtered) == true) {
                 returnList.add(START_TASK_OUTSIDE_STAFF_GROUP)
             } else {
                 returnList.add(START_SHIFT)
@@ -41,42 +41,42 @@ object UseCaseActionSheetActions {
 
         // On a segment outside the staff group, the shift ends unless a later segment returns to
         // the current group, in which case the next task is started instead.
-        if (shift.getCurrentShiftSegment()?.isOutSideStaffGroup(filtered) == true && !hasFutureSegmentInCurrentStaffGroup) {
+        if (shift.currentShiftSegment?.isOutSideStaffGroup(filtered) == true && !hasFutureSegmentInCurrentStaffGroup) {
             returnList.add(END_SHIFT)
-        } else if (shift.getCurrentShiftSegment()?.isOutSideStaffGroup(filtered) == true && hasFutureSegmentInCurrentStaffGroup) {
+        } else if (shift.currentShiftSegment?.isOutSideStaffGroup(filtered) == true && hasFutureSegmentInCurrentStaffGroup) {
             returnList.add(START_TASK_OUTSIDE_STAFF_GROUP)
         } else {
-            if (shift.getCurrentShiftSegment()?.isTaskOrTraining == true) {
-                if (shift.getNextShiftSegment()?.isOutSideStaffGroup(filtered) == true) {
+            if (shift.currentShiftSegment?.isTaskOrTraining == true) {
+                if (shift.nextShiftSegment?.isOutSideStaffGroup(filtered) == true) {
                     returnList.add(SEND_TO_NEXT_STAFF_GROUP)
-                } else if (shift.getNextShiftSegment()?.isTaskOrTraining == true) {
+                } else if (shift.nextShiftSegment?.isTaskOrTraining == true) {
                     returnList.add(START_TASK)
-                } else if (shift.getNextShiftSegment()
+                } else if (shift.nextShiftSegment
                         ?.isBreak == true && shiftRowType != ShiftRowType.HIDDEN
                 ) {
                     returnList.add(START_BREAK)
-                } else if (shift.getNextShiftSegment()?.isLunch == true) {
+                } else if (shift.nextShiftSegment?.isLunch == true) {
                     returnList.add(START_LUNCH)
                 }
             }
         }
 
-        if (shift.getCurrentShiftSegment()
+        if (shift.currentShiftSegment
                 ?.isBreak == true && shiftRowType != ShiftRowType.HIDDEN
         ) {
             // A break outside the staff group can still be restarted but not ended from here.
-            if (shift.getCurrentShiftSegment()?.isOutSideStaffGroup(filtered) != true) {
+            if (shift.currentShiftSegment?.isOutSideStaffGroup(filtered) != true) {
                 returnList.add(END_BREAK)
             }
             returnList.add(RESTART)
         }
 
-        if (shift.getCurrentShiftSegment()
+        if (shift.currentShiftSegment
                 ?.isLunch == true && shiftRowType != ShiftRowType.HIDDEN
         ) {
             // Unlike a break, a lunch outside the staff group offers neither end nor restart.
-            if (shift.getCurrentShiftSegment()?.isOutSideStaffGroup(filtered) != true) {
-                if (shift.getCurrentShiftSegment()?.isOutSideStaffGroup(filtered) != true) {
+            if (shift.currentShiftSegment?.isOutSideStaffGroup(filtered) != true) {
+                if (shift.currentShiftSegment?.isOutSideStaffGroup(filtered) != true) {
                     returnList.add(END_LUNCH)
                 }
 
@@ -101,7 +101,7 @@ object UseCaseActionSheetActions {
 
         // Lane and checkstand activities are excluded from activity changes, using the same prefix
         // test as lane assignment.
-        if (shift.getSettings()?.activities?.isNotEmpty()==true && shiftRowType != ShiftRowType.ACTIVITY &&
+        if (shift.settings?.activities?.isNotEmpty()==true && shiftRowType != ShiftRowType.ACTIVITY &&
             (shift.isEnded || shift.isStarted) && !UseCaseLaneAssignment.isLaneActivityName(shift.activityName)
         ) {
             returnList.add(CHANGE_ACTIVITY)

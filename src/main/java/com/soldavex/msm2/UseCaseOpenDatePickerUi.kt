@@ -19,14 +19,12 @@ object UseCaseOpenDatePickerUi {
         }
 
         val dialog = HEBDatePickerDialog(
-            startDate = null,
-            endDate = null,
-            initialViewMode = 2,
-            singleSelectionOnly = false,
-            initialDate = date
+            minDate = null,
+            maxDate = null,
+            selectedDate = date
         )
 
-        dialog.setDateSelectedCallback(object : HEBDatePickerDialog.DateSelectedCallback {
+        dialog.dateSelectedCallback = object : HEBDatePickerDialog.DateSelectedCallback {
             override fun onDateChanged(pickerDate: PickerDate) {
                 // The picked instant is read as a UTC calendar date. This pairs with
                 // getDateFromLocalDate, whose Central midnight falls later on the same UTC day.
@@ -38,14 +36,14 @@ object UseCaseOpenDatePickerUi {
                     // activities.
                     CalendarContext.SETTINGS -> {}
                     CalendarContext.MAIN -> {
-                        sharedViewModel.loadShifts(loadActivities = false)
+                        sharedViewModel.loadShifts(pullToRefresh = false)
                     }
                 }
 
                 // The dialog closes only after the date is set and any reload has started.
                 dialog.dismiss()
             }
-        })
+        }
 
         dialog.show(activity.supportFragmentManager, tag)
     }

@@ -77,7 +77,7 @@ object UseCasePartnerWeekShift {
     ): PartnerDayShiftUiInformation {
         return PartnerDayShiftUiInformation(
             day = getDayFromDateString(partnerDayShift.scheduleDate),
-            tasks = getShiftTasksOrTrainingText(partnerDayShift),
+            task = getShiftTasksOrTrainingText(partnerDayShift),
             startTime = getStartTimeString(partnerDayShift.startTime),
             endTime = getEndTimeString(partnerDayShift.endTime)
         )
@@ -184,7 +184,7 @@ object UseCasePartnerWeekShift {
         return context.getString(R.string.msm2_off_day).let { offString ->
             PartnerDayShiftUiInformation(
                 day = day,
-                tasks = offString,
+                task = offString,
                 startTime = "-",
                 endTime = "-"
             )

@@ -80,7 +80,7 @@ object UseCaseScheduleOverrides {
 
     private fun findInvalidBreakLengths(segments: List<ShiftsSegment>) : List<ShiftsSegment>? {
         segments.forEachIndexed { index, shiftsSegment ->
-            if((shiftsSegment.isBreak || shiftsSegment.isLunch) && !shiftsSegment.isRemoved) {
+            if((shiftsSegment.isBreak() || shiftsSegment.isLunch()) && !shiftsSegment.isRemoved) {
                 // A break in last place has no next segment and is never flagged.
                 segments.getOrNull(index + 1)?.let { nextSegment ->
                     //if the next segment starts < 15 minutes from break start, not a valid
@@ -109,9 +109,9 @@ object UseCaseScheduleOverrides {
     private fun createOverride(shiftsSegment: ShiftsSegment, endTimeChanged: Boolean): SegmentOverride? {
         // Task fields are set only for task or training segments, and isRemoved only for the
         // others.
-        val taskId = if (shiftsSegment.isTaskOrTraining) shiftsSegment.taskId.toString() else null
-        val taskName = if (shiftsSegment.isTaskOrTraining) shiftsSegment.taskName.toString() else null
-        val isRemoved = if (shiftsSegment.isTaskOrTraining) null else shiftsSegment.isRemoved
+        val taskId = if (shiftsSegment.isTaskOrTraining()) shiftsSegment.taskId.toString() else null
+        val taskName = if (shiftsSegment.isTaskOrTraining()) shiftsSegment.taskName.toString() else null
+        val isRemoved = if (shiftsSegment.isTaskOrTraining()) null else shiftsSegment.isRemoved
         val segId = shiftsSegment.id
         val startTime = shiftsSegment.startTime
         val endTime = if (endTimeChanged) shiftsSegment.endTime else null

@@ -26,8 +26,8 @@ object UseCaseShiftActivityAssignment {
         }
     }
 
-    fun getActivityNameAndNumber(activityNameAndNumber: String?): Pair<String, Int>? =
-        try {
+    fun getActivityNameAndNumber(activityNameAndNumber: String?): Pair<String, Int>? {
+        return try {
             val fullName = activityNameAndNumber ?: return null
             if (fullName.isBlank()) {
                 return null
@@ -41,6 +41,7 @@ object UseCaseShiftActivityAssignment {
         } catch (e: Exception) {
             null
         }
+    }
 
     fun getShiftAssignedToActivity(
         shifts: List<Shift>,

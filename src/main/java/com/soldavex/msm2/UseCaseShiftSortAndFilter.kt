@@ -163,7 +163,7 @@ object UseCaseShiftSortAndFilter {
         // When no tag or highlight filter is set, the input list is returned as is. Otherwise a
         // shift is kept if any of its tags matches a selected tag by id, or its highlight code
         // matches a selected highlight colour.
-        if (tagViewFilters.isEmpty()) return shifts
+        if (tagViewFilters.isEmpty) return shifts
         return shifts.filter { shift ->
             shift.shiftTags.any { tag -> tagViewFilters.selectedTagFilters.any { filter -> tag.id == filter.id } } ||
                     tagViewFilters.selectedHiliteFilters.any { filter -> filter.colorCode == shift.highlightCode }

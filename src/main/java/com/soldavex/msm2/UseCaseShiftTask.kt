@@ -18,27 +18,27 @@ internal object UseCaseShiftTask {
                 if (next?.isOutSideStaffGroup(displayStaffGroup) == true)
                     nextSegmentInStaffGroup.shiftSegment.staffGroupName
                 else
-                    nextSegmentInStaffGroup.shiftSegment.taskNameDisplay
+                    nextSegmentInStaffGroup.shiftSegment.getTaskNameDisplay()
             nextSegmentInStaffGroup is NextSegmentInStaffGroup.None -> ""
             current == null && next != null ->
                 if (next.isOutSideStaffGroup(displayStaffGroup))
                     next.staffGroupName
                 else
-                    next.taskNameDisplay
+                    next.getTaskNameDisplay()
             // During a task or training, the next group's name is shown when the next segment
             // moves outside the displayed group.
             current?.isTaskOrTraining() == true ->
                 if (next?.isOutSideStaffGroup(displayStaffGroup) == true)
                     next.staffGroupName
                 else
-                    current.taskNameDisplay
+                    current.getTaskNameDisplay()
             // On lunch or break, the upcoming work is shown instead; an empty string when nothing
             // follows.
             current?.isLunch() == true || current?.isBreak() == true -> {
                 if (next?.isOutSideStaffGroup(displayStaffGroup) == true)
                     next.staffGroupName
                 else
-                    next?.taskNameDisplay ?: ""
+                    next?.getTaskNameDisplay() ?: ""
             }
             else -> null
         }

@@ -23,13 +23,13 @@ import org.joda.time.Duration
  */
 class UseCaseShiftTimeCalculations(val shift: Shift) : ShiftTimeCalculator {
 
-    private val activeStaffGroup: StaffGroup = shift.getDisplayStaffGroup()
+    private val activeStaffGroup: StaffGroup = shift.displayStaffGroup
 
-    override fun getStartTime(): String = getShiftStartTime()
+    override val startTime: String get() = getShiftStartTime()
 
-    override fun getEndTime(): String = getShiftEndTime()
+    override val endTime: String get() = getShiftEndTime()
 
-    override fun getNextSegmentTimeColor(): Color = when (timeUntilNextSegment?.color) {
+    override val nextSegmentTimeColor: Color get() = when (timeUntilNextSegment?.color) {
         TimingColor.RED_VELVET -> DlsColor.RedVelvet
         TimingColor.MEAL_SIMPLE_ORANGE -> DlsColor.MealSimpleOrange
         TimingColor.INTERACTION_BLUE -> DlsColor.InteractionBlue
@@ -61,9 +61,9 @@ class UseCaseShiftTimeCalculations(val shift: Shift) : ShiftTimeCalculator {
      * current segment.
      */
     override val timeUntilNextSegment: TimeUntilNextShiftSegment? get() {
-        val currentShiftSegment = shift.getCurrentShiftSegment()
-        val nextShiftSegmentOverall =  shift.getNextShiftSegment()
-        val nextShiftSegmentInSameGroup =  shift.getNextSegmentInCurrentStaffGroup()
+        val currentShiftSegment = shift.currentShiftSegment
+        val nextShiftSegmentOverall =  shift.nextShiftSegment
+        val nextShiftSegmentInSameGroup =  shift.nextSegmentInCurrentStaffGroup
 
         // Break or lunch buffer minutes are added to the expected rest end. This only applies when
         // the current segment is a rest with an actual start time.
@@ -144,8 +144,8 @@ class UseCaseShiftTimeCalculations(val shift: Shift) : ShiftTimeCalculator {
         when {
             settings == null || currentShiftSegment == null -> 0L
             // Break is checked before lunch, so a segment flagged as both uses the break buffer.
-            currentShiftSegment.isBreak -> settings.bufferBreakMinutes.toLong()
-            currentShiftSegment.isLunch -> settings.bufferLunchMinutes.toLong()
+            currentShiftSegment.isBreak() -> settings.bufferBreakMinutes.toLong()
+            currentShiftSegment.isLunch() -> settings.bufferLunchMinutes.toLong()
             else -> 0L
         }
 
@@ -156,7 +156,7 @@ class UseCaseShiftTimeCalculations(val shift: Shift) : ShiftTimeCalculator {
 
         // The rest ends one scheduled length after it actually began. For example, a start at 600
         // and an end at 615 with an actual start of 605 gives 620.
-        return if (currentShiftSegment.isResetPeriod && actualStartTime != null) {
+        return if (currentShiftSegment.isResetPeriod() && actualStartTime != null) {
             val scheduledDurationInMinutes =
                 currentShiftSegment.endTime - currentShiftSegment.startTime
 
@@ -237,7 +237,7 @@ class UseCaseShiftTimeCalculations(val shift: Shift) : ShiftTimeCalculator {
         shiftDate: String, rawMinutes: Int?
     ): DateTime {
         // shiftDate is parsed in the app's time zone before the minute offset is applied.
-        val dateTimeFromStartDate = DateTime(shiftDate, DateAndTimeMathUtil.getDateTimeZone())
+        val dateTimeFromStartDate = DateTime(shiftDate, DateAndTimeMathUtil.dateTimeZone)
         return if (rawMinutes != null) {
             return adjustDateTime(dateTimeFromStartDate, rawMinutes)
         } else dateTimeFromStartDate

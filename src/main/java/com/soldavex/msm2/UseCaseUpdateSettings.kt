@@ -30,7 +30,7 @@ object UseCaseUpdateSettings {
         // the settings id are all known.
         val locationId = sharedViewModel.location.value?.id ?: return
         val staffGroupId = sharedViewModel.selectedStaffGroups.value?.singleStaffGroup?.id ?: return
-        val settingsId = settingsViewModel.getSettings().value?.id ?: return
+        val settingsId = settingsViewModel.settings.value?.id ?: return
 
         val updateInformation = CommonUpdateInformation(
             locationId = locationId,
@@ -54,8 +54,8 @@ object UseCaseUpdateSettings {
         updatedValue: Int?
     ) {
         val bufferUpdate = BufferUpdate(
-            settingsId = commonUpdateInformation.settingsId,
-            upcomingBufferMinutes = updatedValue
+            id = commonUpdateInformation.settingsId,
+            bufferUpcomingMinutes = updatedValue
         )
         settingsViewModel.updateBufferSettings(
             commonUpdateInformation.locationId,
@@ -70,8 +70,8 @@ object UseCaseUpdateSettings {
         updatedValue: Int?
     ) {
         val bufferUpdate = BufferUpdate(
-            settingsId = commonUpdateInformation.settingsId,
-            breakBufferMinutes = updatedValue
+            id = commonUpdateInformation.settingsId,
+            bufferBreakMinutes = updatedValue
         )
         settingsViewModel.updateBufferSettings(
             commonUpdateInformation.locationId,
@@ -86,8 +86,8 @@ object UseCaseUpdateSettings {
         updatedValue: Int?
     ) {
         val bufferUpdate = BufferUpdate(
-            settingsId = commonUpdateInformation.settingsId,
-            lunchBufferMinutes = updatedValue
+            id = commonUpdateInformation.settingsId,
+            bufferLunchMinutes = updatedValue
         )
         settingsViewModel.updateBufferSettings(
             commonUpdateInformation.locationId,
@@ -105,8 +105,8 @@ object UseCaseUpdateSettings {
         // Activity limits skip null values, while the buffer updates pass them through.
         if (updatedValue != null){
             val activityUpdate = ActivityUpdate(
-                activityId = activityId,
-                limitValue = updatedValue
+                id = activityId,
+                quantity = updatedValue
             )
             settingsViewModel.updateActivitySettings(
                 commonUpdateInformation.locationId,

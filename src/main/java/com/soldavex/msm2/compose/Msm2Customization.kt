@@ -97,9 +97,9 @@ fun Msm2Customization(
                                         settingsViewModel.updateHighlightSettings(
                                             locationId = it,
                                             staffGroupId = staffId,
-                                            body = HighlightUpdate(
+                                            highlightUpdate = HighlightUpdate(
                                                 id = id,
-                                                newName = name
+                                                overrideName = name
                                             )
                                         )
                                     }
@@ -145,7 +145,7 @@ fun Msm2HighlightTitle() {
 fun RowScope.Msm2HighlightItem(highlight: Highlight, highlightOnSave: (String, String?) -> Unit) {
     // remember has no key, so the name, button and editing state take their values from the first
     // highlight shown in this slot and are not refreshed if a different highlight arrives later.
-    val nameState = remember { mutableStateOf(highlight.name) }
+    val nameState = remember { mutableStateOf(highlight.getName()) }
     val focusManager = LocalFocusManager.current
     val buttonState = remember { mutableStateOf(HighlightActionButton.EDIT) }
     val editingState = remember { mutableStateOf(false) }
@@ -171,7 +171,7 @@ fun RowScope.Msm2HighlightItem(highlight: Highlight, highlightOnSave: (String, S
             // The circle fills the 32 dp canvas, giving a diameter of 32 dp, with its color taken
             // from the highlight's composeColorValue.
             drawCircle(
-                color = Color(highlight.composeColorValue)
+                color = Color(highlight.getComposeColorValue())
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.soldavex.msm2.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,7 +34,6 @@ import com.soldavex.core.compose.InAppAnnouncement
 import com.soldavex.core.compose.InAppAnnouncementWebView
 import com.soldavex.core.compose.LoadingAnimation
 import com.soldavex.core.compose.styles.PADDINGS
-import com.soldavex.core.extensions.hebClickable
 import com.soldavex.core.features.ipm.models.viewModels.IpmReportingViewModel
 import com.soldavex.msm2.R
 import com.soldavex.msm2.compose.reportstab.Msm2Reports
@@ -159,7 +159,7 @@ fun Msm2Main(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(color = Color.Transparent)
-                            .hebClickable(
+                            .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
                             ) { }
@@ -184,7 +184,7 @@ fun Msm2Main(
                         val items = announcements.value
                         items(items.size) { index ->
                             val item = items[index]
-                            InAppAnnouncement(data = item)
+                            InAppAnnouncement(announcement = item)
                             Spacer(modifier = Modifier.height(PADDINGS.paddingLarge))
                         }
                     }

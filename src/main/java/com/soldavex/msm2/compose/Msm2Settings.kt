@@ -101,8 +101,8 @@ fun Msm2Settings(
     }
 
     val focusManager = LocalFocusManager.current
-    val isSharedLoading by sharedViewModel.isLoading.observeAsState()
-    val isSettingsLoading by settingsViewModel.isLoading.observeAsState()
+    val isSharedLoading by sharedViewModel.isLoading().observeAsState()
+    val isSettingsLoading by settingsViewModel.isLoading().observeAsState()
     // While either view model is loading, only the animation is drawn and the sheet layout is not
     // built. Any loading value other than true, including null before the first emission, lets the
     // layout through.
@@ -198,7 +198,7 @@ fun SettingsForeGround(
     val selectedLocation by sharedViewModel.location.observeAsState()
     val selectedStaffGroup by sharedViewModel.selectedStaffGroups.observeAsState()
     val settings by settingsViewModel.settings.observeAsState()
-    val defaultViewOnly by settingsViewModel.isDefaultSettingsOnly.observeAsState()
+    val defaultViewOnly by settingsViewModel.isDefaultSettingsOnly().observeAsState()
 
     LazyColumn(
         modifier = Modifier

@@ -90,7 +90,7 @@ class MSM2PartnerDetailsViewModel @Inject constructor(
     val networkFailure: LiveData<NetworkResult.Failure>
         get() = _networkFailure
 
-    val isLoading = loadingUtil.isLoading()
+    val isLoading = loadingUtil.isLoading
 
     /**
      * Filled by exceptionHandler when the schedule request throws.

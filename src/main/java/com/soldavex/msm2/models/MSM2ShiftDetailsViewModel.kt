@@ -38,7 +38,7 @@ class MSM2ShiftDetailsViewModel @Inject constructor(
     val overrideValidation: LiveData<ScheduleOverrideValidation?> = _overrideValidation
 
     val isLoading: LiveData<Boolean>
-        get() = loadingUtil.isLoading()
+        get() = loadingUtil.isLoading
 
     private val _networkFailure = SingleLiveEvent<NetworkResult.Failure>()
     val networkFailure: LiveData<NetworkResult.Failure> = _networkFailure

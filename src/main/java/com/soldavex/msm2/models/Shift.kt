@@ -300,12 +300,12 @@ class Shift(
         // We need to handle the case in which we don't have a cur segid paired with a segment in the list
         val itemAfterCurrentSegment = if (currentSegInd == -1) {
             // Without a matching current segment, the first non-removed segment counts as next.
-            shiftData.shiftSegments.firstOrNull { !it.isRemoved() }
+            shiftData.shiftSegments.firstOrNull { !it.isRemoved }
         } else {
             ++currentSegInd
             // Guards subList when the current segment is the last one.
             if (currentSegInd < shiftData.shiftSegments.size) {
-                shiftData.shiftSegments.subList(currentSegInd, shiftData.shiftSegments.size).firstOrNull { !it.isRemoved() }
+                shiftData.shiftSegments.subList(currentSegInd, shiftData.shiftSegments.size).firstOrNull { !it.isRemoved }
             } else {
                 // No seg after
                 null

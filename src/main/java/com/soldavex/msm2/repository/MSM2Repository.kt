@@ -286,7 +286,7 @@ class MSM2Repository @Inject constructor(
         return try {
             // A null parse result fails this cast with a TypeCastException/NullPointerException,
             // which is not caught by the handlers below.
-            val data = MSM2MoshiUtil.getMoshiAdapter().adapter(ShiftsResponse::class.java).fromJson(restResponse.asString()) as ShiftsResponse
+            val data = MSM2MoshiUtil.moshiAdapter.adapter(ShiftsResponse::class.java).fromJson(restResponse.asString()) as ShiftsResponse
 
             // Any status other than SUCCESS is a Failure, whether or not errors are present. The
             // message may be null when no error entry exists.
@@ -539,7 +539,7 @@ class MSM2Repository @Inject constructor(
 
     // App Settings
     suspend fun getAppSettings(): SalesforceAppSettings = withContext(Dispatchers.IO) {
-        coreSalesforceWebService.getAppSettings()
+        coreSalesforceWebService.appSettings
             .let { JSONUtil.createMoshi().adapter(SalesforceAppSettings::class.java).fromJson(it.asString()) as SalesforceAppSettings }
     }
 
@@ -551,7 +551,7 @@ class MSM2Repository @Inject constructor(
         val request = coreSalesforceWebService.getRestRequest(RestRequest.RestMethod.GET, endpoint)
         val response: RestResponse = coreSalesforceWebService.getSyncNonNullResponse(request)
 
-        val announcements = JSONUtil.getListTypeAdapter(AnnouncementResponse::class.java, AnnouncementMoshiUtil.getMoshiAdapter())
+        val announcements = JSONUtil.getListTypeAdapter(AnnouncementResponse::class.java, AnnouncementMoshiUtil.moshiAdapter)
             .fromJson(response.asString())
 
         // Throws instead of returning a NetworkResult when the body is null or any element is not

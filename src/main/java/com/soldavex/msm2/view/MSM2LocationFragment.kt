@@ -177,7 +177,7 @@ class MSM2LocationFragment : Hilt_MSM2LocationFragment(R.layout.fragment_msm2_lo
         sharedViewModel: MSM2ViewModel,
         locationViewModel: MSM2LocationViewModel,
     ) {
-        val isSharedLoading by sharedViewModel.isLoading.observeAsState()
+        val isSharedLoading by sharedViewModel.isLoading().observeAsState()
         val isLocalLoading by locationViewModel.isLoading.observeAsState()
         // Either view model reporting loading hides the list; a null (not yet emitted) value
         // counts as not loading.

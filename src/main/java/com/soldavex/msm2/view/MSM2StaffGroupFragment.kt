@@ -130,7 +130,7 @@ UseCaseLogDurationImpl() {
 
     @Composable
     fun MSM2StaffGroups(viewModel: MSM2ViewModel, staffGroupViewModel: MSM2StaffGroupViewModel){
-        val isLoading by viewModel.isLoading.observeAsState()
+        val isLoading by viewModel.isLoading().observeAsState()
         val isStaffGroupLoading by staffGroupViewModel.isLoading.observeAsState()
         val searchText by staffGroupViewModel.searchBarText.observeAsState("")
         val filteredList by staffGroupViewModel.filteredStaffGroup.observeAsState(emptyList())

@@ -174,16 +174,17 @@ fun Msm2Shifts(viewModel: MSM2ViewModel, onPartnerClick: (Int, String?) -> Unit,
                         if (selectedTab == ShiftRowType.UPCOMING && rows.isEmpty()) {
                             Text(stringResource(R.string.msm2_upcoming_view_caught_up_text), Modifier.padding(PADDINGS.paddingLarge))
                         }
+                        val rowItem = StandardShiftsListItem(
+                            rows, MaterialTheme.colors, selectedTab, onPartnerClick, onLongClick, onShiftClick, viewModel
+                        ) { shiftId, sheetType ->
+                            viewModel.toggleActionSheet(sheetType?.let { MSM2BottomSheetPickerType.entries[it] }, viewModel.getShift(shiftId))
+                        }
                         LazyColumn {
                             items(
                                 count = rows.size,
                                 key = CollapsableSectionItemKey({ (it as Shift).id }, rows),
                                 contentType = StandardShiftsListContentType(CollapsableSectionNullContentType, rows),
-                                itemContent = StandardShiftsListItem(
-                                    rows, MaterialTheme.colors, selectedTab, onPartnerClick, onLongClick, onShiftClick, viewModel
-                                ) { shiftId, sheetType ->
-                                    viewModel.toggleActionSheet(sheetType?.let { MSM2BottomSheetPickerType.entries[it] }, viewModel.getShift(shiftId))
-                                }
+                                itemContent = { index -> rowItem.invoke(this, index) }
                             )
                         }
                     }

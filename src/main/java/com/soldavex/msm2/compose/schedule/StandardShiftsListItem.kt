@@ -40,7 +40,7 @@ internal class StandardShiftsListItem(
     private val onClick: (Shift) -> Unit,
     private val viewModel: MSM2ViewModel,
     private val onActionSheetToggle: (String, Int?) -> Unit
-): @Composable LazyItemScope.(Int) -> Unit {
+){
 
     /**
      * Contains the information necessary for the item loaded into the list
@@ -49,13 +49,13 @@ internal class StandardShiftsListItem(
      * @param index index of the shift within items
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         // The cast assumes every entry in items is a Shift; any other element throws
         // ClassCastException when its row is composed.
         val shift = items[index] as Shift
         // Inactive shifts are shaded with the secondary color so they stand apart from active
         // rows, which use the background color.
-        val rowColor = if(shift.isInactive()) {
+        val rowColor = if(shift.isInactive) {
             theme.secondary
         } else {
             theme.background
@@ -65,7 +65,7 @@ internal class StandardShiftsListItem(
         when(shiftRowType) {
             ShiftRowType.SHIFTS -> {
                 ShiftRowAll(
-                    item = shift,
+                    shift = shift,
                     onPartnerClick = ShiftsPartnerClick(shift = shift, onPartnerClick = onPartnerClick),
                     modifier = Modifier
                         .hebCombinedClickable(
@@ -81,9 +81,9 @@ internal class StandardShiftsListItem(
                     // With several staff groups selected, the location tap does nothing, so the
                     // row cannot switch location from a mixed list.
                     ShiftRowUpcoming(
-                        item = shift,
+                        shift = shift,
                         onPartnerClick = UpcomingMultiPartnerClick(shift = shift, onPartnerClick = onPartnerClick),
-                        onLocationClick = UpcomingNoOpClick,
+                        onShiftActionClick = UpcomingNoOpClick,
                         modifier = Modifier
                             .hebCombinedClickable(
                                 onClick = UpcomingMultiClick(onItemClick = onClick, shift = shift),
@@ -95,9 +95,9 @@ internal class StandardShiftsListItem(
                     // With a single staff group, a location tap goes to the view model for this
                     // shift.
                     ShiftRowUpcoming(
-                        item = shift,
+                        shift = shift,
                         onPartnerClick = UpcomingPartnerClick(shift = shift, onPartnerClick = onPartnerClick),
-                        onLocationClick = UpcomingViewModelClick(viewModel = viewModel, shift = shift),
+                        onShiftActionClick = UpcomingViewModelClick(viewModel = viewModel, shift = shift),
                         modifier = Modifier
                             .hebCombinedClickable(
                                 onClick = UpcomingClick(onItemClick = onClick, shift = shift),
@@ -111,10 +111,10 @@ internal class StandardShiftsListItem(
             // are keyed by this shift.
             ShiftRowType.TAGS -> {
                 ShiftRowTags(
-                    item = shift,
+                    shift = shift,
                     onPartnerClick = TagsPartnerClick(shift = shift, onPartnerClick = onPartnerClick),
-                    onTrailingClick = TagsActionSheetToggle(onToggle = onActionSheetToggle, shift = shift),
-                    onTrailingItemClick = TagsActionSheetOpen(onToggle = onActionSheetToggle, shift = shift),
+                    onTagClick = TagsActionSheetToggle(onToggle = onActionSheetToggle, shift = shift),
+                    onHighlightClick = TagsActionSheetOpen(onToggle = onActionSheetToggle, shift = shift),
                     modifier = Modifier
                         .hebCombinedClickable(
                             onClick = TagsClick(onClick = onClick, shift = shift),

@@ -228,9 +228,9 @@ fun ShiftEditorControls(
             val isLast = index == scheduleState.size - 1
             val nextSegment = scheduleState.getOrNull(index + 1)
             // Two segments are linked only when neither one is a reset period.
-            val connectedToNext = !segment.isResetPeriod && nextSegment != null && !nextSegment.isResetPeriod
+            val connectedToNext = !segment.isResetPeriod() && nextSegment != null && !nextSegment.isResetPeriod()
             val extendsToNext = !isLast && !connectedToNext
-            val isResetPeriod = segment.isResetPeriod
+            val isResetPeriod = segment.isResetPeriod()
 
             // Non-reset segments followed by a reset period get no control here. Their boundary is
             // handled by the reset period's own control.
@@ -261,7 +261,7 @@ private fun controlPosition(timeLineStartMinutes: Int, segment: ShiftsSegment, i
     val timelineOffset = segment.startTime - timeLineStartMinutes
     return if (isFirst) {
         timelineOffset.dp.minus(controlHeight.div(2))
-    } else if (segment.isResetPeriod) {
+    } else if (segment.isResetPeriod()) {
         if (segment.isRemoved) timelineOffset.dp.minus(controlHeight.div(2)) else timelineOffset.dp.minus(
             if (segment.height() < controlHeight) segment.height().div(2) else 0.dp)
     } else {
@@ -331,7 +331,7 @@ fun ControlRow(
     ) {
         // The add/remove button appears only while editing, on reset periods that have not
         // started.
-        if (isEditing && isResetPeriod && !segment.isStarted) {
+        if (isEditing && isResetPeriod && !segment.isStarted()) {
             Box(
                 modifier = Modifier
                     .size(controlHeight)

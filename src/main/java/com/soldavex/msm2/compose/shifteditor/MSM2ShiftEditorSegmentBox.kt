@@ -138,7 +138,7 @@ fun SegmentBox(segment: ShiftsSegment, height: Dp, editable: Boolean, onEditSegm
             ) {
                 // Nudge the time up on very short segments.
                 Text(
-                    segment.startTimeFormatted ?: "",
+                    segment.getStartTimeFormatted() ?: "",
                     modifier = Modifier.offset(x = 0.dp, y = if (height <= 15.dp) (-2).dp else 0.dp),
                     color = textColor,
                     style = dlsSubCaption(),
@@ -151,7 +151,7 @@ fun SegmentBox(segment: ShiftsSegment, height: Dp, editable: Boolean, onEditSegm
                 )
                 // The weight pushes the actual start time to the far right of the row.
                 Spacer(modifier = Modifier.weight(1f))
-                Text(segment.actualStartTimeFormatted, color = textColor, style = dlsSubCaption())
+                Text(segment.getActualStartTimeFormatted(), color = textColor, style = dlsSubCaption())
             }
         } else {
             // The choice uses the segment's own height(), not the height passed in, so the two may
@@ -180,8 +180,8 @@ fun TaskSegmentSmall(segment: ShiftsSegment, editable: Boolean, textColor: Color
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(segment.startTimeFormatted ?: "", color = textColor, style = dlsSubCaptionBold())
-        Text(segment.shiftDetailsTaskName, color = textColor, style = dlsSubCaption())
+        Text(segment.getStartTimeFormatted() ?: "", color = textColor, style = dlsSubCaptionBold())
+        Text(segment.getShiftDetailsTaskName(), color = textColor, style = dlsSubCaption())
         Text(segment.staffGroupName, color = textColor, style = dlsSubCaptionBold())
     }
 }
@@ -199,7 +199,7 @@ fun TaskSegmentFull(segment: ShiftsSegment, editable: Boolean, textColor: Color,
             ),
         verticalAlignment = Alignment.Bottom,
     ) {
-        Text(segment.startTimeFormatted ?: "", color = textColor, style = dlsSubCaptionBold())
+        Text(segment.getStartTimeFormatted() ?: "", color = textColor, style = dlsSubCaptionBold())
         // With no actual end time the segment has not finished, so the pencil appears only while
         // the segment is editable and unfinished.
         if (editable && segment.actualEndTime == null) { // only show pencil if it is currently active
@@ -216,7 +216,7 @@ fun TaskSegmentFull(segment: ShiftsSegment, editable: Boolean, textColor: Color,
         }
         // Pushes the task name to the right edge after the time and optional pencil.
         Spacer(modifier = Modifier.weight(1f))
-        Text(segment.shiftDetailsTaskName, color = textColor, style = dlsSubCaption())
+        Text(segment.getShiftDetailsTaskName(), color = textColor, style = dlsSubCaption())
     }
     Row(
         modifier = Modifier
@@ -228,7 +228,7 @@ fun TaskSegmentFull(segment: ShiftsSegment, editable: Boolean, textColor: Color,
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top,
     ) {
-        Text(segment.actualStartTimeFormatted, color = textColor, style = dlsFootnote())
+        Text(segment.getActualStartTimeFormatted(), color = textColor, style = dlsFootnote())
         Text(segment.staffGroupName, color = textColor, style = dlsSubCaptionBold())
     }
 }

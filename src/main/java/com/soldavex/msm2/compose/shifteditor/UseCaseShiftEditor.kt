@@ -110,8 +110,8 @@ object UseCaseShiftEditor {
             // Don't allow time updates beyond beginning range
             if (newStartTime <= timeLineStartMinutes ||
                 newStartTime < 0 ||
-                (segment.isStarted && newStartTime <= minimumEditTime) ||
-                (!segment.isStarted && segment.startTime >= minimumEditTime && newStartTime <= minimumEditTime) ) {
+                (segment.isStarted() && newStartTime <= minimumEditTime) ||
+                (!segment.isStarted() && segment.startTime >= minimumEditTime && newStartTime <= minimumEditTime) ) {
                 return oldState
             }
 
@@ -250,7 +250,7 @@ object UseCaseShiftEditor {
     }
 
     fun isSegmentTimeEditAllowed(segment: ShiftsSegment, isLastSegment: Boolean): Boolean =
-        !segment.isStarted || (isLastSegment && segment.actualEndTime == null)
+        !segment.isStarted() || (isLastSegment && segment.actualEndTime == null)
 
     /**
      * Calculates the updated start and end times for all segments relative to the end time of the first segment

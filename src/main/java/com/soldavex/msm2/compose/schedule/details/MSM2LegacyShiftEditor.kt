@@ -126,14 +126,14 @@ fun Msm2ShiftDetailsSegmentRow(
     onEditStartTime: (segment: ShiftsSegment) -> Unit
 ) {
     // Break and lunch segments get a grey background to set them apart from work segments.
-    val segmentBackground = if (segment.isBreak || segment.isLunch) DlsColor.LightGrey2
+    val segmentBackground = if (segment.isBreak() || segment.isLunch()) DlsColor.LightGrey2
     else Color.White
     // Start time is editable only while no actual start has been recorded; once the segment has an
     // actual start, tapping the time does nothing.
     val editStartTime = editable == true && segment.actualStartTime == null
     // Task editing requires the start time to be editable too, so a task cannot be changed after
     // its segment has started even if it is a task or training segment.
-    val editTask = editStartTime && segment.isTaskOrTraining
+    val editTask = editStartTime && segment.isTaskOrTraining()
 
     val textColorForEdit = if (editStartTime) DlsColor.InteractionBlue
     else DlsColor.MediumGrey2
@@ -168,7 +168,7 @@ fun Msm2ShiftDetailsSegmentRow(
 
         ) {
             Text(
-                text = segment.taskNameDisplay,
+                text = segment.getTaskNameDisplay(),
                 color = textColorTaskField,
                 modifier = Modifier
                     .hebClickable {
@@ -193,13 +193,13 @@ fun Msm2ShiftDetailsSegmentRow(
             // show symbols to differentiate between break and lunch
             // Do not show symbols for removed shift configs
             if (!segment.isRemoved) {
-                if (segment.isBreak) {
+                if (segment.isBreak()) {
                     val drawableResourceId = R.drawable.ic_break
                     Image(
                         painterResource(drawableResourceId),
                         "Break"
                     )
-                } else if (segment.isLunch) {
+                } else if (segment.isLunch()) {
                     val drawableResourceId = R.drawable.ic_lunch
                     Image(
                         painterResource(drawableResourceId),

@@ -53,7 +53,7 @@ fun Msm2ShiftDetails(
     val saveEnabledLiveData = detailsModel?.isSaveEnabled
     val saveEnabledState = saveEnabledLiveData?.observeAsState()
 
-    val isLoadingLiveData = model?.isLoading
+    val isLoadingLiveData = model?.isLoading()
     val isLoadingState = isLoadingLiveData?.observeAsState()
 
     // Loading state of the details model

@@ -278,7 +278,7 @@ fun MSM2ShiftEditorButtons(
                 // A blocking validation uses the Info icon and a non-blocking one uses Warning,
                 // both tinted with the validation's own color.
                 Icon(
-                    imageVector = if (validation.isBlockingError()) Icons.Filled.Info else Icons.Filled.Warning,
+                    imageVector = if (validation.isBlockingError) Icons.Filled.Info else Icons.Filled.Warning,
                     contentDescription = "Error",
                     tint = Color(validation.color)
                 )

@@ -18,7 +18,7 @@ class TimePickerState(
     else segment.endTime
 
     var sliderMinutes by mutableStateOf(initialMinutes)
-    var isActive by mutableStateOf(!segment.isRemoved())
+    var isActive by mutableStateOf(!segment.isRemoved)
     /**
      * Starts false, so save stays off until something sets it.
      */

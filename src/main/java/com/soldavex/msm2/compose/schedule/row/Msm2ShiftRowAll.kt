@@ -36,7 +36,7 @@ fun ShiftRowAll(
     ) {
         // The highlight is unweighted, so it takes its own width before the weighted columns
         // divide what remains.
-        ShiftRowHighlight(shift.getHighlightColor())
+        ShiftRowHighlight(shift.highlightColor)
         // Each weight(1f) column gets an equal share. With four columns, each gets a quarter of
         // the width left after the highlight.
         ShiftPartnerView(

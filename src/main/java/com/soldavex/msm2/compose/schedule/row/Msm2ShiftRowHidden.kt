@@ -78,11 +78,11 @@ fun ShiftRowHidden(
                     // hold at once. An out-of-department shift always shows its staff group and
                     // store, even if it has also ended, been removed or been hidden. In that case
                     // no un-hide or un-remove button is offered here.
-                    shift.isOutOfDepartmentShift() -> HiddenShiftLocationDepartment(shift, textStyle)
+                    shift.isOutOfDepartmentShift -> HiddenShiftLocationDepartment(shift, textStyle)
                     // An ended shift shows only the "shift over" text, with no buttons. This
                     // applies even when it is removed or hidden, so neither action can be
                     // triggered from this row once the shift has ended.
-                    shift.isEnded() -> Column(
+                    shift.isEnded -> Column(
                         modifier = Modifier,
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally,
