@@ -70,7 +70,7 @@ object UseCaseShiftActivityAssignment {
     private val Shift.isProbablyCurrentShift: Boolean
         get() {
             val startTime = startTime ?: return false
-            val nowTime = DateUtils.currentDate.currentMinutes()
+            val nowTime = currentMinutes(DateUtils.currentDate)
             // Compares minutes of the day, so a start before midnight on an earlier day is not
             // handled here.
             return actualEndTime == null && startTime < nowTime

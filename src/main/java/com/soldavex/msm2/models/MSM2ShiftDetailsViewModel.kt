@@ -111,7 +111,7 @@ class MSM2ShiftDetailsViewModel @Inject constructor(
 
         // Any change that passes validation turns save on, even if enableSave was never called; a
         // blocking error turns it off.
-        if (validationResult.isBlockingError) {
+        if (validationResult?.isBlockingError == true) {
             _isSaveEnabled.value = false
         } else {
             _isSaveEnabled.value = true

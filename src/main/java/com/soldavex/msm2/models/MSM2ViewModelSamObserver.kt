@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer so it can later be removed by equality.
  */
 class MSM2ViewModelSamObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function(t)
@@ -19,7 +18,7 @@ class MSM2ViewModelSamObserver(private val function: (Any?) -> Unit) : Observer<
         // Any observer adapter wrapping the same function matches, so removeObserver finds the
         // registered one.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -27,5 +26,5 @@ class MSM2ViewModelSamObserver(private val function: (Any?) -> Unit) : Observer<
     /**
      * Must stay consistent with equals, which compares only the wrapped function.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -70,10 +70,10 @@ class Shift(
     val storeId: String
         get() = shiftData.storeId
 
-    val storeName: String
+    val storeName: String?
         get() = shiftData.storeName
 
-    val staffGroupName: String
+    val staffGroupName: String?
         get() = this.displayStaffGroup.name
 
     val staffGroupId: String
@@ -85,7 +85,7 @@ class Shift(
     val startDate: String
         get() = shiftData.startDate
 
-    val startDateAsDate: Date
+    val startDateAsDate: Date?
         get() = DateUtils.parseToDate("yyyy-MM-dd", startDate)
 
     val startTime: Int?

@@ -429,7 +429,7 @@ private fun timeString(hour: Int): String {
 @Composable
 fun CurrentTime(date: Date, timeLineMinutes: Int) {
     // Shown only when the date is today or yesterday.
-    if (!isYesterday(date) && !isToday(date)) return
+    if (!date.isYesterday() && !date.isToday()) return
     val timeRowHeight = 12.dp
     val shiftTimerInterval = 1.seconds
     val yPos = remember { mutableStateOf(timeRowYPos(date, timeLineMinutes, timeRowHeight)) }

@@ -41,7 +41,7 @@ fun ShiftRowAll(
         // the width left after the highlight.
         ShiftPartnerView(
             shift = shift,
-            onItemClicked = onPartnerClick,
+            onClick = onPartnerClick,
             modifier = Modifier
                 .weight(1f)
                 .height(DEFAULT_SHIFT_ROW_HEIGHT)

@@ -56,7 +56,6 @@ fun ShiftRowUpcoming(
                 .height(DEFAULT_SHIFT_ROW_HEIGHT),
             shift = shift,
             onClick = onPartnerClick,
-            upcomingRow = true,
         )
 
         ShiftRowStartAndEndTimes(
@@ -144,9 +143,9 @@ fun ShiftTimeCountDownButton(
         Box(modifier = Modifier.weight(2f), contentAlignment = Alignment.TopStart) {
             ShiftButtonUpcomingRow(
                 text = shift.getActionStringForUpcomingRow(context),
-                textColor = shift.displayTime.nextSegmentTimeColor,
+                color = shift.displayTime.nextSegmentTimeColor,
                 onClick = { onShiftActionClick() },
-                iconResourceId = shift.actionIconResourceId
+                icon = shift.actionIconResourceId
             )
         }
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
