@@ -59,7 +59,7 @@ class MSM2LocationViewModel @Inject constructor(
 			// A debug employee id takes precedence over the stored profile; only the first emitted
 			// value is used.
 			val employeeId = debugToolPreferences.msmEmployeeId.first()
-				?: userProfileRepository.persistenceUserProfile?.employeeId
+				?: userProfileRepository.getPersistenceUserProfile()?.employeeId
 
 			// With no id from either source, no request is made and locationsResponse keeps its
 			// previous value.

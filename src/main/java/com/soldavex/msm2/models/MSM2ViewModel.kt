@@ -365,7 +365,7 @@ class MSM2ViewModel @Inject constructor(
 
         // Fall back to the signed-in user's employee id when no override is set
         val employeeId = debugToolPreferences.msmEmployeeId.first()
-            ?: userProfileRepository.persistenceUserProfile?.employeeId
+            ?: userProfileRepository.getPersistenceUserProfile()?.employeeId
 
         // Neither an override id nor a stored profile id is available, so a failure carrying the
         // no-employee-id message is posted instead of calling the repository.

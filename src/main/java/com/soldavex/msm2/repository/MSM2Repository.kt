@@ -121,7 +121,7 @@ class MSM2Repository @Inject constructor(
         // null the error is logged and an empty id is sent instead of failing.
         salesforceService.getStaffGroup(
             debugToolPreferences.msmEmployeeId.first()
-                ?: userProfileRepository.persistenceUserProfile?.employeeId
+                ?: userProfileRepository.getPersistenceUserProfile()?.employeeId
                 ?: run {
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                     ""
@@ -212,7 +212,7 @@ class MSM2Repository @Inject constructor(
     private suspend fun getInAppAnnouncementEmployeeId(): String = (
         when (debugToolPreferences.inAppAnnouncementOverride.first()) {
             true -> debugToolPreferences.inAppAnnouncementEmployeeId.first()
-            else -> userProfileRepository.persistenceUserProfile?.employeeId
+            else -> userProfileRepository.getPersistenceUserProfile()?.employeeId
         }
     ) ?: throw InvalidSalesforceSessionException()
 

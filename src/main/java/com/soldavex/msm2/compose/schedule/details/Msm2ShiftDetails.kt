@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 fun Msm2ShiftDetails(
     model: MSM2ViewModel?,
     detailsModel: MSM2ShiftDetailsViewModel?,
-    isPayrollHealthy: Boolean?
+    isReadOnly: Boolean?
 ) {
     // Held in remembered state so the chosen segment and sheet type survive recomposition while
     // the sheet is open.
@@ -99,14 +99,14 @@ fun Msm2ShiftDetails(
                 val taskValue = tasksState?.value
                 val segmentValue = segmentState.value
                 Msm2ShiftDetailsBottomSheet(
-                    sheetType = sheetType,
+                    type = sheetType,
                     shift = shiftValue,
                     tasks = taskValue,
                     segment = segmentValue,
-                    onScreenClose = {
+                    onCancelClick = {
                         toggleBottomSheet()
                     },
-                    onOverrideAdd = { segment, task ->
+                    onSaveOverride = { segment, task ->
                         when (task) {
                             // A null task selects the single-argument overload rather than passing
                             // null through.
@@ -115,13 +115,13 @@ fun Msm2ShiftDetails(
                         }
                         toggleBottomSheet()
                     },
-                    isHidden = { shift, visibilityType ->
+                    onSaveVisibility = { shift, visibilityType ->
                         if (detailsModel != null) {
                             // The visibility update needs the details model, so nothing is sent
                             // without one, but the sheet still closes.
                             model?.updateShiftVisibility(
                                 shift = shift,
-                                isVisibilityAllowed = visibilityType,
+                                visibilityType = visibilityType,
                                 detailsViewModel = detailsModel
                             )
                         }
@@ -135,41 +135,41 @@ fun Msm2ShiftDetails(
                 val segmentValue = segmentsState?.value
                 val validationValue = validationState?.value
                 val editingEnabledValue = editingEnabledState?.value ?: false
-                val isPayrollHealthyValue = isPayrollHealthy ?: false
+                val isReadOnlyValue = isReadOnly ?: false
                 val editingValue = editingState?.value ?: false
                 val saveEnabledValue = saveEnabledState?.value ?: false
                 Msm2ShiftDetailsContent(
                     shift = shiftValue,
                     segments = segmentValue,
                     validation = validationValue,
-                    isEditingEnabled = editingEnabledValue,
-                    isPayrollHealthy = isPayrollHealthyValue,
+                    canEdit = editingEnabledValue,
+                    isReadOnly = isReadOnlyValue,
                     isEditing = editingValue,
                     isSaveEnabled = saveEnabledValue,
-                    onEditEnable = {
+                    onEditEnabled = {
                         detailsModel?.enableEditing()
                     },
-                    onEditClear = {
+                    onResetEdits = {
                         detailsModel?.resetShiftOverrides()
                     },
-                    editTask = {
+                    onEditTask = {
                         detailsModel?.getTasks()
                         toggleBottomSheet(segment = it, type = Msm2ShiftDetailsSheetType.TASKS)
                     },
-                    editVisibility = {
+                    onEditVisibility = {
                         toggleBottomSheet(type = Msm2ShiftDetailsSheetType.VISIBILITY)
                     },
-                    editNotes = { shift, note ->
+                    onSaveShiftNotes = { shift, note ->
                         model?.updateShiftNotes(shift.id, shift.staffGroupId, note)
                     },
-                    updateProgressShift = { shift ->
+                    onProgressShift = { shift ->
                         model?.updateShift(
                             shift = shift,
                             actionId = ActionId.PROGRESS_SHIFT,
                             detailsViewModel = detailsModel
                         )
                     },
-                    onSave = {
+                    onUpdateSchedule = {
                         if (detailsModel != null) {
                             // Saving is skipped entirely without a details model; the edit event
                             // is sent right after the update call regardless of its outcome.
@@ -177,13 +177,9 @@ fun Msm2ShiftDetails(
                             model?.sendShiftEditEvent()
                         }
                     },
-                    onOverrideRemove = { segments ->
-                        segments?.let {
-                            // A null list from the content is ignored, so save is only enabled
-                            // after overrides actually change.
-                            detailsModel?.setShiftOverrides(it)
-                            detailsModel?.enableSave()
-                        }
+                    onShiftEdited = { segments ->
+                        detailsModel?.setShiftOverrides(segments)
+                        detailsModel?.enableSave()
                     }
                 )
             }

@@ -46,16 +46,16 @@ fun Msm2ShiftDetailsBottomSheet(
         Msm2ShiftDetailsSheetType.END_TIME -> TimePicker(timePickerState, onCancelClick, onSaveOverride)
         Msm2ShiftDetailsSheetType.TASKS -> {
             MSM2TaskPicker(
-                selectedId = selectedTaskId,
-                tasks = tasks ?: emptyList(),
-                isExpanded = isTaskPickerExpanded,
-                setExpanded = { id: Int ->
+                selectedTaskId = selectedTaskId,
+                taskOptions = tasks ?: emptyList(),
+                enabled = isTaskPickerExpanded,
+                onChange = { id: Int ->
                     // exposes intent of user to change tasks, onSave handled by delta check
                     selectedTaskId = id
                     isTaskPickerExpanded = selectedTaskId != currentSegment?.taskId
                 },
-                onCancelClick,
-                onSelected = { task: ShiftTask ->
+                onCancelClick = onCancelClick,
+                onSaveClick = { task: ShiftTask ->
                     // only save on user confirmed selection - aka onSelect
                     currentSegment?.let { onSaveOverride(it, task) }
                 }
@@ -81,7 +81,7 @@ private fun TimePicker(
 ) {
     // shared time picker for start/end time editing
     Msm2SegmentTimePicker(
-        segmentState = timeState,
+        state = timeState,
         onCancelClick = onCancelClick,
         onSaveClick = {
             timeState?.let { onSaveOverride(it.createSegmentFromState(), null) }
