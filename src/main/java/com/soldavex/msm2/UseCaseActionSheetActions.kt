@@ -46,23 +46,23 @@ object UseCaseActionSheetActions {
         } else if (shift.currentShiftSegment?.isOutSideStaffGroup(filtered) == true && hasFutureSegmentInCurrentStaffGroup) {
             returnList.add(START_TASK_OUTSIDE_STAFF_GROUP)
         } else {
-            if (shift.currentShiftSegment?.isTaskOrTraining == true) {
+            if (shift.currentShiftSegment?.isTaskOrTraining() == true) {
                 if (shift.nextShiftSegment?.isOutSideStaffGroup(filtered) == true) {
                     returnList.add(SEND_TO_NEXT_STAFF_GROUP)
-                } else if (shift.nextShiftSegment?.isTaskOrTraining == true) {
+                } else if (shift.nextShiftSegment?.isTaskOrTraining() == true) {
                     returnList.add(START_TASK)
                 } else if (shift.nextShiftSegment
-                        ?.isBreak == true && shiftRowType != ShiftRowType.HIDDEN
+                        ?.isBreak() == true && shiftRowType != ShiftRowType.HIDDEN
                 ) {
                     returnList.add(START_BREAK)
-                } else if (shift.nextShiftSegment?.isLunch == true) {
+                } else if (shift.nextShiftSegment?.isLunch() == true) {
                     returnList.add(START_LUNCH)
                 }
             }
         }
 
         if (shift.currentShiftSegment
-                ?.isBreak == true && shiftRowType != ShiftRowType.HIDDEN
+                ?.isBreak() == true && shiftRowType != ShiftRowType.HIDDEN
         ) {
             // A break outside the staff group can still be restarted but not ended from here.
             if (shift.currentShiftSegment?.isOutSideStaffGroup(filtered) != true) {
@@ -72,7 +72,7 @@ object UseCaseActionSheetActions {
         }
 
         if (shift.currentShiftSegment
-                ?.isLunch == true && shiftRowType != ShiftRowType.HIDDEN
+                ?.isLunch() == true && shiftRowType != ShiftRowType.HIDDEN
         ) {
             // Unlike a break, a lunch outside the staff group offers neither end nor restart.
             if (shift.currentShiftSegment?.isOutSideStaffGroup(filtered) != true) {

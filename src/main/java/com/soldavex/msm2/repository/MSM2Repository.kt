@@ -210,8 +210,8 @@ class MSM2Repository @Inject constructor(
 
     // region Shifts
     private suspend fun getInAppAnnouncementEmployeeId(): String = (
-        when (debugToolPreferences.inAppAnnouncementOverride.first()) {
-            true -> debugToolPreferences.inAppAnnouncementEmployeeId.first()
+        when (debugToolPreferences.getInAppAnnouncementOverride().first()) {
+            true -> debugToolPreferences.getInAppAnnouncementEmployeeId().first()
             else -> userProfileRepository.getPersistenceUserProfile()?.employeeId
         }
     ) ?: throw InvalidSalesforceSessionException()
@@ -539,7 +539,7 @@ class MSM2Repository @Inject constructor(
 
     // App Settings
     suspend fun getAppSettings(): SalesforceAppSettings = withContext(Dispatchers.IO) {
-        coreSalesforceWebService.appSettings
+        coreSalesforceWebService.getAppSettings()
             .let { JSONUtil.createMoshi().adapter(SalesforceAppSettings::class.java).fromJson(it.asString()) as SalesforceAppSettings }
     }
 

@@ -252,7 +252,7 @@ class MSM2SalesforceService @Inject constructor(
             homeLocation: String,
             departmentNumbers: List<String>,
             taskPreferences: List<String>?
-    ): NetworkResult<RestResponse?> =
+    ): NetworkResult<RestResponse> =
         getSyncRestResponse(getRequestForQuery(rosterQuery(homeLocation, departmentNumbers, taskPreferences)))
 
     /**
@@ -302,7 +302,7 @@ class MSM2SalesforceService @Inject constructor(
         )
     }
 
-    suspend fun getLocationLogileMigratedResponse(storeId: String) : NetworkResult<RestResponse?>{
+    suspend fun getLocationLogileMigratedResponse(storeId: String) : NetworkResult<RestResponse>{
         // The result shows whether this pay location has been migrated; the store id is escaped
         // before it goes into the literal.
         val query = "SELECT Migrated_Logile__c FROM HEB_Pay_Location__c where Pay_Location_Id__c = '${escapeSoql(storeId)}'"

@@ -200,8 +200,8 @@ fun ShiftEditorControls(
             SegmentBox(
                     segment = it,
                     height = it.height(),
-                    isEditing = isEditing,
-                    onEdit = onEditSegment
+                    editable = isEditing,
+                    onEditSegment = onEditSegment
                 )
         }
     }

@@ -1,5 +1,6 @@
 package com.soldavex.msm2.compose.shifteditor
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,7 +38,7 @@ import com.soldavex.msm2.models.mock.minutes
 import com.soldavex.msm2.models.shiftsResponse.ActivityType
 import com.soldavex.msm2.models.shiftsResponse.ShiftsSegment
 
-@DefaultPreview
+@Preview
 @Composable
 fun ShiftEditorSegmentBoxPreview() {
     // Preview segment with placeholder id, a task activity and short minute values.

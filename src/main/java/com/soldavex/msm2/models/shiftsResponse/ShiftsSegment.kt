@@ -82,7 +82,7 @@ data class ShiftsSegment(
     }
 
     fun getStartTimeFormatted(): String {
-        return DateUtils2.minutesTo12hour(startTime)
+        return DateUtils2.minutesTo12hour(startTime) ?: ""
     }
 
     fun getActualStartTimeFormatted(): String {

@@ -88,7 +88,7 @@ fun Msm2SegmentActiveSwitch(active: Boolean, taskName: String? = "", onCheckedCh
         onCheckedChange = { onCheckedChanged(it) }
     )
     Text(
-        text = stringResource(text, taskName),
+        text = stringResource(text, taskName ?: ""),
         style = dlsBodyBold(),
     )
     // Sits below the label, separating it from the time picker under it.

@@ -147,8 +147,8 @@ fun Msm2ShiftDetailsContent(
                 // with unsaved segment changes pending.
                 ShiftButton(
                     text = shift?.getActionString(context) ?: "",
-                    buttonColor = shift?.displayTime?.nextSegmentTimeColor,
-                    isEnabled = !isEditing
+                    color = shift?.displayTime?.nextSegmentTimeColor,
+                    enabled = !isEditing
                 ) {
                     // A null shift makes the tap a no-op instead of passing null to
                     // onProgressShift.
@@ -168,22 +168,22 @@ fun Msm2ShiftDetailsContent(
                 // null segments directly.
                 segments?.let {
                     MSM2ShiftEditor(
-                        effectiveDate = shift?.startDateAsDate,
+                        date = shift?.startDateAsDate,
                         segments = it,
-                        canEdit = isEditing,
-                        onShiftEdited = onShiftEdited
+                        isEditing = isEditing,
+                        onChange = onShiftEdited
                     ){ task ->
                         onEditTask(task)
                     }
                 }
             }else{
                 MSM2LegacyShiftEditor(
-                    segments = segments,
-                    canEdit = isEditing,
+                    list = segments,
+                    editable = isEditing,
                     validation = validation,
                     onEditTask = onEditTask,
-                    onShiftEdited = {  },
-                    onShiftAdded = {  }
+                    onEditStartTime = {  },
+                    onEditEndTime = {  }
                 )
             }
         }
@@ -207,8 +207,8 @@ fun Msm2ShiftDetailsContent(
 
         Msm2Notes(
             notes = shift?.shiftNotes ?: "",
-            canEdit = canEdit,
-            onFocusChange = { focused ->
+            editable = canEdit,
+            onShowKeyboard = { focused ->
                 notesFocused = focused
                 if (focused) {
                     // After a short delay, scroll close to the bottom of the content
@@ -235,7 +235,7 @@ fun Msm2ShiftDetailsContent(
         Msm2ShiftVisibility(
             shift = shift,
             canEdit = showActions,
-            onEditVisibility = onEditVisibility,
+            onEdit = onEditVisibility,
             clearKeyboardFocus = {
                 focusManager.clearFocus(true)
             }
@@ -292,7 +292,7 @@ fun MSM2ShiftEditorButtons(
         }
         Row(modifier = Modifier.fillMaxWidth()) {
             DlsButtonNegative(
-                text = stringResource(R.string.msm2_cancel),
+                buttonText = stringResource(R.string.msm2_cancel),
                 onClick = onResetEdits,
                 modifier = Modifier.weight(1f)
             )

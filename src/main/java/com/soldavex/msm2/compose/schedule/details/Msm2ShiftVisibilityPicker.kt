@@ -98,7 +98,7 @@ fun Msm2ShiftVisibilityPicker(shift: Shift?, onCancelClick: () -> Unit, onSaveCl
         }
 
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
-            DlsButtonNegative(text = stringResource(R.string.msm2_cancel),
+            DlsButtonNegative(buttonText = stringResource(R.string.msm2_cancel),
                 onClick = remember(type, onCancelClick) {
                    {
                        // Cancel restores the stored visibility and disables Save before notifying

@@ -94,7 +94,7 @@ fun MSM2TaskPicker(
                 stringResource(R.string.msm2_save),
                 Modifier.fillMaxWidth(),
                 enabled,
-                {
+                onClick = {
                     // Precondition: when enabled, selectedTaskId must equal the id of some entry
                     // in taskOptions; first throws NoSuchElementException if none matches,
                     // including when it is null.

@@ -34,8 +34,8 @@ class TimePickerState(
      */
     fun createSegmentFromState(): ShiftsSegment =
         if (type == Msm2ShiftDetailsSheetType.START_TIME) {
-            segment.copy(startTime = sliderMinutes, isActive = !isActive)
+            segment.copy(startTime = sliderMinutes, isRemoved = !isActive)
         } else {
-            segment.copy(endTime = sliderMinutes, isActive = !isActive)
+            segment.copy(endTime = sliderMinutes, isRemoved = !isActive)
         }
 }
