@@ -23,4 +23,6 @@ data class LanePartner(
 	 */
 	val initials: String
 		get() = "${firstName?.firstOrNull()}${lastName?.firstOrNull()}"
+
+	companion object
 }

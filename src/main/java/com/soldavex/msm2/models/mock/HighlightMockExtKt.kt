@@ -7,8 +7,8 @@ import com.soldavex.msm2.models.shiftsettings.Highlight
  */
 fun Highlight.Companion.mock(): Highlight =
   Highlight(
-    name = "Carrot Cake",
+    originalName = "Carrot Cake",
     id = "1",
-    imageSrc = null,
-    hex = "#F05523"
+    overrideName = null,
+    colorCode = "#F05523"
   )

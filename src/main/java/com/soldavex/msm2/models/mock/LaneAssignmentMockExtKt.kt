@@ -9,11 +9,11 @@ import com.soldavex.msm2.models.LanePartner
  */
 fun LaneAssignment.Companion.mock() =
   LaneAssignment(
-    laneName = "4",
-    maxCheckers = 12,
-    laneID = 7,
-    associate = LanePartner.mock(employeeId = 101001, firstName = "Bob"),
-    associatesOnLane = listOf(
+    laneId = "4",
+    unitId = 7,
+    laneCount = 12,
+    currentPartnerHistory = LanePartner.mock(employeeId = 101001, firstName = "Bob"),
+    laneHistory = listOf(
       LanePartner.mock(employeeId = 101001, firstName = "Adam"),
       LanePartner.mock(employeeId = 2, firstName = "Joe"),
       LanePartner.mock(employeeId = 3, firstName = "Bob"),

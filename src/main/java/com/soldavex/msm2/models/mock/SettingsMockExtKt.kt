@@ -1,6 +1,5 @@
 package com.soldavex.msm2.models.mock
 
-import com.soldavex.core.sharedmodels.mock.mock
 import com.soldavex.msm2.models.shiftsettings.ActivitySetting
 import com.soldavex.msm2.models.shiftsettings.Highlight
 import com.soldavex.msm2.models.shiftsettings.Settings
@@ -11,10 +10,10 @@ import com.soldavex.msm2.models.shiftsettings.Tag
  * minute.
  */
 fun Settings.Companion.mock(
-  unitId: String = String.mock(),
+  unitId: String = "mock",
   tags: List<Tag> = listOf(Tag.mock()),
-  staffGroupId: String = String.mock(),
-  id: String = String.mock(),
+  staffGroupId: String = "mock",
+  id: String = "mock",
   highlights: List<Highlight> = listOf(Highlight.mock()),
   bufferUpcomingMinutes: Int = 1,
   bufferLunchMinutes: Int = 1,

@@ -20,7 +20,7 @@ fun Shift.Companion.mock(
   startTime: Int = 420,
   currentSegmentIndex: Int? = null,
   settings: Settings? = null,
-  removed: Boolean = false,
+  isRemoved: Boolean = false,
   hidden: Boolean = false,
   activityId: String = "1",
   activityName: String = "Checker",
@@ -28,8 +28,8 @@ fun Shift.Companion.mock(
   filteredLocationIn: Location? = null,
   filteredStaffGroupsIn: List<StaffGroup>? = null,
 ): Shift {
-  // When no location is passed, the shift's home location falls back to the default, while
-  // locationId stays "00099A".
+  // When no location is passed, the shift's store falls back to the default, while unitId stays
+  // "00099A".
   val location = filteredLocationIn ?: Location("Kerville", "00770A")
   // Segment start times are minute offsets from the shift start
   val segmentList = segments ?: listOf(
@@ -46,50 +46,49 @@ fun Shift.Companion.mock(
   // An index out of range or null leaves currentSegmentId null instead of throwing.
   val segmentId = currentSegmentIndex?.let { segmentList.getOrNull(it)?.id }
 
-  // The end and duration stay fixed, so changing startTime from 420 does not move endTime from
-  // 510.
+  // The duration stays fixed, so changing startTime from 420 does not change the 90 minutes.
   val shiftData = ShiftData(
-    shiftId = shiftId,
-    jobCode = 2212,
-    durationMinutes = 90,
-    locationId = "00099A",
-    managerEmployeeId = 6,
-    shiftEarning = 0.0,
+    id = shiftId,
+    weekInd = null,
+    unitSkey = null,
+    unitId = "00099A",
+    iterationType = null,
+    genShiftId = null,
     startDate = startDate ?: "2022-04-16",
     startTime = startTime,
-    endTime = 510,
-    payDate = "2022-03-17",
-    payrollDeptId = 81315,
-    supportPhoneNumber = null,
-    customProperties = null,
+    duration = 90,
+    actualStartDate = null,
+    actualStartTime = null,
+    actualEndDate = null,
+    actualEndTime = null,
     employeeId = 101001,
-    employeeGlobalId = 175575,
-    employeeLastName = "Rivera",
-    employeeFirstName = "Alex",
-    employeeImageURL = "https://profiles.example/profilephoto/sample",
+    assignedToPersonId = 175575,
+    lastName = "Rivera",
+    firstName = "Alex",
+    profileImageUrl = "https://profiles.example/profilephoto/sample",
     currentSegmentId = segmentId,
-    removed = removed,
+    removed = isRemoved,
     hidden = hidden,
-    downtimeStartTime = null,
-    downtimeEndTime = null,
-    currentSegmentStartDateTime = null,
-    currentSegmentEndDateTime = null,
+    shiftNotes = null,
+    highlightId = null,
+    highlightName = null,
+    highlightCode = null,
     activityId = activityId,
     activityName = activityName,
-    segments = segmentList,
-    extractedTasks = listOf(),
+    shiftSegments = segmentList,
+    shiftTags = listOf(),
     staffGroupName = segmentList.first().staffGroupName,
     staffGroupId = segmentList.first().staffGroupId,
-    employeeHomeLocationId = location.id,
-    employeeHomeLocationName = location.name
+    storeId = location.id,
+    storeName = location.name
   )
 
   return Shift(
     shiftData = shiftData,
-    shiftLocation = location,
-    staffGroups = staffGroupList,
-    currentStaffGroup = staffGroup,
-    shiftsSettings = settings,
+    filteredLocation = location,
+    filteredStaffGroups = staffGroupList,
+    displayStaffGroup = staffGroup,
+    settings = settings,
     shiftTimeCalculator = shiftTimeCalculator
   )
 }

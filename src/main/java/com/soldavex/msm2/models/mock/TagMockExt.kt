@@ -8,5 +8,5 @@ import com.soldavex.msm2.models.shiftsettings.Tag
 fun Tag.Companion.mock(): Tag = Tag(
     id = "1",
     name = "See Manager",
-    url = "https://images.example/images/MSM_Tag_See_Manager.svg"
+    iconUrl = "https://images.example/images/MSM_Tag_See_Manager.svg"
 )

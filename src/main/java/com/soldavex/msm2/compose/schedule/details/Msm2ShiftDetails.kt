@@ -197,7 +197,7 @@ fun Msm2ShiftDetailsPreview() {
         Msm2ShiftDetails(
             model = null,
             detailsModel = null,
-            isPayrollHealthy = true
+            isReadOnly = true
         )
     }
 }
