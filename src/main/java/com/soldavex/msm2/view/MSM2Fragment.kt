@@ -66,8 +66,7 @@ class MSM2Fragment :
     }
 
     fun navigateToPartnerDetails(employeeId: String, profilePhotoUrl: String?) {
-        navigateSafe(
-            findNavController(),
+        findNavController().navigateSafe(
             MSM2FragmentDirections.actionMsm2ToPartnerDetails(
                 employeeId,
                 profilePhotoUrl,
@@ -78,8 +77,7 @@ class MSM2Fragment :
     }
 
     fun navigateToShiftDetails(shift: Shift) {
-        navigateSafe(
-            findNavController(),
+        findNavController().navigateSafe(
             MSM2FragmentDirections.actionMsm2ToShiftDetails(
                 sharedViewModel.selectedStaffGroups.value?.isMultiStaffGroup
                     ?: false,

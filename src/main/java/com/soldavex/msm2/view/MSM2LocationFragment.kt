@@ -162,8 +162,9 @@ class MSM2LocationFragment : Hilt_MSM2LocationFragment(R.layout.fragment_msm2_lo
         with(locationViewModel.locationsResponse) {
             observe(viewLifecycleOwner) { response ->
                 when (response) {
-                    is NetworkResult.Success -> locationViewModel.locations = response.data
+                    is NetworkResult.Success -> locationViewModel.setLocations(response.data)
                     is NetworkResult.Failure -> exceptionHandler.handleException(requireActivity(), response.error)
+                    else -> {}
                 }
             }
         }

@@ -126,19 +126,19 @@ internal class MSM2SettingsFragment :
                 MaterialTheme {
                     Msm2Settings(
                         sharedViewModel = sharedViewModel,
-                        viewModel = settingsViewModel,
-                        openDatePicker = ::openDatePicker,
-                        navigateToLocation = remember {
+                        settingsViewModel = settingsViewModel,
+                        dateOnClick = ::openDatePicker,
+                        locationOnClick = remember {
                             {
                                 findNavController().navigate(R.id.fragment_msm2_location_destination)
                             }
                         },
-                        navigateToStaffGroup = remember {
+                        staffGroupOnClick = remember {
                             {
                                 findNavController().navigate(R.id.fragment_msm2_staffgroup_destination)
                             }
                         },
-                        navigateToCustomization = remember {
+                        customizationOnClick = remember {
                             {
                                 findNavController().navigate(R.id.fragment_msm2_customization_destination)
                             }
@@ -151,15 +151,15 @@ internal class MSM2SettingsFragment :
 
     private fun openDatePicker() = UseCaseOpenDatePickerUi.openDatePickerFromSettingsDate(
         sharedViewModel = sharedViewModel,
-        fragmentActivity = requireActivity(),
-        datePickerTag = DATE_PICKER_TAG,
+        activity = requireActivity(),
+        tag = DATE_PICKER_TAG,
         calendarContext = UseCaseOpenDatePickerUi.CalendarContext.SETTINGS,
     )
 
     private fun subscribeUi() {
         // Network failures from loading settings are reported through the shared exception handler
         // using the hosting activity.
-        settingsViewModel.networkFailure.observe(viewLifecycleOwner) {
+        settingsViewModel.getNetworkFailure().observe(viewLifecycleOwner) {
             exceptionHandler.handleException(requireActivity(), it.error)
         }
 

@@ -147,7 +147,7 @@ UseCaseLogDurationImpl() {
                 listItems = filteredList,
                 selections = selectedStaffGroups?.staffGroups?.toMutableStateList()
                     ?: mutableListOf(),
-                searchText = searchText,
+                text = searchText,
                 onSearchTextChanged = { staffGroupViewModel.onSearchBarValueChanged(it) }
             )
         }
@@ -168,8 +168,8 @@ UseCaseLogDurationImpl() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = PADDINGS.paddingLarge, vertical = PADDINGS.paddingSmall),
-                searchText = searchText,
-                onSearchTextChanged = onSearchTextChanged
+                text = searchText,
+                onTextChange = onSearchTextChanged
             )
             Spacer(modifier = Modifier.height(10.dp))
 
