@@ -26,9 +26,8 @@ object UseCaseOpenDatePickerUi {
 
         dialog.dateSelectedCallback = object : HEBDatePickerDialog.DateSelectedCallback {
             override fun onDateChanged(pickerDate: PickerDate) {
-                // The picked instant is read as a UTC calendar date. This pairs with
-                // getDateFromLocalDate, whose Central midnight falls later on the same UTC day.
-                val localDate = pickerDate.toDate().toInstant().atZone(ZoneId.of("UTC")).toLocalDate()
+                // The picker's month is zero-based, as in DatePicker.
+                val localDate = LocalDate.of(pickerDate.year, pickerDate.monthOfYear + 1, pickerDate.dayOfMonth)
                 sharedViewModel.setDate(localDate)
 
                 when (calendarContext) {
