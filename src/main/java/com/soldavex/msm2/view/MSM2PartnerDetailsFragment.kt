@@ -7,7 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soldavex.core.base.fragment.DynamicMenuFragment
 import com.soldavex.core.compose.theme.darkColorPalette
 import com.soldavex.core.compose.theme.lightColorPalette

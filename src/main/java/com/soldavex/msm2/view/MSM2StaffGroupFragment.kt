@@ -147,7 +147,7 @@ UseCaseLogDurationImpl() {
                 listItems = filteredList,
                 selections = selectedStaffGroups?.staffGroups?.toMutableStateList()
                     ?: mutableListOf(),
-                text = searchText,
+                searchText = searchText,
                 onSearchTextChanged = { staffGroupViewModel.onSearchBarValueChanged(it) }
             )
         }
