@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.graphics.RectF;
 import android.util.Log;
 
-import com.talbemex.DetectionContext;
+import com.talbemex.RotationUtils;
 import com.talbemex.ImageBufferPool;
 import com.talbemex.ImageFrame;
 import com.talbemex.AbstractCaptureReader;
@@ -265,7 +265,7 @@ public class VideoCaptureReader extends BaseCaptureReader
                 imageBufferPool.release(buffer);
             }
 
-            payloadContainer.setSize(new Point(data.mWidth, data.mHeight));
+            payloadContainer.setFrameSize(new Point(data.mWidth, data.mHeight));
             notifyOfReadResults (payloadContainer, BaseReader.ResultType.Image);
         }
         finally{
@@ -316,7 +316,7 @@ public class VideoCaptureReader extends BaseCaptureReader
     @Deprecated
     public BaseReader.ReaderError setImageDetectionRegion(RectF rect) {
         try {
-            this.setImageDetectionRegion(new DetectionRegion(rect, DetectionContext.current()));
+            this.setImageDetectionRegion(new DetectionRegion(rect, RotationUtils.getCameraRotation()));
             return BaseReader.ReaderError.None;
         }
         catch (IllegalArgumentException e) {
@@ -353,7 +353,7 @@ public class VideoCaptureReader extends BaseCaptureReader
             if ( session == null ) { throw new ReaderException( R.string.error_dms_reader_invalid_session ); }
             if ( listener == null ) { throw new ReaderException( R.string.error_dms_reader_missing_listener ); }
 
-            options = new SessionDependenciesAccessor( session ).getDependencies().applyOptions( options );
+            options = new SessionDependenciesAccessor( session ).getDependencies().applyRequiredOptions( options );
             return new VideoCaptureReader( symbologies, detectionType, performanceScheduling, options, listener, cameraHelper);
         }
 
