@@ -7,4 +7,4 @@ import retrofit2.Response
 /**
  * Deletion goes through submitGigRequest; the GigRequest contents decide the action taken.
  */
-suspend fun MySchedule3Repository.deleteNetworkingRequest(gigRequest: GigRequest) : Response<List<GigResponse>> = logileWebService.api.submitGigRequest(gigRequest = gigRequest)
+suspend fun MySchedule3Repository.deleteNetworkingRequest(gigRequest: GigRequest) : Response<List<GigResponse>> = logileWebService.api.submitGigRequest(request = gigRequest)

@@ -18,7 +18,7 @@ class EmployeeIdFlow<T>(
         override suspend fun emit(value: T) {
             // The cast throws ClassCastException if T values are not strings; the result is still
             // null when no profile is persisted.
-            collector.emit((value as String?) ?: repository.userProfileRepository.persistenceUserProfile?.employeeId)
+            collector.emit((value as String?) ?: repository.userProfileRepository.getPersistenceUserProfile()?.employeeId)
         }
     }
 

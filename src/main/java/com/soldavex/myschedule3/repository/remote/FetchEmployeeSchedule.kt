@@ -9,9 +9,9 @@ suspend fun MySchedule3Repository.fetchEmployeeSchedule(
     startDateFormatted: String,
     endDateFormatted: String,
     payTypes: String
-) = logileWebService.getApi().getEmployeeSchedules(
-    employeeId = employeeId,
-    startDate = startDateFormatted,
-    endDate = endDateFormatted,
-    payTypes = payTypes
+) = logileWebService.api.getEmployeeSchedules(
+    eid = employeeId,
+    start = startDateFormatted,
+    end = endDateFormatted,
+    payTypeCodes = payTypes
 )

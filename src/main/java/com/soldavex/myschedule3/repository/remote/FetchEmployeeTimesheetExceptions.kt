@@ -6,4 +6,4 @@ package com.soldavex.myschedule3.repository.remote
 suspend fun MySchedule3Repository.fetchEmployeeTimesheetExceptions(
     startDate: String,
     endDate: String, employeeId: String
-) = logileWebService.getApi().getEmployeeTimesheetsException(startDate, endDate, employeeId)
+) = logileWebService.api.getEmployeeTimesheetsException(startDate, endDate, employeeId)

@@ -6,4 +6,4 @@ package com.soldavex.myschedule3.repository.remote
 suspend fun MySchedule3Repository.fetchEmployeeWorkGroupValues(
     employeeId: String
 ) =
-    logileWebService.getApi().getEmployeeWorkGroupValues(employeeId)
+    logileWebService.api.getEmployeeWorkGroupValues(employeeId)

@@ -9,6 +9,6 @@ import retrofit2.Response
 class GetPunchDepartmentsBlock(val repository: MySchedule3Repository, val locationName: String) {
     suspend operator fun invoke(): Response<List<PunchesDepartment>> =
             with(repository) {
-                logileWebService.api.getAllChildrenOrgs(storeName = locationName)
+                logileWebService.api.getAllChildrenOrgs(pname = locationName)
             }
 }

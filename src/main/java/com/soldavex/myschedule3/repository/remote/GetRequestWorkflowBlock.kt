@@ -10,6 +10,6 @@ class GetRequestWorkflowBlock(
      * Looks up the Logile employee ID anew on each invoke and passes it by name.
      */
     suspend operator fun invoke(): Response<List<RequestWorkflow>> = with(repository) {
-        logileWebService.api.getRequestWorkflowList(logileEmployeeId = getLogileEmployeeId())
+        logileWebService.api.getRequestWorkflowList(eid = getLogileEmployeeId())
     }
 }

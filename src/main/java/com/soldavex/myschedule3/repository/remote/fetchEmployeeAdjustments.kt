@@ -13,8 +13,8 @@ suspend fun MySchedule3Repository.fetchEmployeeAdjustments(
         logileWebService.api.getEmployeeAdjustments(
             startDate = startDate,
             endDate = endDate,
-            employeeId = employeeId,
-            dateFormat = "1"
+            eid = employeeId,
+            dateFilterType = "1"
         )
     }, null)
 

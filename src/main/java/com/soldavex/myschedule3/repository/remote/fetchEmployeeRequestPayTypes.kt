@@ -12,6 +12,6 @@ suspend fun MySchedule3Repository.fetchEmployeeRequestPayTypes(
 ): Response<List<ConfigurationItem>> {
     return logileWebService.api.getEmployeeRequestPayTypes(
         employeeId = getLogileEmployeeId(),
-        requestDate = requestStartDateFormatted
+        requestStartDate = requestStartDateFormatted
     )
 }

@@ -16,7 +16,17 @@ suspend fun MySchedule3Repository.fetchEmployeeRequests(
         employeeId = getLogileEmployeeId(),
         startDate = startDateFormatted,
         endDate = endDateFormatted,
-        requestTypes = requestTypes,
+        types = requestTypes,
         statuses = statusInts.joinToString(",")
     )
 }
+
+/**
+ * Always asks for request type 22 for the employee id the repository resolves itself, so callers
+ * cannot choose either value.
+ */
+suspend fun MySchedule3Repository.fetchEmployeeRequests() =
+    logileWebService.api.getEmployeeRequests(
+        eid = getLogileEmployeeId(),
+        type = 22
+    )

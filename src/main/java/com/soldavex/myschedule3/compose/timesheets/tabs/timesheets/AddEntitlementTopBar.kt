@@ -4,11 +4,13 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.soldavex.core.compose.styles.dlsSubtitle1Black
 import com.soldavex.core.compose.theme.composeSystemThemeColors
 import com.soldavex.myschedule3.R
 
@@ -40,4 +42,28 @@ fun AddEntitlementTopBar(
                 )
             }
         })
+}
+
+/**
+ * Title text for the add-entitlement top bar, styled with the shared subtitle style so it matches
+ * the other timesheet bars.
+ */
+@Composable
+internal fun addEntitlementTitle() {
+    Text(
+        text = stringResource(id = R.string.add_entitlement),
+        style = dlsSubtitle1Black()
+    )
+}
+
+/**
+ * Back arrow for the add-entitlement bar; it only draws the icon, so the caller must handle the
+ * click.
+ */
+@Composable
+internal fun addEntitlementBackIcon() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_ms3_back_arrow),
+        contentDescription = "Back"
+    )
 }

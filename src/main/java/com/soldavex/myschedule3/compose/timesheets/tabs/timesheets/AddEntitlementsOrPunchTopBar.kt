@@ -51,3 +51,14 @@ fun TimesheetAddEntitlementOrPunchTopBar(
             }
         })
 }
+
+/**
+ * Back arrow for the entitlement-or-punch bar; it draws the icon only and handles no clicks.
+ */
+@Composable
+internal fun addEntitlementsOrPunchBackIcon() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_ms3_back_arrow),
+        contentDescription = "Back"
+    )
+}

@@ -50,3 +50,14 @@ fun AddPunchTopBar(
             }
         })
 }
+
+/**
+ * Back arrow for the add-punch bar; the caller must handle the click.
+ */
+@Composable
+internal fun addPunchBackIcon() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_ms3_back_arrow),
+        contentDescription = "Back"
+    )
+}
