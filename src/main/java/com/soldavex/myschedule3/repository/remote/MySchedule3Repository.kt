@@ -46,7 +46,7 @@ import com.soldavex.myschedule3.models.data.timesheetrequests.TimesheetsData
 import com.soldavex.myschedule3.models.data.userProfile.Ms3UserProfile
 import com.soldavex.myschedule3.models.settingsviewmodel.UseCaseNetWorkStoreLocations
 import com.soldavex.myschedule3.repository.local.Ms3Exception
-import com.soldavex.myschedule3.repository.local.getMs3DataStore
+import com.soldavex.myschedule3.repository.local.ms3DataStore
 import com.soldavex.myschedule3.repository.remote.logile.CancelRequestResponse
 import com.soldavex.myschedule3.repository.remote.logile.LogileWebService
 import com.soldavex.myschedule3.repository.remote.logile.PostBidResponse
@@ -144,11 +144,11 @@ class MySchedule3Repository @Inject constructor(
                     MS3_CONFIGURATION_ITEMS_SYNK_KEY
                 )
                 // Replaces the stored items with the fresh list, so the read below returns them.
-                app.applicationContext.getMs3DataStore().updateData { configurationItemsDataStore(configurationItems) }
+                app.applicationContext.ms3DataStore.updateData { configurationItemsDataStore(configurationItems) }
             }
             // When no refresh is due, this returns the items from the last successful sync, or
             // whatever the store holds before the first one.
-            app.applicationContext.getMs3DataStore().data.first().items
+            app.applicationContext.ms3DataStore.data.first().items
         }
 
     /**
