@@ -257,8 +257,8 @@ fun Ms3AvailableShiftDetails(
             Scaffold(
                 topBar = {
                     Ms3BottomSheetTopBar(
-                        navigateBack = { viewModel.onDismissStoreDetailsBottomSheet() },
-                        topBarText = stringResource(R.string.store_details),
+                        onBackClick = { viewModel.onDismissStoreDetailsBottomSheet() },
+                        title = stringResource(R.string.store_details),
                     )
                 },
             ) {

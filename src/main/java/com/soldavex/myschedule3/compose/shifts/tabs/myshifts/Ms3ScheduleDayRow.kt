@@ -51,6 +51,8 @@ import com.soldavex.core.compose.theme.DlsColor
 import com.soldavex.core.compose.theme.DlsColorV2
 import com.soldavex.core.extensions.getActivityOrNull
 import com.soldavex.myschedule3.R
+import com.soldavex.myschedule3.compose.common.Ms3PillStatus
+import com.soldavex.myschedule3.models.data.PillStatusScheme
 import com.soldavex.myschedule3.compose.common.MobileClockInNavigator
 import com.soldavex.myschedule3.compose.timesheets.tabs.timesheets.MobileClockInSection
 import com.soldavex.myschedule3.models.data.employeeschedule.ClockInStatus
@@ -477,3 +479,16 @@ fun Ms3ScheduleListPreview() {
         }
     }
 }
+
+@Composable
+fun Ms3StatusPendingCard() = Ms3PillStatus(scheme = PillStatusScheme.createWarning(stringResource(R.string.offer_pending)))
+
+@Composable
+fun Ms3StatusExpiredCard() = Ms3PillStatus(scheme = PillStatusScheme.createNeutral(stringResource(R.string.offer_expired)))
+
+@Composable
+fun Ms3StatusDeniedCard() = Ms3PillStatus(scheme = PillStatusScheme.createDanger(stringResource(R.string.offer_denied_by_manager)))
+
+@Composable
+fun Ms3ManagerApprovalPendingCard() =
+    Ms3PillStatus(scheme = PillStatusScheme.createPrimary(stringResource(R.string.offer_pending_manager_approval)))
