@@ -53,7 +53,7 @@ fun AvailabilityMain(
         horizontalAlignment = Alignment.Start
     ) {
         TopTabs(
-            titleIds = if (showPreferencesTab) {
+            tabs = if (showPreferencesTab) {
                 AvailabilityTopTab.values().map {
                     it.titleId
                 }
@@ -62,7 +62,7 @@ fun AvailabilityMain(
                     it.titleId
                 }
             },
-            selectedTopTabIndex = selectedTopTab
+            selectedTab = selectedTopTab
         ) {
             // Selection is kept in the shared view model, not locally, so it survives leaving and
             // returning to this tab.

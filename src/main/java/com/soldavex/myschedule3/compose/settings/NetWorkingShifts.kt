@@ -56,6 +56,9 @@ import com.soldavex.core.compose.theme.DlsColorV2
 import com.soldavex.core.exceptions.exceptionv2.hebdialoginfo.HebDialogInformation
 import com.soldavex.core.extensions.hebClickable
 import com.soldavex.myschedule3.R
+import androidx.compose.ui.text.style.TextAlign
+import com.soldavex.core.compose.styles.PADDINGS
+import com.soldavex.core.compose.styles.dlsBody
 import com.soldavex.myschedule3.compose.Ms3SearchBar
 import com.soldavex.myschedule3.compose.common.TopTabs
 import com.soldavex.myschedule3.models.data.settings.LocationToggleState
@@ -409,4 +412,14 @@ private fun openMapsApp(
     } else {
         viewModel.showUnableToOpenMapsErrorDialog()
     }
+}
+
+@Composable
+fun NoStoresFoundMessage() {
+    Text(
+        text = stringResource(R.string.no_stores_match_your_current_search),
+        modifier = Modifier.fillMaxWidth().padding(PADDINGS.paddingLarge),
+        textAlign = TextAlign.Center,
+        style = dlsBody()
+    )
 }

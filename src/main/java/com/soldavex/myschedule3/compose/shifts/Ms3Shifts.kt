@@ -79,7 +79,7 @@ fun Ms3Shifts(
     }
 
     Column(modifier = Modifier.background(backgroundColor)) {
-        TopTabs(tabs = topTabs, selectedIndex = selectedTabIndex) { index ->
+        TopTabs(tabs = topTabs, selectedTab = selectedTabIndex) { index ->
             if (index == ShiftsTopTab.AVAILABLE_SHIFTS.ordinal) {
                 // Selecting Available Shifts from the tab row also records the top tab as the
                 // navigation source, passed as that enum's ordinal.

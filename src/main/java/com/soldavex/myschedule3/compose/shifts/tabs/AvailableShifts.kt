@@ -238,7 +238,7 @@ fun AvailableShiftsTopTabView(
                                 if (index == 0) {
                                     ScheduledAndActualHours(
                                         scheduledHoursData = scheduledHoursData,
-                                        navigateToScheduledHoursDetails = { setScheduledHoursDetailsVisible(true) }
+                                        onClick = { setScheduledHoursDetailsVisible(true) }
                                     )
                                     Spacer(Modifier.height(16.dp))
                                 } else {
@@ -308,15 +308,15 @@ fun AvailableShiftsTopTabView(
         // visibility is driven only by isScheduledHoursDetailsVisible.
         if (scheduledHoursData != null) {
             ScheduledHoursBottomSheet(
-                isVisible = isScheduledHoursDetailsVisible,
-                setVisible = setScheduledHoursDetailsVisible,
-                scheduledDateRange = scheduledHoursData.formattedDateRange,
-                deputyTimeWorked = scheduledHoursData.actualDuration,
-                totalTimeScheduled = scheduledHoursData.scheduledToWorkPerWeek[0],
-                entitlementDuration = scheduledHoursData.entitlementDuration,
+                show = isScheduledHoursDetailsVisible,
+                onDismissRequest = setScheduledHoursDetailsVisible,
+                dateRange = scheduledHoursData.formattedDateRange,
+                actualHours = scheduledHoursData.actualDuration,
+                scheduledHours = scheduledHoursData.scheduledToWorkPerWeek[0],
+                entitlementHours = scheduledHoursData.entitlementDuration,
                 extraHours = scheduledHoursData.extraHours,
-                overtimeData = scheduledHoursData.overtimeData,
-                hoursByEndOfWeek = scheduledHoursData.hoursByEndOfWeek,
+                overtime = scheduledHoursData.overtimeData,
+                endOfWeekTotal = scheduledHoursData.hoursByEndOfWeek,
             )
         }
     }

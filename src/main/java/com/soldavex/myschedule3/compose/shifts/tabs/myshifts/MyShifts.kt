@@ -226,17 +226,17 @@ fun MyShifts(
         // must not be empty.
         if (scheduledHours != null) {
             ScheduledHoursBottomSheet(
-                showBottomSheet = showScheduledHoursBottomSheet.value,
-                setShowBottomSheet = { shouldShow: Boolean ->
+                show = showScheduledHoursBottomSheet.value,
+                onDismissRequest = { shouldShow: Boolean ->
                     showScheduledHoursBottomSheet.value = shouldShow
                 },
-                nextWeekDateRange = scheduledHours.formattedDateRange,
+                dateRange = scheduledHours.formattedDateRange,
                 actualHours = scheduledHours.actualDuration,
                 scheduledHours = scheduledHours.scheduledToWorkPerWeek[0],
-                entitlementDuration = scheduledHours.entitlementDuration,
-                extestraHours = scheduledHours.extraHours,
-                overtimeData = scheduledHours.overtimeData,
-                scheduledHoursByDay = scheduledHours.hoursByEndOfWeek,
+                entitlementHours = scheduledHours.entitlementDuration,
+                extraHours = scheduledHours.extraHours,
+                overtime = scheduledHours.overtimeData,
+                endOfWeekTotal = scheduledHours.hoursByEndOfWeek,
             )
         }
         val clockInStep = clockInStepState.value

@@ -250,7 +250,6 @@ fun Timesheets(
                         // header click and from onDismissRequest.
                         scheduledHoursData?.let {
                             ScheduledHoursBottomSheet(
-                                boxScope = this@Box,
                                 show = showScheduledHoursBottomSheet,
                                 onDismissRequest = { shouldShow ->
                                     showScheduledHoursBottomSheet = shouldShow
