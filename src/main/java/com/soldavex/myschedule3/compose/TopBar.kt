@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import com.soldavex.core.compose.hebStringResource
 import com.soldavex.core.features.common.MobileAppSettings
 import com.soldavex.myschedule3.R
-import com.soldavex.myschedule3.compose.availability.requests.requestdetails.Ms3PreferencesTopBar
+import com.soldavex.myschedule3.compose.availability.preferences.Ms3PreferencesTopBar
 import com.soldavex.myschedule3.compose.availability.requests.newrequest.AvailabilityNewRequestTopBar
 import com.soldavex.myschedule3.compose.availability.requests.newrequest.SelectionsRequestTopBar
 import com.soldavex.myschedule3.compose.availability.requests.newrequest.SetupAvailabilityTopBar
