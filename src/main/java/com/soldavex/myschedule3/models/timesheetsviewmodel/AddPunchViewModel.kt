@@ -751,6 +751,11 @@ class AddPunchViewModel @AssistedInject constructor(
             NavigationItem.TimesheetReviewPunchRequest
     }
 
+    @AssistedFactory
+    interface Factory {
+        fun create(sharedViewModel: SharedViewModel): AddPunchViewModel
+    }
+
     companion object {
         const val PUNCH_TYPE_CONFIGURATION_ITEMS = "punchType"
 
