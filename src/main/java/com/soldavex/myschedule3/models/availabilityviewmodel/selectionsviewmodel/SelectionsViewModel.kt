@@ -133,13 +133,13 @@ class SelectionsViewModel @AssistedInject constructor(
     private val interactionHistory = InteractionHistory()
 
     val pickerViewModel = TimeRangePickerData(
-        startTimeSelected = { onStartTimeSelected(it) },
-        endTimeSelected = { onEndTimeSelected(it) },
-        onSetTimeRangesForMultipleDaysClicked = { onSetTimeRangesForMultipleDaysClicked() },
-        onTimePickerCancelled = { onTimePickerCancelled() },
-        onTimeRangesSelectedForMultipleDays = { selectedDays, index -> onTimeRangesSelectedForMultipleDays(selectedDays, index) },
-        onTimePickerSaved = { openAvailabilityEnabled -> onTimePickerSaved(openAvailabilityEnabled) },
-        onTabSelected = { tab -> onTabSelected(tab) }
+        PickerTabSelectedHandler(this),
+        PickerStartTimeSelectedHandler(this),
+        PickerNextSelectedHandler(this),
+        PickerEndTimeSelectedHandler(this),
+        PickerTimePickerSavedHandler(this),
+        PickerTimePickerCancelledHandler(this),
+        PickerTimeRangesSelectedHandler(this)
     )
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->

@@ -25,7 +25,7 @@ import com.soldavex.myschedule3.models.data.availability.SelectionsDay
 class AvailabilityItemListItemContent(
     private val items: List<SelectionsDay>,
     private val onSwitchClicked: (index: Int, enabled: Boolean) -> Unit,
-    private val onSelectionsClicked: (index: Int, withError: Boolean) -> Unit,
+    private val onSelectionsClicked: (index: Int, timeIndex: Int) -> Unit,
     private val onAddTimeClicked: (index: Int) -> Unit,
     private val onRemoveTimeClicked: (index: Int, timeIndex: Int) -> Unit,
     private val showPartnerPreferences: Boolean,
@@ -39,6 +39,7 @@ class AvailabilityItemListItemContent(
         // The index must be within the list; the same index is what the callbacks report back.
         val item = items[index]
         TimeSelectionsCard(
+            index = index,
             day = item.day,
             allDay = item.fullDay,
             switchEnabled = item.enabled,
