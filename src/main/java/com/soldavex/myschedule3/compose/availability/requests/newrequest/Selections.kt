@@ -32,7 +32,12 @@ import com.soldavex.core.compose.styles.dlsCaption
 import com.soldavex.core.exceptions.exceptionv2.hebdialoginfo.HebDialogInformation
 import com.soldavex.core.extensions.hebClickable
 import com.soldavex.myschedule3.R
+import com.soldavex.myschedule3.compose.availability.common.TimePickerCancelButton
 import com.soldavex.myschedule3.compose.availability.common.TimeRangePicker
+import com.ralderex.wheel_picker_compose.WheelHoursPicker
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import com.soldavex.myschedule3.models.availabilityviewmodel.selectionsviewmodel.BottomSheetType
 import com.soldavex.myschedule3.models.availabilityviewmodel.selectionsviewmodel.SelectionsViewModel
 import com.soldavex.myschedule3.models.sharedviewmodel.SharedViewModel
@@ -58,6 +63,13 @@ fun Selections(sharedViewModel: SharedViewModel) {
 
     Column(Modifier.padding(PADDINGS.paddingLarge)) {
         LazyColumn(Modifier.weight(1f)) {
+            item {
+                Text(
+                    stringResource(R.string.set_a_timeframe_for_multiple_days),
+                    Modifier.padding(vertical = 8.dp).hebClickable { model.onSetTimeRangesForMultipleDaysClicked() },
+                    style = dlsBodyBold()
+                )
+            }
             items(
                 days.size,
                 AvailabilityItemListKey({ index, day -> "$index${day.day}" }, days),
@@ -87,6 +99,29 @@ fun Selections(sharedViewModel: SharedViewModel) {
     if (bottomSheetType == BottomSheetType.TIME_RANGE_PICKER) {
         ModalBottomSheet(onDismissRequest = { model.syncBottomSheetState(false) }) {
             TimeRangePicker(model.pickerViewModel, R.string.select_a_time_range)
+        }
+    }
+    if (bottomSheetType == BottomSheetType.PREFERRED_SHIFT_LENGTH_PICKER) {
+        ModalBottomSheet(onDismissRequest = model::dismissPreferredShiftLengthTimePicker) {
+            var noPreference by remember { mutableStateOf(model.preferredShiftHoursToggleValue) }
+            Text(model.bottomSheetTimeRangeString, Modifier.padding(16.dp), style = dlsBody())
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(stringResource(R.string.no_preference), style = dlsBody())
+                Switch(checked = noPreference, onCheckedChange = {
+                    noPreference = it
+                    model.onPreferredShiftSwitchToggled(it)
+                })
+            }
+            if (!noPreference) {
+                WheelHoursPicker(selectedHours = 8, selectedMinutes = 0, rowCount = 5, minuteInterval = 15) { hours, minutes ->
+                    model.onShiftPreferredTimeSelectedCallback(hours, minutes)
+                    null
+                }
+            }
+            Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                TimePickerCancelButton(model::dismissPreferredShiftLengthTimePicker)
+                DlsButton(text = stringResource(R.string.save), modifier = Modifier.weight(0.5f), onClick = model::onSavePreferredShiftLengthTimePicker)
+            }
         }
     }
 }
