@@ -76,7 +76,7 @@ fun Ms3EntryPoint(
             modifier = modifierBlur.fillMaxSize(),
             topBar = {
                 TopBar(
-                    currentScreen = currentScreenState.value,
+                    currentDest = currentScreenState.value,
                     onExitClick = onExitClick,
                     sharedViewModel = sharedViewModel,
                     navController = navController,
@@ -85,7 +85,7 @@ fun Ms3EntryPoint(
             },
             bottomBar = {
                 BottomBar(
-                    currentScreen = currentScreenState.value,
+                    currentDest = currentScreenState.value,
                     navController = navController,
                     sharedViewModel = sharedViewModel
                 )

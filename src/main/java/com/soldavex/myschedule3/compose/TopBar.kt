@@ -75,7 +75,7 @@ fun TopBar(
         }
 
         is NavigationItem.Settings -> {
-            Ms3SettingsTopBar(onBack = remember(sharedViewModel, navController) {
+            Ms3SettingsTopBar(onBackClick = remember(sharedViewModel, navController) {
                 {
                     sharedViewModel.navigateUp(
                         navController
@@ -86,7 +86,7 @@ fun TopBar(
 
         is NavigationItem.ShiftRequestDetails -> {
             Ms3DetailsTopBar(
-                onBack = remember(sharedViewModel, navController) {
+                onBackClick = remember(sharedViewModel, navController) {
                     { sharedViewModel.navigateUp(navController) }
                 },
                 title = sharedViewModel.getShiftRequestDetailsTitle(LocalContext.current),
@@ -97,7 +97,7 @@ fun TopBar(
             // The bar is drawn only while the view model reports it should be shown.
             if (showShiftDetailsTopBar.value) {
                 Ms3DetailsTopBar(
-                    onBack = remember(sharedViewModel, navController) {
+                    onBackClick = remember(sharedViewModel, navController) {
                         { sharedViewModel.navigateUp(navController) }
                     },
                     title = buildShiftsTitle(
@@ -111,7 +111,7 @@ fun TopBar(
         is NavigationItem.AvailabilityRequestDetails -> {
             Ms3AvailabilityTopBar(
                 title = stringResource(R.string.availability_request),
-                onBack = remember(sharedViewModel, navController) {
+                onBackClick = remember(sharedViewModel, navController) {
                     { sharedViewModel.navigateUp(navController) }
                 })
         }
@@ -119,20 +119,20 @@ fun TopBar(
         is NavigationItem.PreferredHoursRequestDetails -> {
             Ms3PreferenceDetailsTopBar(
                 title = stringResource(R.string.preference),
-                onBack = remember(sharedViewModel, navController) {
+                onBackClick = remember(sharedViewModel, navController) {
                     { sharedViewModel.navigateUp(navController = navController) }
                 })
         }
 
         is NavigationItem.NewAvailabilityRequest -> {
-            AvailabilityNewRequestTopBar(onBack = remember(sharedViewModel, navController) {
+            AvailabilityNewRequestTopBar(onBackClick = remember(sharedViewModel, navController) {
                 { sharedViewModel.onNewAvailabilityBackPressed(navController) }
             })
         }
 
         is NavigationItem.AvailableShiftsFilter -> {
             AvailableShiftsFilterTopBar(
-                onBack = remember(sharedViewModel, navController) {
+                onBackClick = remember(sharedViewModel, navController) {
                     {
                         sharedViewModel.navigateUp(navController)
                     }
@@ -145,7 +145,7 @@ fun TopBar(
             // Same rule as shift details: no bar unless the view model's flag is true.
             if (showBidDetailsTopBar.value) {
                 Ms3AvailableShiftDetailsTopBar(
-                    onBack = remember(sharedViewModel, navController) {
+                    onBackClick = remember(sharedViewModel, navController) {
                         {
                             sharedViewModel.navigateUp(navController)
                         }
@@ -160,7 +160,7 @@ fun TopBar(
 
         is NavigationItem.NetWorkStoreLocations -> {
             Ms3SettingsTopBar(
-                onBack = remember(sharedViewModel, navController) {
+                onBackClick = remember(sharedViewModel, navController) {
                     {
                         // Runs the view model's back handling for this screen before popping the
                         // back stack.
@@ -181,7 +181,7 @@ fun TopBar(
         is NavigationItem.AvailabilitySelections -> {
             // Back here goes through the view model without the nav controller, so the key omits
             // it.
-            SelectionsRequestTopBar(onBack = remember(sharedViewModel) {
+            SelectionsRequestTopBar(onBackClick = remember(sharedViewModel) {
                 { sharedViewModel.onSelectionsBackPressed() }
             })
         }
@@ -210,7 +210,7 @@ fun TopBar(
         }
 
         is NavigationItem.NewTimeOffRequest -> {
-            NewTimeOffRequestTopBar(onBack = remember(sharedViewModel, navController) {
+            NewTimeOffRequestTopBar(onBackClick = remember(sharedViewModel, navController) {
                 { sharedViewModel.onNewTimeOffRequestBackPressed(navController) }
             })
         }
@@ -221,8 +221,8 @@ fun TopBar(
             val shouldShowEditButton =
                 sharedViewModel.shouldShowEditButtonOnTimesheetDetails()
             Ms3TimesheetRequestDetailsTopBar(
-                topBarTitle = sharedViewModel.timesheetRequestDetailsTopBarTitle,
-                onBack = remember(sharedViewModel, navController) {
+                title = sharedViewModel.timesheetRequestDetailsTopBarTitle,
+                onBackClick = remember(sharedViewModel, navController) {
                     {
                         sharedViewModel.navigateUp(navController)
                     }
@@ -238,8 +238,8 @@ fun TopBar(
 
         is NavigationItem.TimesheetDetails -> {
             Ms3TimesheetDetailsTopBar(
-                topBarTitle = stringResource(R.string.punches),
-                onBack = remember(sharedViewModel, navController) {
+                title = stringResource(R.string.punches),
+                onBackClick = remember(sharedViewModel, navController) {
                     {
                         sharedViewModel.navigateUp(navController)
                     }
@@ -249,8 +249,8 @@ fun TopBar(
 
         is NavigationItem.WorkPreferenceSelection -> {
             Ms3PreferencesTopBar(
-                topBarTitle = stringResource(R.string.preference),
-                onBack = remember(sharedViewModel, navController) {
+                title = stringResource(R.string.preference),
+                onBackClick = remember(sharedViewModel, navController) {
                     {
                         // Navigates up first, then requests the survey, so the survey is triggered
                         // after leaving the preferences screen.
@@ -262,7 +262,7 @@ fun TopBar(
         }
 
         is NavigationItem.TimesheetAddEntitlement -> {
-            AddEntitlementTopBar(onBack = remember(sharedViewModel, navController) {
+            AddEntitlementTopBar(onBackClick = remember(sharedViewModel, navController) {
                 {
                     // Clears the pending entitlement date and timesheet data before leaving, so a
                     // later add flow does not reuse them.
@@ -281,7 +281,7 @@ fun TopBar(
         is NavigationItem.TimesheetAddEntitlementOrPunch -> {
             TimesheetAddEntitlementOrPunchTopBar(
                 title = stringResource(R.string.request_type),
-                onBack = remember(sharedViewModel, navController) {
+                onBackClick = remember(sharedViewModel, navController) {
                     {
                         // Clears the same add flow state as the entitlement screen before popping.
                         sharedViewModel.addEntitlementDate = null
@@ -295,7 +295,7 @@ fun TopBar(
         is NavigationItem.TimesheetAddPunch -> {
             AddPunchTopBar(
                 title = stringResource(R.string.new_punch),
-                onBack = remember(sharedViewModel, navController) {
+                onBackClick = remember(sharedViewModel, navController) {
                     {
                         sharedViewModel.onAddPunchBackClick(navController)
                     }
@@ -304,7 +304,7 @@ fun TopBar(
         }
         is NavigationItem.TimesheetAddMissedPunch -> {
             AddMissedPunchTopBar(
-                onBack = remember(sharedViewModel, navController) {
+                onBackClick = remember(sharedViewModel, navController) {
                     { sharedViewModel.navigateUp(navController = navController) }
                 },
             )

@@ -131,7 +131,7 @@ fun NewRequestDatePicker(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                TimePickerCancelButton(onCancelClicked = { onCancelClicked() })
+                TimePickerCancelButton(onClick = { onCancelClicked() })
 
                 // Save is enabled only once a start date exists, so the 0L fallbacks below should
                 // not run from a normal tap. If one does, the error is logged and 0L is still

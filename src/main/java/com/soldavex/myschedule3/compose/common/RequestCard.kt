@@ -89,7 +89,7 @@ fun RequestCard(
                     modifier = Modifier.padding(bottom = 8.dp)
                 )
                 Ms3PillStatus(
-                    pillStatusScheme = cardInfo.pillStatusScheme
+                    scheme = cardInfo.pillStatusScheme
                 )
             }
         }

@@ -194,7 +194,7 @@ fun NetWorkStoresMapView(
 
                 val pinIcon = viewModel.getMarkerIcon(
                     context = mContext,
-                    storeData = store,
+                    store = store,
                     selectedStore = selectedStore
                 )
 
@@ -250,7 +250,7 @@ fun NetWorkStoresListView(
         Spacer(Modifier.height(16.dp))
         Ms3SearchBar(
             searchText = searchEntryText.value,
-            hintText = stringResource(R.string.search_store_locations),
+            text = stringResource(R.string.search_store_locations),
             onSearchTextChanged = { searchEntryText.value = it },
             onSearchFocused = viewModel::sendNetworkStoresSearchApplied
         )

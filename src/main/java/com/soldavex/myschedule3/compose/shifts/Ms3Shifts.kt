@@ -71,7 +71,7 @@ fun Ms3Shifts(
                 ShiftsTopTab.AVAILABLE_SHIFTS.ordinal -> {
                     availableShiftsViewModel.sendAvailableShiftsTabViewedAmplitudeEvent()
                     availableShiftsViewModel.getAvailableShifts(
-                        showLoading = false,
+                        homeLocation = false,
                     )
                 }
             }
@@ -97,7 +97,7 @@ fun Ms3Shifts(
         when (tab) {
             ShiftsTopTab.MY_SHIFTS -> {
                 MyShifts(
-                    shiftsViewModel = shiftsViewModel
+                    viewModel = shiftsViewModel
                 )
                 if (sharedViewModel.shouldRefreshMyShifts) {
                     shiftsViewModel.getEmployeeSchedule(
@@ -112,13 +112,13 @@ fun Ms3Shifts(
                 availableShiftsViewModel.sendAvailableShiftsTabViewedAmplitudeEvent()
                 if (sharedViewModel.shouldRefreshAvailableShifts) {
                     availableShiftsViewModel.getAvailableShifts(
-                        showLoading = false
+                        homeLocation = false
                     )
                     // Cleared right after the fetch so the pending refresh is consumed once.
                     sharedViewModel.shouldRefreshAvailableShifts = false
                 }
                 AvailableShiftsTopTabViewEntryPoint(
-                    availableShiftsViewModel = availableShiftsViewModel
+                    viewModel = availableShiftsViewModel
                 )
             }
             ShiftsTopTab.REQUESTS -> {
@@ -130,7 +130,7 @@ fun Ms3Shifts(
                     sharedViewModel.shouldRefreshShiftRequests = false
                 }
                 Requests(
-                    shiftsRequestsViewModel = shiftsRequestsViewModel
+                    viewModel = shiftsRequestsViewModel
                 )
             }
         }

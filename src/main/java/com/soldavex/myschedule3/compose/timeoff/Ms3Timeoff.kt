@@ -51,7 +51,7 @@ fun Ms3Timeoff(
         ) {
             // The selected tab lives in the shared view model, so the choice survives leaving and
             // returning to this screen.
-            sharedViewModel.setTimeOffSelectedTopTab(selectedTabValue = it)
+            sharedViewModel.setTimeOffSelectedTopTab(selectedIndex = it)
         }
 
         // Tab 0 shows the hours overview, tab 1 the list of requests
@@ -64,7 +64,7 @@ fun Ms3Timeoff(
                     timeoffViewModel.loadTimeOffRequests(show = false)
                     sharedViewModel.setShouldRefreshTimeOffRequests(false)
                 }
-                TimeOffRequests(timeOffRequestsViewModel = timeoffViewModel)
+                TimeOffRequests(viewModel = timeoffViewModel)
             }
         }
     }

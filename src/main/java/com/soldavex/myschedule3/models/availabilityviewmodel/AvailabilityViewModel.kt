@@ -70,7 +70,7 @@ class AvailabilityViewModel @AssistedInject constructor(
                 // handler itself may run on whatever thread threw.
                 _dialogInfo.value = UseCaseMs3ExceptionHandling.handleException(
                     exception = exception,
-                    retry = { _dialogInfo.value = HebDialogInformation.NONE }
+                    e = { _dialogInfo.value = HebDialogInformation.NONE }
                 )
             }
         }
@@ -133,7 +133,7 @@ class AvailabilityViewModel @AssistedInject constructor(
                 buttonTitle = details.buttonTitle,
                 preferredWeeklyHours = details.preferredWeeklyHours,
                 preferredWorkDays = details.preferredWorkDays,
-                onButtonClick = { showCancelRequestConfirmationDialog(details.originalRequest) }
+                buttonOnClick = { showCancelRequestConfirmationDialog(details.originalRequest) }
             )
         }
         loadAvailabilityRequests(false)
@@ -200,15 +200,15 @@ class AvailabilityViewModel @AssistedInject constructor(
         commonAmplitudeManager.sendRequestDetailsViewed(
             requestId = buildRequestId,
             requestTypeId = requestTypeID,
-            requestType = requestTypeDescription,
-            requestStartDate = startDate,
+            requestTypeName = requestTypeDescription,
+            startDate = startDate,
             requestEndDate = endDate,
-            requestStatusId = reqStatusId,
+            statusId = reqStatusId,
             requestStatus = requestStatus,
-            requestReasonCodeId = requestReasonId,
+            reasonCodeId = requestReasonId,
             requestReasonCode = requestReason,
             payTypeId = request.payTypeId,
-            payType = request.payTypeName
+            payTypeName = request.payTypeName
         )
     }
 
@@ -333,9 +333,9 @@ class AvailabilityViewModel @AssistedInject constructor(
                 _formattedAvailability.value =
                     UseCaseGetEmployeeAvailability.formatAvailabilityList(
                         schedule = schedule,
-                        availability = availability,
+                        availabilityList = availability,
                         weekOfTextTranslation = app.applicationContext.getString(R.string.week_of),
-                        preferredHoursResponse = preferredHoursResponse
+                        employeePreferredHoursResponse = preferredHoursResponse
                     )
             },
             loadingUtil

@@ -24,11 +24,11 @@ object UseCaseCancelAvailabilityRequest {
         // The text fields hold string keys, not display text. The positive button confirms the
         // cancellation and passes the same request back; the negative button only dismisses.
         return HebDialogInformation.TwoButtonHebDialogInformation(
-            titleId = "CANCEL_REQUEST_CONFIRM_TITLE",
+            title = "CANCEL_REQUEST_CONFIRM_TITLE",
             messageId = "CANCEL_REQUEST_CONFIRM_BODY",
             negativeButtonText = "CANCEL_REQUEST_CONFIRM_NEGATIVE_BUTTON",
             positiveButtonText = "CANCEL_REQUEST_CONFIRM_POSITIVE_BUTTON",
-            onNegativeButtonPress = { onCancelCancellation() },
+            negativeButtonCallback = { onCancelCancellation() },
             onPositiveButtonPress = { onConfirmCancellation(request) },
         )
     }
@@ -62,9 +62,9 @@ object UseCaseCancelAvailabilityRequest {
     ): HebDialogInformation {
         // Pressing the only button calls onConfirm; the dialog itself does nothing else.
         return HebDialogInformation.OneButtonHebDialogInformation(
-            titleId = "CANCEL_REQUEST_COMPLETED_TITLE",
+            title = "CANCEL_REQUEST_COMPLETED_TITLE",
             messageId = "CANCEL_REQUEST_COMPLETED_BODY",
-            buttonTextId = "CANCEL_REQUEST_COMPLETED_BUTTON",
+            positiveButtonText = "CANCEL_REQUEST_COMPLETED_BUTTON",
             onButtonPress = { onConfirm() },
         )
     }
@@ -88,24 +88,24 @@ object UseCaseCancelAvailabilityRequest {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
-            requestType = request.requestType ?: run {
+            requestTypeId = request.requestType ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            start = (request.startDate?.format(DateJsonAdapter.FORMATTER)) ?: run {
+            startDate = (request.startDate?.format(DateJsonAdapter.FORMATTER)) ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            end = request.endDate?.format(DateJsonAdapter.FORMATTER),
+            endDate = request.endDate?.format(DateJsonAdapter.FORMATTER),
             requestStatusCode = request.requestStatusId?.requestStatusId ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
-            requestStatusName = request.requestStatus ?: run {
+            statusName = request.requestStatus ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            reasonCodeCode = request.reasonCodeId ?: run {
+            reasonCodeId = request.reasonCodeId ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
@@ -113,7 +113,7 @@ object UseCaseCancelAvailabilityRequest {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            payTypeCode = request.payTypeId,
+            payTypeId = request.payTypeId,
             payTypeName = request.payTypeName,
         )
     }

@@ -111,7 +111,7 @@ object UseCaseGetAvailabilityRequests {
             DayDetails(
                 id = getUiFormattedDayFromNum(id),
                 hourRanges = getHourRanges(daysListMap[id]?.times),
-                hours = getFormattedTotalHours(daysListMap[id]?.totalMinutes)
+                totalHours = getFormattedTotalHours(daysListMap[id]?.totalMinutes)
             )
         }
 
@@ -136,12 +136,12 @@ object UseCaseGetAvailabilityRequests {
                 } else {
                     "DENIED_BY"
                 },
-                reviewerName = formatReviewerName(processedBy)
+                reviewer = formatReviewerName(processedBy)
             )
         }
 
         return AvailabilityRequestCardInfo.AvailabilityRequestDetails(
-            id = request.requestId ?: 0,
+            requestId = request.requestId ?: 0,
             requestType = if (request.endDate == null) {
                 "PERMANENT_CHANGE"
             } else {
@@ -156,14 +156,14 @@ object UseCaseGetAvailabilityRequests {
             } else {
                 "SENT_TO_YOUR_MANAGER"
             },
-            dateRange = startFormatted + endFormatted,
-            pillStatus = PillStatusScheme.forStatus(request.requestStatusId),
+            dateMessage = startFormatted + endFormatted,
+            status = PillStatusScheme.forStatus(request.requestStatusId),
             weeklyAvailability = getRequestType(request),
             reason = getReason(request),
             comments = getComments(request),
             days = dayDetails,
-            submissionDate = getSubmissionDate(request),
-            totalWeeklyHours = totalHoursString,
+            requestSubmission = getSubmissionDate(request),
+            totalHoursForWeek = totalHoursString,
             reviewerInfo = reviewerInfo,
             genericRequest = request,
             requestTypeString = request.requestType ?: "",
@@ -259,7 +259,7 @@ object UseCaseGetAvailabilityRequests {
                 } else {
                     "DENIED_BY"
                 },
-                reviewerName = formatReviewerName(processedBy)
+                reviewer = formatReviewerName(processedBy)
             )
         }
 
@@ -293,7 +293,7 @@ object UseCaseGetAvailabilityRequests {
             genericRequest = request,
             requestTypeString = request.requestType ?: "",
             preferredHoursDays = dayDetails,
-            preferredHoursWeekly = formatPreferredWeeklyHoursToString(request.preferredHours?.preferredWeeklyHours),
+            preferredHoursRequestCardInfo = formatPreferredWeeklyHoursToString(request.preferredHours?.preferredWeeklyHours),
             preferredDays = request.preferredHours?.preferredDays
         )
     }

@@ -8,10 +8,10 @@ object UseCaseMs3ExceptionHandling {
     fun handleException(throwable: Throwable, errorDialogDismissCallback: () -> Unit): HebDialogInformation =
         if (throwable is Ms3Exception) {
             HebDialogInformation.OneButtonHebDialogInformation(
-                exceptionDialogTitle = throwable.title,
+                title = throwable.title,
                 exceptionDialogMessage = throwable.message.orEmpty(),
-                buttonText = "Ok",
-                positiveButtonOnClick = { errorDialogDismissCallback() }
+                positiveButtonText = "Ok",
+                positiveButtonCallback = { errorDialogDismissCallback() }
             )
         } else {
             // Any other throwable falls back to the shared remote handler, which receives the same

@@ -11,8 +11,8 @@ object UseCaseRequestCardUiInformation {
     fun transform(availabilityRequest: AvailabilityRequestCardInfo.AvailabilityRequestDetails) =
         RequestsCardUiInformation(
             title = availabilityRequest.requestTitle,
-            status = availabilityRequest.title,
-            date = if (availabilityRequest.requestType is RequestType.Temporary) {
+            reviewStatus = availabilityRequest.title,
+            dateMessage = if (availabilityRequest.requestType is RequestType.Temporary) {
                 // For temporary requests the date message itself is used as the string key, with
                 // no parameters.
                 VariableStringKey(availabilityRequest.dateMessage, emptyArray())
@@ -31,8 +31,8 @@ object UseCaseRequestCardUiInformation {
     fun transform(availabilityRequest: AvailabilityRequestCardInfo.PreferredHoursRequestDetails, requestTitle:String) =
         RequestsCardUiInformation(
             title = requestTitle,
-            status = availabilityRequest.title,
-            date = if (availabilityRequest.requestType is RequestType.Temporary) {
+            reviewStatus = availabilityRequest.title,
+            dateMessage = if (availabilityRequest.requestType is RequestType.Temporary) {
                 VariableStringKey(availabilityRequest.dateMessage, emptyArray())
             } else {
                 VariableStringKey("EFFECTIVE_DATE_PREFIX", arrayOf(availabilityRequest.dateMessage))
@@ -46,8 +46,8 @@ object UseCaseRequestCardUiInformation {
     fun transform(shiftRequest: ShiftRequestsUiInformation) =
         RequestsCardUiInformation(
             title = shiftRequest.title,
-            status = shiftRequest.status,
-            date = VariableStringKey(
+            reviewStatus = shiftRequest.status,
+            dateMessage = VariableStringKey(
                 entryID = "Shift date of",
                 parameters = arrayOf(
                     shiftRequest.date

@@ -19,10 +19,10 @@ object UseCaseStoreDetails {
         val storePhoneNumber = location.phoneNumber.toString()
         return StoreDetails(
             storeName = storeName,
-            storeAbbreviationAndId = storeAbbreviationAndId,
+            storeAbbreviationAndNumber = storeAbbreviationAndId,
             streetName = streetName,
-            storeCityAndState = storeCityAndState,
-            storePhoneNumber = storePhoneNumber
+            cityAndState = storeCityAndState,
+            phoneNumber = storePhoneNumber
         )
     }
 }

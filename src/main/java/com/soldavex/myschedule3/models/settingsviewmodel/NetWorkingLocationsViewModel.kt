@@ -91,7 +91,7 @@ class NetWorkingLocationsViewModel @AssistedInject constructor(
                     .Builder(
                         throwable = exception,
                         compositionHandler = true,
-                        dismissCallBack = ::dialogDismissCallback
+                        dialogDismissCallback = ::dialogDismissCallback
                     ).build()
                     .handleException()
             )

@@ -82,7 +82,7 @@ class SettingsViewModel @AssistedInject constructor(
             // The failing coroutine is already done, so the dialog is posted from a new coroutine
             // in the same scope.
             _dialog.postValue(DefaultExceptionHandlerRemote.Builder(
-                exception = exception,
+                shouldShowExceptionMessage = exception,
                 useDefaultDialogDismiss = true,
                 dialogDismissCallback = ::dialogDismissCallback
             ).build().handleException())

@@ -35,7 +35,7 @@ object UseCaseNetWorkStoreLocations {
         val employeeRequestList = repository.getEmployeeRequests()
         val employeeHomeLocationNumber = StoreLocationUtils.getEmployeeHomeLocationNumber(
             debugToolPreferences = debugToolPreferences,
-            repository = repository,
+            ms3Repository = repository,
             userProfileRepository = userProfileRepository
         )
         val homeStoreLocation =
@@ -89,9 +89,9 @@ object UseCaseNetWorkStoreLocations {
                 val distanceInMiles = getDistanceInMiles(homeStore, storeDetails)
                 MergedStoreData(
                     storeId = gigOrgStore.storeId,
-                    gigDeptList = gigOrgStore.gigDeptList,
+                    deptIdList = gigOrgStore.gigDeptList,
                     payLocationId = storeDetails.payLocationId,
-                    customStoreName = storeDetails.customStoreName ?: "",
+                    unformattedStoreName = storeDetails.customStoreName ?: "",
                     storeAbbreviationToDisplay = finalStoreName,
                     street = formatAddress(storeDetails.street),
                     cityStateZip = finalCityStateZip,
@@ -105,12 +105,12 @@ object UseCaseNetWorkStoreLocations {
                     zipCode = storeDetails.zipCode ?: "",
                     city = storeDetails.city ?: "",
                     state = storeDetails.state ?: "",
-                    fullAddress = finalFullAddress,
-                    distanceInMilesUnformatted = distanceInMiles,
+                    formattedFullAddress = finalFullAddress,
+                    distanceInMiles = distanceInMiles,
                     storeNumber = gigOrgStore.storeNumber ?: "",
                     storeName = gigOrgStore.storeName ?: "",
-                    lat = storeDetails.latitude,
-                    long = storeDetails.longitude
+                    latitude = storeDetails.latitude,
+                    longitude = storeDetails.longitude
                 )
             }
         }?.toMutableList()

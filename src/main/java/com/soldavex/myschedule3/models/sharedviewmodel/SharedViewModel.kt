@@ -259,12 +259,12 @@ class SharedViewModel @Inject constructor(
         forceRefreshHoursDataCounter
     ) { exceptionsList, totalShiftHoursByWeek, schedules, _ ->
         UseCaseGetSharedHoursData.getScheduledHoursData(
-            exceptionsListFlow = exceptionsList,
+            exceptions = exceptionsList,
             timesheetsList = timesheetsList,
-            employeeAdjustmentsList = employeeAdjustmentsList,
+            adjustmentsList = employeeAdjustmentsList,
             totalShiftHoursByWeekList = totalShiftHoursByWeek,
             employeeSchedules = schedules,
-            ms3AppSettings = _ms3AppSettings.value
+            appSettings = _ms3AppSettings.value
         )
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
@@ -385,7 +385,7 @@ fun onNetworkingLocationsBackClick() {
     fun formatMistSdkStoreLocations() {
         supportedMobileClockInLocations =
             UseCaseSharedViewModel.formatMistSdkStoreLocations(
-                logileClockPunchList = ms3AppSettings.value?.logileClockPunchList
+                mobileClockInLocations = ms3AppSettings.value?.logileClockPunchList
             )
     }
 
@@ -495,7 +495,7 @@ fun onNetworkingLocationsBackClick() {
             _dialog.value = HebDialogInformation.TwoButtonHebDialogInformation(
                 headerText = getApplication<Application>().getString(R.string.you_still_have_missed_punches),
                 displayText = getApplication<Application>().getString(R.string.we_cant_calculate_your_pay_until_you_fix_these__do_you_still_want_to_exit),
-                firstButtonText = getApplication<Application>().getString(com.soldavex.core.R.string.cancel),
+                positiveButtonText = getApplication<Application>().getString(com.soldavex.core.R.string.cancel),
                 secondButtonText = getApplication<Application>().getString(R.string.exit),
                 secondButtonAction = {
                     _dialog.value = HebDialogInformation.NONE
@@ -517,10 +517,10 @@ fun onNetworkingLocationsBackClick() {
 
         _announcements.value = UseCaseAppAnnouncement.formatAnnouncementsForUi(
             pendingAnnouncements = pendingAnnouncements,
-            dismissAnnouncements = { announcementId ->
+            announcements = { announcementId ->
                 _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
                     currentAnnouncements = _announcements.value,
-                    announcementId = announcementId
+                    announcements = announcementId
                 ) { announcementId ->
                     dismissAnnouncement(announcementId)
                 }
@@ -528,7 +528,7 @@ fun onNetworkingLocationsBackClick() {
             viewUrl = { announcementId, url ->
                 _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
                     currentAnnouncements = _announcements.value,
-                    announcementId = announcementId
+                    announcements = announcementId
                 ) { announcementId ->
                     dismissAnnouncement(announcementId)
                 }
@@ -554,7 +554,7 @@ fun onNetworkingLocationsBackClick() {
     private fun removeAnnouncements(announcementId: String) {
         _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
             currentAnnouncements = _announcements.value,
-            announcementId = announcementId
+            announcements = announcementId
         ) { announcementIdToRemove ->
             dismissAnnouncement(announcementIdToRemove)
         }

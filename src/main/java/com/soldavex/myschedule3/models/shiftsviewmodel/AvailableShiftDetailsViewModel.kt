@@ -142,9 +142,9 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
             if (response.postShiftObject.hasBid) {
                 _dialog.postValue(
                     HebDialogInformation.OneButtonHebDialogInformation(
-                        posTitle = "BID_REQUEST_SENT_TITLE",
+                        title = "BID_REQUEST_SENT_TITLE",
                         dialogText = "BID_REQUEST_SENT_TEXT",
-                        positiveText = "OK"
+                        positiveButtonText = "OK"
                     ) {
                         // Clearing the shared shift details and the local selection before
                         // navigating means the Shifts tab does not reopen this shift as still
@@ -175,9 +175,9 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
                 sharedViewModel.shouldRefreshShiftRequests = true
                 _dialog.postValue(
                     HebDialogInformation.OneButtonHebDialogInformation(
-                        posTitle = "CANCEL_BID_SUCCESS_TITLE",
+                        title = "CANCEL_BID_SUCCESS_TITLE",
                         dialogText = "CANCEL_BID_SUCCESS_TEXT",
-                        positiveText = "OK"
+                        positiveButtonText = "OK"
                     ){
                         sharedViewModel.availableShiftDetails.value = null
                         _selectedShiftToBidOn.value = null
@@ -196,20 +196,20 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
         if (requestId == null) {
             _dialog.postValue(
                 HebDialogInformation.OneButtonHebDialogInformation(
-                    posTitle = "Error",
+                    title = "Error",
                     dialogText = "Missing post requestId",
-                    positiveText = "Ok",
+                    positiveButtonText = "Ok",
                 ) {
                     informationDialogDismissCallback()
                 })
         } else {
             _dialog.postValue(
                 HebDialogInformation.TwoButtonHebDialogInformation(
-                    posTitle = "CANCEL_BID_CONFIRMATION_TITLE",
+                    title = "CANCEL_BID_CONFIRMATION_TITLE",
                     dialogText = "CANCEL_BID_CONFIRMATION_TEXT",
-                    negativeText = "CANCEL_SHIFT_NEGATIVE_BUTTON",
-                    positiveText = "CANCEL_BID_BUTTON_CONFIRMATION",
-                    negativeCallback = { informationDialogDismissCallback() },
+                    negativeButtonText = "CANCEL_SHIFT_NEGATIVE_BUTTON",
+                    positiveButtonText = "CANCEL_BID_BUTTON_CONFIRMATION",
+                    negativeButtonCallback = { informationDialogDismissCallback() },
                     positiveCallback = {
                         informationDialogDismissCallback()
                         cancelBidConfirmation(requestId)
@@ -233,11 +233,11 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
             shiftsAmplitudeManager.sendBidOnAvailableShiftRequestSent(
                 surrenderMasterScheduleId = availableShiftItem.surrenderMasterScheduleId.toString(),
                 overtimeHoursWithShift = availableShiftItem.overtimeHoursWithShift,
-                storeNumber = availableShiftItem.storeNumber,
+                chargeStoreNumber = availableShiftItem.storeNumber,
                 chargeDeptNumber = availableShiftItem.chargeDeptNumber,
-                isInHomeStore = availableShiftItem.isShiftInHomeStore,
-                isInHomeDept = availableShiftItem.isShiftInHomeDept,
-                shiftTask = availableShiftItem.task,
+                shiftInHomeStore = availableShiftItem.isShiftInHomeStore,
+                shiftInHomeDept = availableShiftItem.isShiftInHomeDept,
+                task = availableShiftItem.task,
                 shiftContainsManagerNote = !availableShiftItem.managerComments.isNullOrEmpty(),
                 shiftContainsPartnerNote = !availableShiftItem.partnerComments.isNullOrEmpty(),
                 leadTimeDays = availableShiftItem.leadTimeDays,
@@ -250,11 +250,11 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
             shiftsAmplitudeManager.sendBidOnAvailableShiftPressed(
                 surrenderMasterScheduleId = availableShiftItem.surrenderMasterScheduleId.toString(),
                 overtimeHoursWithShift = availableShiftItem.overtimeHoursWithShift,
-                storeNumber = availableShiftItem.storeNumber,
+                chargeStoreNumber = availableShiftItem.storeNumber,
                 chargeDeptNumber = availableShiftItem.chargeDeptNumber,
-                isInHomeStore = availableShiftItem.isShiftInHomeStore,
-                isInHomeDept = availableShiftItem.isShiftInHomeDept,
-                shiftTask = availableShiftItem.task,
+                shiftInHomeStore = availableShiftItem.isShiftInHomeStore,
+                shiftInHomeDept = availableShiftItem.isShiftInHomeDept,
+                task = availableShiftItem.task,
                 shiftContainsManagerNote = !availableShiftItem.managerComments.isNullOrEmpty(),
                 shiftContainsPartnerNote = !availableShiftItem.partnerComments.isNullOrEmpty(),
                 leadTimeDays = availableShiftItem.leadTimeDays,
@@ -285,18 +285,18 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
         val locationDistance = availableShiftItem.locationDistance
 
         shiftsAmplitudeManager.sendBidRequestCanceled(
-            storeNumber = storeNumber,
+            shiftChargeStoreNumber = storeNumber,
             durationHours = durationHours,
-            endTime = endTime,
+            shiftEndTime = endTime,
             requestType = requestType,
-            leadTimeDays = leadTimeDays,
-            locationDistance = locationDistance,
-            startTime = startTime,
-            shiftTask = shiftTask,
+            shiftLeadTimeInDays = leadTimeDays,
+            shiftLocationDistance = locationDistance,
+            shiftStartTime = startTime,
+            shiftTasks = shiftTask,
             otHoursWithShift = otHoursWithShift,
             chargeDept = chargeDept,
-            shiftContainsPartnerNote = shiftContainsPartnerNote,
-            shiftContainsManagerNote = shiftContainsManagerNote
+            shiftHasCommentsToPartnerAndManager = shiftContainsPartnerNote,
+            shiftHasManagerNotes = shiftContainsManagerNote
         )
     }
 

@@ -161,11 +161,11 @@ class AvailableShiftsFilterViewModel @AssistedInject constructor(
         )
 
         shiftsAmplitudeManager.sendAvailableShiftsFilterApplied(
-            store = homeStoreOnly,
-            inside = insideOnly,
-            days = getSelectedDaysForAmplitude(days),
-            tasks = tasks.filter { it.isSelected }.map { it.name }.toTypedArray(),
-            originalTasksCount = originalAssignedTasks.size
+            onlyHomeStore = homeStoreOnly,
+            onlyInsideAvailability = insideOnly,
+            selectedDays = getSelectedDaysForAmplitude(days),
+            selectedTasks = tasks.filter { it.isSelected }.map { it.name }.toTypedArray(),
+            totalTaskCount = originalAssignedTasks.size
         )
         sharedViewModel.navigationDestination.value = NavigationItem.BottomNavigation.Shifts
     }

@@ -149,7 +149,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                 UseCaseGetAvailableShifts.getScrollPositionShortcut(
                     sharedViewModel.scrollToAvailableShiftDate,
                     it,
-                    setScrollPosition = { index ->
+                    scrollToPositionCallback = { index ->
                         _scrollToPosition.value = index
                     },
                     resetNextDueShiftExtra = {
@@ -180,7 +180,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
 
     fun navigateToAvailableShiftDetails(availableShift: AvailableShiftItem) {
         UseCaseNavigation.navigateToAvailableShiftDetails(
-            availableShift = availableShift,
+            availableShiftItem = availableShift,
             shiftsAmplitudeManager = shiftsAmplitudeManager,
             navigate =
                 { _, _ ->
@@ -226,7 +226,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                 val totalSelectedFilters = sharedViewModel.availableShiftsFilterState.value.getTotalFiltersSelected()
 
                 shiftsAmplitudeManager.sendAvailableShiftsScreenViewed(
-                    numAvailableShifts = shiftCount,
+                    availableShiftCount = shiftCount,
                     source = source,
                     numFiltersApplied = totalSelectedFilters,
                 )
@@ -257,7 +257,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             availableShifts.value?.let {
                 UseCaseGetAvailableShifts.onSearchTextChanged(
                     searchText,
-                    onSearchTextReceive = { text -> _searchText.value = text },
+                    searchText = { text -> _searchText.value = text },
                     availableShifts = it,
                     onSearchContextAvailableShiftsReceive = { list -> _searchContextAvailableShifts.value = list },
                 )
@@ -269,7 +269,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
     fun toggleAvailableShiftInHomeStore(showHomeStoreOnly: Boolean) {
         viewModelScope.launch(context = defaultDispatcher + defaultExceptionHandler) {
             UseCaseGetAvailableShifts.filterAvailableShiftsForHomeStore(
-                showHomeStoreShifts = showHomeStoreOnly,
+                showHomeStoreOnly = showHomeStoreOnly,
                 originalAvailableShifts = originalAvailableShifts,
                 updateShowAvailableShiftsInHomeStore = { showHomeStoreShifts, listsToBeFiltered ->
                     sharedViewModel.showAvailableShiftsInHomeStore.value = showHomeStoreShifts

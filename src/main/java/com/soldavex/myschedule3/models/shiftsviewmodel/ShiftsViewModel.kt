@@ -134,7 +134,7 @@ class ShiftsViewModel @AssistedInject constructor(
                 beginDate = UseCaseGetEmployeeSchedule.getScheduleStartDateParameter(
                     LocalDate.now()
                 ),
-                endDate = UseCaseGetEmployeeSchedule.getScheduleEndDateParameter(LocalDate.now()),
+                endDateFormatted = UseCaseGetEmployeeSchedule.getScheduleEndDateParameter(LocalDate.now()),
                 payTypes
             )
                 // This must be set before initSchedule and the timesheet list, because both read
@@ -145,32 +145,32 @@ class ShiftsViewModel @AssistedInject constructor(
                 // rather than read back from the shared model.
                 val scheduledTimesheets = UseCaseGetEmployeeSchedule.getEmployeeTimesheets(repository)
             schedulesToShow.value = UseCaseGetEmployeeSchedule.initSchedule(
-                publishedWeeks = scheduleWeeks,
-                employeeSchedule = sharedViewModel.employeeSchedules.value,
-                weekOf = app.applicationContext.getString(R.string.week_of),
-                lunch = pluralsLunch,
+                publishedScheduleWeeks = scheduleWeeks,
+                employeeSchedules = sharedViewModel.employeeSchedules.value,
+                weekOfString = app.applicationContext.getString(R.string.week_of),
+                pluralsLunchTranslation = pluralsLunch,
                 breakText = pluralsBreak,
                 start = app.applicationContext.getString(R.string.start),
-                transition = app.applicationContext.getString(R.string.transition),
-                end = app.applicationContext.getString(R.string.end),
-                locationsList = sharedViewModel.storeLocations,
+                transitionTranslation = app.applicationContext.getString(R.string.transition),
+                endTranslation = app.applicationContext.getString(R.string.end),
+                storeLocationsList = sharedViewModel.storeLocations,
                 homeStoreLocation = sharedViewModel.homeStoreLocation.value,
-                scheduledTimesheets = scheduledTimesheets,
-                mobileClockInEnabled = isInMobileClockInLocation.value
+                timesheets = scheduledTimesheets,
+                isInMobileClockInLocation = isInMobileClockInLocation.value
             )
             sharedViewModel.allScheduledShiftsListForTimesheets.value =
                 UseCaseGetEmployeeSchedule.returnAllScheduledShiftsListForTimesheets(
-                    employeeSchedule = sharedViewModel.employeeSchedules.value,
-                    weekOf = app.applicationContext.getString(R.string.week_of),
-                    lunch = pluralsLunch,
+                    employeeSchedules = sharedViewModel.employeeSchedules.value,
+                    weekOfString = app.applicationContext.getString(R.string.week_of),
+                    pluralsLunchTranslation = pluralsLunch,
                     breakText = pluralsBreak,
-                    start = app.applicationContext.getString(R.string.start),
-                    transition = app.applicationContext.getString(R.string.transition),
-                    end = app.applicationContext.getString(R.string.end),
-                    locationsList = sharedViewModel.storeLocations,
+                    startTranslation = app.applicationContext.getString(R.string.start),
+                    transitionTranslation = app.applicationContext.getString(R.string.transition),
+                    endTranslation = app.applicationContext.getString(R.string.end),
+                    storeLocationsList = sharedViewModel.storeLocations,
                     homeStoreLocation = sharedViewModel.homeStoreLocation.value,
-                    scheduledTimesheets = scheduledTimesheets,
-                    mobileClockInEnabled = isInMobileClockInLocation.value
+                    timesheets = scheduledTimesheets,
+                    isInMobileClockInLocation = isInMobileClockInLocation.value
 
                 )
             // These totals come from schedulesToShow before the available-shifts merge below
@@ -220,7 +220,7 @@ class ShiftsViewModel @AssistedInject constructor(
     fun onGoToAvailableShifts(date: String) {
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             UseCaseNavigation.goToAvailableShifts(
-                date = date,
+                selectedDate = date,
                 setShiftsSelectedTopTab = { value ->
                     sharedViewModel.setShiftsSelectedTopTab(
                         value,
@@ -268,14 +268,14 @@ class ShiftsViewModel @AssistedInject constructor(
         val pendingPunchRequests = repository.getEmployeeRequests(
             requestFromDate = mondayBackEndFormat,
             requestToDate = sundayBackEndFormat,
-            requestType = EmployeeRequestType.Punch.requestType.toString(),
-            requestStatus = setOf(EmployeeRequestStatus.Pending)
+            requestTypes = EmployeeRequestType.Punch.requestType.toString(),
+            requestStatuses = setOf(EmployeeRequestStatus.Pending)
         )
 
         sharedViewModel.timesheetExceptionsList.value = UseCaseGetEmployeeSchedule.getFilteredEmployeeTimesheetExceptions(
             periodTimesheetExceptions = timesheetExceptions,
-            taskCodeConfigurationItems = timesheetExceptionCodes,
-            allowedExceptionTypes = timesheetExceptionTypes,
+            configurationItems = timesheetExceptionCodes,
+            timesheetExceptionTypes = timesheetExceptionTypes,
             pendingPunchRequests = pendingPunchRequests
         )
         // navigate to missed punches (if we have punches to fix)

@@ -91,7 +91,7 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
             if (pullToRefresh) {
                 coreAmplitudeManager.sendPullToRefresh(
                     "myschedule3",
-                    pullToRefreshView = PullToRefresh.View.TIME_OFF_REQUESTS
+                    view = PullToRefresh.View.TIME_OFF_REQUESTS
                 )
             }
             // The use case sends the pending and closed lists to this screen's LiveData through
@@ -99,8 +99,8 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
             // same data.
             sharedViewModel.setTimeOffRequests(
                 UseCaseLoadTimeOffRequest.loadTimeOffRequestsForTimeoffTab(
-                    repository = repository,
-                    pendingRequestsCallback = {
+                    ms3Repository = repository,
+                    pendingTimeOffRequestCallback = {
                         pendingTimeOffRequests.postValue(it)
                     },
                     closedRequestsCallback = {
@@ -120,7 +120,7 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
     }
 
     fun sendShiftRequestsListViewed() {
-        commonAmplitudeManager.sendRequestScreenViewed(type = RequestScreenViewed.RequestType.TIME_OFF)
+        commonAmplitudeManager.sendRequestScreenViewed(requestType = RequestScreenViewed.RequestType.TIME_OFF)
     }
 
     fun navigateToTimeOffRequestDetails(timeOffRequestData: TimeOffRequestsUIData) {

@@ -123,8 +123,8 @@ object UseCaseLoadTimeOffRequest {
                 dataModel.payTypeId,
                 dataModel.payTypeName
             ),
-            requestStatus = getRequestStatus(dataModel.requestStatusId),
-            requestDescription =
+            reviewStatus = getRequestStatus(dataModel.requestStatusId),
+            requestTime =
             "${dataModel.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))}${
                 if (dataModel.startDate?.equals(dataModel.endDate) == true) {
                     ""
@@ -148,7 +148,7 @@ object UseCaseLoadTimeOffRequest {
                     )
                 }
             }",
-            requestSubmitDate = "${
+            date = "${
                 dataModel.startDate?.format(
                     DateTimeFormatter.ofPattern(
                         "M/d/yyyy"
@@ -156,7 +156,7 @@ object UseCaseLoadTimeOffRequest {
                 ) ?: ""
             }",
 
-            displayProcessHeader = getDisplayProcessHeader(dataModel),
+            displayProcessed = getDisplayProcessHeader(dataModel),
             approvalHeader = getApprovalHeader(dataModel),
             approverName = "${dataModel.processByHrName?.split(", ", " ")?.getOrNull(1)} ${
                 dataModel.processByHrName?.split(", ", " ")?.getOrNull(0)
@@ -400,8 +400,8 @@ object UseCaseLoadTimeOffRequest {
                 request.payTypeId,
                 request.payTypeName
             ),
-            requestStatus = getRequestStatus(request.requestStatusId),
-            requestDescription =
+            reviewStatus = getRequestStatus(request.requestStatusId),
+            requestTime =
             "${request.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))}${
                 if (request.startDate?.equals(request.endDate) == true) {
                     ""
@@ -426,7 +426,7 @@ object UseCaseLoadTimeOffRequest {
                     )
                 }
             }",
-            requestSubmitDate = "${
+            date = "${
                 request.startDate?.format(
                     DateTimeFormatter.ofPattern(
                         "M/d/yyyy"
@@ -434,7 +434,7 @@ object UseCaseLoadTimeOffRequest {
                 ) ?: ""
             }",
 
-            displayProcessHeader = getDisplayProcessHeader(request),
+            displayProcessed = getDisplayProcessHeader(request),
             approvalHeader = getApprovalHeader(request),
             approverName = "${request.processByHrName?.split(", ", " ")?.getOrNull(1)} ${
                 request.processByHrName?.split(", ", " ")?.getOrNull(0)

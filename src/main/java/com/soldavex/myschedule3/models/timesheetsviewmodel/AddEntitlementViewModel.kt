@@ -189,7 +189,7 @@ class AddEntitlementViewModel @AssistedInject constructor(
             UseCaseAddEntitlement.onDatePickerRowChanged(
                 startDateInMillis = startDateInMillis,
                 endDateInMillis = endDateInMillis,
-                request = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
+                editRequest = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
                 currentMultiSelectedMap = _hoursFor.value,
                 uiStringGetter = { key ->
                     app.getString(getStringResourceMap()[key] ?: run {
@@ -361,7 +361,7 @@ class AddEntitlementViewModel @AssistedInject constructor(
                 requestDate = safeTimesheetsSelectedDate,
                 requestWeatherEvent = null,//no optional args for this flow
                 requestOverlap = hasOverlap,
-                interactionDetails = sharedViewModel.entitlementInteractionHistory.toCompressedJson()
+                interactionHistory = sharedViewModel.entitlementInteractionHistory.toCompressedJson()
             )
             // The form values are copied to the shared view model before navigating, so the review
             // screen reads them from there.
@@ -413,9 +413,9 @@ class AddEntitlementViewModel @AssistedInject constructor(
             UseCaseAddEntitlement.prepopulateData(
                 selectedDate = sharedViewModel.addEntitlementDate,
                 timesheetRequest = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
-                requestTypes = _requestPayTypes.value,
+                allRequestTypes = _requestPayTypes.value,
                 requestReasons = _requestReasonCodes.value,
-                biWeekWorkflow = biWeekWorkflow,
+                requestWorkflow = biWeekWorkflow,
                 uiStringGetter = { key ->
                     app.getString(getStringResourceMap()[key] ?: run {
                         Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))

@@ -63,7 +63,7 @@ class AddMissedPunchViewModel @AssistedInject constructor(
         viewModelScope.launch(defaultDispatcher){
             _dialog.value = UseCaseMs3ExceptionHandling.handleException(
                 exception = exception,
-                onHandledExceptionAction = { _dialog.value = HebDialogInformation.NONE }
+                e = { _dialog.value = HebDialogInformation.NONE }
             )
         }
     }
@@ -220,11 +220,11 @@ class AddMissedPunchViewModel @AssistedInject constructor(
             )
             val month = DateUtils2.formatDateToReadableString(date)
             PunchCardData(
-                id = index,
+                existingRequestId = index,
                 title = index+1,
-                punchTypeText = getPunchTextFromId(exception.exceptionTypeId),
+                selectedPunchType = getPunchTextFromId(exception.exceptionTypeId),
                 selectedPunchDate = month,
-                selectedLocation = "",
+                selectedTimeLocalTime = "",
                 selectedStore = store?.name ?: run {
                     val unexpectedError = UnexpectedDataError("Was expecting object of type String, but was null instead")
                     Timber.e(unexpectedError)
@@ -242,7 +242,7 @@ class AddMissedPunchViewModel @AssistedInject constructor(
         _pendingPunches.value = sharedViewModel.pendingPunchesRequest.filter{
             UseCaseTimesheetDetails.getPendingPunchesForDate(
                 pendingRequestsDate = it.date,
-                selectedDate = sharedViewModel.selectedFixMissedPunch?.date ?: "",
+                timesheetDate = sharedViewModel.selectedFixMissedPunch?.date ?: "",
             )
         }
 
@@ -297,7 +297,7 @@ class AddMissedPunchViewModel @AssistedInject constructor(
                 code = it.code,
                 description = it.description,
                 configType = it.configType,
-                descriptionName = formatDescriptionName(it.id)
+                formattedDescription = formatDescriptionName(it.id)
             )
         })
     }

@@ -220,7 +220,7 @@ class AddPunchViewModel @AssistedInject constructor(
                 _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                     title = app.getString(R.string.punch_request_cant_be_placed),
                     description = app.getString(R.string.payroll_has_closed_for_last_week_please_work_with_your_location_admin_to_correct_your_punches_as_soon_as_possible),
-                    positiveText = app.getString(com.soldavex.core.R.string.ok),
+                    positiveButtonText = app.getString(com.soldavex.core.R.string.ok),
                     positiveResult = {
                         sharedViewModel.navigationDestination.value =
                             NavigationItem.BottomNavigation.TimeSheets
@@ -462,7 +462,7 @@ class AddPunchViewModel @AssistedInject constructor(
                 getLocationId(selectedLocation?.name) 
             }"
 
-            val departmentsResponse = repository.getPunchDepartments(locationId = locationId)
+            val departmentsResponse = repository.getPunchDepartments(locationName = locationId)
 
             val (homeDepartment, otherDepartmentNames) = departmentsResponse
                 .partition { homeStore?.orgId == it.id }
@@ -550,7 +550,7 @@ class AddPunchViewModel @AssistedInject constructor(
                         cardCount = punchDetailsList.size,
                         punchLabel = punchData.punchLabel,
                         punchType = punchData.punchType,
-                        punchTime = punchData.punchTime,
+                        selectedPunchTime = punchData.punchTime,
                         selectedPunchDate = reformatPunchDate,
                         comments = timesheetDetails.freeTextReason ?: "",
                         accrualId = timesheetDetails.requestId,

@@ -124,7 +124,7 @@ class MobileClockInViewModel (
                 if (hrClockPunchText != null) {
                     _clockInSheetStep.value = ClockInStep.GetDetails(
                         hrClockPunchText = hrClockPunchText,
-                        onClockInAtoClicked = {
+                        onAtoClick = {
                             onClockInAtoClicked()
                         },
                         submitClockPunch = { punchType ->
@@ -225,8 +225,8 @@ class MobileClockInViewModel (
                 // report "message".
                 val apiErrorMessage = clockPunchResult.asJSONObject().getString("error")
                 _clockInSheetStep.value = ClockInStep.Failure(
-                    message = apiErrorMessage,
-                    onRetryClicked = { submitClockPunch(punchTypeValue) }
+                    errorMessage = apiErrorMessage,
+                    onRetry = { submitClockPunch(punchTypeValue) }
                 )
                 sharedViewModel.sendClockPunchSubmitPressed(
                     punchTypeValue,

@@ -54,7 +54,7 @@ class ReviewRequestViewModel @AssistedInject constructor(
         private val INVALID_CONFIG_ITEM = ConfigurationItem(
             id = 0,
             abbreviationId = "INVALID",
-            descriptionId = "INVALID",
+            description = "INVALID",
             preferredDescriptionId = "INVALID"
         )
     }
@@ -111,10 +111,10 @@ class ReviewRequestViewModel @AssistedInject constructor(
             UseCaseReviewRequest.submitEntitlementRequest(
                 requestId = sharedViewModel.timesheetRequestDetails.value?.requestId,
                 selectedDate = sharedViewModel.timesheetsSelectedDate,
-                selectedEntitlement = sharedViewModel.timesheetsSelectedEntitlement,
+                timesheetsSelectedEntitlement = sharedViewModel.timesheetsSelectedEntitlement,
                 selectedLocation = sharedViewModel.timesheetsSelectedReason,
-                hours = sharedViewModel.timesheetsHoursFor,
-                comment = sharedViewModel.timesheetsComments
+                hoursFor = sharedViewModel.timesheetsHoursFor,
+                comments = sharedViewModel.timesheetsComments
             ).let {
                 repository.submitBenefitRequest(it)
             }
@@ -128,7 +128,7 @@ class ReviewRequestViewModel @AssistedInject constructor(
             _dialogInfo.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = app.getString(R.string.your_unscheduled_time_off_request_has_been_submitted),
                 message = app.getString(R.string.your_manager_will_review_your_request),
-                buttonText = app.getString(com.soldavex.core.R.string.ok),
+                positiveButtonText = app.getString(com.soldavex.core.R.string.ok),
                 buttonAction = {
                     _dialogInfo.value = HebDialogInformation.NONE
                     sharedViewModel.addEntitlementDate = null
@@ -152,10 +152,10 @@ class ReviewRequestViewModel @AssistedInject constructor(
      */
     private fun logRequestToAmplitude() {
         amplitudeManager.sendEntitlementRequestSent(
-            employeeRequestType = EmployeeRequestType.Entitlement,
+            requestType = EmployeeRequestType.Entitlement,
             category = sharedViewModel.timesheetsSelectedEntitlement?.id,
             benefitOrHoliday = sharedViewModel.timesheetsSelectedEntitlement?.description,
-            reason = sharedViewModel.timesheetsSelectedReason.unwrapWithWarning(
+            reasonItem = sharedViewModel.timesheetsSelectedReason.unwrapWithWarning(
                 alternativeValue = INVALID_CONFIG_ITEM
             ),
             dateRequested = sharedViewModel.timesheetsSelectedDate.unwrapWithWarning("INVALID_DATE"),

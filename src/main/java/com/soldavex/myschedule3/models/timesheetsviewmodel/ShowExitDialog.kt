@@ -17,7 +17,7 @@ private fun AddPunchViewModel.showExitDialog(
         // The confirm button only closes the dialog and stays on the screen. The dismiss button is
         // the one that discards the data and leaves.
         val dialogObject = HebDialogInformation.TwoButtonHebDialogInformation(
-            dialogTitle = title,
+            title = title,
             dialogMessage = subtitle,
             cancelText = noText,
             confirmText = yesText,

@@ -129,8 +129,8 @@ class SubmitPunchViewModel @AssistedInject constructor(
             leadTimeErrorCorrection = leadTimeErrorCorrection,
             oncall = false,
             numberOfPunches = numberOfPunches,
-            listOfPunchTypes = emptyArray(),
-            exceptions = getExceptionCount(
+            punchTypes = emptyArray(),
+            exceptionCount = getExceptionCount(
                 sharedViewModel.timesheetExceptionsList.value,
                 punchData.startDate
             )
@@ -145,10 +145,10 @@ class SubmitPunchViewModel @AssistedInject constructor(
                 punchDataToSubmit.punchDescription
             }.toTypedArray()
         timesheetsAmplitudeManager.sendReviewAddPunchPressed(
-            listOfPunchTypes = punchDescriptions,
+            punchTypes = punchDescriptions,
             oncall = false,
             timeToCompleteRequest = 0,
-            exceptions = 0,
+            exceptionCount = 0,
             errorCorrections = numberOfPunches,
         )
     }

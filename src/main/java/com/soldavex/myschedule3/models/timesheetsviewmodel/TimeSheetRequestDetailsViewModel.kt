@@ -61,8 +61,8 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
             _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = "Error",
                 message = "Missing timesheet requestId",
-                okButtonText = "Ok",
-                positiveOnClick = { informationDialogDismissCallback() }
+                positiveButtonText = "Ok",
+                positiveButtonCallback = { informationDialogDismissCallback() }
             )
         } else {
             _dialog.value = HebDialogInformation.TwoButtonHebDialogInformation(
@@ -70,7 +70,7 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
                 message = "CANCEL_REQUEST_CONFIRM_BODY",
                 negativeButtonText = "CANCEL_SHIFT_NEGATIVE_BUTTON",
                 positiveButtonText = "CANCEL_REQUEST_CONFIRM_POSITIVE_BUTTON",
-                negativeOnClick = { informationDialogDismissCallback() },
+                negativeButtonCallback = { informationDialogDismissCallback() },
                 positiveOnClick = {
                     informationDialogDismissCallback()
                     cancelTimesheetRequestConfirmation(timesheet)
@@ -100,8 +100,8 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
             _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = "CANCEL_REQUEST_COMPLETED_TITLE",
                 message = "CANCEL_BID_SUCCESS_TEXT",
-                okButtonText = "OK",
-                positiveOnClick = {
+                positiveButtonText = "OK",
+                positiveButtonCallback = {
                     sharedViewModel.timesheetRequestDetails.value = null
                     sharedViewModel.navigationDestination.value = NavigationItem.BottomNavigation.TimeSheets
                     informationDialogDismissCallback()
@@ -116,17 +116,17 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
 
         timesheetRequestData?.let { tsRequest ->
             commonAmplitudeManager.sendRequestCanceled(
-                request_type_id = tsRequest.originalRequest.requestId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
-                request_type_name = tsRequest.originalRequest.requestTypeId?.requestType ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
+                requestTypeId = tsRequest.originalRequest.requestId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
+                requestTypeName = tsRequest.originalRequest.requestTypeId?.requestType ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
                 request_type_description = tsRequest.originalRequest.requestTypeId?.description ?: "",
-                request_start_date = startDateString ?: "",
+                startDate = startDateString ?: "",
                 request_end_date = endDateString,
-                request_status_id = tsRequest.originalRequest.requestStatusId?.requestStatusId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
-                request_status_name = tsRequest.originalRequest.requestStatus ?: "",
-                reason_code_id = tsRequest.originalRequest.reasonCodeId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
-                reason_code_name = tsRequest.originalRequest.reasonCodeName ?: "",
-                pay_type_id = tsRequest.originalRequest.payTypeId,
-                pay_type_name = tsRequest.originalRequest.payTypeName
+                statusId = tsRequest.originalRequest.requestStatusId?.requestStatusId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
+                statusName = tsRequest.originalRequest.requestStatus ?: "",
+                reasonCodeId = tsRequest.originalRequest.reasonCodeId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
+                reasonCodeName = tsRequest.originalRequest.reasonCodeName ?: "",
+                payTypeId = tsRequest.originalRequest.payTypeId,
+                payTypeName = tsRequest.originalRequest.payTypeName
             )
         }
     }
@@ -162,8 +162,8 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
                 _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                     title = "TIME_SHEET_REQUEST_CAN_NOT_BE_EDITED",
                     message = windowMessage,
-                    okButtonText = "SHIFT_DETAILS_OK_BUTTON_TEXT",
-                    positiveOnClick = {
+                    positiveButtonText = "SHIFT_DETAILS_OK_BUTTON_TEXT",
+                    positiveButtonCallback = {
                         sharedViewModel.isEditingPunchRequest.value = false
                         informationDialogDismissCallback()
                     }

@@ -56,7 +56,7 @@ public class TimeSheetsRequestsViewModel @AssistedInject constructor(
                 val information: HebDialogInformation =
                     UseCaseMs3ExceptionHandling.handleException(
                         exception,
-                        onDismissed = { errorDialogDismissCallback() },
+                        e = { errorDialogDismissCallback() },
                     )
                 _errorDialog.value = information
             }
@@ -88,8 +88,8 @@ public class TimeSheetsRequestsViewModel @AssistedInject constructor(
             // Replaces the whole map at once, so collectors never see a partly updated set of
             // groups.
             _timesheetRequests.value = UseCaseGetTimesheetRequests.getTimesheetRequests(
-                repository = repository,
-                appSettings = sharedViewModel.ms3AppSettings.value,
+                ms3Repository = repository,
+                ms3AppSettings = sharedViewModel.ms3AppSettings.value,
             )
 
             // Holds the raw requests behind every card, flattened across all map groups, so the
@@ -100,7 +100,7 @@ public class TimeSheetsRequestsViewModel @AssistedInject constructor(
             // ends and time-off requests are not reloaded. The empty callbacks mean time-off
             // errors raise no dialog here.
             sharedViewModel.timeOffRequests = UseCaseLoadTimeOffRequest.loadTimeOffRequestsForTimesheetsTab(
-                repository = repository,
+                ms3Repository = repository,
                 onTimeOffRequestsError = {
                 },
                 updateErrorDialogCallback = {
@@ -120,7 +120,7 @@ public class TimeSheetsRequestsViewModel @AssistedInject constructor(
     public fun navigateToTimesheetRequest(timesheetRequestsCardInfo: TimesheetRequestsCardInfo) {
         UseCaseNavigation.navigateToTimesheetRequestDetails(
             requestItem = timesheetRequestsCardInfo,
-            amplitudeInstance = commonAmplitudeManager,
+            amplitudeManager = commonAmplitudeManager,
         ) { _, _ ->
             sharedViewModel.timesheetRequestDetails.value = timesheetRequestsCardInfo
             // These strings are keys for the title, not display text; Punch requests get their own

@@ -89,7 +89,7 @@ class TimesheetDetailsViewModel @AssistedInject constructor(
         viewModelScope =viewModelScope,
         defaultDispatcher = defaultDispatcher,
         defaultExceptionHandler = defaultExceptionHandler,
-        repository = repository,
+        ms3Repository = repository,
         zalbetiaManager = zalbetiaManager
     )
 
@@ -258,7 +258,7 @@ class TimesheetDetailsViewModel @AssistedInject constructor(
                 timesheetsAmplitudeManager.sendAddPunchFlowStarted(
                     day = getDayForAnalytics(existingTimesheetAndEntitlements.day),
                     entryPoint = AddPunchFlowStarted.EntryPoint.ALERT,
-                    readyToApproveExceptionCount = exceptionCount,
+                    exceptionCount = exceptionCount,
                     daysFromToday = daysFromToday,
                     weeksFromCurrent = weekSelected
                 )
@@ -267,7 +267,7 @@ class TimesheetDetailsViewModel @AssistedInject constructor(
                     title = app.getString(R.string.punch_request_cant_be_placed),
                     message = app.getString(R.string.payroll_has_closed_for_last_week_please_work_with_your_location_admin_to_correct_your_punches_as_soon_as_possible),
                     positiveResourceString = "NETWORK_ERROR_POSITIVE_TEXT_OK",
-                    onPositiveButtonClick = {
+                    positiveButtonCallback = {
                         //dismiss dialog
                         _dialog.value = HebDialogInformation.NONE
                     }

@@ -189,11 +189,11 @@ class TimesheetsViewModel @AssistedInject constructor(
                 storeLocations = sharedViewModel.storeLocations,
                 userProfileRepository = userProfileRepository,
                 debugToolPreferences = debugToolPreferences,
-                scheduledShifts = sharedViewModel.allScheduledShiftsListForTimesheets.value,
+                scheduledShiftsList = sharedViewModel.allScheduledShiftsListForTimesheets.value,
                 employeeAdjustmentsList = sharedViewModel.employeeAdjustmentsList,
                 logileId = repository.getLogileEmployeeId(),
-                today = LocalDate.now(),
-                timesheetExceptions = sharedViewModel.timesheetExceptionsList.value
+                todaysDate = LocalDate.now(),
+                timesheetExceptionList = sharedViewModel.timesheetExceptionsList.value
             )
 
             sharedViewModel.pullToRefreshHoursData()
@@ -249,7 +249,7 @@ class TimesheetsViewModel @AssistedInject constructor(
     fun sendMyTimesheetsViewed() {
         timesheetsAmplitudeManager.sendMyTimesheetsViewed(
             hasAdjustments = sharedViewModel.employeeAdjustmentsList.isNotEmpty(),
-            hasTimesheets = sharedViewModel.timesheetsList.isNotEmpty()
+            timesheetReturned = sharedViewModel.timesheetsList.isNotEmpty()
         )
     }
 
@@ -293,7 +293,7 @@ class TimesheetsViewModel @AssistedInject constructor(
                 timesheetsAmplitudeManager.sendAddPunchFlowStarted(
                     dayOfWeek = dayForAnalytics(addPunchDate),
                     entryPoint = AddPunchFlowStarted.EntryPoint.TIMESHEETS,
-                    count = 0,
+                    exceptionCount = 0,
                     daysFromNow = daysFromNow,
                     weekSelected = weekSelected
                 )
@@ -355,7 +355,7 @@ class TimesheetsViewModel @AssistedInject constructor(
         )
 
         return UseCaseGetEmployeeSchedule.getFilteredEmployeeTimesheetExceptions(
-            timesheetExceptions = timesheetExceptions,
+            employeeTimesheetExceptionsList = timesheetExceptions,
             exceptionNotificationText = exceptionNotificationText,
             timesheetExceptionTypes = timesheetExceptionTypes,
             employeeRequests = employeeRequests

@@ -99,13 +99,13 @@ object UseCaseGetTimesheetRequests {
                 request.payTypeName
             ),
             requestStatusText = getRequestStatus(request.requestStatusId),
-            requestUiDateText = getRequestUIDateString(request),
+            date = getRequestUIDateString(request),
             requestStatusColor = PillStatusScheme.forStatus(request.requestStatusId),
             requestTypeId = request.requestTypeId,
             reviewerInformation = formatReviewerName(processbyName ?: ""),
-            requestStatus = request.requestStatusId,
-            requestUiTimeText = getUiTimeFormat(requestTime ?: ""),
-            requestReason = getReason(request),
+            requestStatusId = request.requestStatusId,
+            requestTime = getUiTimeFormat(requestTime ?: ""),
+            freeTextReason = getReason(request),
             requestComments = getComments(request),
             totalHours = getHours(request),
             punchDetailsList = getPunchDetailsList(request.punchDetails),
@@ -138,9 +138,9 @@ private fun formatPayTypeIdsToList(ms3AppSettings: MobileAppSettings?): List<Int
 
         return punchDetails.map { punch ->
             PunchDetailsData(
-                punchDetailsType = punch.punchType,
+                punchType = punch.punchType,
                 punchDetailsUIText = getPunchUILabel(punch),
-                punchDetailsUITime = getPunchUITimeformat(
+                punchTime = getPunchUITimeformat(
                     punch.punchTime ?: ""
                 )
             )

@@ -212,12 +212,12 @@ object UseCaseGetTimesheetsData {
         return TimesheetsList.ExistingEntitlementsNoTimesheets(
             day = DateFormatters.getDayOfWeek(dateString),
             date = DateFormatters.getUiDateFormat(dateString),
-            entitlements = employeeAdjustmentsForDay.map {
+            employeeEntitlementsList = employeeAdjustmentsForDay.map {
                 formatEntitlementData(it)
             },
-            entitlementsTotalDuration = getTotalEntitlementsDuration(employeeAdjustmentsForDay),
+            totalEntitlementDuration = getTotalEntitlementsDuration(employeeAdjustmentsForDay),
             originalApiDate = dateString,
-            isTodayCard = dateString == todaysDate
+            isToday = dateString == todaysDate
         )
     }
 
@@ -291,14 +291,14 @@ object UseCaseGetTimesheetsData {
                     if (index == matchingTimesheetsList.size - 1) timesheetExceptionList else listOf()) },
             scheduleList = scheduleForTimesheetDay,
             entitlements = employeeAdjustmentsForDayList.map { formatEntitlementData(it) },
-            entitlementsTotalDuration = getTotalEntitlementsDuration(employeeAdjustmentsForDayList),
-            totalShiftsDuration = getTotalShiftDuration(matchingTimesheetsList, doesTimesheetDateExceptionListHaveData),
+            totalEntitlementDuration = getTotalEntitlementsDuration(employeeAdjustmentsForDayList),
+            totalShiftDuration = getTotalShiftDuration(matchingTimesheetsList, doesTimesheetDateExceptionListHaveData),
             totalDuration = getEntitlementsAndShiftsTotalDuration(matchingTimesheetsList, employeeAdjustmentsForDayList, doesTimesheetDateExceptionListHaveData),
             totalDurationDouble = getEntitlementsAndShiftsTotalDurationDouble(matchingTimesheetsList, employeeAdjustmentsForDayList, doesTimesheetDateExceptionListHaveData),
             originalApiDate = timesheetDateString,
             missingPunchCardList = allExceptionsForThisDate,
             missingPunchStatus = missingPunchStatus,
-            isTodayCard = todayDate == timesheetDate
+            isToday = todayDate == timesheetDate
         )
     }
 
@@ -330,8 +330,8 @@ object UseCaseGetTimesheetsData {
             day = DateFormatters.getDayOfWeek(timesheetDateString),
             date = DateFormatters.getUiDateFormat(timesheetDateString),
             originalApiDate = timesheetDateString, // Store the original date format
-            entitlementsAndPunchesText = entitlementsAndPunches,
-            isTodayCard = timesheetDate == todaysDate
+            entitlementsAndPunchesTextEnum = entitlementsAndPunches,
+            isToday = timesheetDate == todaysDate
         )
     }
 
@@ -470,7 +470,7 @@ object UseCaseGetTimesheetsData {
             startTime = startTimeLabel,
             endTime = endTimeLabel,
             location = locationName ?: "",
-            totalDuration = totalDuration,
+            shiftDuration = totalDuration,
             formattedPunchesList = (punchesList ?: emptyList()) + punchesListForExceptions
         )
     }
@@ -631,7 +631,7 @@ object UseCaseGetTimesheetsData {
             ?.map { formattedPunch ->
                 PunchData.PunchDataUI(
                     title = formattedPunch.title,
-                    dateString = (addPunchOrEntitlementTimesheetsData as TimesheetsList.ExistingTimesheetAndEntitlements).date,
+                    date = (addPunchOrEntitlementTimesheetsData as TimesheetsList.ExistingTimesheetAndEntitlements).date,
                     time = formattedPunch.time,
                     localTime = convertTimeStringToLocalTime(formattedPunch.time)
                 )
@@ -651,8 +651,8 @@ object UseCaseGetTimesheetsData {
                 department = removeParenthesesFromSelectedDept(card.selectedDept),
                 departmentCode = card.selectedDeptId,
                 logileDateTime = combineDateTime(card.selectedPunchDateLogileFormat, card.selectedTimeLocalTime),
-                punchTypeId = card.selectedPunchTypeId,
-                punchTypeDescription = card.selectedPunchTypeDescription ?: ""
+                punchType = card.selectedPunchTypeId,
+                punchDescription = card.selectedPunchTypeDescription ?: ""
             )
         } ?: emptyList()
 
@@ -671,7 +671,7 @@ object UseCaseGetTimesheetsData {
         return AddPunchData(
             comments = addPunchCardData?.joinToString("\n"){it.comments } ?: "",
             timesList = combinedPunches,
-            existingRequestId = existingRequestId
+            requestId = existingRequestId
         )
     }
 

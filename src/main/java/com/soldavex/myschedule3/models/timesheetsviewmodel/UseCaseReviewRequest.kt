@@ -142,10 +142,10 @@ object UseCaseReviewRequest {
             startDate = startDate,
             endDate = endDate,
             isPartialDay = false,
-            reasonId = reasonId,
+            reasonCodeId = reasonId,
             comment = comments,
             leaveId = entitlementId,
-            times = times
+            timeRanges = times
         )
     }
 
@@ -167,16 +167,16 @@ object UseCaseReviewRequest {
             PunchRequest(
                 // Don't give an id since the backend gives it one
                 punchDate = date,
-                punchDt = date,
-                employeeComments = addPunchData.comments,
+                punchDetails = date,
+                employeeId = addPunchData.comments,
                 timePunches = punches.map {
                     PunchDetail(
-                        punchTypeId = it.punchType,
-                        punchDtTm = it.backEndPunchTime,
-                        punchOrigOrgId = it.orgId
+                        punchType = it.punchType,
+                        punchTime = it.backEndPunchTime,
+                        orgId = it.orgId
                     )
                 },
-                missedPunchRequestId = if (date == backendDate) addPunchData.requestId else null
+                requestId = if (date == backendDate) addPunchData.requestId else null
             )
         }
     }

@@ -620,7 +620,7 @@ class MySchedule3Repository @Inject constructor(
             val gigRequest = GigRequest(
                 id,
                 UseCaseNetWorkStoreLocations.gigRequestStartDate,
-                deptId = deptIdList,
+                gigToDeptIdList = deptIdList,
                 delete = false
             )
             // delete = false marks this as a submit; the delete call sends the same fields with
@@ -639,7 +639,7 @@ class MySchedule3Repository @Inject constructor(
                 id,
                 UseCaseNetWorkStoreLocations.gigRequestStartDate,
                 delete = true,
-                deptId = deptIdList
+                gigToDeptIdList = deptIdList
             )
             handleRetrofitResponse({deleteNetworkingRequest(gigRequest)})
         }

@@ -82,7 +82,7 @@ fun Availability(
           .padding(bottom = PADDINGS.paddingSmall),
         availabilityMap
       ) {
-        AvailabilityCardDetails(availability = it, showDetails)
+        AvailabilityCardDetails(availabilityUiInformation = it, showDetails)
       }
       Row(
         modifier = Modifier

@@ -52,9 +52,9 @@ fun AvailabilityCardDetails(
             // Days appear in the order of dayDetails. An empty list leaves only the totals.
             availabilityUiInformation.dayDetails.forEach { details ->
                 AvailabilityDayRow(
-                    dayOfWeek = details.day,
+                    day = details.day,
                     times = details.times,
-                    hours = details.totalHours
+                    totalHours = details.totalHours
                 )
                 // A day with no preferred shift length gets no row even when preferences are
                 // shown. The null check runs before the flag check, so neither value alone adds

@@ -231,7 +231,7 @@ fun AvailableShiftsTopTabView(
                     GroupedLazyColumn(
                         modifier = Modifier.pullRefresh(pullRefreshState),
                         groups = availableShifts,
-                        initiallyScrollToPosition = scrollToPosition,
+                        scrollPosition = scrollToPosition,
                         provideItem = { index ->
                             if (scheduledHoursData != null) {
                                 // The first week shows the scheduled and actual hours summary
@@ -261,8 +261,8 @@ fun AvailableShiftsTopTabView(
                                 is AvailableShiftsListRow.Shift -> {
                                     val dayOfWeek = hebStringResource(Day.getAbbreviatedDay(it.day))
                                         Ms3AvailableShiftDayRow(
-                                            dayOfWeek = dayOfWeek,
-                                            dateInMonth = it.date,
+                                            day = dayOfWeek,
+                                            date = it.date,
                                             shift = it.shift,
                                             onViewDetailsTap = navigateToAvailableShiftDetails
                                         )
@@ -290,8 +290,8 @@ fun AvailableShiftsTopTabView(
                                 is AvailableShiftsListRow.DayHeader -> Ms3AvailableShiftsDayTitle(row)
                                 is AvailableShiftsListRow.Shift -> {
                                     Ms3AvailableShiftDayRow(
-                                        dayOfWeek = hebStringResource(Day.getAbbreviatedDay(row.day)),
-                                        dateInMonth = row.date,
+                                        day = hebStringResource(Day.getAbbreviatedDay(row.day)),
+                                        date = row.date,
                                         shift = row.shift,
                                         onViewDetailsTap = navigateToAvailableShiftDetails
                                     )
@@ -350,7 +350,7 @@ fun AvailableShiftsSearchBar(
                 onSearchTextChange = onSearchTextChanged,
                 onSearchBarFeedChanged = { isSearchBarFocused.value = it },
                 placeHolder = stringResource(R.string.search_by_day_task_name_etc),
-                modifierSearchBarTextFieldVisible = Modifier.weight(1f)
+                text = Modifier.weight(1f)
             )
             Box(contentAlignment = Alignment.TopStart) {
                 IconButton(

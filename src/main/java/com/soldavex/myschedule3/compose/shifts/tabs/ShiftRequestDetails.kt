@@ -54,7 +54,7 @@ fun ShiftRequestDetails(sharedViewModel: SharedViewModel) {
         if (isLoading.value) {
             LoadingAnimation()
         } else if(dialogInfo.value != HebDialogInformation.NONE) {
-            ErrorDialog(dialogInformation = dialogInfo.value)
+            ErrorDialog(hebDialogInformation = dialogInfo.value)
         } else {
             // Cancelling does not act directly; it hands the request to the view model, which
             // shows a confirmation dialog first.
@@ -116,8 +116,8 @@ fun ShiftRequestDetails(ui: ShiftRequestDetailsUi, onCancelRequest: (EmployeeReq
             )
             Ms3ShiftDetailsCard(
                 dayName = hebStringResource(Day.getAbbreviatedDay(shiftDetails.day)),
-                dayNumber = shiftDetails.date,
-                shiftItem = shiftDetails.shifts[0],
+                day = shiftDetails.date,
+                shift = shiftDetails.shifts[0],
             )
 
             // The card carries no bottom padding of its own, so this spacer matches the 32dp gap

@@ -224,14 +224,14 @@ fun NewTimeOffRequestEntryPoint(
             LabeledDropdownMenu(
                 label = stringResource(R.string.time_off_type),
                 dropDownLabel = stringResource(R.string.select_a_type),
-                items = timeOffTypes.map { it.label },
+                title = timeOffTypes.map { it.label },
                 onItemSelected = { i, _ -> onTypeSelected(timeOffTypes[i]) },
                 value = selectedType?.label ?: ""
             )
             LabeledDropdownMenu(
                 label = stringResource(R.string.reason),
                 dropDownLabel = stringResource(R.string.select_a_reason),
-                items = reasons.map { it.label },
+                title = reasons.map { it.label },
                 onItemSelected = { i, _ -> onReasonSelected(reasons[i]) },
                 value = selectedReason?.label ?: "",
                 enabled = typeSelected
@@ -241,7 +241,7 @@ fun NewTimeOffRequestEntryPoint(
             LabeledTextField(
                 label = stringResource(R.string.date),
                 value = formattedDateRange,
-                placeholderText = stringResource(R.string.select_dates),
+                placeholder = stringResource(R.string.select_dates),
                 {},
                 typeSelected,
                 { setBottomSheetMode(BottomSheetMode.DATE_PICKER) },
@@ -274,7 +274,7 @@ fun NewTimeOffRequestEntryPoint(
                 LabeledTextField(
                     label = label,
                     value = selection?.formattedValue ?: "",
-                    placeholderText = stringResource(day.labelResource),
+                    placeholder = stringResource(day.labelResource),
                     {},
                     true,
                     { onDayInRangeClicked(i) },
@@ -311,7 +311,7 @@ fun NewTimeOffRequestEntryPoint(
                 comments = comments,
                 charCount = commentsLength,
                 500,
-                onCommentChanged = onCommentsChanged
+                onValueChanged = onCommentsChanged
             )
             if (showBalanceNote) {
                 Text(

@@ -162,7 +162,7 @@ fun PreviewReviewTimeOffRequestContent() {
             type = NewTimeOffDropdownItem.UnpaidTimeOff,
             reason = NewTimeOffDropdownItem.UnpaidTimeOff,
             formattedDateRange = "December 31, 99999",
-            daysInRange = emptyList(),
+            days = emptyList(),
             timeSelections = listOf(emptyMap()),
             comment = "",
             false,

@@ -271,14 +271,14 @@ object UseCaseNewAvailabilityRequests {
     ) {
         val availabilityRequest = NewAvailabilityRequestInfo(
             requestType = requestType,
-            startingWeek = startWeek,
-            endingWeek = if (requestType == RequestTypeSelection.TEMPORARY) {
+            startWeek = startWeek,
+            endWeek = if (requestType == RequestTypeSelection.TEMPORARY) {
                 endWeek
             } else {
                 null
             },
             reason = reason,
-            comments = comment,
+            comment = comment,
             null,
             null,
             null,

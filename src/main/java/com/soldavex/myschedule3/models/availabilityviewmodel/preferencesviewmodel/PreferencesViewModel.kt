@@ -111,17 +111,17 @@ class PreferencesViewModel @AssistedInject constructor(
         return if (minHours.isNullOrEmpty() || maxHours.isNullOrEmpty()) {
             UserPreferencesUI(
                 hoursRange = "Not set",
-                backgroundColor = DlsColorV2.SurfaceThree.toComposeColor(),
-                borderColor = DlsColorV2.BorderTwo.toComposeColor(),
-                textColor = DlsColorV2.Dark.toComposeColor(),
+                cardBackgroundColor = DlsColorV2.SurfaceThree.toComposeColor(),
+                cardBorderColor = DlsColorV2.BorderTwo.toComposeColor(),
+                cardTextColor = DlsColorV2.Dark.toComposeColor(),
                 hoursRangeSet = false
             )
         } else {
             UserPreferencesUI(
                 hoursRange = "$minHours-$maxHours hours",
-                backgroundColor = DlsColorV2.SuccessLighter.toComposeColor(),
-                borderColor = DlsColorV2.SuccessDark.toComposeColor(),
-                textColor = DlsColorV2.SuccessDark.toComposeColor(),
+                cardBackgroundColor = DlsColorV2.SuccessLighter.toComposeColor(),
+                cardBorderColor = DlsColorV2.SuccessDark.toComposeColor(),
+                cardTextColor = DlsColorV2.SuccessDark.toComposeColor(),
                 hoursRangeSet = true
             )
         }

@@ -72,7 +72,7 @@ class ReviewRequestViewModel @AssistedInject constructor(
             sharedViewModel.newAvailabilityRequestDetails.value?.let {
                 // Submission is wired as the card's callback, so it only runs on user action, not
                 // at init.
-                _reviewRequestInfo.value = UseCaseReviewRequest.reviewRequest(newAvailabilityRequestInfo = it) {
+                _reviewRequestInfo.value = UseCaseReviewRequest.reviewRequest(availabilityRequest = it) {
                     submitAvailabilityRequest()
                 }
             }
@@ -127,7 +127,7 @@ class ReviewRequestViewModel @AssistedInject constructor(
                     // Dates and reason are copied from the availability request so both
                     // submissions cover the same range.
                     val preferredHoursRequest = PreferredHoursRequest(
-                        employeeID = id,
+                        employeeId = id,
                         startDate = availabilityRequest.startDate,
                         endDate = availabilityRequest.endDate,
                         freeTextReason = availabilityRequest.freeTextReason,
@@ -151,7 +151,7 @@ class ReviewRequestViewModel @AssistedInject constructor(
 
                             newAvailabilityRequestInfo.selectionsType,
                         ),
-                        equivalentWarningsCount = newAvailabilityRequestInfo.warningStateCount,
+                        warningStateCount = newAvailabilityRequestInfo.warningStateCount,
 
                         weeksInAdvance = UseCaseReviewRequest.getWeeksBetween(
                             LocalDateTime.now(),
@@ -165,8 +165,8 @@ class ReviewRequestViewModel @AssistedInject constructor(
             // analytics does not hide the confirmation, though the handler would then replace it
             // with an error dialog.
             _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
-                titleStringName = "SUBMIT_AVAILABILITY_CONFIRMATION_TITLE",
-                bodyStringName = "SUBMIT_AVAILABILITY_CONFIRMATION_BODY",
+                title = "SUBMIT_AVAILABILITY_CONFIRMATION_TITLE",
+                body = "SUBMIT_AVAILABILITY_CONFIRMATION_BODY",
                 buttonStringName = "SHIFT_DETAILS_OK_BUTTON_TEXT",
             ) {
                 // Clearing the shared request details happens only on dismissal; the analytics
@@ -193,19 +193,19 @@ class ReviewRequestViewModel @AssistedInject constructor(
             // interactionHistory2 is always sent as null from this screen.
             availabilityAmplitudeManager.sendAvailabilityRequestSent(
                 requestType = submissionAnalyticsInformation.requestType,
-                hasComment = submissionAnalyticsInformation.hasComments,
+                hasComments = submissionAnalyticsInformation.hasComments,
                 numberOfInteractions = submissionAnalyticsInformation.numberOfInteractions,
                 numberOfRanges = submissionAnalyticsInformation.numberOfRanges,
                 overlappingTimes = submissionAnalyticsInformation.overlappingTimes,
-                sameTimeOnMultipleDays = submissionAnalyticsInformation.sameTimesOnMultipleDays,
+                sameTimesOnMultipleDays = submissionAnalyticsInformation.sameTimesOnMultipleDays,
                 selectionsFlowStartType = submissionAnalyticsInformation.selectionsFlowStartType,
                 startDate = submissionAnalyticsInformation.startDate,
                 timeToCompleteFlow = submissionAnalyticsInformation.timeToCompleteFlow,
                 weeksInAdvance = submissionAnalyticsInformation.weeksInAdvance,
                 endDate = submissionAnalyticsInformation.endDate,
-                interactionHistory1 = submissionAnalyticsInformation.interactionHistory1,
+                interactionHistory = submissionAnalyticsInformation.interactionHistory1,
                 interactionHistory2 = null,
-                requestCodeId = submissionAnalyticsInformation.reasonCodeId,
+                reasonCodeId = submissionAnalyticsInformation.reasonCodeId,
                 requestCode = submissionAnalyticsInformation.reasonCodeName,
             )
 

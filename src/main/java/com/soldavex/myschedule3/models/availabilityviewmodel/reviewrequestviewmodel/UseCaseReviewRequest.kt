@@ -312,11 +312,11 @@ object UseCaseReviewRequest {
             rangeOverlap = hasOverlappingTimes(unformattedRequestInfo, formattedRequestInfo),
             rangesAreIdentical = hasSameTimesInMultipleDays(formattedRequestInfo.timeRanges),
             submissionButtonSelections = sharedAnalyticsInfo.submissionButtonSelectionsFlow,
-            requestStartDate = formattedRequestInfo.startDate,
+            startDate = formattedRequestInfo.startDate,
             duration = durationInSeconds.toInt(),
             endDate = formattedRequestInfo.endDate,
-            daysInAdvance = getWeeksBetween(currentTime, formattedRequestInfo.startDate),
-            reasonId = formattedRequestInfo.reasonCodeId,
+            weeksInAdvance = getWeeksBetween(currentTime, formattedRequestInfo.startDate),
+            reasonCodeId = formattedRequestInfo.reasonCodeId,
             reasonDescription = unformattedRequestInfo?.reason,
             interactionHistory = sharedAnalyticsInfo.interactionHistory
         )

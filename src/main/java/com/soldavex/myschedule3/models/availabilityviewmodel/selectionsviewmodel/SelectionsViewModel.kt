@@ -156,7 +156,7 @@ class SelectionsViewModel @AssistedInject constructor(
             _selectionsUiInformation.value = UseCaseSelectionsViewModel.getInitialTimes(
                 availabilityTypeSelected = sharedViewModel.availabilityTypeSelected.value,
                 currentAvailabilityDetails = sharedViewModel.currentAvailabilityDetails.value,
-                employeePreferredHours = employeePreferredHours.value,
+                preferredHours = employeePreferredHours.value,
                 partnerWorkGroupValues.value
             )
 
@@ -282,7 +282,7 @@ class SelectionsViewModel @AssistedInject constructor(
                 startTime = pickerViewModel.startTime.value,
                 endTime = time,
                 showMultipleDaysSelection = pickerViewModel.showMultipleDaySelection.value,
-                isDaySelected = checkIfMultipleDaysAreSelected()
+                multipleDaysAreSelected = checkIfMultipleDaysAreSelected()
             )
 
             pickerViewModel.isSaveButtonEnabled().value = enabled
@@ -324,8 +324,8 @@ class SelectionsViewModel @AssistedInject constructor(
                 selectionsUiInformation = _selectionsUiInformation.value,
                 day = day,
                 switchState = enabled,
-                partnerWorkGroupValues = partnerWorkGroupValues.value,
-                employeePreferredHours = employeePreferredHours.value,
+                workGroupValues = partnerWorkGroupValues.value,
+                preferredHoursForWeek = employeePreferredHours.value,
                 availabilityTypeSelected = sharedViewModel.availabilityTypeSelected.value
             )
 
@@ -419,10 +419,10 @@ class SelectionsViewModel @AssistedInject constructor(
             // onSelectionsClicked.
             if (checkIfMultipleDaysAreSelected() && pickerViewModel.showMultipleDaySelection.value) {
                 val newList = UseCaseSelectionsViewModel.onMultipleDaysTimePickerSaved(
-                    selectedDays = pickerViewModel.selectedDays.value,
+                    selectedDaysList = pickerViewModel.selectedDays.value,
                     selectionsUiInformation = _selectionsUiInformation.value,
-                    startTime = pickerViewModel.startTime.value,
-                    endTime = pickerViewModel.endTime.value,
+                    pickerStartTime = pickerViewModel.startTime.value,
+                    pickerEndTime = pickerViewModel.endTime.value,
                     partnerWorkGroupValues = partnerWorkGroupValues.value
                 )
                 uiInfoUpdated.value = true
@@ -444,9 +444,9 @@ class SelectionsViewModel @AssistedInject constructor(
                 val newList = UseCaseSelectionsViewModel.onTimePickerSaved(
                     currentTimePickerDayAndIndex = indexPair,
                     selectionsUiInformation = _selectionsUiInformation.value,
-                    openAvailabilityEnabled = openAvailabilityEnabled,
-                    startTime = pickerViewModel.startTime.value,
-                    endTime = pickerViewModel.endTime.value
+                    enableOpenAvailability = openAvailabilityEnabled,
+                    pickerStartTime = pickerViewModel.startTime.value,
+                    pickerEndTime = pickerViewModel.endTime.value
                 )
 
                 uiInfoUpdated.value = true
@@ -568,12 +568,12 @@ class SelectionsViewModel @AssistedInject constructor(
             HebDialogInformation.TwoButtonHebDialogInformation(
                 message = "EXIT_DIALOG_BODY",
                 title = "EXIT_DIALOG_TITLE",
-                primaryButtonText = "Cancel",
+                positiveButtonText = "Cancel",
                 primaryButtonCallback = {
                     _dialogInfo.value = HebDialogInformation.NONE
                 },
                 secondaryButtonText = "Exit",
-                secondaryButtonCallback = {
+                negativeButtonCallback = {
                     // Dismiss before navigating
                     _dialogInfo.value = HebDialogInformation.NONE
 

@@ -30,10 +30,10 @@ object UseCaseShiftActions {
         // returns to the Shifts tab.
         stateChangeCallback(
             HebDialogInformation.OneButtonHebDialogInformation(
-                titleText = "SHIFT_DETAILS_OFFER_SENT",
-                bodyText = "SHIFT_DETAILS_OFFER_SENT_BODY",
-                buttonText = "SHIFT_DETAILS_OK_BUTTON_TEXT",
-                buttonPressCallback = {
+                title = "SHIFT_DETAILS_OFFER_SENT",
+                body = "SHIFT_DETAILS_OFFER_SENT_BODY",
+                positiveButtonText = "SHIFT_DETAILS_OK_BUTTON_TEXT",
+                positiveButtonCallback = {
                     dialogOkButtonPressed(
                         HebDialogInformation.NONE,
                         null,
@@ -60,11 +60,11 @@ object UseCaseShiftActions {
         // Only shows a warning; nothing is cancelled until the positive button is pressed.
         stateUpdateCallback(
             HebDialogInformation.TwoButtonHebDialogInformation (
-                titleText = "CANCEL_SHIFT_WARINING_TITLE",
-                bodyText = "CANCEL_SHIFT_WARNING_BODY",
+                title = "CANCEL_SHIFT_WARINING_TITLE",
+                body = "CANCEL_SHIFT_WARNING_BODY",
                 negativeButtonText = "CANCEL_SHIFT_NEGATIVE_BUTTON",
                 positiveButtonText = "CANCEL_SHIFT_POSITIVE_BUTTON",
-                negativeButtonPressCallback = {
+                negativeButtonCallback = {
                     dialogNegativeButtonPressed(null, HebDialogInformation.NONE)
                 },
                 positiveButtonPressCallback = {
@@ -97,10 +97,10 @@ object UseCaseShiftActions {
             stateUpdateCallback(
                 HebDialogInformation
                     .OneButtonHebDialogInformation (
-                        titleText = "CANCEL_SHIFT_CONFIRM_TITLE",
-                        bodyText = "CANCEL_SHIFT_CONFIRM_BODY",
-                        buttonText = "SHIFT_DETAILS_OK_BUTTON_TEXT",
-                        buttonPressCallback = {
+                        title = "CANCEL_SHIFT_CONFIRM_TITLE",
+                        body = "CANCEL_SHIFT_CONFIRM_BODY",
+                        positiveButtonText = "SHIFT_DETAILS_OK_BUTTON_TEXT",
+                        positiveButtonCallback = {
                             okButtonPressCallback(
                                 null,
                                 null,

@@ -59,7 +59,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
     private val defaultExceptionHandler = CoroutineExceptionHandler { _, e ->
         viewModelScope.launch(defaultDispatcher) {
             _dialogInformation.value = DefaultExceptionHandlerRemote.Builder(
-                exception = e,
+                shouldShowExceptionMessage = e,
                 shouldStubConnectionErrors = true,
                 onOkayClick = {
                     _dialogInformation.value = HebDialogInformation.NONE
@@ -92,9 +92,9 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
                 repository = repository,
                 userProfileRepository = userProfileRepository,
                 debugToolPreferences = debugToolPreferences,
-                shopAndGoLocations = sharedViewModel.storeLocations,
+                storeLocations = sharedViewModel.storeLocations,
                 webContentUtil = webContentUtil,
-                startTitleWorkDuration = app.resources.getString(R.string.start),
+                startTranslation = app.resources.getString(R.string.start),
                 endTitleWorkDuration = app.resources.getString(R.string.end)
             )
         },
@@ -115,7 +115,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
     fun showCancelRequestConfirmationDialog(request: EmployeeRequest) {
         _dialogInformation.value = UseCaseCancelShiftRequest.createConfirmationDialog(
             request = request,
-            onConfirmCancelClick = { cancelRequest(request) },
+            onConfirmCancellation = { cancelRequest(request) },
             onNoDontCancelClick = { _dialogInformation.value = HebDialogInformation.NONE }
         )
     }
@@ -132,9 +132,9 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
             // exception handler shows the error dialog and the flags stay unchanged.
             UseCaseCancelShiftRequest.cancelRequest(
                 request = request,
-                repository = repository,
+                repo = repository,
                 shiftsAmplitudeManager = shiftsAmplitudeManager,
-                notifyRequestCanceled = ::showRequestCanceledDialog
+                showRequestCanceledDialog = ::showRequestCanceledDialog
             )
             // Marks the shared lists as stale so the shifts, availability and requests screens
             // reload after a cancel instead of showing the removed request.

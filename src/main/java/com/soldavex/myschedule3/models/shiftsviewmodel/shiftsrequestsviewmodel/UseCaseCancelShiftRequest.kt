@@ -117,20 +117,20 @@ object UseCaseCancelShiftRequest {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            requestStartDate = request.startDate?.format(DateJsonAdapter.FORMATTER).defaultOnNull {
+            startDate = request.startDate?.format(DateJsonAdapter.FORMATTER).defaultOnNull {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            requestEndDate = request.endDate?.format(DateJsonAdapter.FORMATTER),
-            requestStatusId = request.requestStatusId?.requestStatusId.defaultOnNull {
+            endDate = request.endDate?.format(DateJsonAdapter.FORMATTER),
+            statusId = request.requestStatusId?.requestStatusId.defaultOnNull {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
-            requestStatusName = request.requestStatus.defaultOnNull {
+            statusName = request.requestStatus.defaultOnNull {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            reasonId = request.reasonCodeId.defaultOnNull {
+            reasonCodeId = request.reasonCodeId.defaultOnNull {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
@@ -208,11 +208,11 @@ object UseCaseCancelShiftRequest {
         // postShift.chargeStoreNumber (held in shiftId) and chargeDeptNumber receives
         // postShift.chargeDeptNumber (held in storeNumber).
         shiftsAmplitudeManager.sendBidRequestCanceled(
-            storeNumber = shiftId,
+            shiftChargeStoreNumber = shiftId,
             shiftDuration = shiftDuration,
             shiftEndTime = shiftEndTime,
             shiftSchedulingPlatform = shiftSchedulingPlatform,
-            bidLeadTime = bidLeadTime,
+            shiftLeadTimeInDays = bidLeadTime,
             shiftDistanceTravelledFromHomeStore = distanceFromHomeStore,
             shiftStartTime = shiftStartTime,
             shiftJobNames = shiftJobNames,

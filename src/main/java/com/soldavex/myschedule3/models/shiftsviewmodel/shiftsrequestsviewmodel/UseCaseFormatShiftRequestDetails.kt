@@ -75,16 +75,16 @@ internal object UseCaseFormatShiftRequestDetails {
             val partnerProfileImage = getPartnerProfileImage(profile, isHomeDept, initials, webContentUtil)
 
             PartnerProfileImageRowUi(
-                partnerImage = partnerProfileImage,
-                partnerName = partnerName
+                profileImage = partnerProfileImage,
+                name = partnerName
             )
         }
 
         val requestStatus = request.requestStatusId
 
         return ShiftRequestDetailsUi(
-            statusUi = PillStatusScheme.forStatus(request.requestStatusId),
-            reviewer = if (requestStatus == EmployeeRequestStatus.Approved || requestStatus == EmployeeRequestStatus.Denied) formatReviewer(
+            status = PillStatusScheme.forStatus(request.requestStatusId),
+            reviewerInfo = if (requestStatus == EmployeeRequestStatus.Approved || requestStatus == EmployeeRequestStatus.Denied) formatReviewer(
                 requestStatu = requestStatus,
                 approver = request.processByHrName
             ) else null,
@@ -94,10 +94,10 @@ internal object UseCaseFormatShiftRequestDetails {
             } else {
                 "CANCEL_OFFER_POSITIVE_BUTTON"
             },
-            requestTime = formatRequestTime(request.requestTime),
+            requestTypeTextKey = formatRequestTime(request.requestTime),
             freeTextReason = request.freeTextReason,
             isByEmployee = request.requestTypeId == EmployeeRequestType.PostSchedule,
-            shiftDetailsUi = mapShiftDetails(
+            originalShiftDetails = mapShiftDetails(
                 availableShift = request.postShift,
                 partnerInfo = partnerProfileRowUi,
                 offFromTranslation = startTranslation,
@@ -161,8 +161,8 @@ internal object UseCaseFormatShiftRequestDetails {
         val shift = listOf(
             ScheduleItem(
                 id = availableShift.postId,
-                postId = -1,
-                taskName = availableShift.taskName ?: run{
+                isPosted = -1,
+                task = availableShift.taskName ?: run{
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                     ""
                 },
@@ -175,13 +175,13 @@ internal object UseCaseFormatShiftRequestDetails {
                 emptyList(),
                 0,
                 availableShift.shiftComments,
-                shiftSegments = mapShiftSegments(availableShift, offFromTranslation, toTranslation),
+                segmentsList = mapShiftSegments(availableShift, offFromTranslation, toTranslation),
                 true,
                 null,
                 null,
                 0,
                 null,
-                locationId = getLocationId(availableShift.chargeStoreNumber) ?: run {
+                payLocation = getLocationId(availableShift.chargeStoreNumber) ?: run {
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                     ""
                 },
@@ -189,12 +189,12 @@ internal object UseCaseFormatShiftRequestDetails {
                 startDateTime = availableShift.startTime ?: "",
                 endDateTime = availableShift.endTime ?: "",
                 durationInMinutes = availableShift.durationMin,
-                leadTimeInMinutes = getLeadTimeFromShiftStartTime(availableShift.startTime),
-                storeNumber = availableShift.chargeStoreNumber,
+                leadTimeDays = getLeadTimeFromShiftStartTime(availableShift.startTime),
+                chargeStoreNumber = availableShift.chargeStoreNumber,
                 departmentNumber = availableShift.chargeDeptNumber,
                 color = null,
-                formattedDateForDisplay = formattedDate,
-                dayOfWeek = dayOfWeek,
+                date = formattedDate,
+                day = dayOfWeek,
                 partnerInfo = partnerInfo,
                 positionName = null,
                 null,
@@ -204,9 +204,9 @@ internal object UseCaseFormatShiftRequestDetails {
             )
         )
         val days = ShiftsDay<ScheduleItem>(
-            dayOfWeek = dayOfWeek,
+            day = dayOfWeek,
             formattedDate = formattedDate,
-            localDate = availableShift.scheduleDate,
+            date = availableShift.scheduleDate,
             shifts = shift
         )
         return days
@@ -220,12 +220,12 @@ internal object UseCaseFormatShiftRequestDetails {
             ShiftSegment(
                 label = offFromTranslation,
                 time = getUiTimeFormat(availableShift.startTime ?: ""),
-                taskName = availableShift.taskName ?: ""
+                task = availableShift.taskName ?: ""
             ),
             ShiftSegment(
                 label = toTranslation,
                 time = getUiTimeFormat(availableShift.endTime ?: ""),
-                taskName = ""
+                task = ""
             ),
         )
         return shiftDetail

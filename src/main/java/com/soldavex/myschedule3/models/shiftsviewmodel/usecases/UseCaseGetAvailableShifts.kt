@@ -218,7 +218,7 @@ object UseCaseGetAvailableShifts {
         // times are formatted from an empty string.
         shiftSegmentsList.add(
             ShiftSegment(
-                timeType = "START_TASK_TITLE",
+                time = "START_TASK_TITLE",
                 timeTitle = DateFormatters.getUiTimeFormat(
                     shift.startTime ?: ""
                 ),
@@ -227,7 +227,7 @@ object UseCaseGetAvailableShifts {
         )
         shiftSegmentsList.add(
             ShiftSegment(
-                timeType = "END_SEGMENT_TITLE",
+                time = "END_SEGMENT_TITLE",
                 timeTitle = DateFormatters.getUiTimeFormat(
                     shift.endTime ?: ""
                 ), task = ""
@@ -269,7 +269,7 @@ object UseCaseGetAvailableShifts {
             storeNumber = shift.chargeStoreNumber ?: "",
             employeeName = formatName(userProfile, shift.postByEmployeeName),
             employeeInitials = partnerInfoInitials,
-            partnerFirstName = formatFirstName(userProfile, shift.postByEmployeeName),
+            firstName = formatFirstName(userProfile, shift.postByEmployeeName),
             postByEmployeeId = shift.postByEmployeeId ?: "",
             day = day,
             date = date,
@@ -280,10 +280,10 @@ object UseCaseGetAvailableShifts {
             hasBid = shift.hasBid,
             bidRequestId = shift.bidRequestId,
             totalScheduleHoursCurrentWeek = scheduleWeekTotalScheduledTime,
-            postDuration = shift.durationMin,
+            totalShiftDuration = shift.durationMin,
             storeLocation = storeDesc ?: "",
-            partnerInfoImagePath = ProfileImageUtils.getPartnerProfileImage(
-                user = userProfile,
+            partnerImage = ProfileImageUtils.getPartnerProfileImage(
+                userProfile = userProfile,
                 isFromAcrossTheRiver = isFromAcrossTheRiverAndIsNotAHomeStore,
                 initialsString = partnerInfoInitials,
                 webContentUtil = webContentUtil
@@ -292,8 +292,8 @@ object UseCaseGetAvailableShifts {
             departmentNumberOfTheShiftPoster = shift.chargeDeptNumber,
             isFromSFC = isFromAcrossTheRiverAndIsNotAHomeStore,
             isFromAcrossTheRiver = isFromAcrossTheRiverAndIsNotAHomeStore,
-            shiftLeadTimeDays = getShiftLeadTimeDays(shift.scheduleDate),
-            shiftDurationHours = getShiftDuration(shift.durationMin),
+            leadTimeDays = getShiftLeadTimeDays(shift.scheduleDate),
+            durationHours = getShiftDuration(shift.durationMin),
             distanceBetweenHomeStoreAndPostedShift = StoreLocationUtils.getDistanceBetweenLocations(
                 homeStoreLocation,
                 chargeStore
@@ -303,7 +303,7 @@ object UseCaseGetAvailableShifts {
                 shift.durationMin
             ),
             originStoreDetails = chargeStore?.let { UseCaseStoreDetails.getStoreDetails(it) },
-            countOfOtherBids = shift.countOfBids ?: 0,
+            countOfBids = shift.countOfBids ?: 0,
             bidStatus = shift.bidStatus
         )
     }

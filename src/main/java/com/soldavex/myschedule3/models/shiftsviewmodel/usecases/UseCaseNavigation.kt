@@ -62,8 +62,8 @@ object UseCaseNavigation {
         shiftsAmplitudeManager.sendMyShiftsDetailsViewed(
             shiftIds = shiftIds,
             hasLeaderComment = hasLeaderComment,
-            payLocation = payLocation,
-            isAtHomeDept = isAtHomeDept,
+            payLocations = payLocation,
+            isHomeDept = isAtHomeDept,
             isBenefit = isBenefit,
         )
 
@@ -83,16 +83,16 @@ object UseCaseNavigation {
     ) {
         shiftsAmplitudeManager.sendAvailableShiftDetailsViewed(
             availableShiftItem.surrenderMasterScheduleId.toString(),
-            storeNumber = availableShiftItem.storeNumber,
+            chargeStoreNumber = availableShiftItem.storeNumber,
             departmentNumber = availableShiftItem.chargeDeptNumber,
-            isAtHomeStore = availableShiftItem.isShiftInHomeStore,
-            isAtHomeDept = availableShiftItem.isShiftInHomeDept,
+            shiftInHomeStore = availableShiftItem.isShiftInHomeStore,
+            shiftInHomeDept = availableShiftItem.isShiftInHomeDept,
             jobName = availableShiftItem.task,
             hasLeaderComment = !availableShiftItem.managerComments.isNullOrEmpty(),
-            hasPartnerComment = !availableShiftItem.partnerComments.isNullOrEmpty(),
+            hasPartnerComments = !availableShiftItem.partnerComments.isNullOrEmpty(),
             advancedDaysPosted = availableShiftItem.leadTimeDays,
-            shiftDurationInHours = availableShiftItem.durationHours,
-            startTimeAvailableShift = availableShiftItem.startTime,
+            shiftDuration = availableShiftItem.durationHours,
+            startTime = availableShiftItem.startTime,
             endTimeAvailableShift = availableShiftItem.endTime,
             distanceFromHome = availableShiftItem.locationDistance
         )
@@ -114,15 +114,15 @@ object UseCaseNavigation {
         // request path.
         commonAmplitudeManager.sendRequestDetailsViewed(
             requestId = timeOffRequestData.originalRequest.requestId ?: 0,
-            requestType = timeOffRequestData.originalRequest.requestTypeId?.requestType ?: 0,
+            requestTypeId = timeOffRequestData.originalRequest.requestTypeId?.requestType ?: 0,
             requestTypeName = timeOffRequestData.originalRequest.requestTypeId?.description ?: "",
             startDate = timeOffRequestData.startDate,
             endDate = timeOffRequestData.endDate,
-            requestStatusId = timeOffRequestData.originalRequest.requestStatusId?.requestStatusId ?: 0,
+            statusId = timeOffRequestData.originalRequest.requestStatusId?.requestStatusId ?: 0,
             requestStatus = timeOffRequestData.originalRequest.requestStatus ?: "",
             reasonCodeId = timeOffRequestData.originalRequest.reasonCodeId ?: 0,
-            reasonCode = timeOffRequestData.originalRequest.reasonCodeName ?: "",
-            payType = timeOffRequestData.originalRequest.payTypeId,
+            reasonCodeName = timeOffRequestData.originalRequest.reasonCodeName ?: "",
+            payTypeId = timeOffRequestData.originalRequest.payTypeId,
             payTypeName = timeOffRequestData.originalRequest.payTypeName
         )
         onStateChange(
@@ -164,15 +164,15 @@ object UseCaseNavigation {
 
         amplitudeManager.sendRequestDetailsViewed(
             requestId = requestId,
-            requestType = requestTypeId,
+            requestTypeId = requestTypeId,
             requestTypeName = requestTypeName,
             startDate = startDateString,
             endDate = endDate,
-            requestStatusId = requestStatusId,
+            statusId = requestStatusId,
             requestStatus = requestStatus,
             reasonCodeId = reasonCode,
-            reasonCode = reasonCodeName,
-            payType = timesheetRequestData.originalRequest.payTypeId,
+            reasonCodeName = reasonCodeName,
+            payTypeId = timesheetRequestData.originalRequest.payTypeId,
             payTypeName = timesheetRequestData.originalRequest.payTypeName
         )
         onStateChange(

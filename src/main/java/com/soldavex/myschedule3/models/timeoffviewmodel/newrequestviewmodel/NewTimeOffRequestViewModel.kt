@@ -258,7 +258,7 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
                     val endTime = LocalTime.parse(request.endTime)
 
                     val timeSelection = TimeSelection.Unpaid(
-                        timeFormatted = DateUtils2.formatTimeRange(startTime, endTime),
+                        formattedValue = DateUtils2.formatTimeRange(startTime, endTime),
                         startTime = startTime,
                         endTime = endTime,
                         startOffset = request.startOffset!!,
@@ -348,18 +348,18 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
         amplitudeManager.sendTimeOffContinueButtonPressed(
             requestType = requestTypeEnum,
             payCode = type.configurationItemId,
-            requestTypeName = type.label,
-            reasonName = reason.configurationItem,
-            selectedStartDate = UseCaseGetNewTimeOffData.formatTimeMillisToDateStringForAmplitude(selectedDateRange.value.first ?: run {
+            payTypeName = type.label,
+            reasonItem = reason.configurationItem,
+            startDate = UseCaseGetNewTimeOffData.formatTimeMillisToDateStringForAmplitude(selectedDateRange.value.first ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type Long, but was null instead"))
                 0L
             }),
-            selectedEndDate = UseCaseGetNewTimeOffData.formatTimeMillisToDateStringForAmplitude(selectedDateRange.value.second ?: run {
+            endDate = UseCaseGetNewTimeOffData.formatTimeMillisToDateStringForAmplitude(selectedDateRange.value.second ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type Long, but was null instead"))
                 0L
             }),
             warning = overlappingRequests.value.isNotEmpty(),
-            entitlementInteractionHistoryJson = sharedViewModel.entitlementInteractionHistory.toCompressedJson()
+            interactionHistory = sharedViewModel.entitlementInteractionHistory.toCompressedJson()
         )
 
         // With UnpaidTimeOff and all-day turned on, the days are recomputed with the all-day flag
@@ -397,12 +397,12 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
 
 
         sharedViewModel.newTimeOffRequestSharedData.value = NewTimeOffRequestSharedData(
-            requestType = type,
-            timeOffReason = reason,
+            type = type,
+            reason = reason,
             dateRange = formattedDateRange.value,
             daysInRange = allDaysInRange,
             timeAndDurationSelected = selectionsFormatted,
-            formattedComments = UseCaseSubmitTimeOffRequest.formatCommentForNetwork(
+            comment = UseCaseSubmitTimeOffRequest.formatCommentForNetwork(
                 comments.value,
                 selectionsFormatted,
                 type,
@@ -410,8 +410,8 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
                 allDaysInRange
             ),
             hasOverlappingRequests = overlappingRequests.value.isNotEmpty(),
-            existingRequestId = existingRequest?.requestId,
-            isAllDayAllDaysChecked = offAllDayForEntireDateRange.value && offAllDayForEntireDateRangeVisible.value,
+            requestId = existingRequest?.requestId,
+            days = offAllDayForEntireDateRange.value && offAllDayForEntireDateRangeVisible.value,
             shouldDisplayBottomDialogueForIsEntireRangeChecked =
                 UseCaseGetNewTimeOffData.shouldDisplaySystemAlertMessage(
                     selectionsFormatted,
@@ -469,15 +469,15 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
         val isUnpaidTypeSelected = selectedType.value == NewTimeOffDropdownItem.UnpaidTimeOff
         _allDaysInSelectedRange.value = UseCaseGetNewTimeOffData.getDaysInRange(
             selectedDates = selectedDateRange.value,
-            isUnpaidTimeOffSelected = isUnpaidTypeSelected,
-            offAllDayInRanges = offAllDayForEntireDateRange.value,
+            isUnpaidTimeOff = isUnpaidTypeSelected,
+            range = offAllDayForEntireDateRange.value,
             offAllDayForEntireDateRangeVisible = offAllDayForEntireDateRangeVisible.value
         )
 
         _overlappingRequests.value = UseCaseGetNewTimeOffData.findOverlappingRequests(
             requests = sharedViewModel.timeOffRequests,
             selectedDates = allDaysInSelectedRange.value,
-            existingRequest = existingRequest
+            existingRequests = existingRequest
         )
 
         // Sends one analytics event per overlap. The first and last days are read by index, which
@@ -489,7 +489,7 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
                     ?: run {
                         Timber.e(UnexpectedDataError("Was expecting object of type EmployeeRequestType, but was null instead"))
                         EmployeeRequestType.TimeOff
-                    }, payCode = type.configurationItemId, requestTypeName = type.label,
+                    }, payCode = type.configurationItemId, payTypeName = type.label,
                 startDate = allDaysInSelectedRange.value[0].logileDate,
                 endDate = allDaysInSelectedRange.value[allDaysInSelectedRange.value.size - 1].logileDate
             )

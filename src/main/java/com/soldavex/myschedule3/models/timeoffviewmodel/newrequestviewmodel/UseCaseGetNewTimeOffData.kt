@@ -473,8 +473,8 @@ object UseCaseGetNewTimeOffData {
                 // joined with ", ".
                 if (overlappingDayStrings.isNotEmpty()) {
                     OverlappingRequestUiData(
-                        pending = existingRequest.requestStatusId == EmployeeRequestStatus.Pending,
-                        overlappingDays = overlappingDayStrings.joinToString()
+                        isPending = existingRequest.requestStatusId == EmployeeRequestStatus.Pending,
+                        days = overlappingDayStrings.joinToString()
                     )
                 } else {
                     null

@@ -94,7 +94,7 @@ object UseCaseSubmitTimeOffRequest {
             val benefitCode = requestData.type.configurationItemId ?: throw BusinessLogicError("Somehow managed to create an entitlement with no pay type")
             val benefitRequest = BenefitRequest(
                 requestId = id,
-                agentOracleEmployeeId = "",
+                employeeId = "",
                 startDate = startDate,
                 endDate = endDate,
                 sendToWorkbrain = false,

@@ -44,7 +44,7 @@ class TimeOffRequestsDetailsViewModel @AssistedInject constructor(
             // dialog on the same dispatcher.
             val hebDialogInfo = UseCaseMs3ExceptionHandling.handleException (
                 exception = exception,
-                onNullSocketCallback = { dismissDialogCallback() },
+                e = { dismissDialogCallback() },
             )
             _dialog.value = hebDialogInfo
         }
@@ -106,10 +106,10 @@ class TimeOffRequestsDetailsViewModel @AssistedInject constructor(
             commonAmplitudeManager.sendRequestCanceled(
                 requestId = requestData.originalRequest.requestId ?: 0,
                 requestTypeId = requestData.originalRequest.requestTypeId?.requestType ?: 0,
-                requestTypeDescription = requestData.originalRequest.requestTypeId?.description ?: "",
+                requestTypeName = requestData.originalRequest.requestTypeId?.description ?: "",
                 startDate = requestData.startDate,
                 endDate = requestData.endDate,
-                requestStatusId = requestData.originalRequest.requestStatusId?.requestStatusId ?: 0,
+                statusId = requestData.originalRequest.requestStatusId?.requestStatusId ?: 0,
                 requestStatus = requestData.originalRequest.requestStatus ?: "",
                 reasonCodeId = requestData.originalRequest.reasonCodeId ?: 0,
                 reasonCodeName = requestData.originalRequest.reasonCodeName ?: "",

@@ -77,7 +77,7 @@ fun NewAvailabilityRequestEntryPoint(
         // Any dialog other than NONE replaces the whole form until the model resets it. The
         // loading check comes first, so a dialog set while loading stays hidden until loading
         // ends.
-        dialogInfo !is HebDialogInformation.NONE -> ErrorDialog(dialogInfo = dialogInfo)
+        dialogInfo !is HebDialogInformation.NONE -> ErrorDialog(hebDialogInformation = dialogInfo)
         else -> {
             Column(
                 modifier = Modifier
@@ -122,7 +122,7 @@ fun NewAvailabilityRequestEntryPoint(
                     label = stringResource(id = R.string.starting_week_of),
                     hint = stringResource(id = R.string.select_the_first_week_to_take_effect),
                     selections = startingWeeksUiInfo,
-                    onChanged = { index, value ->
+                    onOptionChanged = { index, value ->
                         model.onStartingWeekChanged(index = index, option = value)
                     },
                     selection = startingWeekSelection
@@ -136,7 +136,7 @@ fun NewAvailabilityRequestEntryPoint(
                         label = stringResource(id = R.string.ending_week_of),
                         hint = stringResource(id = R.string.select_the_last_week_to_be_in_effect),
                         selections = endingWeeksUiInfo,
-                        onChanged = { index, value ->
+                        onOptionChanged = { index, value ->
                             model.onEndingWeekChanged(option = value)
                         },
                         selection = endingWeekSelection
@@ -147,7 +147,7 @@ fun NewAvailabilityRequestEntryPoint(
                     label = stringResource(id = R.string.reason),
                     hint = stringResource(id = R.string.select_a_reason),
                     selections = requestCodeUiInfo,
-                    onChanged = { index, value ->
+                    onOptionChanged = { index, value ->
                         model.onReasonSelected(value)
                     },
                     selection = reasonSelection
@@ -157,7 +157,7 @@ fun NewAvailabilityRequestEntryPoint(
                     label = stringResource(id =R.string.comments_to_manager),
                     commentText = comments,
                     textLength = commentsLength,
-                    maximumLength = 500,
+                    maxLength = 500,
                     onTextUpdated = model::onCommentsChanged
                 )
 

@@ -189,7 +189,7 @@ fun AvailabilityRequest(
 
             item {
                 Spacer(modifier = Modifier.height(PADDINGS.paddingSmall))
-                TotalAvailableHours(totalAvailableHours = availabilityRequestCardInfo.totalHoursForWeek)
+                TotalAvailableHours(hours = availabilityRequestCardInfo.totalHoursForWeek)
             }
 
             // Shift preferences are only listed for review requests when the partner preferences flag is on
@@ -439,6 +439,6 @@ fun AvailabilitySelectionItemPreview() {
             totalHours = "11 hr 59 min"
         )
         Spacer(modifier = Modifier.height(PADDINGS.paddingSmall))
-        TotalAvailableHours(totalAvailableHours = "30 hr")
+        TotalAvailableHours(hours = "30 hr")
     }
 }

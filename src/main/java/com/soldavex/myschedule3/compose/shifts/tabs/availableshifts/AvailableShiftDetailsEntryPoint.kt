@@ -124,7 +124,7 @@ fun Ms3AvailableShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
         // Any dialog other than NONE is shown in place of the details. The details return only
         // once the view model resets the dialog to NONE.
         dialog !is HebDialogInformation.NONE -> {
-            ErrorDialog(dialog = dialog)
+            ErrorDialog(hebDialogInformation = dialog)
         }
         else -> {
             // Gestures are disabled, so the review sheet can only be closed through the top bar's
@@ -206,7 +206,7 @@ fun Ms3AvailableShiftDetails(
             Spacer(modifier = Modifier.height(16.dp))
             AvailableShiftDetails(shift = shift)
             Spacer(modifier = Modifier.height(16.dp))
-            TotalShiftTimeCard(totalShiftTime = shift.totalShiftDuration)
+            TotalShiftTimeCard(totalShiftDuration = shift.totalShiftDuration)
             Spacer(modifier = Modifier.height(16.dp))
             ShiftSegments(segmentsList = shift.segmentsList)
             Spacer(modifier = Modifier.height(8.dp))

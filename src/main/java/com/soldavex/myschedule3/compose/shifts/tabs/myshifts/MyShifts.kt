@@ -111,7 +111,7 @@ fun MyShifts(
     // NONE is the sentinel for no error. Any other dialog value takes over the whole screen until
     // it is cleared.
     if (errorDialogState.value !is HebDialogInformation.NONE) {
-        ErrorDialog(errorDialogInfo = errorDialogState.value)
+        ErrorDialog(hebDialogInformation = errorDialogState.value)
         return
     }
     // A non-null announcement URL replaces the shift list with a web view. Closing it clears the
@@ -202,10 +202,10 @@ fun MyShifts(
                         val isInMobilePunchLocationSupported = isInMobileClockInSupportedLocation.value
                         Ms3ScheduleDayRow(
                             day = schedule,
-                            isMobileClockInEnabled = isMobileClockInEnabled,
+                            clockInEnabled = isMobileClockInEnabled,
                             isInMobileClockInSupport = isInMobilePunchLocationSupported,
                             onRestartMist = restartMist,
-                            onStartClockIn = startClockIn,
+                            onClockInClick = startClockIn,
                             onNavigateShiftDetails = { myShiftDay -> viewModel.navigateToShiftDetails(myShiftDay) }
                         )
                     } else {
@@ -213,7 +213,7 @@ fun MyShifts(
                         // day's start date.
                         Ms3ScheduleNoshiftsRow(
                             day = schedule,
-                            onNavigateToAvailableShifts = { scheduleStartDate -> viewModel.onGoToAvailableShifts(scheduleStartDate) }
+                            onViewAvailableShiftClicked = { scheduleStartDate -> viewModel.onGoToAvailableShifts(scheduleStartDate) }
                         )
                     }
                     Spacer(modifier = Modifier.height(24.dp))
@@ -251,7 +251,7 @@ fun MyShifts(
                 containerColor = DlsColorV2.SurfaceOne.toComposeColor(),
                 content = {
                     MobileClockInBottomSheetContent(
-                        clockInSheetStep = clockInStepState.value,
+                        clockInStep = clockInStepState.value,
                         onDoneClick = { viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(requiredSwipe = false) },
                     )
                 }

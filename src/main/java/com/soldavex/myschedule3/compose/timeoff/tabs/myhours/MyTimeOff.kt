@@ -78,7 +78,7 @@ fun MyTimeOff(state: MyTimeOffUiState, loadData: () -> Unit, networkErrorCancelC
                 horizontalAlignment = Alignment.Start
             ) {
                 MyTimeOffContent(
-                    state = state,
+                    uiState = state,
                     modifier = Modifier
                         .fillMaxSize()
                         .weight(1f)
@@ -95,7 +95,7 @@ fun MyTimeOff(state: MyTimeOffUiState, loadData: () -> Unit, networkErrorCancelC
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 12.dp),
-                    textStyle = dlsBody(),
+                    style = dlsBody(),
                     action = remember(navigateToNewTimeOffRequest) { { navigateToNewTimeOffRequest() } }
                 )
             }

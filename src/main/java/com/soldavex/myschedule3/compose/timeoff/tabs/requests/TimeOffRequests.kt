@@ -46,7 +46,7 @@ fun TimeOffRequests(viewModel: TimeOffRequestsViewModel) {
     // flag. forceRefresh is set so a pull reloads instead of reusing loaded data.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isLoading,
-        onRefresh = { viewModel.loadTimeOffRequests(forceRefresh = true) }
+        onRefresh = { viewModel.loadTimeOffRequests(pullToRefresh = true) }
     )
 
     // Keyed on the pending list, so the viewed event fires on first composition and again each

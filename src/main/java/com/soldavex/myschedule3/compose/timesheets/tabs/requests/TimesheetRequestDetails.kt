@@ -84,7 +84,7 @@ fun EntitlementAndPunchRequestDetails(
                 Modifier
                     .padding(16.dp),
         ) {
-            Ms3PillStatus(pillStatusScheme = timesheet.statusPill)
+            Ms3PillStatus(scheme = timesheet.statusPill)
             Spacer(
                 modifier =
                     Modifier
@@ -212,7 +212,7 @@ fun PunchDetailsList(timesheet: TimesheetRequestsCardInfo) {
             // Every punch row shows the same new-punch pill whatever the punch data holds.
             Ms3PillStatus(
                 modifier = Modifier.weight(.5f),
-                pillStatusScheme =
+                scheme =
                     PillStatusScheme.createNewPunch(
                         stringResource(id = R.string.new_punch),
                     ),

@@ -195,17 +195,17 @@ fun AddEntitlement(
 
         LabeledDropdownMenu(
             label = stringResource(id = R.string.type_of_entitlement),
-            placeholder = stringResource(id = R.string.select_a_type),
+            placeholderText = stringResource(id = R.string.select_a_type),
             options = entitlementTypes.map { it.description },
-            onOptionSelected = { index, _ -> onEntitlementSelected(entitlementTypes[index]) },
+            onOptionChanged = { index, _ -> onEntitlementSelected(entitlementTypes[index]) },
             selectedValue = selectedEntitlement?.description ?: ""
         )
 
         LabeledDropdownMenu(
             label = stringResource(id = R.string.reason),
-            placeholder = stringResource(id = R.string.select_a_reason),
+            placeholderText = stringResource(id = R.string.select_a_reason),
             options = reasonTypes.map { it.description },
-            onOptionSelected = { index, _ -> onReasonSelected(reasonTypes[index]) },
+            onOptionChanged = { index, _ -> onReasonSelected(reasonTypes[index]) },
             selectedValue = selectedReason?.description ?: "",
             enabled = reasonAndDateEnabled
         )
@@ -267,9 +267,9 @@ fun AddEntitlement(
         CommentsBox(
             label = stringResource(id = R.string.comments_to_manager),
             value = comments,
-            currentLength = commentsLength,
+            current = commentsLength,
             maxLength = 500,
-            onValueChange = { onCommentsChanged(it) },
+            onValueChanged = { onCommentsChanged(it) },
             onFocusedChanged = { onFocusChanged(it) }
         )
 
@@ -378,7 +378,7 @@ fun AddEntitlement(
                             // Save passes the picked start and end millis to onDateSelected. Any
                             // closing of the sheet after saving is left to the view model's flag.
                             NewRequestDatePicker(
-                                dateRangePickerState = dateRangePickerState,
+                                state = dateRangePickerState,
                                 onHelpClicked = onHelpClicked,
                                 onCancelClicked = {
                                     // Hide the sheet first, then drop it once it is fully gone

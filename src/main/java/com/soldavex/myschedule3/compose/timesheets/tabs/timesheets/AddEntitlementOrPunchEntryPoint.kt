@@ -123,7 +123,7 @@ fun AddEntitlementOrPunchEntryPoint(
                 reEvaluateProximity = { sharedViewModel.restartMistAndRefreshSites() },
                 navigateToBiometricSettings = { mobileClockInNavigator?.navigateToBiometricSettings() },
                 navigateToBluetoothSettings = { mobileClockInNavigator?.navigateToBluetoothSettings() },
-                openMobileClockIn = { viewModel.mobileClockInViewModel.startClockInFlow() }
+                mobileClockInEnabled = { viewModel.mobileClockInViewModel.startClockInFlow() }
             )
         }
         Ms3RadioGroup(

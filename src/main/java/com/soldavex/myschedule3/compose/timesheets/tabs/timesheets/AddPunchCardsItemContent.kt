@@ -40,7 +40,7 @@ internal class AddPunchCardsItemContent(
 
         PunchCard(
             entryType = entryType,
-            punchData = punch,
+            punchCardData = punch,
             punchTypes = punchTypes,
             onPunchTypeChanged = onPunchTypeSelected,
             plannedPunchesCount = plannedPunchCount,

@@ -141,7 +141,7 @@ fun MobileClockInGetDetailsContent(step: ClockInStep.GetDetails, onDismiss: (sho
             CompactLabeledDropdownMenu(
                 label = stringResource(R.string.type_of_punch),
                 defaultText = stringResource(R.string.select_a_type),
-                items = listOf(
+                title = listOf(
                     stringResource(R.string.shift_start),
                     stringResource(R.string.lunch_start),
                     stringResource(R.string.lunch_end),
@@ -176,12 +176,12 @@ fun MobileClockInGetDetailsContent(step: ClockInStep.GetDetails, onDismiss: (sho
         // Submit is enabled only with a selected index, and the click re-checks for null, so
         // onSubmit never receives a missing value.
         DlsButton(
-            buttonText = stringResource(R.string.submit),
+            text = stringResource(R.string.submit),
             modifier = Modifier.fillMaxWidth(),
             onClick = {
                 punchTypeIndex.value?.let { step.onSubmit(it) }
             },
-            isEnabled = (punchTypeIndex.value != null)
+            enabled = (punchTypeIndex.value != null)
         )
 
 
@@ -222,11 +222,11 @@ fun MobileClockInFailureContent(errorMessage: String, onRetry: () -> Unit, onDis
 
        // Both buttons use weight 1f, so each takes half of the remaining width after the 16dp gap.
        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
-           DlsButton(buttonText = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.weight(1f),
+           DlsButton(text = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.weight(1f),
                style = CustomStyle.ERROR, onClick = {
                    onDismiss(false)
                })
-           DlsButton(buttonText = stringResource(R.string.try_again), modifier = Modifier.weight(1f), onClick = onRetry)
+           DlsButton(text = stringResource(R.string.try_again), modifier = Modifier.weight(1f), onClick = onRetry)
        }
 
 
@@ -264,7 +264,7 @@ fun MobileClockInSuccessContent(onDismiss: (shouldRefresh: Boolean) -> Unit) {
         )
 
         // True asks the caller to refresh, since a punch has just been recorded.
-        DlsButton(buttonText = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.fillMaxWidth(), onClick = {
+        DlsButton(text = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.fillMaxWidth(), onClick = {
             onDismiss(true)
         })
     }
@@ -298,7 +298,7 @@ fun MobileClockInLoadingContent() {
 
         // Shown but disabled, so the sheet cannot be closed from here while a submission is in
         // progress.
-        DlsButton(buttonText = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.fillMaxWidth(), isEnabled = false, onClick = { })
+        DlsButton(text = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.fillMaxWidth(), enabled = false, onClick = { })
     }
 }
 

@@ -103,7 +103,7 @@ fun PunchCard(
                 labelText = stringResource(R.string.type_of_punch),
                 placeholderText = stringResource(R.string.select_a_type),
                 options = punchTypes.map { it.formattedDescription },
-                onOptionSelected = { index, _ -> onPunchTypeSelected(punchTypes[index], punchCardData.cardIndex) },
+                onOptionChanged = { index, _ -> onPunchTypeSelected(punchTypes[index], punchCardData.cardIndex) },
                 selectedOption = hebStringResource(
                     punchCardData.selectedPunchType ?: run {
                         // A missing punch type is logged as unexpected and falls back to an empty
@@ -115,32 +115,32 @@ fun PunchCard(
             )
 
             LabeledTextField(
-                labelText = stringResource(R.string.location),
-                textValue = selectedLocation,
-                placeholderText = stringResource(R.string.select_a_location),
+                label = stringResource(R.string.location),
+                value = selectedLocation,
+                placeholder = stringResource(R.string.select_a_location),
                 onButtonClickEvent = { },
                 onClickEvent = { onLocationEntryClicked(punchCardData.cardIndex) },
                 enableTextField = true,
             )
 
             LabeledTextField(
-                labelText = stringResource(R.string.subdepartment),
-                textValue = selectedDepartment,
-                placeholderText = stringResource(R.string.select_a_subdepartment),
+                label = stringResource(R.string.subdepartment),
+                value = selectedDepartment,
+                placeholder = stringResource(R.string.select_a_subdepartment),
                 onButtonClickEvent = { },
                 onClickEvent = { onDepartmentEntryClicked(punchCardData.cardIndex) },
                 enableTextField = true,
             )
 
             LabeledTextField(
-                labelText = stringResource(R.string.date),
-                textValue = punchCardData.selectedPunchDate ?: run {
+                label = stringResource(R.string.date),
+                value = punchCardData.selectedPunchDate ?: run {
                     // A missing date is logged and shown as empty text so the placeholder prompts
                     // the user to pick one.
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                     ""
                 },
-                placeholderText = stringResource(R.string.please_select_a_date),
+                placeholder = stringResource(R.string.please_select_a_date),
                 onButtonClickEvent = { },
                 showIcon = true,
                 onClickEvent = { onDateClicked(punchCardData.cardIndex) },
@@ -148,9 +148,9 @@ fun PunchCard(
 
             // Unlike the date, a missing time is treated as normal and is not logged.
             LabeledTextField(
-                labelText = stringResource(R.string.time),
-                textValue = punchCardData.selectedPunchTime.orEmpty(),
-                placeholderText = stringResource(R.string.please_select_a_time),
+                label = stringResource(R.string.time),
+                value = punchCardData.selectedPunchTime.orEmpty(),
+                placeholder = stringResource(R.string.please_select_a_time),
                 onButtonClickEvent = { },
                 showIcon = true,
                 onClickEvent = { onSelectTimeRowClicked(punchCardData.cardIndex) },
@@ -162,7 +162,7 @@ fun PunchCard(
                 character = commentsState.value,
                 characterCount = commentsState.value.length,
                 upperCharacterLimit = 500,
-                onCharacterChanged = {
+                onValueChanged = {
                     commentsState.value = it
                     onCommentsChanged(it, punchCardData.cardIndex)
                 },

@@ -60,7 +60,7 @@ fun ReviewAddPunch(
     // the list and comments shown always track punchCardsData.
     val reviewPunchModel = submitPunchViewModel.combinePunchDataToReviewAndSubmit(
         addPunchOrEntitlementTimesheetsData = sharedViewModel.addPunchOrEntitlementTimesheetsData,
-        punchCardData = punchCardData
+        addPunchCardData = punchCardData
     )
     // Keyed on Unit, so the review-pressed event is sent once per entry into composition, not on
     // each recomposition. It captures the reviewPunchModel built on the first composition; later
@@ -77,7 +77,7 @@ fun ReviewAddPunch(
         }
         // Any dialog other than NONE replaces the whole screen with the error dialog.
         dialog !is HebDialogInformation.NONE -> {
-            ErrorDialog(dialogInformation = dialog)
+            ErrorDialog(hebDialogInformation = dialog)
         }
         else -> {
             Column(
@@ -161,7 +161,7 @@ fun NewPunchRow(
         Text(text = punchDate.displayDate.hebStringResource(), style = dlsCaption())
         Spacer(modifier = Modifier.width(8.dp))
         Ms3PillStatus(
-            customPillScheme = PillStatusScheme.createNewPunch(newPunch = stringResource(R.string.new_punch))
+            scheme = PillStatusScheme.createNewPunch(newPunch = stringResource(R.string.new_punch))
         )
         Spacer(modifier = Modifier.weight(1f))
         Text(text = punchDate.time, style = dlsCaption())

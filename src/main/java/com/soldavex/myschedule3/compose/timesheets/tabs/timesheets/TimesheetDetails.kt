@@ -203,10 +203,10 @@ fun TimesheetDetails(sharedViewModel: SharedViewModel) {
 @Composable
 fun Ms3EntitlementsNoTimesheetsDetails(timesheetDetails: TimesheetsList.ExistingEntitlementsNoTimesheets, sharedViewModel: SharedViewModel) {
     EntitlementsCard(timesheetDetails)
-    DlsButton(buttonText = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), clickListener = {
+    DlsButton(text = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), clickListener = {
         sharedViewModel.navigateToAddPunch(timesheetDetails, timesheetDetails.unformattedDate)
     })
-    DlsButton(buttonText = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), clickListener = {
+    DlsButton(text = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), clickListener = {
         sharedViewModel.navigateToAddEntitlement(timesheetDetails, timesheetDetails.unformattedDate)
     })
 }
@@ -293,10 +293,10 @@ fun Ms3ExistingTimesheetDetails(timesheetDetails: TimesheetsList.ExistingTimeshe
     // opened from the timesheet tab. The fix-missed-punch button below does not depend on the
     // entry point.
     if (entryFrom == TimesheetdetailsEntryFrom.TIMESHEET) {
-        DlsButton(buttonText = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), clickListener = {
+        DlsButton(text = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), clickListener = {
             sharedViewModel.navigateToAddPunch(timesheetDetails, timesheetDetails.unformattedDate)
         })
-        DlsButton(buttonText = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), clickListener = {
+        DlsButton(text = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), clickListener = {
             sharedViewModel.navigateToAddEntitlement(timesheetDetails, timesheetDetails.unformattedDate)
         })
 
@@ -307,10 +307,10 @@ fun Ms3ExistingTimesheetDetails(timesheetDetails: TimesheetsList.ExistingTimeshe
             // flow emits.
             val isInMobileClockInSupportedLocation by sharedViewModel.isInMobileClockInSupportedLocation().collectAsStateWithLifecycle(false)
             MobileClockInSection(
-                isMobileClockInMvp = isMobileClockInMvp,
+                mobileClockInEnabled = isMobileClockInMvp,
                 modifier = Modifier.padding(bottom = 24.dp),
                 isPlacePunchSupported = isInMobileClockInSupportedLocation,
-                onRestartMist = { sharedViewModel.restartMistAndRefreshSites() },
+                restartMistSdk = { sharedViewModel.restartMistAndRefreshSites() },
                 onNavigateBiometricSettings = { clockInNavigator?.navigateToBiometricSettings() },
                 onNavigateToBluetoothSettings = { clockInNavigator?.navigateToBluetoothSettings() },
                 onPlacePunch = onClickPlacePunch,
@@ -320,7 +320,7 @@ fun Ms3ExistingTimesheetDetails(timesheetDetails: TimesheetsList.ExistingTimeshe
     if (timesheetDetails.missingPunchStatus != MissingPunchStatus.NONE) {
         // A single missing or pending punch uses the singular label. Every other non-NONE status
         // uses the plural label.
-        DlsButton(buttonText = stringResource(if (timesheetDetails.missingPunchStatus == MissingPunchStatus.MISSING_PUNCH || timesheetDetails.missingPunchStatus == MissingPunchStatus.PENDING_PUNCH) R.string.fix_missed_punch else R.string.fix_missed_punches), modifier = Modifier.fillMaxWidth(), clickListener = {
+        DlsButton(text = stringResource(if (timesheetDetails.missingPunchStatus == MissingPunchStatus.MISSING_PUNCH || timesheetDetails.missingPunchStatus == MissingPunchStatus.PENDING_PUNCH) R.string.fix_missed_punch else R.string.fix_missed_punches), modifier = Modifier.fillMaxWidth(), clickListener = {
             onMissedPunchClick(timesheetDetails)
         })
     }

@@ -157,7 +157,7 @@ fun Timesheets(
                             // Both use the same state object, so a pull on the list or on the
                             // empty area starts the same refresh.
                             GroupedLazyColumn(
-                                scrollableContentModifier =
+                                modifier =
                                     Modifier
                                         .fillMaxHeight()
                                         .pullRefresh(actualPullToRefreshState),

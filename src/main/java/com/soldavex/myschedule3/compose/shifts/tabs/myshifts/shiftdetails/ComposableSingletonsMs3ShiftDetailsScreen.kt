@@ -12,8 +12,8 @@ import com.soldavex.myschedule3.models.mockdata.MockScheduleData
  */
 internal val ms3ShiftDetailsCardPreview: @Composable () -> Unit = {
     Ms3ShiftDetailsCard(
-        currentDay = "Mon",
-        currentDate = "10/24",
+        day = "Mon",
+        date = "10/24",
         scheduleItem = MockScheduleData.TEST_SCHEDULE_ITEM,
         onHospitalityCoinsClick = { },
     )

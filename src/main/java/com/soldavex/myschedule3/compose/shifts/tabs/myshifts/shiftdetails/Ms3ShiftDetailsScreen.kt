@@ -98,7 +98,7 @@ fun Ms3ShiftDetailsCard(
             ShiftDetails(
                 shift,
                 dayOfWeek = day,
-                formattedDay = date
+                day = date
             )
 
             Spacer(modifier = Modifier.height(16.dp))

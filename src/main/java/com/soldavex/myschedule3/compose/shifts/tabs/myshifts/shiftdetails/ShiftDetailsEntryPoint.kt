@@ -158,12 +158,12 @@ fun ShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
                                     // the sheet directly.
                                     selectedShiftToPost?.let { scheduleItem ->
                                         Ms3ShiftDetailsScreen(
-                                            model = model,
+                                            viewModel = model,
                                             day = Day.getAbbreviatedDay(scheduleItem.day).hebStringResource(),
                                             date = scheduleItem.date,
                                             scheduleItem = scheduleItem,
                                             onShiftSelected = { model.onShiftSelectedToPost(it) },
-                                            showShiftDetailsTopBar = true,
+                                            shift = true,
                                         )
                                     }
                                 }
@@ -226,15 +226,15 @@ fun ShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
                         .forEachIndexed { index, scheduleItem ->
 
                             Ms3ShiftDetailsScreen(
-                                model = model,
+                                viewModel = model,
                                 day = Day.getAbbreviatedDay(scheduleItem.day).hebStringResource(),
                                 date = scheduleItem.date,
                                 scheduleItem = scheduleItem,
                                 onShiftSelected = { model.onShiftSelectedToPost(it) },
-                                showShiftDetailsTopBar = false,
+                                shift = false,
                                 onClickStoreDetails = {
                                     model.onShowStoreDetailsBottomSheet(
-                                        index = index
+                                        scheduleItemIndex = index
                                     )
                                 }
                             )
@@ -297,7 +297,7 @@ fun Ms3EntitlementCard(
                     )
 
                     Ms3PillStatus(
-                        pillStatusScheme = PillStatusScheme.createSuccess(stringResource(R.string.approved)),
+                        scheme = PillStatusScheme.createSuccess(stringResource(R.string.approved)),
                     )
 
                     // For one item, size - 1 is 0, so no divider is drawn. For three items,

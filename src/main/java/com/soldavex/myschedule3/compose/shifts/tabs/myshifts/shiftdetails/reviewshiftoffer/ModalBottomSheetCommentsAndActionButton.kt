@@ -135,7 +135,7 @@ fun ModalBottomSheetCommentsAndActionButton(viewModel: ShiftDetailsViewModel, sh
                 .fillMaxWidth()
                 .padding(vertical = 20.dp),
             onClick = { viewModel.postShift(shift, commentText) },
-            textStyle = dlsBody(),
+            style = dlsBody(),
         )
     }
 }
