@@ -52,7 +52,7 @@ fun Requests(viewModel: ShiftsRequestsViewModel) {
                 footerContent = { }) {
                 val information = UseCaseRequestCardUiInformation.transform(it)
 
-                RequestCard(information = information,
+                RequestCard(cardInfo = information,
                     onClick = { viewModel.navigateToRequestDetails(it.originalRequest) },
                 )
             }

@@ -99,10 +99,10 @@ fun Ms3EntryPoint(
                 // Wrapped in a Box padded with the Scaffold's inner padding so the graph is not
                 // drawn under the top and bottom bars.
                 Ms3NavigationGraph(
-                    requestId = requestId,
+                    requestDetailsDateString = requestId,
                     navController = navController,
                     sharedViewModel = sharedViewModel,
-                    onExitClick = onExitClick
+                    exitMs3 = onExitClick
                 )
             }
         }
@@ -141,7 +141,7 @@ fun Ms3EntryPoint(
                 // Each announcement is followed by its own spacer, so the last one also gets
                 // trailing space before the bottom content padding.
                 items(announcementsState.value) {
-                    InAppAnnouncement(data = it)
+                    InAppAnnouncement(announcement = it)
                     Spacer(Modifier.height(PADDINGS.paddingLarge))
                 }
             }

@@ -109,7 +109,7 @@ fun NotificationsTimeOffRequestDetails(data: TimeOffRequestsUIData?) {
     ) {
         // Without data there is no status pill, but the spacer and every labeled row below still
         // render with empty messages.
-        data?.status?.let { Ms3PillStatus(status = it) }
+        data?.status?.let { Ms3PillStatus(scheme = it) }
 
         Spacer(modifier = Modifier.height(32.dp))
 
@@ -174,7 +174,7 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
             // skips straight to the request type.
             if (availabilityRequestCardInfo is AvailabilityRequestCardInfo.AvailabilityRequestDetails) {
                 item {
-                    Ms3PillStatus(status = availabilityRequestCardInfo.status)
+                    Ms3PillStatus(scheme = availabilityRequestCardInfo.status)
                 }
 
                 item {
@@ -278,12 +278,12 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
                 // show the preference header with no rows under it.
                 if (availabilityRequestCardInfo is AvailabilityRequestCardInfo.ReviewRequest) {
                     PreferredShiftPreferencesRows(
-                        header = R.string.hours_per_week,
-                        data = availabilityRequestCardInfo.preferredWeeklyHours.toString(),
+                        preferenceNameId = R.string.hours_per_week,
+                        preferencesValue = availabilityRequestCardInfo.preferredWeeklyHours.toString(),
                     )
                     PreferredShiftPreferencesRows(
-                        header = R.string.days_per_week,
-                        data = "${availabilityRequestCardInfo.preferredWorkDays}",
+                        preferenceNameId = R.string.days_per_week,
+                        preferencesValue = "${availabilityRequestCardInfo.preferredWorkDays}",
                     )
                 }
                 Spacer(modifier = Modifier.height(PADDINGS.paddingLarge))
@@ -297,7 +297,7 @@ fun NotificationsPunchRequest(info: TimesheetRequestsCardInfo?) {
     // A null info renders nothing at all, not even the status pill.
     info?.let {
         Column(modifier = Modifier.padding(16.dp)) {
-            Ms3PillStatus(status = it.statusPill)
+            Ms3PillStatus(scheme = it.statusPill)
 
             Spacer(modifier = Modifier.height(24.dp))
 
@@ -308,45 +308,45 @@ fun NotificationsPunchRequest(info: TimesheetRequestsCardInfo?) {
               when (it.requestStatusId) {
                    EmployeeRequestStatus.Approved, EmployeeRequestStatus.Acknowledged ->
                        RequestDetailItem(
-                           header = stringResource(R.string.approved_by),
-                           description = it.processByHrName,
+                           title = stringResource(R.string.approved_by),
+                           subtitle = it.processByHrName,
                        )
 
                    EmployeeRequestStatus.Denied ->
                       RequestDetailItem(
-                           header = stringResource(R.string.denied_by),
-                           description = it.processByHrName,
+                           title = stringResource(R.string.denied_by),
+                           subtitle = it.processByHrName,
                       )
                    else -> {}
              }
            }
 
             RequestDetailItem(
-                header = stringResource(R.string.request_type),
-                description = it.requestType.hebStringResource(),
+                title = stringResource(R.string.request_type),
+                subtitle = it.requestType.hebStringResource(),
             )
 
             RequestDetailItem(
-                header = stringResource(R.string.submitted),
-                description = it.requestTime ?: "",
+                title = stringResource(R.string.submitted),
+                subtitle = it.requestTime ?: "",
             )
 
             RequestDetailItem(
-                header = stringResource(R.string.date),
-                description = it.date,
+                title = stringResource(R.string.date),
+                subtitle = it.date,
             )
 
             // Hour or punch breakdown is drawn only for Entitlement and Punch types; other types
             // go straight to comments.
             when (it.requestTypeId) {
-                EmployeeRequestType.Entitlement -> EntitlementHoursList(info = it)
-                EmployeeRequestType.Punch -> PunchDetailsList(info = it)
+                EmployeeRequestType.Entitlement -> EntitlementHoursList(timesheet = it)
+                EmployeeRequestType.Punch -> PunchDetailsList(timesheet = it)
                 else -> {}
             }
 
             RequestDetailItem(
-                header = stringResource(R.string.comments_to_manager),
-                description = it.freeTextReason ?: "",
+                title = stringResource(R.string.comments_to_manager),
+                subtitle = it.freeTextReason ?: "",
             )
         }
     }
@@ -370,7 +370,7 @@ fun NotificationsBidsRequestDetails(requestUi: ShiftRequestDetailsUi) {
     ) {
         Spacer(modifier = Modifier.height(32.dp))
 
-        Ms3PillStatus(status = requestUi.status)
+        Ms3PillStatus(scheme = requestUi.status)
 
         Spacer(modifier = Modifier.height(32.dp))
 
@@ -419,7 +419,7 @@ fun NotificationsBidsRequestDetails(requestUi: ShiftRequestDetailsUi) {
             Ms3ShiftDetailsCard(
                 day = Day.getAbbreviatedDay(requestUi.originalShiftDetails.day).hebStringResource(),
                 date = requestUi.originalShiftDetails.date,
-                details = requestUi.originalShiftDetails.shifts[0],
+                shift = requestUi.originalShiftDetails.shifts[0],
             )
             Spacer(modifier = Modifier.height(32.dp))
         } else if (requestUi.shiftDate != null) {

@@ -81,7 +81,7 @@ fun TopBar(
                         navController
                     )
                 }
-            }, topBarTitle = stringResource(R.string.settings))
+            }, title = stringResource(R.string.settings))
         }
 
         is NavigationItem.ShiftRequestDetails -> {
@@ -137,7 +137,7 @@ fun TopBar(
                         sharedViewModel.navigateUp(navController)
                     }
                 },
-                onClear = remember(sharedViewModel) { { sharedViewModel.clearAvailableShiftsFilters() } }
+                onClearAllClick = remember(sharedViewModel) { { sharedViewModel.clearAvailableShiftsFilters() } }
             )
         }
 
@@ -228,7 +228,7 @@ fun TopBar(
                     }
                 },
                 shouldShowEditButton,
-                onEdit = remember(sharedViewModel) {
+                onEditClick = remember(sharedViewModel) {
                     {
                         sharedViewModel.editTimesheetRequestNavigation()
                     }

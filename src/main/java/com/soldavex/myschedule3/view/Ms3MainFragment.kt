@@ -52,7 +52,7 @@ class Ms3MainFragment : Hilt_Ms3MainFragment(R.layout.fragment_ms3_main) {
                     AppTheme {
                         Ms3EntryPoint(
                             requestId = requestId,
-                            close = ::exitMs3Fragment,
+                            onExitClick = ::exitMs3Fragment,
                             sharedViewModel = sharedViewModel
                         )
                     }

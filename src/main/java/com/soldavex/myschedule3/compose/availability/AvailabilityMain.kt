@@ -76,7 +76,7 @@ fun AvailabilityMain(
                 // Runs during composition, so the flag is cleared right after the first load;
                 // without the reset every recomposition of this tab would reload the requests.
                 if (sharedViewModel.shouldRefreshAvailabilityRequest) {
-                    availabilityViewModel.loadAvailabilityRequests(isUpdate = false)
+                    availabilityViewModel.loadAvailabilityRequests(pullToRefresh = false)
                     sharedViewModel.shouldRefreshAvailabilityRequest = false
                 }
                 Requests(viewModel = availabilityViewModel)

@@ -94,7 +94,7 @@ fun InAppAnnouncement(modifier: Modifier = Modifier, announcement: AnnouncementU
                 // when the announcement changes. It forwards both the id and the action's url, so
                 // the caller can handle navigation and record which announcement was acted on in
                 // one callback.
-                DlsButton(label = announcement.action.buttonText, style = dlsCaptionBold(), onClick = remember(announcement) {{announcement.action.onActionPressed(announcement.id, announcement.action.url)}})
+                DlsButton(text = announcement.action.buttonText, style = dlsCaptionBold(), onClick = remember(announcement) {{announcement.action.onActionPressed(announcement.id, announcement.action.url)}})
             }
         }
     }

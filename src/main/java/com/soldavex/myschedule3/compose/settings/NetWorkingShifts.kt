@@ -169,7 +169,7 @@ fun NetWorkStoresMapView(
 
                 val icon = viewModel.bitmapDescriptorFromVector(
                     context = mContext,
-                    drawableResId = R.drawable.ic_home_store_pin,
+                    vectorResId = R.drawable.ic_home_store_pin,
                 )
 
                 Marker(

@@ -65,13 +65,13 @@ fun Ms3Shifts(
             when (selectedTabIndex) {
                 ShiftsTopTab.MY_SHIFTS.ordinal -> {
                     shiftsViewModel.sendMyShiftsViewed()
-                    shiftsViewModel.getEmployeeSchedule(showLoading = false)
+                    shiftsViewModel.getEmployeeSchedule(pullToRefresh = false)
                 }
 
                 ShiftsTopTab.AVAILABLE_SHIFTS.ordinal -> {
                     availableShiftsViewModel.sendAvailableShiftsTabViewedAmplitudeEvent()
                     availableShiftsViewModel.getAvailableShifts(
-                        homeLocation = false,
+                        isSwipeRefresh = false,
                     )
                 }
             }
@@ -101,7 +101,7 @@ fun Ms3Shifts(
                 )
                 if (sharedViewModel.shouldRefreshMyShifts) {
                     shiftsViewModel.getEmployeeSchedule(
-                        showLoading = false
+                        pullToRefresh = false
                     )
                     // Clearing the flag right after the fetch makes a pending refresh run once,
                     // not on every recomposition.
@@ -112,7 +112,7 @@ fun Ms3Shifts(
                 availableShiftsViewModel.sendAvailableShiftsTabViewedAmplitudeEvent()
                 if (sharedViewModel.shouldRefreshAvailableShifts) {
                     availableShiftsViewModel.getAvailableShifts(
-                        homeLocation = false
+                        isSwipeRefresh = false
                     )
                     // Cleared right after the fetch so the pending refresh is consumed once.
                     sharedViewModel.shouldRefreshAvailableShifts = false
@@ -124,7 +124,7 @@ fun Ms3Shifts(
             ShiftsTopTab.REQUESTS -> {
                 if (sharedViewModel.shouldRefreshShiftRequests) {
                     shiftsRequestsViewModel.getShiftRequests(
-                        showLoading = false
+                        pullToRefresh = false
                     )
                     // Cleared right after the fetch so the pending refresh is consumed once.
                     sharedViewModel.shouldRefreshShiftRequests = false

@@ -61,7 +61,7 @@ fun Ms3Timeoff(
                 // The refresh flag is cleared right after loading so later recompositions on tab 1
                 // do not reload the list again.
                 if (sharedViewModel.shouldRefreshTimeOffRequests) {
-                    timeoffViewModel.loadTimeOffRequests(show = false)
+                    timeoffViewModel.loadTimeOffRequests(pullToRefresh = false)
                     sharedViewModel.setShouldRefreshTimeOffRequests(false)
                 }
                 TimeOffRequests(viewModel = timeoffViewModel)

@@ -69,8 +69,8 @@ class AvailabilityViewModel @AssistedInject constructor(
                 // Writes to _dialogInfo from a fresh coroutine on defaultDispatcher, because the
                 // handler itself may run on whatever thread threw.
                 _dialogInfo.value = UseCaseMs3ExceptionHandling.handleException(
-                    exception = exception,
-                    e = { _dialogInfo.value = HebDialogInformation.NONE }
+                    throwable = exception,
+                    errorDialogDismissCallback = { _dialogInfo.value = HebDialogInformation.NONE }
                 )
             }
         }
@@ -206,7 +206,7 @@ class AvailabilityViewModel @AssistedInject constructor(
             statusId = reqStatusId,
             requestStatus = requestStatus,
             reasonCodeId = requestReasonId,
-            requestReasonCode = requestReason,
+            reasonCodeName = requestReason,
             payTypeId = request.payTypeId,
             payTypeName = request.payTypeName
         )
@@ -332,9 +332,9 @@ class AvailabilityViewModel @AssistedInject constructor(
                 )
                 _formattedAvailability.value =
                     UseCaseGetEmployeeAvailability.formatAvailabilityList(
-                        schedule = schedule,
+                        publishedWeeks = schedule,
                         availabilityList = availability,
-                        weekOfTextTranslation = app.applicationContext.getString(R.string.week_of),
+                        weekOfString = app.applicationContext.getString(R.string.week_of),
                         employeePreferredHoursResponse = preferredHoursResponse
                     )
             },

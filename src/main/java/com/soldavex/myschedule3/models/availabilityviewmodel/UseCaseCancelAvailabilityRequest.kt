@@ -63,9 +63,9 @@ object UseCaseCancelAvailabilityRequest {
         // Pressing the only button calls onConfirm; the dialog itself does nothing else.
         return HebDialogInformation.OneButtonHebDialogInformation(
             title = "CANCEL_REQUEST_COMPLETED_TITLE",
-            messageId = "CANCEL_REQUEST_COMPLETED_BODY",
+            body = "CANCEL_REQUEST_COMPLETED_BODY",
             positiveButtonText = "CANCEL_REQUEST_COMPLETED_BUTTON",
-            onButtonPress = { onConfirm() },
+            positiveButtonCallback = { onConfirm() },
         )
     }
 
@@ -84,7 +84,7 @@ object UseCaseCancelAvailabilityRequest {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
-            requestTypeCode = request.requestTypeId?.requestType ?: run {
+            requestTypeName = request.requestTypeId?.requestType ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
@@ -97,7 +97,7 @@ object UseCaseCancelAvailabilityRequest {
                 ""
             },
             endDate = request.endDate?.format(DateJsonAdapter.FORMATTER),
-            requestStatusCode = request.requestStatusId?.requestStatusId ?: run {
+            statusId = request.requestStatusId?.requestStatusId ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },

@@ -109,8 +109,8 @@ object UseCaseGetAvailabilityRequests {
 
         val dayDetails = daysListMap.entries.map { (id, days) ->
             DayDetails(
-                id = getUiFormattedDayFromNum(id),
-                hourRanges = getHourRanges(daysListMap[id]?.times),
+                day = getUiFormattedDayFromNum(id),
+                times = getHourRanges(daysListMap[id]?.times),
                 totalHours = getFormattedTotalHours(daysListMap[id]?.totalMinutes)
             )
         }
@@ -131,12 +131,12 @@ object UseCaseGetAvailabilityRequests {
             null
         } else {
             ReviewerInfo(
-                id = if (request.requestStatusId == EmployeeRequestStatus.Approved) {
+                headerRes = if (request.requestStatusId == EmployeeRequestStatus.Approved) {
                     "APPROVED_BY"
                 } else {
                     "DENIED_BY"
                 },
-                reviewer = formatReviewerName(processedBy)
+                reviewedBy = formatReviewerName(processedBy)
             )
         }
 
@@ -147,7 +147,7 @@ object UseCaseGetAvailabilityRequests {
             } else {
                 "TEMPORARY_CHANGE"
             },
-            requestStatus = if (request.requestStatusId in setOf(
+            title = if (request.requestStatusId in setOf(
                     EmployeeRequestStatus.Approved,
                     EmployeeRequestStatus.Denied
                 )
@@ -158,17 +158,17 @@ object UseCaseGetAvailabilityRequests {
             },
             dateMessage = startFormatted + endFormatted,
             status = PillStatusScheme.forStatus(request.requestStatusId),
-            weeklyAvailability = getRequestType(request),
+            reviewStatus = getRequestType(request),
             reason = getReason(request),
             comments = getComments(request),
-            days = dayDetails,
+            dayDetails = dayDetails,
             requestSubmission = getSubmissionDate(request),
             totalHoursForWeek = totalHoursString,
             reviewerInfo = reviewerInfo,
-            genericRequest = request,
-            requestTypeString = request.requestType ?: "",
-            cancelCTAString = "CANCEL_REQUEST_CONFIRM_POSITIVE_BUTTON", // NON-NLS
-            cancelCTA = {
+            originalRequest = request,
+            requestTitle = request.requestType ?: "",
+            buttonTitle = "CANCEL_REQUEST_CONFIRM_POSITIVE_BUTTON", // NON-NLS
+            buttonOnClick = {
                 onClick(request)
             }
         )
@@ -254,23 +254,23 @@ object UseCaseGetAvailabilityRequests {
             null
         } else {
             ReviewerInfo(
-                id = if (request.requestStatusId == EmployeeRequestStatus.Approved) {
+                headerRes = if (request.requestStatusId == EmployeeRequestStatus.Approved) {
                     "APPROVED_BY"
                 } else {
                     "DENIED_BY"
                 },
-                reviewer = formatReviewerName(processedBy)
+                reviewedBy = formatReviewerName(processedBy)
             )
         }
 
         return AvailabilityRequestCardInfo.PreferredHoursRequestDetails(
-            id = request.requestId ?: 0,
+            requestId = request.requestId ?: 0,
             requestType = if (request.endDate == null) {
                 "PERMANENT_CHANGE"
             } else {
                 "TEMPORARY_CHANGE"
             },
-            requestStatus = if (request.requestStatusId in setOf(
+            reviewStatus = if (request.requestStatusId in setOf(
                     EmployeeRequestStatus.Approved,
                     EmployeeRequestStatus.Denied
                 )
@@ -279,22 +279,22 @@ object UseCaseGetAvailabilityRequests {
             } else {
                 "SENT_TO_YOUR_MANAGER"
             },
-            dateRange = startFormatted + endFormatted,
-            pillStatus = PillStatusScheme.forStatus(request.requestStatusId),
+            dateMessage = startFormatted + endFormatted,
+            status = PillStatusScheme.forStatus(request.requestStatusId),
             weeklyAvailability = getRequestType(request),
             reason = getReason(request),
             comments = getComments(request),
-            submissionDate = getSubmissionDate(request),
+            requestSubmission = getSubmissionDate(request),
             cancelCTAString = "CANCEL_REQUEST_CONFIRM_POSITIVE_BUTTON", // NON-NLS
             cancelCTA = {
                 onClick(request)
             },
             reviewerInfo = reviewerInfo,
-            genericRequest = request,
-            requestTypeString = request.requestType ?: "",
-            preferredHoursDays = dayDetails,
+            originalRequest = request,
+            requestTitle = request.requestType ?: "",
+            preferredHoursDayList = dayDetails,
             preferredHoursRequestCardInfo = formatPreferredWeeklyHoursToString(request.preferredHours?.preferredWeeklyHours),
-            preferredDays = request.preferredHours?.preferredDays
+            preferredWorkDays = request.preferredHours?.preferredDays
         )
     }
 
@@ -369,16 +369,16 @@ object UseCaseGetAvailabilityRequests {
         return if (end == null) {
             // A permanent change shows only its first week: start through start plus 6 days.
             RequestType.Permanent(
-                dateRange = start.format(dateFormatter) +
+                startDate = start.format(dateFormatter) +
                         "\u2013" + start.plusDays(6).format(dateFormatter)
             )
         } else {
             // A temporary change shows its first week and its last week, the last ending on the
             // end date.
             RequestType.Temporary(
-                dateRange1 = start.format(dateFormatter) +
+                startDate = start.format(dateFormatter) +
                         "\u2013" + start.plusDays(6).format(dateFormatter),
-                dateRange2 = end.minusDays(6).format(dateFormatter) +
+                endDate = end.minusDays(6).format(dateFormatter) +
                         "\u2013" + end.format(dateFormatter),
             )
         }

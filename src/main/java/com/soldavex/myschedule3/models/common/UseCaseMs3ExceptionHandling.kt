@@ -9,7 +9,7 @@ object UseCaseMs3ExceptionHandling {
         if (throwable is Ms3Exception) {
             HebDialogInformation.OneButtonHebDialogInformation(
                 title = throwable.title,
-                exceptionDialogMessage = throwable.message.orEmpty(),
+                body = throwable.message.orEmpty(),
                 positiveButtonText = "Ok",
                 positiveButtonCallback = { errorDialogDismissCallback() }
             )

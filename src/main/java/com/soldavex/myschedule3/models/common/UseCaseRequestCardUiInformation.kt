@@ -48,8 +48,8 @@ object UseCaseRequestCardUiInformation {
             title = shiftRequest.title,
             reviewStatus = shiftRequest.status,
             dateMessage = VariableStringKey(
-                entryID = "Shift date of",
-                parameters = arrayOf(
+                key = "Shift date of",
+                args = arrayOf(
                     shiftRequest.date
                 )
             ),

@@ -20,7 +20,7 @@ object UseCaseStoreDetails {
         return StoreDetails(
             storeName = storeName,
             storeAbbreviationAndNumber = storeAbbreviationAndId,
-            streetName = streetName,
+            address = streetName,
             cityAndState = storeCityAndState,
             phoneNumber = storePhoneNumber
         )

@@ -212,7 +212,7 @@ object MockEmployeeRequests {
             bidStatusTime = null,
             shiftId = 6502145,
             shiftName = null,
-            id = 1805721,
+            postId = 1805721,
         ),
         statusDate = "2024-10-10T23:23:12-0500",
         isExpanded = false,

@@ -12,8 +12,8 @@ object MockUserProfiles {
     val MOCK_USER = Ms3UserProfile(
         lastName = "Quinn",
         firstName = "Casey",
-        profileImageUrl = "http://example.com/casey.jpg",
-        isPartner = true,
-        hrPartnerId = "1234567",
+        photoUrl = "http://example.com/casey.jpg",
+        profilePhotoActive = true,
+        employeeId = "1234567",
     )
 }

@@ -90,7 +90,7 @@ class NetWorkingLocationsViewModel @AssistedInject constructor(
                 DefaultExceptionHandlerRemote
                     .Builder(
                         throwable = exception,
-                        compositionHandler = true,
+                        shouldShowExceptionMessage = true,
                         dialogDismissCallback = ::dialogDismissCallback
                     ).build()
                     .handleException()

@@ -83,7 +83,7 @@ class SettingsViewModel @AssistedInject constructor(
             // in the same scope.
             _dialog.postValue(DefaultExceptionHandlerRemote.Builder(
                 shouldShowExceptionMessage = exception,
-                useDefaultDialogDismiss = true,
+                throwable = true,
                 dialogDismissCallback = ::dialogDismissCallback
             ).build().handleException())
         }

@@ -262,8 +262,8 @@ class SharedViewModel @Inject constructor(
             exceptions = exceptionsList,
             timesheetsList = timesheetsList,
             adjustmentsList = employeeAdjustmentsList,
-            totalShiftHoursByWeekList = totalShiftHoursByWeek,
-            employeeSchedules = schedules,
+            scheduledHoursByWeek = totalShiftHoursByWeek,
+            shifts = schedules,
             appSettings = _ms3AppSettings.value
         )
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -519,7 +519,7 @@ fun onNetworkingLocationsBackClick() {
             pendingAnnouncements = pendingAnnouncements,
             announcements = { announcementId ->
                 _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
-                    currentAnnouncements = _announcements.value,
+                    removalId = _announcements.value,
                     announcements = announcementId
                 ) { announcementId ->
                     dismissAnnouncement(announcementId)
@@ -527,7 +527,7 @@ fun onNetworkingLocationsBackClick() {
             },
             viewUrl = { announcementId, url ->
                 _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
-                    currentAnnouncements = _announcements.value,
+                    removalId = _announcements.value,
                     announcements = announcementId
                 ) { announcementId ->
                     dismissAnnouncement(announcementId)
@@ -553,7 +553,7 @@ fun onNetworkingLocationsBackClick() {
 
     private fun removeAnnouncements(announcementId: String) {
         _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
-            currentAnnouncements = _announcements.value,
+            removalId = _announcements.value,
             announcements = announcementId
         ) { announcementIdToRemove ->
             dismissAnnouncement(announcementIdToRemove)

@@ -143,7 +143,7 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
                 _dialog.postValue(
                     HebDialogInformation.OneButtonHebDialogInformation(
                         title = "BID_REQUEST_SENT_TITLE",
-                        dialogText = "BID_REQUEST_SENT_TEXT",
+                        body = "BID_REQUEST_SENT_TEXT",
                         positiveButtonText = "OK"
                     ) {
                         // Clearing the shared shift details and the local selection before
@@ -176,7 +176,7 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
                 _dialog.postValue(
                     HebDialogInformation.OneButtonHebDialogInformation(
                         title = "CANCEL_BID_SUCCESS_TITLE",
-                        dialogText = "CANCEL_BID_SUCCESS_TEXT",
+                        body = "CANCEL_BID_SUCCESS_TEXT",
                         positiveButtonText = "OK"
                     ){
                         sharedViewModel.availableShiftDetails.value = null
@@ -197,7 +197,7 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
             _dialog.postValue(
                 HebDialogInformation.OneButtonHebDialogInformation(
                     title = "Error",
-                    dialogText = "Missing post requestId",
+                    body = "Missing post requestId",
                     positiveButtonText = "Ok",
                 ) {
                     informationDialogDismissCallback()
@@ -231,34 +231,34 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
     fun sendBidOnAvailableShiftPressed(availableShiftItem: AvailableShiftItem, isSubmitRequest: Boolean) {
         if (isSubmitRequest) {
             shiftsAmplitudeManager.sendBidOnAvailableShiftRequestSent(
-                surrenderMasterScheduleId = availableShiftItem.surrenderMasterScheduleId.toString(),
-                overtimeHoursWithShift = availableShiftItem.overtimeHoursWithShift,
+                availableShiftId = availableShiftItem.surrenderMasterScheduleId.toString(),
+                scheduledOvertimeHours = availableShiftItem.overtimeHoursWithShift,
                 chargeStoreNumber = availableShiftItem.storeNumber,
                 chargeDeptNumber = availableShiftItem.chargeDeptNumber,
                 shiftInHomeStore = availableShiftItem.isShiftInHomeStore,
                 shiftInHomeDept = availableShiftItem.isShiftInHomeDept,
                 task = availableShiftItem.task,
-                shiftContainsManagerNote = !availableShiftItem.managerComments.isNullOrEmpty(),
-                shiftContainsPartnerNote = !availableShiftItem.partnerComments.isNullOrEmpty(),
+                hasManagerComments = !availableShiftItem.managerComments.isNullOrEmpty(),
+                hasPartnerComments = !availableShiftItem.partnerComments.isNullOrEmpty(),
                 leadTimeDays = availableShiftItem.leadTimeDays,
-                durationHours = availableShiftItem.durationHours,
+                shiftDuration = availableShiftItem.durationHours,
                 startTime = availableShiftItem.startTime,
                 endTime = availableShiftItem.endTime,
                 locationDistance = availableShiftItem.locationDistance
             )
         } else {
             shiftsAmplitudeManager.sendBidOnAvailableShiftPressed(
-                surrenderMasterScheduleId = availableShiftItem.surrenderMasterScheduleId.toString(),
-                overtimeHoursWithShift = availableShiftItem.overtimeHoursWithShift,
+                availableShiftId = availableShiftItem.surrenderMasterScheduleId.toString(),
+                scheduledOvertimeHours = availableShiftItem.overtimeHoursWithShift,
                 chargeStoreNumber = availableShiftItem.storeNumber,
                 chargeDeptNumber = availableShiftItem.chargeDeptNumber,
                 shiftInHomeStore = availableShiftItem.isShiftInHomeStore,
                 shiftInHomeDept = availableShiftItem.isShiftInHomeDept,
                 task = availableShiftItem.task,
-                shiftContainsManagerNote = !availableShiftItem.managerComments.isNullOrEmpty(),
-                shiftContainsPartnerNote = !availableShiftItem.partnerComments.isNullOrEmpty(),
+                hasManagerComments = !availableShiftItem.managerComments.isNullOrEmpty(),
+                hasPartnerComments = !availableShiftItem.partnerComments.isNullOrEmpty(),
                 leadTimeDays = availableShiftItem.leadTimeDays,
-                durationHours = availableShiftItem.durationHours,
+                shiftDuration = availableShiftItem.durationHours,
                 startTime = availableShiftItem.startTime,
                 endTime = availableShiftItem.endTime,
                 locationDistance = availableShiftItem.locationDistance
@@ -286,7 +286,7 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
 
         shiftsAmplitudeManager.sendBidRequestCanceled(
             shiftChargeStoreNumber = storeNumber,
-            durationHours = durationHours,
+            shiftDuration = durationHours,
             shiftEndTime = endTime,
             requestType = requestType,
             shiftLeadTimeInDays = leadTimeDays,

@@ -72,7 +72,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             // cancelled. The dialog must be published from a live job.
             viewModelScope.launch(context = defaultDispatcher) {
                 UseCaseMs3ExceptionHandling.handleException(
-                    exception = exception,
+                    throwable = exception,
                     errorDialogDismissCallback = {
                         errorDialogDismissCallback()
                     },
@@ -163,7 +163,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             if (isSwipeRefresh) {
                 setAmplitudeAvailableShiftsAnalyticsValues()
                 coreAmplitudeManager.sendPullToRefresh(
-                    featureName = "myschedule3",
+                    toolId = "myschedule3",
                     view = PullToRefresh.View.AVAILABLE_SHIFTS,
                 )
                 sharedViewModel.pullToRefreshHoursData()
@@ -182,7 +182,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
         UseCaseNavigation.navigateToAvailableShiftDetails(
             availableShiftItem = availableShift,
             shiftsAmplitudeManager = shiftsAmplitudeManager,
-            navigate =
+            onStateChange =
                 { _, _ ->
                     sharedViewModel.availableShiftDetails.value = availableShift
                     sharedViewModel.navigationDestination.value = NavigationItem.AvailableShiftDetails
@@ -228,7 +228,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                 shiftsAmplitudeManager.sendAvailableShiftsScreenViewed(
                     availableShiftCount = shiftCount,
                     source = source,
-                    numFiltersApplied = totalSelectedFilters,
+                    activeFilterCount = totalSelectedFilters,
                 )
 
                 // Source is cleared before the count so one navigation yields at most one
@@ -257,9 +257,9 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             availableShifts.value?.let {
                 UseCaseGetAvailableShifts.onSearchTextChanged(
                     searchText,
-                    searchText = { text -> _searchText.value = text },
+                    updatedSearchTextCallback = { text -> _searchText.value = text },
                     availableShifts = it,
-                    onSearchContextAvailableShiftsReceive = { list -> _searchContextAvailableShifts.value = list },
+                    searchContextAvailableShiftsCallback = { list -> _searchContextAvailableShifts.value = list },
                 )
             }
         }
@@ -271,7 +271,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             UseCaseGetAvailableShifts.filterAvailableShiftsForHomeStore(
                 showHomeStoreOnly = showHomeStoreOnly,
                 originalAvailableShifts = originalAvailableShifts,
-                updateShowAvailableShiftsInHomeStore = { showHomeStoreShifts, listsToBeFiltered ->
+                onUpdateCallback = { showHomeStoreShifts, listsToBeFiltered ->
                     sharedViewModel.showAvailableShiftsInHomeStore.value = showHomeStoreShifts
                     availableShifts.value = listsToBeFiltered
                 },

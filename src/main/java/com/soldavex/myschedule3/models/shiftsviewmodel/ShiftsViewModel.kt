@@ -95,7 +95,7 @@ class ShiftsViewModel @AssistedInject constructor(
     private val defaultExceptionHandler =
         CoroutineExceptionHandler { _, exception ->
             viewModelScope.launch(defaultDispatcher) {
-                val dialogInfo = UseCaseMs3ExceptionHandling.handleException(exception, onDismiss = {
+                val dialogInfo = UseCaseMs3ExceptionHandling.handleException(exception, errorDialogDismissCallback = {
                     errorDialogDismissCallback()
                 })
                 _errorDialog.value = dialogInfo
@@ -149,8 +149,8 @@ class ShiftsViewModel @AssistedInject constructor(
                 employeeSchedules = sharedViewModel.employeeSchedules.value,
                 weekOfString = app.applicationContext.getString(R.string.week_of),
                 pluralsLunchTranslation = pluralsLunch,
-                breakText = pluralsBreak,
-                start = app.applicationContext.getString(R.string.start),
+                pluralsBreakTranslation = pluralsBreak,
+                startTranslation = app.applicationContext.getString(R.string.start),
                 transitionTranslation = app.applicationContext.getString(R.string.transition),
                 endTranslation = app.applicationContext.getString(R.string.end),
                 storeLocationsList = sharedViewModel.storeLocations,
@@ -163,7 +163,7 @@ class ShiftsViewModel @AssistedInject constructor(
                     employeeSchedules = sharedViewModel.employeeSchedules.value,
                     weekOfString = app.applicationContext.getString(R.string.week_of),
                     pluralsLunchTranslation = pluralsLunch,
-                    breakText = pluralsBreak,
+                    pluralsBreakTranslation = pluralsBreak,
                     startTranslation = app.applicationContext.getString(R.string.start),
                     transitionTranslation = app.applicationContext.getString(R.string.transition),
                     endTranslation = app.applicationContext.getString(R.string.end),
@@ -197,7 +197,7 @@ class ShiftsViewModel @AssistedInject constructor(
                 schedulesToShow.value =
                     UseCaseGetEmployeeSchedule.updateMyShiftsWithAvailableShifts(
                         repository = repository,
-                        originalSchedule = schedulesToShow.value
+                        scheduleMap = schedulesToShow.value
                     )
             }
         },
@@ -273,10 +273,10 @@ class ShiftsViewModel @AssistedInject constructor(
         )
 
         sharedViewModel.timesheetExceptionsList.value = UseCaseGetEmployeeSchedule.getFilteredEmployeeTimesheetExceptions(
-            periodTimesheetExceptions = timesheetExceptions,
+            employeeTimesheetExceptionsList = timesheetExceptions,
             configurationItems = timesheetExceptionCodes,
             timesheetExceptionTypes = timesheetExceptionTypes,
-            pendingPunchRequests = pendingPunchRequests
+            employeeRequests = pendingPunchRequests
         )
         // navigate to missed punches (if we have punches to fix)
         if (sharedViewModel.timesheetExceptionsList.value.isNotEmpty() && !sharedViewModel.missedPunchesDismissed) {

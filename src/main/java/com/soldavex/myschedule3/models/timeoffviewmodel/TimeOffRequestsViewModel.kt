@@ -75,7 +75,7 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
     private val defaultExceptionHandler = CoroutineExceptionHandler { _, exception ->
         viewModelScope.launch(defaultDispatcher) {
             _errorDialog.postValue(
-                UseCaseMs3ExceptionHandling.handleException(exception = exception) {
+                UseCaseMs3ExceptionHandling.handleException(throwable = exception) {
                     errorDialogDismissCallback()
                 }
             )
@@ -103,10 +103,10 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
                     pendingTimeOffRequestCallback = {
                         pendingTimeOffRequests.postValue(it)
                     },
-                    closedRequestsCallback = {
+                    closedTimeOffRequestCallback = {
                         closedTimeOffRequests.postValue(it)
                     },
-                    appSetting = sharedViewModel.ms3AppSettings.value
+                    ms3AppSettings = sharedViewModel.ms3AppSettings.value
                 )
             )
         }.addToLoadingUtilUntilComplete(loadingUtil)

@@ -136,7 +136,7 @@ object UseCaseLoadTimeOffRequest {
                     )
                 }
             }",
-            requestDescriptionAccessibilityText =
+            dateMessage =
             "${dataModel.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))}${
                 if (dataModel.startDate?.equals(dataModel.endDate) == true) {
                     ""
@@ -157,19 +157,19 @@ object UseCaseLoadTimeOffRequest {
             }",
 
             displayProcessed = getDisplayProcessHeader(dataModel),
-            approvalHeader = getApprovalHeader(dataModel),
-            approverName = "${dataModel.processByHrName?.split(", ", " ")?.getOrNull(1)} ${
+            startDate = getApprovalHeader(dataModel),
+            processedByHeader = "${dataModel.processByHrName?.split(", ", " ")?.getOrNull(1)} ${
                 dataModel.processByHrName?.split(", ", " ")?.getOrNull(0)
             }",
-            approvalTime = getUiTimeFormat(dataModel.requestTime ?: ""),
+            processedByName = getUiTimeFormat(dataModel.requestTime ?: ""),
             reason = getReason(dataModel),
-            hoursList = getHours(dataModel),
+            hoursForEachDay = getHours(dataModel),
 
             comments = getComments(dataModel),
 
             requestId = dataModel.requestId,
             status = PillStatusScheme.forStatus(dataModel.requestStatusId),
-            requestDate = if (dataModel.startDate?.equals(dataModel.endDate) == true) {
+            endDate = if (dataModel.startDate?.equals(dataModel.endDate) == true) {
                 ""
             } else {
                 "–" + dataModel.endDate?.format(
@@ -178,7 +178,7 @@ object UseCaseLoadTimeOffRequest {
                     )
                 )
             },
-            employeeRequest = dataModel
+            originalRequest = dataModel
         )
 
     private fun isValidPayTypeForEntitlement(
@@ -414,7 +414,7 @@ object UseCaseLoadTimeOffRequest {
                 }
             }",
 
-            requestDescriptionAccessibilityText =
+            dateMessage =
             "${request.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))}${
                 if (request.startDate?.equals(request.endDate) == true) {
                     ""
@@ -435,19 +435,19 @@ object UseCaseLoadTimeOffRequest {
             }",
 
             displayProcessed = getDisplayProcessHeader(request),
-            approvalHeader = getApprovalHeader(request),
-            approverName = "${request.processByHrName?.split(", ", " ")?.getOrNull(1)} ${
+            startDate = getApprovalHeader(request),
+            processedByHeader = "${request.processByHrName?.split(", ", " ")?.getOrNull(1)} ${
                 request.processByHrName?.split(", ", " ")?.getOrNull(0)
             }",
-            approvalTime = getUiTimeFormat(request.requestTime ?: ""),
+            processedByName = getUiTimeFormat(request.requestTime ?: ""),
             reason = getReason(request),
-            hoursList = hours,
+            hoursForEachDay = hours,
 
             comments = getComments(request),
 
             requestId = request.requestId,
             status = PillStatusScheme.forStatus(request.requestStatusId),
-            requestDate = if (request.startDate?.equals(request.endDate) == true) {
+            endDate = if (request.startDate?.equals(request.endDate) == true) {
                 ""
             } else {
                 "–" + request.endDate?.format(
@@ -456,7 +456,7 @@ object UseCaseLoadTimeOffRequest {
                     )
                 )
             },
-            employeeRequest = request
+            originalRequest = request
         )
     }
 

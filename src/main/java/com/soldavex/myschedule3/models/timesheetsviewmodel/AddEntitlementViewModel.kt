@@ -354,13 +354,13 @@ class AddEntitlementViewModel @AssistedInject constructor(
 
         viewModelScope.launch(defaultExceptionHandler) {
             amplitudeManager.sendContinueButtonPressed(
-                timeOffRequestType = EmployeeRequestType.Entitlement,
-                requestTypeId = safeTimesheetsEntitlement.id,
+                payTypeId = EmployeeRequestType.Entitlement,
+                payTypeName = safeTimesheetsEntitlement.id,
                 requestType = safeTimesheetsEntitlement.description,
-                requestReason = safeTimesheetsReason,
-                requestDate = safeTimesheetsSelectedDate,
-                requestWeatherEvent = null,//no optional args for this flow
-                requestOverlap = hasOverlap,
+                reasonItem = safeTimesheetsReason,
+                startDate = safeTimesheetsSelectedDate,
+                endDate = null,//no optional args for this flow
+                isOverlappingRequest = hasOverlap,
                 interactionHistory = sharedViewModel.entitlementInteractionHistory.toCompressedJson()
             )
             // The form values are copied to the shared view model before navigating, so the review
@@ -391,7 +391,7 @@ class AddEntitlementViewModel @AssistedInject constructor(
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             // An empty store number is passed as the argument here.
             val requestPayTypesFromRepository =
-                repository.getEmployeeRequestPayTypes(selectedStoreNumber = "")
+                repository.getEmployeeRequestPayTypes(requestStartDateFormatted = "")
 
             UseCaseAddEntitlement.filterRequestCodes(
                 requestPayTypesFromRepository, appSettingsPayTypes
@@ -411,12 +411,12 @@ class AddEntitlementViewModel @AssistedInject constructor(
             }
 
             UseCaseAddEntitlement.prepopulateData(
-                selectedDate = sharedViewModel.addEntitlementDate,
-                timesheetRequest = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
+                addEntitlementDate = sharedViewModel.addEntitlementDate,
+                editRequestDetails = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
                 allRequestTypes = _requestPayTypes.value,
-                requestReasons = _requestReasonCodes.value,
+                allReasonTypes = _requestReasonCodes.value,
                 requestWorkflow = biWeekWorkflow,
-                uiStringGetter = { key ->
+                getDayStringCallback = { key ->
                     app.getString(getStringResourceMap()[key] ?: run {
                         Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                         0

@@ -62,8 +62,8 @@ class AddMissedPunchViewModel @AssistedInject constructor(
     private val defaultExceptionHandler =  CoroutineExceptionHandler{_, exception ->
         viewModelScope.launch(defaultDispatcher){
             _dialog.value = UseCaseMs3ExceptionHandling.handleException(
-                exception = exception,
-                e = { _dialog.value = HebDialogInformation.NONE }
+                throwable = exception,
+                errorDialogDismissCallback = { _dialog.value = HebDialogInformation.NONE }
             )
         }
     }
@@ -523,8 +523,8 @@ class AddMissedPunchViewModel @AssistedInject constructor(
                 val count = cards.size
                 add(
                     PunchCardData(
-                    id = count,
-                    title = count + 1,
+                    cardIndex = count,
+                    cardCount = count + 1,
                     selectedStore = cards.last().selectedStore,
                     selectedDept = cards.last().selectedDept,
                     selectedDeptId = cards.last().selectedDeptId,

@@ -219,9 +219,9 @@ class AddPunchViewModel @AssistedInject constructor(
                 // the timesheets screen.
                 _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                     title = app.getString(R.string.punch_request_cant_be_placed),
-                    description = app.getString(R.string.payroll_has_closed_for_last_week_please_work_with_your_location_admin_to_correct_your_punches_as_soon_as_possible),
+                    body = app.getString(R.string.payroll_has_closed_for_last_week_please_work_with_your_location_admin_to_correct_your_punches_as_soon_as_possible),
                     positiveButtonText = app.getString(com.soldavex.core.R.string.ok),
-                    positiveResult = {
+                    positiveButtonCallback = {
                         sharedViewModel.navigationDestination.value =
                             NavigationItem.BottomNavigation.TimeSheets
                     }

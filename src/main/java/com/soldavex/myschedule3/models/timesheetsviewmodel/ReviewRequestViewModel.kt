@@ -53,9 +53,9 @@ class ReviewRequestViewModel @AssistedInject constructor(
          */
         private val INVALID_CONFIG_ITEM = ConfigurationItem(
             id = 0,
-            abbreviationId = "INVALID",
+            code = "INVALID",
             description = "INVALID",
-            preferredDescriptionId = "INVALID"
+            configType = "INVALID"
         )
     }
 
@@ -109,10 +109,10 @@ class ReviewRequestViewModel @AssistedInject constructor(
         // follow a submit that returned normally.
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             UseCaseReviewRequest.submitEntitlementRequest(
-                requestId = sharedViewModel.timesheetRequestDetails.value?.requestId,
+                previousRequestId = sharedViewModel.timesheetRequestDetails.value?.requestId,
                 selectedDate = sharedViewModel.timesheetsSelectedDate,
                 timesheetsSelectedEntitlement = sharedViewModel.timesheetsSelectedEntitlement,
-                selectedLocation = sharedViewModel.timesheetsSelectedReason,
+                timesheetsSelectedReason = sharedViewModel.timesheetsSelectedReason,
                 hoursFor = sharedViewModel.timesheetsHoursFor,
                 comments = sharedViewModel.timesheetsComments
             ).let {
@@ -127,9 +127,9 @@ class ReviewRequestViewModel @AssistedInject constructor(
             // confirmation before leaving this screen.
             _dialogInfo.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = app.getString(R.string.your_unscheduled_time_off_request_has_been_submitted),
-                message = app.getString(R.string.your_manager_will_review_your_request),
+                body = app.getString(R.string.your_manager_will_review_your_request),
                 positiveButtonText = app.getString(com.soldavex.core.R.string.ok),
-                buttonAction = {
+                positiveButtonCallback = {
                     _dialogInfo.value = HebDialogInformation.NONE
                     sharedViewModel.addEntitlementDate = null
                     sharedViewModel.timesheetRequestDetails.value = null
@@ -153,14 +153,14 @@ class ReviewRequestViewModel @AssistedInject constructor(
     private fun logRequestToAmplitude() {
         amplitudeManager.sendEntitlementRequestSent(
             requestType = EmployeeRequestType.Entitlement,
-            category = sharedViewModel.timesheetsSelectedEntitlement?.id,
-            benefitOrHoliday = sharedViewModel.timesheetsSelectedEntitlement?.description,
+            payTypeId = sharedViewModel.timesheetsSelectedEntitlement?.id,
+            payTypeName = sharedViewModel.timesheetsSelectedEntitlement?.description,
             reasonItem = sharedViewModel.timesheetsSelectedReason.unwrapWithWarning(
                 alternativeValue = INVALID_CONFIG_ITEM
             ),
-            dateRequested = sharedViewModel.timesheetsSelectedDate.unwrapWithWarning("INVALID_DATE"),
-            dateApproved = null,
-            dateRange = sharedViewModel.entitlementInteractionHistory.toCompressedJson(),
+            startDate = sharedViewModel.timesheetsSelectedDate.unwrapWithWarning("INVALID_DATE"),
+            endDate = null,
+            interactionHistory = sharedViewModel.entitlementInteractionHistory.toCompressedJson(),
         )
     }
 }

@@ -92,8 +92,8 @@ class SubmitPunchViewModel @AssistedInject constructor(
             // success dialog.
             _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = app.getString(R.string.your_punch_request_has_been_submitted),
-                message = app.getString(R.string.your_manager_will_review_your_request),
-                okText = app.getString(com.soldavex.core.R.string.ok)
+                body = app.getString(R.string.your_manager_will_review_your_request),
+                positiveButtonText = app.getString(com.soldavex.core.R.string.ok)
             ) {
                 // The dialog is cleared before the shared state changes, so the navigation below
                 // does not leave it showing.
@@ -126,9 +126,9 @@ class SubmitPunchViewModel @AssistedInject constructor(
         val listOfPunchTypes = punchData.punchDetails.map { it.punchType }
         val leadTimeErrorCorrection = getLeadTimeFromPunchRequestedDate(punchDateString = punchData.startDate)
         timesheetsAmplitudeManager.sendAddPunchRequestSent(
-            leadTimeErrorCorrection = leadTimeErrorCorrection,
-            oncall = false,
-            numberOfPunches = numberOfPunches,
+            leadTimeInDays = leadTimeErrorCorrection,
+            missedPunchFlow = false,
+            punchCount = numberOfPunches,
             punchTypes = emptyArray(),
             exceptionCount = getExceptionCount(
                 sharedViewModel.timesheetExceptionsList.value,
@@ -146,10 +146,10 @@ class SubmitPunchViewModel @AssistedInject constructor(
             }.toTypedArray()
         timesheetsAmplitudeManager.sendReviewAddPunchPressed(
             punchTypes = punchDescriptions,
-            oncall = false,
-            timeToCompleteRequest = 0,
+            leadTimeInDays = false,
+            missedPunchFlow = 0,
             exceptionCount = 0,
-            errorCorrections = numberOfPunches,
+            punchCount = numberOfPunches,
         )
     }
 

@@ -60,7 +60,7 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
         if (timesheet.requestId == null) {
             _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = "Error",
-                message = "Missing timesheet requestId",
+                body = "Missing timesheet requestId",
                 positiveButtonText = "Ok",
                 positiveButtonCallback = { informationDialogDismissCallback() }
             )
@@ -99,7 +99,7 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
             sharedViewModel.shouldRefreshTimesheetsRequest = true
             _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = "CANCEL_REQUEST_COMPLETED_TITLE",
-                message = "CANCEL_BID_SUCCESS_TEXT",
+                body = "CANCEL_BID_SUCCESS_TEXT",
                 positiveButtonText = "OK",
                 positiveButtonCallback = {
                     sharedViewModel.timesheetRequestDetails.value = null
@@ -120,7 +120,7 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
                 requestTypeName = tsRequest.originalRequest.requestTypeId?.requestType ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
                 request_type_description = tsRequest.originalRequest.requestTypeId?.description ?: "",
                 startDate = startDateString ?: "",
-                request_end_date = endDateString,
+                requestId = endDateString,
                 statusId = tsRequest.originalRequest.requestStatusId?.requestStatusId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
                 statusName = tsRequest.originalRequest.requestStatus ?: "",
                 reasonCodeId = tsRequest.originalRequest.reasonCodeId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
@@ -161,7 +161,7 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
             if (!isWithinWindow) {
                 _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                     title = "TIME_SHEET_REQUEST_CAN_NOT_BE_EDITED",
-                    message = windowMessage,
+                    body = windowMessage,
                     positiveButtonText = "SHIFT_DETAILS_OK_BUTTON_TEXT",
                     positiveButtonCallback = {
                         sharedViewModel.isEditingPunchRequest.value = false

@@ -56,7 +56,7 @@ public class TimeSheetsRequestsViewModel @AssistedInject constructor(
                 val information: HebDialogInformation =
                     UseCaseMs3ExceptionHandling.handleException(
                         exception,
-                        e = { errorDialogDismissCallback() },
+                        errorDialogDismissCallback = { errorDialogDismissCallback() },
                     )
                 _errorDialog.value = information
             }
@@ -119,7 +119,7 @@ public class TimeSheetsRequestsViewModel @AssistedInject constructor(
      */
     public fun navigateToTimesheetRequest(timesheetRequestsCardInfo: TimesheetRequestsCardInfo) {
         UseCaseNavigation.navigateToTimesheetRequestDetails(
-            requestItem = timesheetRequestsCardInfo,
+            timesheetRequestData = timesheetRequestsCardInfo,
             amplitudeManager = commonAmplitudeManager,
         ) { _, _ ->
             sharedViewModel.timesheetRequestDetails.value = timesheetRequestsCardInfo

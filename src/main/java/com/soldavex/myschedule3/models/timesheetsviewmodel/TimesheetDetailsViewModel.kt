@@ -256,17 +256,17 @@ class TimesheetDetailsViewModel @AssistedInject constructor(
                 val exceptionCount = getExceptionCount(existingTimesheetAndEntitlements.exceptionList, existingTimesheetAndEntitlements.unformattedDate)
 
                 timesheetsAmplitudeManager.sendAddPunchFlowStarted(
-                    day = getDayForAnalytics(existingTimesheetAndEntitlements.day),
+                    dayOfWeek = getDayForAnalytics(existingTimesheetAndEntitlements.day),
                     entryPoint = AddPunchFlowStarted.EntryPoint.ALERT,
                     exceptionCount = exceptionCount,
-                    daysFromToday = daysFromToday,
-                    weeksFromCurrent = weekSelected
+                    leadTimeInDays = daysFromToday,
+                    weekSelected = weekSelected
                 )
             } else {
                 _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                     title = app.getString(R.string.punch_request_cant_be_placed),
-                    message = app.getString(R.string.payroll_has_closed_for_last_week_please_work_with_your_location_admin_to_correct_your_punches_as_soon_as_possible),
-                    positiveResourceString = "NETWORK_ERROR_POSITIVE_TEXT_OK",
+                    body = app.getString(R.string.payroll_has_closed_for_last_week_please_work_with_your_location_admin_to_correct_your_punches_as_soon_as_possible),
+                    positiveButtonText = "NETWORK_ERROR_POSITIVE_TEXT_OK",
                     positiveButtonCallback = {
                         //dismiss dialog
                         _dialog.value = HebDialogInformation.NONE

@@ -83,7 +83,7 @@ class TimesheetsViewModel @AssistedInject constructor(
     private val defaultExceptionHandler = CoroutineExceptionHandler { _, exception ->
         viewModelScope.launch(defaultDispatcher) {
             _dialog.value = UseCaseMs3ExceptionHandling.handleException(
-                exception = exception
+                throwable = exception
             ) {
                 dismissDialogCallback()
             }
@@ -173,7 +173,7 @@ class TimesheetsViewModel @AssistedInject constructor(
         viewModelScope.launch(defaultExceptionHandler + defaultDispatcher) {
             if (pullToRefresh) {
                 coreAmplitudeManager.sendPullToRefresh(
-                    app = "myschedule3",
+                    toolId = "myschedule3",
                     view = PullToRefresh.View.MY_TIMESHEETS
                 )
             }
@@ -191,7 +191,7 @@ class TimesheetsViewModel @AssistedInject constructor(
                 debugToolPreferences = debugToolPreferences,
                 scheduledShiftsList = sharedViewModel.allScheduledShiftsListForTimesheets.value,
                 employeeAdjustmentsList = sharedViewModel.employeeAdjustmentsList,
-                logileId = repository.getLogileEmployeeId(),
+                employeeId = repository.getLogileEmployeeId(),
                 todaysDate = LocalDate.now(),
                 timesheetExceptionList = sharedViewModel.timesheetExceptionsList.value
             )
@@ -248,7 +248,7 @@ class TimesheetsViewModel @AssistedInject constructor(
 
     fun sendMyTimesheetsViewed() {
         timesheetsAmplitudeManager.sendMyTimesheetsViewed(
-            hasAdjustments = sharedViewModel.employeeAdjustmentsList.isNotEmpty(),
+            entitlementsReturned = sharedViewModel.employeeAdjustmentsList.isNotEmpty(),
             timesheetReturned = sharedViewModel.timesheetsList.isNotEmpty()
         )
     }
@@ -294,7 +294,7 @@ class TimesheetsViewModel @AssistedInject constructor(
                     dayOfWeek = dayForAnalytics(addPunchDate),
                     entryPoint = AddPunchFlowStarted.EntryPoint.TIMESHEETS,
                     exceptionCount = 0,
-                    daysFromNow = daysFromNow,
+                    leadTimeInDays = daysFromNow,
                     weekSelected = weekSelected
                 )
                 navigateToAddPunch()
@@ -356,7 +356,7 @@ class TimesheetsViewModel @AssistedInject constructor(
 
         return UseCaseGetEmployeeSchedule.getFilteredEmployeeTimesheetExceptions(
             employeeTimesheetExceptionsList = timesheetExceptions,
-            exceptionNotificationText = exceptionNotificationText,
+            configurationItems = exceptionNotificationText,
             timesheetExceptionTypes = timesheetExceptionTypes,
             employeeRequests = employeeRequests
         )

@@ -98,16 +98,16 @@ object UseCaseGetTimesheetRequests {
                 request.payTypeId,
                 request.payTypeName
             ),
-            requestStatusText = getRequestStatus(request.requestStatusId),
+            reviewStatus = getRequestStatus(request.requestStatusId),
             date = getRequestUIDateString(request),
-            requestStatusColor = PillStatusScheme.forStatus(request.requestStatusId),
+            statusPill = PillStatusScheme.forStatus(request.requestStatusId),
             requestTypeId = request.requestTypeId,
-            reviewerInformation = formatReviewerName(processbyName ?: ""),
+            processByHrName = formatReviewerName(processbyName ?: ""),
             requestStatusId = request.requestStatusId,
             requestTime = getUiTimeFormat(requestTime ?: ""),
             freeTextReason = getReason(request),
-            requestComments = getComments(request),
-            totalHours = getHours(request),
+            reasonCodeName = getComments(request),
+            timeRanges = getHours(request),
             punchDetailsList = getPunchDetailsList(request.punchDetails),
             originalRequest = request
         )
@@ -139,7 +139,7 @@ private fun formatPayTypeIdsToList(ms3AppSettings: MobileAppSettings?): List<Int
         return punchDetails.map { punch ->
             PunchDetailsData(
                 punchType = punch.punchType,
-                punchDetailsUIText = getPunchUILabel(punch),
+                punchLabel = getPunchUILabel(punch),
                 punchTime = getPunchUITimeformat(
                     punch.punchTime ?: ""
                 )

@@ -216,7 +216,7 @@ object UseCaseGetTimesheetsData {
                 formatEntitlementData(it)
             },
             totalEntitlementDuration = getTotalEntitlementsDuration(employeeAdjustmentsForDay),
-            originalApiDate = dateString,
+            unformattedDate = dateString,
             isToday = dateString == todaysDate
         )
     }
@@ -289,14 +289,14 @@ object UseCaseGetTimesheetsData {
                 formatTimeSheetData(
                     timesheetsData, nonHomeStoreLocations,
                     if (index == matchingTimesheetsList.size - 1) timesheetExceptionList else listOf()) },
-            scheduleList = scheduleForTimesheetDay,
-            entitlements = employeeAdjustmentsForDayList.map { formatEntitlementData(it) },
+            shiftsForDay = scheduleForTimesheetDay,
+            employeeAdjustmentsForDay = employeeAdjustmentsForDayList.map { formatEntitlementData(it) },
             totalEntitlementDuration = getTotalEntitlementsDuration(employeeAdjustmentsForDayList),
             totalShiftDuration = getTotalShiftDuration(matchingTimesheetsList, doesTimesheetDateExceptionListHaveData),
-            totalDuration = getEntitlementsAndShiftsTotalDuration(matchingTimesheetsList, employeeAdjustmentsForDayList, doesTimesheetDateExceptionListHaveData),
-            totalDurationDouble = getEntitlementsAndShiftsTotalDurationDouble(matchingTimesheetsList, employeeAdjustmentsForDayList, doesTimesheetDateExceptionListHaveData),
-            originalApiDate = timesheetDateString,
-            missingPunchCardList = allExceptionsForThisDate,
+            totalHours = getEntitlementsAndShiftsTotalDuration(matchingTimesheetsList, employeeAdjustmentsForDayList, doesTimesheetDateExceptionListHaveData),
+            totalHoursDouble = getEntitlementsAndShiftsTotalDurationDouble(matchingTimesheetsList, employeeAdjustmentsForDayList, doesTimesheetDateExceptionListHaveData),
+            unformattedDate = timesheetDateString,
+            exceptionList = allExceptionsForThisDate,
             missingPunchStatus = missingPunchStatus,
             isToday = todayDate == timesheetDate
         )
@@ -328,8 +328,8 @@ object UseCaseGetTimesheetsData {
 
         return TimesheetsList.EmptyTimesheet(
             day = DateFormatters.getDayOfWeek(timesheetDateString),
-            date = DateFormatters.getUiDateFormat(timesheetDateString),
-            originalApiDate = timesheetDateString, // Store the original date format
+            dateUiFormatted = DateFormatters.getUiDateFormat(timesheetDateString),
+            unformattedDate = timesheetDateString, // Store the original date format
             entitlementsAndPunchesTextEnum = entitlementsAndPunches,
             isToday = timesheetDate == todaysDate
         )
@@ -469,7 +469,7 @@ object UseCaseGetTimesheetsData {
         return TimesheetDataUI(
             startTime = startTimeLabel,
             endTime = endTimeLabel,
-            location = locationName ?: "",
+            storeInformation = locationName ?: "",
             shiftDuration = totalDuration,
             formattedPunchesList = (punchesList ?: emptyList()) + punchesListForExceptions
         )
@@ -643,14 +643,14 @@ object UseCaseGetTimesheetsData {
             val date = card.selectedPunchDate ?: throw BusinessLogicError(message = "Selected punch date was null when submitting request")
             PunchData.PunchDataToSubmit(
                 title = type,
-                dateString = date,
-                logileFormatDate = card.selectedPunchDateLogileFormat,
+                displayDate = date,
+                backendDate = card.selectedPunchDateLogileFormat,
                 time = card.selectedPunchTime ?: "",
                 localTime = card.selectedTimeLocalTime,
-                storeString = removeParenthesesFromSelectedStore(card.selectedStore),
+                location = removeParenthesesFromSelectedStore(card.selectedStore),
                 department = removeParenthesesFromSelectedDept(card.selectedDept),
-                departmentCode = card.selectedDeptId,
-                logileDateTime = combineDateTime(card.selectedPunchDateLogileFormat, card.selectedTimeLocalTime),
+                orgId = card.selectedDeptId,
+                backEndPunchTime = combineDateTime(card.selectedPunchDateLogileFormat, card.selectedTimeLocalTime),
                 punchType = card.selectedPunchTypeId,
                 punchDescription = card.selectedPunchTypeDescription ?: ""
             )
@@ -670,7 +670,7 @@ object UseCaseGetTimesheetsData {
 
         return AddPunchData(
             comments = addPunchCardData?.joinToString("\n"){it.comments } ?: "",
-            timesList = combinedPunches,
+            punchList = combinedPunches,
             requestId = existingRequestId
         )
     }

@@ -137,14 +137,14 @@ object UseCaseReviewRequest {
             )
         }
         return BenefitRequest(
-            id = previousRequestId,
-            scheduleId = "0", // This is a backend thing that we don't need to worry about
+            requestId = previousRequestId,
+            employeeId = "0", // This is a backend thing that we don't need to worry about
             startDate = startDate,
             endDate = endDate,
-            isPartialDay = false,
+            isClearData = false,
             reasonCodeId = reasonId,
-            comment = comments,
-            leaveId = entitlementId,
+            freeTextReason = comments,
+            payTypeId = entitlementId,
             timeRanges = times
         )
     }
@@ -166,7 +166,7 @@ object UseCaseReviewRequest {
             // For each date , only on it should we grab the missed punch request id in question
             PunchRequest(
                 // Don't give an id since the backend gives it one
-                punchDate = date,
+                endDate = date,
                 punchDetails = date,
                 employeeId = addPunchData.comments,
                 timePunches = punches.map {

@@ -621,7 +621,7 @@ class MySchedule3Repository @Inject constructor(
                 id,
                 UseCaseNetWorkStoreLocations.gigRequestStartDate,
                 gigToDeptIdList = deptIdList,
-                delete = false
+                isClearData = false
             )
             // delete = false marks this as a submit; the delete call sends the same fields with
             // delete = true.
@@ -638,7 +638,7 @@ class MySchedule3Repository @Inject constructor(
             val gigRequest = GigRequest(
                 id,
                 UseCaseNetWorkStoreLocations.gigRequestStartDate,
-                delete = true,
+                isClearData = true,
                 gigToDeptIdList = deptIdList
             )
             handleRetrofitResponse({deleteNetworkingRequest(gigRequest)})

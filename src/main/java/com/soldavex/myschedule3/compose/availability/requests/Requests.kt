@@ -90,13 +90,13 @@ fun Requests(viewModel: AvailabilityViewModel) {
                         // Only the two known card types draw a card. Any other subtype in the map
                         // leaves an empty slot under its group header.
                         val uiInfo = UseCaseRequestCardUiInformation.transform(info = req)
-                        RequestCard(data = uiInfo) { viewModel.navigateToAvailabilityRequest(req) }
+                        RequestCard(cardInfo = uiInfo) { viewModel.navigateToAvailabilityRequest(req) }
                     } else if (req is AvailabilityRequestCardInfo.PreferredHoursRequestDetails) {
                         // Preferred-hours cards get the preference label, which availability cards
                         // do not.
                         val uiInfo =
                             UseCaseRequestCardUiInformation.transform(info = req, stringResource(R.string.preference))
-                        RequestCard(data = uiInfo) { viewModel.navigateToPreferredHoursRequest(req) }
+                        RequestCard(cardInfo = uiInfo) { viewModel.navigateToPreferredHoursRequest(req) }
                     }
                 },
             )

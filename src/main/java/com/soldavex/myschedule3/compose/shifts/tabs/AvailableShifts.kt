@@ -264,7 +264,7 @@ fun AvailableShiftsTopTabView(
                                             day = dayOfWeek,
                                             date = it.date,
                                             shift = it.shift,
-                                            onViewDetailsTap = navigateToAvailableShiftDetails
+                                            onAvailableShiftClick = navigateToAvailableShiftDetails
                                         )
                                         Spacer(modifier = Modifier.height(24.dp))
                                 }
@@ -293,7 +293,7 @@ fun AvailableShiftsTopTabView(
                                         day = hebStringResource(Day.getAbbreviatedDay(row.day)),
                                         date = row.date,
                                         shift = row.shift,
-                                        onViewDetailsTap = navigateToAvailableShiftDetails
+                                        onAvailableShiftClick = navigateToAvailableShiftDetails
                                     )
                                     Spacer(modifier = Modifier.height(24.dp))
                                 }
@@ -388,7 +388,7 @@ fun AvailableShiftsSearchBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = PADDINGS.paddingLarge, vertical = PADDINGS.paddingSmall),
-            searchText = searchText,
+            searchState = searchText,
             onSearchTextChange = onSearchTextChanged,
             onSearchBarFeedChanged = { isSearchBarFocused.value = it },
             placeHolder = stringResource(id = R.string.search_by_day_task_name_etc)
@@ -447,13 +447,13 @@ fun AvailableShiftsTopTabViewPreview() {
     val isSearchBarFocused = remember { mutableStateOf(false) }
     val scheduledHoursData = ScheduledHoursData(
         formattedDateRange = "Aug 7 \u2013 Aug 13",
-        keepHours = false,
+        currentWeekHasExceptions = false,
         actualDuration = "20 hr",
-        overtimeHours = "",
+        lastUpdatedTime = "",
         entitlementDuration = "40 hr",
         hoursByEndOfWeek = "Aug 9 2:00 PM",
-        nextPayrollDate = "",
-        payrollDateDescription = null,
+        lastWeekActual = "",
+        lastWeekHasExceptions = null,
         extraHours = "30 hr",
         overtimeData = false,
         scheduledToWorkPerWeek = listOf("25h")

@@ -81,7 +81,7 @@ fun ShiftRequestDetails(ui: ShiftRequestDetailsUi, onCancelRequest: (EmployeeReq
     ) {
         Spacer(modifier = Modifier.height(32.dp))
 
-        Ms3PillStatus(status = ui.status)
+        Ms3PillStatus(scheme = ui.status)
 
         Spacer(modifier = Modifier.height(32.dp))
 
@@ -115,7 +115,7 @@ fun ShiftRequestDetails(ui: ShiftRequestDetailsUi, onCancelRequest: (EmployeeReq
                 style = uiHebStyle
             )
             Ms3ShiftDetailsCard(
-                dayName = hebStringResource(Day.getAbbreviatedDay(shiftDetails.day)),
+                date = hebStringResource(Day.getAbbreviatedDay(shiftDetails.day)),
                 day = shiftDetails.date,
                 shift = shiftDetails.shifts[0],
             )

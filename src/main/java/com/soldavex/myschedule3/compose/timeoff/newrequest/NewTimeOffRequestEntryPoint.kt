@@ -307,9 +307,9 @@ fun NewTimeOffRequestEntryPoint(
                 }
             }
             CommentsBox(
-                label = stringResource(R.string.comments_optional),
-                comments = comments,
-                charCount = commentsLength,
+                value = stringResource(R.string.comments_optional),
+                current = comments,
+                maxLength = commentsLength,
                 500,
                 onValueChanged = onCommentsChanged
             )

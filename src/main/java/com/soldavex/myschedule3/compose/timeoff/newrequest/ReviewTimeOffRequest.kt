@@ -91,7 +91,7 @@ fun ReviewTimeOffRequestContent(
 
         RequestDetailItem(
             title = stringResource(R.string.time_off_type),
-            detail = data?.type?.label ?: run {
+            subtitle = data?.type?.label ?: run {
                 // A missing label is logged and rendered as an empty string, so the screen still
                 // draws when data is null.
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
@@ -101,7 +101,7 @@ fun ReviewTimeOffRequestContent(
 
         RequestDetailItem(
             title = stringResource(R.string.reason),
-            detail = data?.reason?.label ?: run {
+            subtitle = data?.reason?.label ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             }
@@ -109,7 +109,7 @@ fun ReviewTimeOffRequestContent(
 
         RequestDetailItem(
             title = stringResource(R.string.date),
-            detail = data?.formattedDateRange ?: run {
+            subtitle = data?.formattedDateRange ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             }
@@ -124,7 +124,7 @@ fun ReviewTimeOffRequestContent(
                 day.forEach { (day, timeOff) ->
                     RequestDetailItem(
                         title = stringResource(R.string.hours_for) + " ${day.formattedDate}",
-                        detail = timeOff.formattedValue
+                        subtitle = timeOff.formattedValue
                     )
                 }
             }
@@ -133,12 +133,12 @@ fun ReviewTimeOffRequestContent(
         // An absent comment is expected and is shown as blank without logging.
         RequestDetailItem(
             title = stringResource(R.string.comments),
-            detail = data?.comment ?: ""
+            subtitle = data?.comment ?: ""
         )
 
         RequestDetailItem(
             title = stringResource(R.string.legal_notice),
-            detail = hebStringResource(stringResource(
+            subtitle = hebStringResource(stringResource(
                 id = R.string.i_acknowledge_and_agrree_that_by_requesting_time_off_my_schedule_may_result_in_working_more_than_six_consecutive_days_please_get_with_your_manager_for_any_concerns
             ))
         )

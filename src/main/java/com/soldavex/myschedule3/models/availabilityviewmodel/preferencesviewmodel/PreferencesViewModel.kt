@@ -110,19 +110,19 @@ class PreferencesViewModel @AssistedInject constructor(
         // hours".
         return if (minHours.isNullOrEmpty() || maxHours.isNullOrEmpty()) {
             UserPreferencesUI(
-                hoursRange = "Not set",
+                preferredHours = "Not set",
                 cardBackgroundColor = DlsColorV2.SurfaceThree.toComposeColor(),
                 cardBorderColor = DlsColorV2.BorderTwo.toComposeColor(),
                 cardTextColor = DlsColorV2.Dark.toComposeColor(),
-                hoursRangeSet = false
+                hourPreferencesSet = false
             )
         } else {
             UserPreferencesUI(
-                hoursRange = "$minHours-$maxHours hours",
+                preferredHours = "$minHours-$maxHours hours",
                 cardBackgroundColor = DlsColorV2.SuccessLighter.toComposeColor(),
                 cardBorderColor = DlsColorV2.SuccessDark.toComposeColor(),
                 cardTextColor = DlsColorV2.SuccessDark.toComposeColor(),
-                hoursRangeSet = true
+                hourPreferencesSet = true
             )
         }
     }

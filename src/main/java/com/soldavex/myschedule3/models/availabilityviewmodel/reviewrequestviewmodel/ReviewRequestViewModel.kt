@@ -142,12 +142,12 @@ class ReviewRequestViewModel @AssistedInject constructor(
                     // Sent only after the preferred-hours call returns, so failed submissions are
                     // not counted.
                     availabilityAmplitudeManager.sendPreferencesRequestSent(
-                        requestType = sharedViewModel.availabilityAnalyticsInformation.getPreferencesRequestType(
+                        availabilityType = sharedViewModel.availabilityAnalyticsInformation.getPreferencesRequestType(
                             newAvailabilityRequestInfo.requestType,
                         ),
-                        previousPreferredWorkdays = newAvailabilityRequestInfo.preferredWorkDays ?: -1,
-                        previousPreferredWeeklyHours = newAvailabilityRequestInfo.preferredWeeklyHours ?: -1.0,
-                        newPreferredDays = sharedViewModel.availabilityAnalyticsInformation.getAvailabilitySelectionsType(
+                        daysPerWeekPreference = newAvailabilityRequestInfo.preferredWorkDays ?: -1,
+                        hoursPerWeekPreference = newAvailabilityRequestInfo.preferredWeeklyHours ?: -1.0,
+                        selectionsFlowStartType = sharedViewModel.availabilityAnalyticsInformation.getAvailabilitySelectionsType(
 
                             newAvailabilityRequestInfo.selectionsType,
                         ),
@@ -167,7 +167,7 @@ class ReviewRequestViewModel @AssistedInject constructor(
             _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = "SUBMIT_AVAILABILITY_CONFIRMATION_TITLE",
                 body = "SUBMIT_AVAILABILITY_CONFIRMATION_BODY",
-                buttonStringName = "SHIFT_DETAILS_OK_BUTTON_TEXT",
+                positiveButtonText = "SHIFT_DETAILS_OK_BUTTON_TEXT",
             ) {
                 // Clearing the shared request details happens only on dismissal; the analytics
                 // below still read them as non-null, and a later submission would fail with the
@@ -185,10 +185,10 @@ class ReviewRequestViewModel @AssistedInject constructor(
             // This reads the shared details again rather than using newInfo, which only matches
             // while the dialog has not yet been dismissed.
             val submissionAnalyticsInformation = UseCaseReviewRequest.getSubmissionAnalyticsInformation(
-                newAvailabilityRequestDetails = sharedViewModel.newAvailabilityRequestDetails.value,
-                availabilityRequest = availabilityRequest,
-                availabilityAnalyticsSharedInformation = sharedViewModel.availabilityAnalyticsInformation,
-                submissionTime = LocalDateTime.now(),
+                unformattedRequestInfo = sharedViewModel.newAvailabilityRequestDetails.value,
+                formattedRequestInfo = availabilityRequest,
+                sharedAnalyticsInfo = sharedViewModel.availabilityAnalyticsInformation,
+                currentTime = LocalDateTime.now(),
             )
             // interactionHistory2 is always sent as null from this screen.
             availabilityAmplitudeManager.sendAvailabilityRequestSent(
@@ -228,13 +228,13 @@ class ReviewRequestViewModel @AssistedInject constructor(
             return PreferredHour(
                 preferredDays = preferredDays,
                 preferredWeeklyHours = preferredWeeklyHours,
-                monday = preferredShiftLengths[0],
-                tuesday = preferredShiftLengths[1],
-                wednesday = preferredShiftLengths[2],
-                thursday = preferredShiftLengths[3],
-                friday = preferredShiftLengths[4],
-                saturday = preferredShiftLengths[5],
-                sunday = preferredShiftLengths[6],
+                preferredDay0Hours = preferredShiftLengths[0],
+                preferredDay1Hours = preferredShiftLengths[1],
+                preferredDay2Hours = preferredShiftLengths[2],
+                preferredDay3Hours = preferredShiftLengths[3],
+                preferredDay4Hours = preferredShiftLengths[4],
+                preferredDay5Hours = preferredShiftLengths[5],
+                preferredDay6Hours = preferredShiftLengths[6],
             )
         }
     }

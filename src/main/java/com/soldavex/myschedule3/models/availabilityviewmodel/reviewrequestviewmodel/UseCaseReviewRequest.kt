@@ -318,7 +318,7 @@ object UseCaseReviewRequest {
             weeksInAdvance = getWeeksBetween(currentTime, formattedRequestInfo.startDate),
             reasonCodeId = formattedRequestInfo.reasonCodeId,
             reasonDescription = unformattedRequestInfo?.reason,
-            interactionHistory = sharedAnalyticsInfo.interactionHistory
+            interactionHistory2 = sharedAnalyticsInfo.interactionHistory
         )
     }
 

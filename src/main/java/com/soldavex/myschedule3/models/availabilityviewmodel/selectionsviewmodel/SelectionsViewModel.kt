@@ -281,7 +281,7 @@ class SelectionsViewModel @AssistedInject constructor(
             val enabled = UseCaseSelectionsViewModel.isSaveButtonEnabled(
                 startTime = pickerViewModel.startTime.value,
                 endTime = time,
-                showMultipleDaysSelection = pickerViewModel.showMultipleDaySelection.value,
+                multipleDaySelectionEnabled = pickerViewModel.showMultipleDaySelection.value,
                 multipleDaysAreSelected = checkIfMultipleDaysAreSelected()
             )
 
@@ -321,12 +321,12 @@ class SelectionsViewModel @AssistedInject constructor(
             interactionHistory.addDayToggle(day, enabled)
 
             _selectionsUiInformation.value = UseCaseSelectionsViewModel.onDaySwitchToggled(
-                selectionsUiInformation = _selectionsUiInformation.value,
+                selectionsDayList = _selectionsUiInformation.value,
                 day = day,
-                switchState = enabled,
+                enabled = enabled,
                 workGroupValues = partnerWorkGroupValues.value,
                 preferredHoursForWeek = employeePreferredHours.value,
-                availabilityTypeSelected = sharedViewModel.availabilityTypeSelected.value
+                selectionsType = sharedViewModel.availabilityTypeSelected.value
             )
 
             totalAvailableHoursUI.value = getTotalAvailableHours(_selectionsUiInformation.value)
@@ -420,7 +420,7 @@ class SelectionsViewModel @AssistedInject constructor(
             if (checkIfMultipleDaysAreSelected() && pickerViewModel.showMultipleDaySelection.value) {
                 val newList = UseCaseSelectionsViewModel.onMultipleDaysTimePickerSaved(
                     selectedDaysList = pickerViewModel.selectedDays.value,
-                    selectionsUiInformation = _selectionsUiInformation.value,
+                    previousSelectionsList = _selectionsUiInformation.value,
                     pickerStartTime = pickerViewModel.startTime.value,
                     pickerEndTime = pickerViewModel.endTime.value,
                     partnerWorkGroupValues = partnerWorkGroupValues.value
@@ -442,8 +442,8 @@ class SelectionsViewModel @AssistedInject constructor(
                 val indexPair = _currentTimePickerDayAndIndex.value ?: throw BusinessLogicError("No index to place updated times")
 
                 val newList = UseCaseSelectionsViewModel.onTimePickerSaved(
-                    currentTimePickerDayAndIndex = indexPair,
-                    selectionsUiInformation = _selectionsUiInformation.value,
+                    dayAndEntryToUpdate = indexPair,
+                    previousSelectionsList = _selectionsUiInformation.value,
                     enableOpenAvailability = openAvailabilityEnabled,
                     pickerStartTime = pickerViewModel.startTime.value,
                     pickerEndTime = pickerViewModel.endTime.value
@@ -482,8 +482,8 @@ class SelectionsViewModel @AssistedInject constructor(
                 )
 
             val newList = UseCaseSelectionsViewModel.onPreferredShiftLengthSaved(
-                currentTimePickerDayAndIndex = indexPair,
-                selectionsUiInformation = _selectionsUiInformation.value,
+                dayAndEntryToUpdate = indexPair,
+                previousSelectionsList = _selectionsUiInformation.value,
                 selectedPreferredShiftLength = selectedPreferredShiftLength,
                 preferredShiftHoursToggleValue = preferredShiftHoursToggleValue
             )
@@ -518,7 +518,7 @@ class SelectionsViewModel @AssistedInject constructor(
             val newList = UseCaseSelectionsViewModel.onTrashIconClicked(
                 day = day,
                 index = index,
-                selectionsUiInformation = _selectionsUiInformation.value
+                previousSelectionsList = _selectionsUiInformation.value
             )
 
             uiInfoUpdated.value = true
@@ -535,7 +535,7 @@ class SelectionsViewModel @AssistedInject constructor(
 
             val newList = UseCaseSelectionsViewModel.onAddIconClicked(
                 day = day,
-                selectionsUiInformation = _selectionsUiInformation.value
+                previousSelectionsList = _selectionsUiInformation.value
             )
 
             uiInfoUpdated.value = true

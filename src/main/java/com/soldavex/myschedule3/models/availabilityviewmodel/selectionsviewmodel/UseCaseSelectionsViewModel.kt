@@ -480,7 +480,7 @@ object UseCaseSelectionsViewModel {
                         val savedSelectionsDay =
                             SelectionsDay(
                                 day = currentSelectionsDay.day,
-                                availabilityToggled = true,
+                                enabled = true,
                                 fullDay = currentSelectionsDay.fullDay
                             )
                         savedSelectionsDay.addStartAndEndTime(startAndEndTime)
@@ -626,13 +626,13 @@ object UseCaseSelectionsViewModel {
             )
 
         return WorkGroupValuesLocal(
-            length = formattedMaxMinShiftLength,
-            weeklyHours = weeklyHoursFormatted,
-            weeklyDays = minAndMaxDaysValue,
-            minWeeklyDays = response.workGroupValue.weeklyMinDays,
-            maxWeeklyDays = response.workGroupValue.weeklyMaxDays,
-            minWeeklyHours = response.workGroupValue.weeklyMinHours,
-            maxWeeklyHours = response.workGroupValue.weeklyMaxHours,
+            hoursPerShift = formattedMaxMinShiftLength,
+            hoursPerWeek = weeklyHoursFormatted,
+            daysPerWeek = minAndMaxDaysValue,
+            weeklyMinDays = response.workGroupValue.weeklyMinDays,
+            weeklyMaxDays = response.workGroupValue.weeklyMaxDays,
+            weeklyMinHours = response.workGroupValue.weeklyMinHours,
+            weeklyMaxHours = response.workGroupValue.weeklyMaxHours,
             minMaxPairsList = minAndMaxHoursPairs
         )
     }

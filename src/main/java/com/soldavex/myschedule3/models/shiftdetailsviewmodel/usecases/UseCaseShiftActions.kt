@@ -67,7 +67,7 @@ object UseCaseShiftActions {
                 negativeButtonCallback = {
                     dialogNegativeButtonPressed(null, HebDialogInformation.NONE)
                 },
-                positiveButtonPressCallback = {
+                positiveButtonCallback = {
                     dialogPositiveButtonPressed(shift, HebDialogInformation.NONE)
                     cancelOfferingShiftCallback.invoke()
                 }

@@ -95,7 +95,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
                 storeLocations = sharedViewModel.storeLocations,
                 webContentUtil = webContentUtil,
                 startTranslation = app.resources.getString(R.string.start),
-                endTitleWorkDuration = app.resources.getString(R.string.end)
+                endTranslation = app.resources.getString(R.string.end)
             )
         },
         loadingUtil
@@ -157,7 +157,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
         if (requestDetails?.originalRequest != null) {
             _dialogInformation.value = UseCaseCancelShiftRequest.createRequestCanceledDialog(
                 request = requestDetails.originalRequest,
-                onOkayClick = { sharedViewModel.navigationDestination.value = NavigationItem.BottomNavigation.Shifts }
+                onConfirm = { sharedViewModel.navigationDestination.value = NavigationItem.BottomNavigation.Shifts }
             )
         }
     }

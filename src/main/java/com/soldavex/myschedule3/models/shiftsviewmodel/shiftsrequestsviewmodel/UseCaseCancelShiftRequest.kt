@@ -90,8 +90,8 @@ object UseCaseCancelShiftRequest {
         return HebDialogInformation.OneButtonHebDialogInformation(
             title = title,
             body = "CANCEL_REQUEST_SUCCESS_BODY",
-            titleLinkingButton = "CANCEL_REQUEST_SUCCESS_BUTTON",
-            titleLinkingButtonLink = { onConfirm() }
+            positiveButtonText = "CANCEL_REQUEST_SUCCESS_BUTTON",
+            positiveButtonCallback = { onConfirm() }
         )
     }
 
@@ -215,7 +215,7 @@ object UseCaseCancelShiftRequest {
             shiftLeadTimeInDays = bidLeadTime,
             shiftDistanceTravelledFromHomeStore = distanceFromHomeStore,
             shiftStartTime = shiftStartTime,
-            shiftJobNames = shiftJobNames,
+            shiftTasks = shiftJobNames,
             navigationElementsInitiated = navigationElementsInitiated,
             chargeDeptNumber = storeNumber,
             hasPartnerComments = hasPartnerComments,

@@ -88,15 +88,15 @@ internal object UseCaseFormatShiftRequestDetails {
                 requestStatu = requestStatus,
                 approver = request.processByHrName
             ) else null,
-            cardTitle = if (request.requestTypeId == EmployeeRequestType.BidShift) "Bid sent to your manager" else "Offer sent to available shifts",
-            cancelPositiveButtonLabel = if (request.requestTypeId == EmployeeRequestType.BidShift) {
+            cancelButtonTextKey = if (request.requestTypeId == EmployeeRequestType.BidShift) "Bid sent to your manager" else "Offer sent to available shifts",
+            submittedDate = if (request.requestTypeId == EmployeeRequestType.BidShift) {
                 "CANCEL_BID_POSITIVE_BUTTON"
             } else {
                 "CANCEL_OFFER_POSITIVE_BUTTON"
             },
             requestTypeTextKey = formatRequestTime(request.requestTime),
             freeTextReason = request.freeTextReason,
-            isByEmployee = request.requestTypeId == EmployeeRequestType.PostSchedule,
+            showFreeTextReason = request.requestTypeId == EmployeeRequestType.PostSchedule,
             originalShiftDetails = mapShiftDetails(
                 availableShift = request.postShift,
                 partnerInfo = partnerProfileRowUi,
@@ -105,7 +105,7 @@ internal object UseCaseFormatShiftRequestDetails {
                 isBidOn = request.isBidOn
             ),
             shiftDate = formatShiftDate(request.startDate),
-            request = request,
+            originalRequest = request,
         )
     }
 
@@ -160,7 +160,7 @@ internal object UseCaseFormatShiftRequestDetails {
         // into ScheduleItem shifts every unnamed value here.
         val shift = listOf(
             ScheduleItem(
-                id = availableShift.postId,
+                transitionScheduleId = availableShift.postId,
                 isPosted = -1,
                 task = availableShift.taskName ?: run{
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
@@ -186,12 +186,12 @@ internal object UseCaseFormatShiftRequestDetails {
                     ""
                 },
                 true,
-                startDateTime = availableShift.startTime ?: "",
-                endDateTime = availableShift.endTime ?: "",
+                rawStartTime = availableShift.startTime ?: "",
+                rawEndTime = availableShift.endTime ?: "",
                 durationInMinutes = availableShift.durationMin,
                 leadTimeDays = getLeadTimeFromShiftStartTime(availableShift.startTime),
                 chargeStoreNumber = availableShift.chargeStoreNumber,
-                departmentNumber = availableShift.chargeDeptNumber,
+                chargeDeptNumber = availableShift.chargeDeptNumber,
                 color = null,
                 date = formattedDate,
                 day = dayOfWeek,
@@ -205,7 +205,7 @@ internal object UseCaseFormatShiftRequestDetails {
         )
         val days = ShiftsDay<ScheduleItem>(
             day = dayOfWeek,
-            formattedDate = formattedDate,
+            logileDate = formattedDate,
             date = availableShift.scheduleDate,
             shifts = shift
         )
@@ -218,12 +218,12 @@ internal object UseCaseFormatShiftRequestDetails {
     private fun mapShiftSegments(availableShift: AvailableShift, offFromTranslation: String, toTranslation: String): List<ShiftSegment> {
         val shiftDetail = listOf(
             ShiftSegment(
-                label = offFromTranslation,
+                title = offFromTranslation,
                 time = getUiTimeFormat(availableShift.startTime ?: ""),
                 task = availableShift.taskName ?: ""
             ),
             ShiftSegment(
-                label = toTranslation,
+                title = toTranslation,
                 time = getUiTimeFormat(availableShift.endTime ?: ""),
                 task = ""
             ),

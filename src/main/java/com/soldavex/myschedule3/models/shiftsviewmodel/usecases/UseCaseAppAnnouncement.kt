@@ -27,7 +27,7 @@ object UseCaseAppAnnouncement {
         return AnnouncementUiData(
             id = announcement.id,
             title = announcement.title,
-            message = announcement.message,
+            description = announcement.message,
             dismiss = dismissActionUi,
             action = actionUi,
             variant = announcement.variant,

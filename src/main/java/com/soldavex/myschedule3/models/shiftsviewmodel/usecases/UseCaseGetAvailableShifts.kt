@@ -43,7 +43,7 @@ object UseCaseGetAvailableShifts {
         // keeping chronological order; an empty set throws here.
         val endDateOfAllWeeksStr = weeks.last().second.toString()
         val availableShiftsForAllWeeksRawResponse =
-            repository.getAvailableShifts(endDate = endDateOfAllWeeksStr)
+            repository.getAvailableShifts(endDateFormatted = endDateOfAllWeeksStr)
         // No available shifts at all means no week map entries, so the caller gets an empty map
         // rather than weeks with empty lists.
         if (availableShiftsForAllWeeksRawResponse.isEmpty()) return mutableMapOf()
@@ -106,7 +106,7 @@ object UseCaseGetAvailableShifts {
                     if (day.shifts.isNotEmpty()) {
                         shiftsRows.add(
                             AvailableShiftsListRow.DayHeader(
-                                name = Day.getFullDay(day.day),
+                                day = Day.getFullDay(day.day),
                                 date = day.date,
                                 scheduledShiftsOnSameDay = day.scheduledShiftsOnSameDay
                             )
@@ -205,7 +205,7 @@ object UseCaseGetAvailableShifts {
             ShiftsDay(
                 day = dayOfTheWeek,
                 date = uiDate,
-                rawDate = date,
+                logileDate = date,
                 shifts = shifts,
                 scheduledShiftsOnSameDay = scheduleItemsForDay
             )
@@ -219,7 +219,7 @@ object UseCaseGetAvailableShifts {
         shiftSegmentsList.add(
             ShiftSegment(
                 time = "START_TASK_TITLE",
-                timeTitle = DateFormatters.getUiTimeFormat(
+                title = DateFormatters.getUiTimeFormat(
                     shift.startTime ?: ""
                 ),
                 task = shift.taskName ?: ""
@@ -228,7 +228,7 @@ object UseCaseGetAvailableShifts {
         shiftSegmentsList.add(
             ShiftSegment(
                 time = "END_SEGMENT_TITLE",
-                timeTitle = DateFormatters.getUiTimeFormat(
+                title = DateFormatters.getUiTimeFormat(
                     shift.endTime ?: ""
                 ), task = ""
             )
@@ -273,36 +273,36 @@ object UseCaseGetAvailableShifts {
             postByEmployeeId = shift.postByEmployeeId ?: "",
             day = day,
             date = date,
-            duration = DateUtils2.formatDuration(shift.durationMin),
-            shiftComments = shift.shiftComments,
+            managerComments = DateUtils2.formatDuration(shift.durationMin),
+            segmentsList = shift.shiftComments,
             partnerComments = shift.partnerComment,
-            startAndEndTimeList = createShiftSegmentsList(shift),
+            weekTotalHoursDuration = createShiftSegmentsList(shift),
             hasBid = shift.hasBid,
             bidRequestId = shift.bidRequestId,
-            totalScheduleHoursCurrentWeek = scheduleWeekTotalScheduledTime,
+            totalShiftDurationInt = scheduleWeekTotalScheduledTime,
             totalShiftDuration = shift.durationMin,
             storeLocation = storeDesc ?: "",
             partnerImage = ProfileImageUtils.getPartnerProfileImage(
                 userProfile = userProfile,
-                isFromAcrossTheRiver = isFromAcrossTheRiverAndIsNotAHomeStore,
-                initialsString = partnerInfoInitials,
+                isShiftInHomeStore = isFromAcrossTheRiverAndIsNotAHomeStore,
+                employeeInitials = partnerInfoInitials,
                 webContentUtil = webContentUtil
             ),
             surrenderMasterScheduleId = shift.surrenderMasterScheduleId,
-            departmentNumberOfTheShiftPoster = shift.chargeDeptNumber,
-            isFromSFC = isFromAcrossTheRiverAndIsNotAHomeStore,
-            isFromAcrossTheRiver = isFromAcrossTheRiverAndIsNotAHomeStore,
+            chargeDeptNumber = shift.chargeDeptNumber,
+            isShiftInHomeStore = isFromAcrossTheRiverAndIsNotAHomeStore,
+            isShiftInHomeDept = isFromAcrossTheRiverAndIsNotAHomeStore,
             leadTimeDays = getShiftLeadTimeDays(shift.scheduleDate),
             durationHours = getShiftDuration(shift.durationMin),
-            distanceBetweenHomeStoreAndPostedShift = StoreLocationUtils.getDistanceBetweenLocations(
+            locationDistance = StoreLocationUtils.getDistanceBetweenLocations(
                 homeStoreLocation,
                 chargeStore
             ),
-            scheduledOvertimeHours = getScheduledOvertimeHours(
+            overtimeHoursWithShift = getScheduledOvertimeHours(
                 scheduleWeekTotalScheduledTime,
                 shift.durationMin
             ),
-            originStoreDetails = chargeStore?.let { UseCaseStoreDetails.getStoreDetails(it) },
+            location = chargeStore?.let { UseCaseStoreDetails.getStoreDetails(it) },
             countOfBids = shift.countOfBids ?: 0,
             bidStatus = shift.bidStatus
         )

@@ -122,7 +122,7 @@ object UseCaseGetEmployeeSchedule {
             val weekHeader = ScheduleWeekHeader(
                 startDate = weekStartAndEnd.first,
                 endDate = weekStartAndEnd.second,
-                uiHeaderText = uiHeader
+                formattedDateRange = uiHeader
             )
             scheduledWeekList[weekHeader] =
                 getScheduleForWeek(weekStartAndEnd.first, weekSchedules, logileLocationMap, pluralsLunchTranslation, pluralsBreakTranslation, startTranslation, transitionTranslation, endTranslation, homeStoreLocation, timesheets, isInMobileClockInLocation)
@@ -633,11 +633,11 @@ object UseCaseGetEmployeeSchedule {
             payTypeName = togetherTaskNames.ifBlank { (employeeSchedule.payType ?: "") },
             startTime = DateFormatters.getUiTimeFormat(employeeSchedule.startTime ?: ""),
             endTime = DateFormatters.getUiTimeFormat(employeeSchedule.endTime ?: ""),
-            location = locationData,
+            storeLocationFormatted = locationData,
             payLocation = payLocationDescriptionWithQualifier,
             totalShiftDuration = DateUtils2.formatDuration(employeeSchedule.shiftTotalDuration),
-            lunches = lunches,
-            breaks = breaks,
+            lunchesList = lunches,
+            totalBreaksAndLunches = breaks,
             breakAmount = breakAmount,
             comment = employeeSchedule.comment,
             task = getShiftSegmentsList(employeeSchedule, startTranslation, transitionTranslation, endTranslation),
@@ -645,8 +645,8 @@ object UseCaseGetEmployeeSchedule {
             isPosted = employeeSchedule.isPosted,
             requestStatus = getEmployeeRequestStatus(employeeSchedule.request),
             payTypeId = employeeSchedule.payTypeId,
-            postRequestId = employeeSchedule.postRequestId,
-            storeId = getLocationId(employeeSchedule.chargeStoreNumber) ?: run {
+            requestId = employeeSchedule.postRequestId,
+            storeLocation = getLocationId(employeeSchedule.chargeStoreNumber) ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
@@ -654,7 +654,7 @@ object UseCaseGetEmployeeSchedule {
             rawStartTime = employeeSchedule.startTime ?: "",
             rawEndTime = employeeSchedule.endTime ?: "",
             rawDuration = employeeSchedule.durationMin,
-            leadTime = getLeadTimeFromShiftStartTime(employeeSchedule.startTime),
+            leadTimeDays = getLeadTimeFromShiftStartTime(employeeSchedule.startTime),
             chargeStoreNumber = employeeSchedule.chargeStoreNumber,
             chargeDeptNumber = employeeSchedule.chargeDeptNumber,
             podName = employeeSchedule.subDeptName,

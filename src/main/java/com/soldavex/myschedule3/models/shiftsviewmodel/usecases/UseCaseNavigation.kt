@@ -61,10 +61,10 @@ object UseCaseNavigation {
         // handling fails afterwards.
         shiftsAmplitudeManager.sendMyShiftsDetailsViewed(
             shiftIds = shiftIds,
-            hasLeaderComment = hasLeaderComment,
+            hasManagerNotes = hasLeaderComment,
             payLocations = payLocation,
             isHomeDept = isAtHomeDept,
-            isBenefit = isBenefit,
+            includesEntitlement = isBenefit,
         )
 
         onStateChange(
@@ -84,17 +84,17 @@ object UseCaseNavigation {
         shiftsAmplitudeManager.sendAvailableShiftDetailsViewed(
             availableShiftItem.surrenderMasterScheduleId.toString(),
             chargeStoreNumber = availableShiftItem.storeNumber,
-            departmentNumber = availableShiftItem.chargeDeptNumber,
+            chargeDeptNumber = availableShiftItem.chargeDeptNumber,
             shiftInHomeStore = availableShiftItem.isShiftInHomeStore,
             shiftInHomeDept = availableShiftItem.isShiftInHomeDept,
-            jobName = availableShiftItem.task,
-            hasLeaderComment = !availableShiftItem.managerComments.isNullOrEmpty(),
+            task = availableShiftItem.task,
+            hasManagerComments = !availableShiftItem.managerComments.isNullOrEmpty(),
             hasPartnerComments = !availableShiftItem.partnerComments.isNullOrEmpty(),
-            advancedDaysPosted = availableShiftItem.leadTimeDays,
+            leadTimeDays = availableShiftItem.leadTimeDays,
             shiftDuration = availableShiftItem.durationHours,
             startTime = availableShiftItem.startTime,
-            endTimeAvailableShift = availableShiftItem.endTime,
-            distanceFromHome = availableShiftItem.locationDistance
+            endTime = availableShiftItem.endTime,
+            locationDistance = availableShiftItem.locationDistance
         )
         onStateChange(
             availableShiftItem,
@@ -119,7 +119,7 @@ object UseCaseNavigation {
             startDate = timeOffRequestData.startDate,
             endDate = timeOffRequestData.endDate,
             statusId = timeOffRequestData.originalRequest.requestStatusId?.requestStatusId ?: 0,
-            requestStatus = timeOffRequestData.originalRequest.requestStatus ?: "",
+            statusName = timeOffRequestData.originalRequest.requestStatus ?: "",
             reasonCodeId = timeOffRequestData.originalRequest.reasonCodeId ?: 0,
             reasonCodeName = timeOffRequestData.originalRequest.reasonCodeName ?: "",
             payTypeId = timeOffRequestData.originalRequest.payTypeId,
@@ -169,7 +169,7 @@ object UseCaseNavigation {
             startDate = startDateString,
             endDate = endDate,
             statusId = requestStatusId,
-            requestStatus = requestStatus,
+            statusName = requestStatus,
             reasonCodeId = reasonCode,
             reasonCodeName = reasonCodeName,
             payTypeId = timesheetRequestData.originalRequest.payTypeId,

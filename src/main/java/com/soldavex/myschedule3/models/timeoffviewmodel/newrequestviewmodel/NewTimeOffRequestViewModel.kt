@@ -347,7 +347,7 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
 
         amplitudeManager.sendTimeOffContinueButtonPressed(
             requestType = requestTypeEnum,
-            payCode = type.configurationItemId,
+            payTypeId = type.configurationItemId,
             payTypeName = type.label,
             reasonItem = reason.configurationItem,
             startDate = UseCaseGetNewTimeOffData.formatTimeMillisToDateStringForAmplitude(selectedDateRange.value.first ?: run {
@@ -358,7 +358,7 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
                 Timber.e(UnexpectedDataError("Was expecting object of type Long, but was null instead"))
                 0L
             }),
-            warning = overlappingRequests.value.isNotEmpty(),
+            isOverlappingRequest = overlappingRequests.value.isNotEmpty(),
             interactionHistory = sharedViewModel.entitlementInteractionHistory.toCompressedJson()
         )
 
@@ -399,9 +399,9 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
         sharedViewModel.newTimeOffRequestSharedData.value = NewTimeOffRequestSharedData(
             type = type,
             reason = reason,
-            dateRange = formattedDateRange.value,
-            daysInRange = allDaysInRange,
-            timeAndDurationSelected = selectionsFormatted,
+            formattedDateRange = formattedDateRange.value,
+            timeSelections = allDaysInRange,
+            offAllDayForEntireDateRange = selectionsFormatted,
             comment = UseCaseSubmitTimeOffRequest.formatCommentForNetwork(
                 comments.value,
                 selectionsFormatted,
@@ -412,7 +412,7 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
             hasOverlappingRequests = overlappingRequests.value.isNotEmpty(),
             requestId = existingRequest?.requestId,
             days = offAllDayForEntireDateRange.value && offAllDayForEntireDateRangeVisible.value,
-            shouldDisplayBottomDialogueForIsEntireRangeChecked =
+            showSystemAlertMessages =
                 UseCaseGetNewTimeOffData.shouldDisplaySystemAlertMessage(
                     selectionsFormatted,
                     type,
@@ -468,14 +468,14 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
         val type = selectedType.value ?: throw BusinessLogicError("attempted to update dates without type")
         val isUnpaidTypeSelected = selectedType.value == NewTimeOffDropdownItem.UnpaidTimeOff
         _allDaysInSelectedRange.value = UseCaseGetNewTimeOffData.getDaysInRange(
-            selectedDates = selectedDateRange.value,
+            offAllDayForEntireDateRange = selectedDateRange.value,
             isUnpaidTimeOff = isUnpaidTypeSelected,
             range = offAllDayForEntireDateRange.value,
             offAllDayForEntireDateRangeVisible = offAllDayForEntireDateRangeVisible.value
         )
 
         _overlappingRequests.value = UseCaseGetNewTimeOffData.findOverlappingRequests(
-            requests = sharedViewModel.timeOffRequests,
+            editingRequest = sharedViewModel.timeOffRequests,
             selectedDates = allDaysInSelectedRange.value,
             existingRequests = existingRequest
         )
@@ -484,12 +484,12 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
         // assumes the day list is non-empty whenever overlaps exist.
         overlappingRequests.value.forEach {
             commonAmplitudeManager.sendOverlappingWarningDisplayed(
-                overlap = if (it.isPending) OverlappingWarningDisplayed.OverlapWarning.PENDING else OverlappingWarningDisplayed.OverlapWarning.APPROVED,
+                warningType = if (it.isPending) OverlappingWarningDisplayed.OverlapWarning.PENDING else OverlappingWarningDisplayed.OverlapWarning.APPROVED,
                 requestType = EmployeeRequestType.fromRequestTypeId(type.requestTypeId)
                     ?: run {
                         Timber.e(UnexpectedDataError("Was expecting object of type EmployeeRequestType, but was null instead"))
                         EmployeeRequestType.TimeOff
-                    }, payCode = type.configurationItemId, payTypeName = type.label,
+                    }, payTypeId = type.configurationItemId, payTypeName = type.label,
                 startDate = allDaysInSelectedRange.value[0].logileDate,
                 endDate = allDaysInSelectedRange.value[allDaysInSelectedRange.value.size - 1].logileDate
             )
@@ -579,7 +579,7 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
             UseCaseGetNewTimeOffData.mapUnpaidTimeRange(
                 startTime = timeRangePickerData.startTime.value,
                 endTime = timeRangePickerData.endTime.value,
-                isOpen = isOpen
+                isAllDay = isOpen
             ).apply { _timeSelections.value = _timeSelections.value.plus(editedDay to this) }
         else
             UseCaseGetNewTimeOffData.mapEntitlementDuration(durationHour, durationMinute)

@@ -125,9 +125,9 @@ constructor(
             // without throwing.
             _dialogInfo.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = app.getString(successResource),
-                message = app.getString(R.string.your_manager_will_review_your_request),
-                buttonLabel = app.getString(com.soldavex.core.R.string.ok),
-                confirmButtonAction = { _ ->
+                body = app.getString(R.string.your_manager_will_review_your_request),
+                positiveButtonText = app.getString(com.soldavex.core.R.string.ok),
+                positiveButtonCallback = { _ ->
                     // reset the shared data in the VM
                     sharedViewModel.newTimeOffRequestSharedData.value = null
                     _dialogInfo.value = NONE

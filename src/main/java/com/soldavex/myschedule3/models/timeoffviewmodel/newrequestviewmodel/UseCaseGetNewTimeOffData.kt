@@ -234,9 +234,9 @@ object UseCaseGetNewTimeOffData {
                 DayInRangeUi(
                     date = currentLocalDate.toLocalDate(),
                     dayNum = currentLocalDate.dayOfWeek.toLogileDayOfWeek(),
-                    header = "${currentLocalDate.toLocalDate().formatDayOfWeek()} ${currentLocalDate.toLocalDate().formatDateToReadableString()}",
-                    dateString = currentLocalDate.toLocalDate().formatDateToLogileString(),
-                    headerCta = if (isUnpaidTimeOff) R.string.select_a_time_range else R.string.select_hours
+                    formattedDate = "${currentLocalDate.toLocalDate().formatDayOfWeek()} ${currentLocalDate.toLocalDate().formatDateToReadableString()}",
+                    logileDate = currentLocalDate.toLocalDate().formatDateToLogileString(),
+                    labelResource = if (isUnpaidTimeOff) R.string.select_a_time_range else R.string.select_hours
 
                 )
             )
@@ -279,9 +279,9 @@ object UseCaseGetNewTimeOffData {
                 DayInRangeUi(
                     date = currentLocalDate.toLocalDate(),
                     dayNum = currentLocalDate.dayOfWeek.toLogileDayOfWeek(),
-                    header = "${currentLocalDate.toLocalDate().formatDayOfWeek()} ${currentLocalDate.toLocalDate().formatDateToReadableString()}",
-                    dateString = currentLocalDate.toLocalDate().formatDateToLogileString(),
-                    headerCta = if (isUnpaidTimeOff) R.string.select_a_time_range else R.string.select_hours
+                    formattedDate = "${currentLocalDate.toLocalDate().formatDayOfWeek()} ${currentLocalDate.toLocalDate().formatDateToReadableString()}",
+                    logileDate = currentLocalDate.toLocalDate().formatDateToLogileString(),
+                    labelResource = if (isUnpaidTimeOff) R.string.select_a_time_range else R.string.select_hours
 
                 )
             )
@@ -343,7 +343,7 @@ object UseCaseGetNewTimeOffData {
         // end of the day.
         return if (isAllDay) {
             TimeSelection.Unpaid(
-                times = DateUtils2.formatTimeRange(LocalTime.MIDNIGHT, LocalTime.MIDNIGHT),
+                formattedValue = DateUtils2.formatTimeRange(LocalTime.MIDNIGHT, LocalTime.MIDNIGHT),
                 startTime = LocalTime.MIDNIGHT,
                 endTime = LocalTime.MIDNIGHT,
                 startOffset = LOGILE_OFFSET_MIDNIGHT,
@@ -357,7 +357,7 @@ object UseCaseGetNewTimeOffData {
             val endOffset = endTime.toSecondOfDay() / 900
             val times = DateUtils2.formatTimeRange(startTime, endTime)
             TimeSelection.Unpaid(
-                times = times,
+                formattedValue = times,
                 startTime = startTime,
                 endTime = endTime,
                 startOffset = startOffset,
@@ -409,7 +409,7 @@ object UseCaseGetNewTimeOffData {
         val durationOffset = totalMinutes / 15
         val formattedDuration = DateUtils2.formatDuration(totalMinutes)
         return TimeSelection.Entitlement(
-            duration = formattedDuration,
+            formattedValue = formattedDuration,
             durationOffset = durationOffset
         )
     }
@@ -418,7 +418,7 @@ object UseCaseGetNewTimeOffData {
         // each duration offset step is 15 minutes
         val formattedDuration = DateUtils2.formatDuration(durationOffset * 15)
         return TimeSelection.Entitlement(
-            duration = formattedDuration,
+            formattedValue = formattedDuration,
             durationOffset = durationOffset
         )
     }

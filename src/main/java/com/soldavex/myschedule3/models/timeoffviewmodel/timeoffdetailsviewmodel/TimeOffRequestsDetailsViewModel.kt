@@ -43,8 +43,8 @@ class TimeOffRequestsDetailsViewModel @AssistedInject constructor(
             // The handler runs outside the failed coroutine, so it starts a new one to publish the
             // dialog on the same dispatcher.
             val hebDialogInfo = UseCaseMs3ExceptionHandling.handleException (
-                exception = exception,
-                e = { dismissDialogCallback() },
+                throwable = exception,
+                errorDialogDismissCallback = { dismissDialogCallback() },
             )
             _dialog.value = hebDialogInfo
         }
@@ -110,7 +110,7 @@ class TimeOffRequestsDetailsViewModel @AssistedInject constructor(
                 startDate = requestData.startDate,
                 endDate = requestData.endDate,
                 statusId = requestData.originalRequest.requestStatusId?.requestStatusId ?: 0,
-                requestStatus = requestData.originalRequest.requestStatus ?: "",
+                statusName = requestData.originalRequest.requestStatus ?: "",
                 reasonCodeId = requestData.originalRequest.reasonCodeId ?: 0,
                 reasonCodeName = requestData.originalRequest.reasonCodeName ?: "",
                 payTypeId = requestData.originalRequest.payTypeId,

@@ -123,7 +123,7 @@ fun NewAvailabilityRequestEntryPoint(
                     hint = stringResource(id = R.string.select_the_first_week_to_take_effect),
                     selections = startingWeeksUiInfo,
                     onOptionChanged = { index, value ->
-                        model.onStartingWeekChanged(index = index, option = value)
+                        model.onStartingWeekChanged(index = index, updatedWeek = value)
                     },
                     selection = startingWeekSelection
                 )
@@ -137,7 +137,7 @@ fun NewAvailabilityRequestEntryPoint(
                         hint = stringResource(id = R.string.select_the_last_week_to_be_in_effect),
                         selections = endingWeeksUiInfo,
                         onOptionChanged = { index, value ->
-                            model.onEndingWeekChanged(option = value)
+                            model.onEndingWeekChanged(updatedWeek = value)
                         },
                         selection = endingWeekSelection
                     )

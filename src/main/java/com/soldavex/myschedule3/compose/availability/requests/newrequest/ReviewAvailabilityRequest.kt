@@ -50,7 +50,7 @@ fun ReviewAvailabilityRequest(
         // A null request outside loading and with no dialog is treated as unexpected: a
         // placeholder is shown and the error is logged.
         if (info != null) {
-            AvailabilityRequest(reviewRequest = info, ms3PartnerPreferencesV2 = ms3PartnerPreferencesV2)
+            AvailabilityRequest(availabilityRequestCardInfo = info, isPreviewScreen = ms3PartnerPreferencesV2)
         } else {
             ErrorPlaceHolder()
             // This runs on every recomposition that reaches this branch, so it can log more than

@@ -105,7 +105,7 @@ fun AvailabilityRequest(
             // types start at the request type row.
             if (availabilityRequestCardInfo is AvailabilityRequestDetails) {
                 item {
-                    Ms3PillStatus(status = availabilityRequestCardInfo.status)
+                    Ms3PillStatus(scheme = availabilityRequestCardInfo.status)
                 }
                 item {
                     Spacer(modifier = Modifier.height(PADDINGS.paddingLarge))
@@ -300,7 +300,7 @@ fun PreferredHoursRequestDetails(preferredHoursRequestCardInfo: PreferredHoursRe
             .padding(top = 32.dp)) {
             // The whole header is one lazy item, so it is composed and scrolled as a single block.
             item {
-                Ms3PillStatus(status = preferredHoursRequestCardInfo.status)
+                Ms3PillStatus(scheme = preferredHoursRequestCardInfo.status)
                 Spacer(modifier = Modifier.height(PADDINGS.paddingLarge))
                 preferredHoursRequestCardInfo.reviewerInfo?.let {
                     RequestDetailItem(
@@ -425,17 +425,17 @@ fun AvailabilitySelectionItemPreview() {
     Column {
         AvailabilityDayRow(
             day = "Mon",
-            hours = listOf("9:15am–3:15pm", "6:00pm–12:00am"),
+            times = listOf("9:15am–3:15pm", "6:00pm–12:00am"),
             totalHours = "11 hr 59 min"
         )
         AvailabilityDayRow(
             day = "Tue",
-            hours = listOf("9:15am–3:15pm"),
+            times = listOf("9:15am–3:15pm"),
             totalHours = "6 hr"
         )
         AvailabilityDayRow(
             day = "Wed",
-            hours = listOf("9:15am–3:15pm", "6:00pm–12:00am"),
+            times = listOf("9:15am–3:15pm", "6:00pm–12:00am"),
             totalHours = "11 hr 59 min"
         )
         Spacer(modifier = Modifier.height(PADDINGS.paddingSmall))

@@ -290,8 +290,8 @@ fun Ms3AvailableShiftDetails(
             modifier = Modifier.fillMaxWidth(),
             style = dlsBody(),
             onClick = {
-                viewModel.sendBidOnAvailableShiftPressed(shift, isBidPlaced = true)
-                viewModel.postBid(bidId = shift.postId)
+                viewModel.sendBidOnAvailableShiftPressed(shift, isSubmitRequest = true)
+                viewModel.postBid(postId = shift.postId)
             },
         )
     } else if (shift.hasBid) {
@@ -317,7 +317,7 @@ fun Ms3AvailableShiftDetails(
             modifier = Modifier.fillMaxWidth(),
             style = dlsBody(),
             onClick = {
-                viewModel.sendBidOnAvailableShiftPressed(shift, isBidPlaced = false)
+                viewModel.sendBidOnAvailableShiftPressed(shift, isSubmitRequest = false)
                 onShiftSelectedToBidOn(shift)
             },
         )

@@ -171,7 +171,7 @@ fun Ms3ScheduleNoShiftsRowPrev() {
     // whichever branch the model's default selects.
     val day = ShiftsDay<ScheduleItem>(
         day = Day.THURSDAY,
-        dayMonth = "1/19",
+        logileDate = "1/19",
         date = "2025-01-19",
         shifts = listOf()
     )

@@ -162,7 +162,7 @@ fun MyShifts(
                 dataToDisplay = shiftsByDateRange,
                 showShareSchedule = showShareSchedule,
                 onShareScheduleClicked = {
-                    shareSheetLauncher?.showShareSheet(UseCaseFormatShareSchedule.formatShareScheduleText(shiftsToShow = shifts.value))
+                    shareSheetLauncher?.showShareSheet(UseCaseFormatShareSchedule.formatShareScheduleText(schedule = shifts.value))
                     viewModel.shareSchedulePressed()
                 },
                 headerContent = { index ->
@@ -212,7 +212,7 @@ fun MyShifts(
                         // Days with no shifts get a row that links to available shifts for that
                         // day's start date.
                         Ms3ScheduleNoshiftsRow(
-                            day = schedule,
+                            employeeSchedule = schedule,
                             onViewAvailableShiftClicked = { scheduleStartDate -> viewModel.onGoToAvailableShifts(scheduleStartDate) }
                         )
                     }
@@ -245,14 +245,14 @@ fun MyShifts(
         if (clockInStep != ClockInStep.None) {
             ModalBottomSheet(
                 onDismissRequest = {
-                    viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(requiredSwipe = false)
+                    viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(returnToTimesheetsList = false)
                 },
                 sheetState = sheetState,
                 containerColor = DlsColorV2.SurfaceOne.toComposeColor(),
                 content = {
                     MobileClockInBottomSheetContent(
                         clockInStep = clockInStepState.value,
-                        onDoneClick = { viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(requiredSwipe = false) },
+                        onDismiss = { viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(returnToTimesheetsList = false) },
                     )
                 }
             )

@@ -96,7 +96,7 @@ fun MyTimeOff(state: MyTimeOffUiState, loadData: () -> Unit, networkErrorCancelC
                         .fillMaxWidth()
                         .padding(vertical = 12.dp),
                     style = dlsBody(),
-                    action = remember(navigateToNewTimeOffRequest) { { navigateToNewTimeOffRequest() } }
+                    onClick = remember(navigateToNewTimeOffRequest) { { navigateToNewTimeOffRequest() } }
                 )
             }
         }

@@ -100,7 +100,7 @@ internal fun TimeOffRequestCard(cardInfo: TimeOffRequestsUIData, viewModel: Time
                 )
 
                 // Last but not least the status pill
-                Ms3PillStatus(status = cardInfo.status)
+                Ms3PillStatus(scheme = cardInfo.status)
             }
         }
 

@@ -97,7 +97,7 @@ fun TimeOffRequestDetails(
 				// With no data or no status the pill is skipped, but the 32dp spacer below still
 				// keeps the layout offset stable.
 				data?.status?.let {
-					Ms3PillStatus(status = it)
+					Ms3PillStatus(scheme = it)
 				}
 
 				Spacer(modifier = Modifier.height(32.dp))

@@ -183,7 +183,7 @@ fun EntitlementHoursList(timesheet: TimesheetRequestsCardInfo) {
     timesheet.timeRanges.forEach { pair ->
         RequestDetailItem(
             title = "${hebStringResource("TIME_OFF_HOURS_FOR")} ${pair.first}",
-            value = pair.second,
+            subtitle = pair.second,
         )
     }
 }

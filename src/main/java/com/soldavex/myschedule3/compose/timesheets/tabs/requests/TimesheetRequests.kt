@@ -158,7 +158,7 @@ fun TimesheetRequestCard(
                 )
                 // The pill sits last with no bottom padding; spacing below the card comes from the
                 // Spacer instead.
-                Ms3PillStatus(statusPill = cardInfo.statusPill)
+                Ms3PillStatus(scheme = cardInfo.statusPill)
             }
         }
 

@@ -155,7 +155,7 @@ fun AddEntitlementOrPunchEntryPoint(
     // sheet in the tree whenever the step is None.
     if (currentClockInSheetStep != ClockInStep.None) {
         ModalBottomSheet(
-            onDismissRequest = { viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(isSuccess = false) },
+            onDismissRequest = { viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(returnToTimesheetsList = false) },
             sheetState = modalBottomSheetState,
             containerColor = DlsColorV2.SurfaceOne.toComposeColor()
         ) {

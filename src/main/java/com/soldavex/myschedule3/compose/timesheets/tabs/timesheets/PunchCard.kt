@@ -100,7 +100,7 @@ fun PunchCard(
             Spacer(modifier = Modifier.height(24.dp))
 
             LabeledDropdownMenu(
-                labelText = stringResource(R.string.type_of_punch),
+                title = stringResource(R.string.type_of_punch),
                 placeholderText = stringResource(R.string.select_a_type),
                 options = punchTypes.map { it.formattedDescription },
                 onOptionChanged = { index, _ -> onPunchTypeSelected(punchTypes[index], punchCardData.cardIndex) },

@@ -66,7 +66,7 @@ fun ReviewAddPunch(
     // each recomposition. It captures the reviewPunchModel built on the first composition; later
     // rebuilds of the model are not re-sent.
     LaunchedEffect(key1 = Unit, block = {
-        submitPunchViewModel.sendReviewAddPunchPressed(reviewPunchModel = reviewPunchModel)
+        submitPunchViewModel.sendReviewAddPunchPressed(punchData = reviewPunchModel)
     })
 
     // Order matters: loading wins over a pending dialog, and the review content is drawn only when
@@ -117,7 +117,7 @@ fun ReviewAddPunch(
                     text = stringResource(R.string.submit),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
-                        submitPunchViewModel.submitAddPunchRequest(reviewPunchModel = reviewPunchModel)
+                        submitPunchViewModel.submitAddPunchRequest(addPunchData = reviewPunchModel)
                     }
                 )
             }
@@ -161,7 +161,7 @@ fun NewPunchRow(
         Text(text = punchDate.displayDate.hebStringResource(), style = dlsCaption())
         Spacer(modifier = Modifier.width(8.dp))
         Ms3PillStatus(
-            scheme = PillStatusScheme.createNewPunch(newPunch = stringResource(R.string.new_punch))
+            scheme = PillStatusScheme.createNewPunch(text = stringResource(R.string.new_punch))
         )
         Spacer(modifier = Modifier.weight(1f))
         Text(text = punchDate.time, style = dlsCaption())

@@ -189,7 +189,7 @@ fun TimesheetDetails(sharedViewModel: SharedViewModel) {
                 containerColor = DlsColorV2.SurfaceOne.toComposeColor(),
                 onDismissRequest = { timesheetDetailsViewModel.mobileClockInViewModel.onDismissClockInBottomSheet(false) }
             ) {
-                MobileClockInBottomSheetContent(clockInStep = clockInStep.value, clockInAction = timesheetDetailsViewModel.mobileClockInViewModel::viewViewModelAction)
+                MobileClockInBottomSheetContent(clockInStep = clockInStep.value, onDismiss = timesheetDetailsViewModel.mobileClockInViewModel::viewViewModelAction)
             }
         }
     }
@@ -203,10 +203,10 @@ fun TimesheetDetails(sharedViewModel: SharedViewModel) {
 @Composable
 fun Ms3EntitlementsNoTimesheetsDetails(timesheetDetails: TimesheetsList.ExistingEntitlementsNoTimesheets, sharedViewModel: SharedViewModel) {
     EntitlementsCard(timesheetDetails)
-    DlsButton(text = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), clickListener = {
+    DlsButton(text = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), onClick = {
         sharedViewModel.navigateToAddPunch(timesheetDetails, timesheetDetails.unformattedDate)
     })
-    DlsButton(text = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), clickListener = {
+    DlsButton(text = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), onClick = {
         sharedViewModel.navigateToAddEntitlement(timesheetDetails, timesheetDetails.unformattedDate)
     })
 }
@@ -293,10 +293,10 @@ fun Ms3ExistingTimesheetDetails(timesheetDetails: TimesheetsList.ExistingTimeshe
     // opened from the timesheet tab. The fix-missed-punch button below does not depend on the
     // entry point.
     if (entryFrom == TimesheetdetailsEntryFrom.TIMESHEET) {
-        DlsButton(text = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), clickListener = {
+        DlsButton(text = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), onClick = {
             sharedViewModel.navigateToAddPunch(timesheetDetails, timesheetDetails.unformattedDate)
         })
-        DlsButton(text = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), clickListener = {
+        DlsButton(text = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), onClick = {
             sharedViewModel.navigateToAddEntitlement(timesheetDetails, timesheetDetails.unformattedDate)
         })
 
@@ -320,7 +320,7 @@ fun Ms3ExistingTimesheetDetails(timesheetDetails: TimesheetsList.ExistingTimeshe
     if (timesheetDetails.missingPunchStatus != MissingPunchStatus.NONE) {
         // A single missing or pending punch uses the singular label. Every other non-NONE status
         // uses the plural label.
-        DlsButton(text = stringResource(if (timesheetDetails.missingPunchStatus == MissingPunchStatus.MISSING_PUNCH || timesheetDetails.missingPunchStatus == MissingPunchStatus.PENDING_PUNCH) R.string.fix_missed_punch else R.string.fix_missed_punches), modifier = Modifier.fillMaxWidth(), clickListener = {
+        DlsButton(text = stringResource(if (timesheetDetails.missingPunchStatus == MissingPunchStatus.MISSING_PUNCH || timesheetDetails.missingPunchStatus == MissingPunchStatus.PENDING_PUNCH) R.string.fix_missed_punch else R.string.fix_missed_punches), modifier = Modifier.fillMaxWidth(), onClick = {
             onMissedPunchClick(timesheetDetails)
         })
     }

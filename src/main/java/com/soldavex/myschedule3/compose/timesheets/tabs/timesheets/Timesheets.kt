@@ -107,7 +107,7 @@ fun Timesheets(
             // A load started from here passes false, while pull-to-refresh passes true. The view
             // model treats these two kinds of load differently.
             viewModel.loadTimesheetData(
-                isFromDashboardDueToOtherViewModelUpdate = false
+                pullToRefresh = false
             )
             // The flag is cleared right after the reload starts, not when it finishes. A reload
             // that fails will not be retried automatically the next time the screen is shown.
@@ -123,7 +123,7 @@ fun Timesheets(
         refreshing = isLoading,
         onRefresh = {
             viewModel.loadTimesheetData(
-                isFromDashboardDueToOtherViewModelUpdate = true
+                pullToRefresh = true
             )
         },
     )

@@ -11,7 +11,7 @@ import com.soldavex.myschedule3.models.mockdata.MockScheduleData
  * across recompositions.
  */
 internal val shiftLunchesAndBreaksContent: @Composable () -> Unit = {
-    ShiftLunchesAndBreaks(scheduleItem = MockScheduleData.TEST_SCHEDULE_ITEM)
+    ShiftLunchesAndBreaks(shift = MockScheduleData.TEST_SCHEDULE_ITEM)
 }
 /**
  * Keep after shiftLunchesAndBreaksContent. File-order initialization of top-level vals would

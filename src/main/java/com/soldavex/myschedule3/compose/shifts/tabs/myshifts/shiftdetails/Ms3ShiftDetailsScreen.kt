@@ -47,7 +47,7 @@ fun Ms3ShiftDetailsScreen(
     onStoreClick: (() -> Unit)? = null,
 ) {
     ShiftInformationText(
-        isPosted = shift.isPosted
+        hasBjDepartment = shift.isPosted
     )
     // The store details link is only offered when the shift has a store location
     Ms3ShiftDetailsCard(
@@ -89,7 +89,7 @@ fun Ms3ShiftDetailsCard(
             // The header block, with its divider and spacing, is drawn only when the shift carries
             // profile row data; otherwise the card starts directly with the shift details.
             shift.profileImageRowUi?.let {
-                PartnerProfileImageRow(partnerProfileUi = it)
+                PartnerProfileImageRow(data = it)
                 Spacer(modifier = Modifier.height(16.dp))
                 HorizontalDivider()
                 Spacer(modifier = Modifier.height(16.dp))
@@ -97,7 +97,7 @@ fun Ms3ShiftDetailsCard(
 
             ShiftDetails(
                 shift,
-                dayOfWeek = day,
+                date = day,
                 day = date
             )
 

@@ -68,7 +68,7 @@ fun ShiftActionButton(shift: ScheduleItem, onShiftSelectedToPost : (ScheduleItem
     }
     else if(shift.isPosted == false && shift.payTypeId == 1){
         DlsButton(
-            title = stringResource(id = R.string.offer_up_shift),
+            text = stringResource(id = R.string.offer_up_shift),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 20.dp),

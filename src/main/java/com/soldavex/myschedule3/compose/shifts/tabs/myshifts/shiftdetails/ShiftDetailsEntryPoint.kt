@@ -230,7 +230,7 @@ fun ShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
                                 day = Day.getAbbreviatedDay(scheduleItem.day).hebStringResource(),
                                 date = scheduleItem.date,
                                 scheduleItem = scheduleItem,
-                                onShiftSelected = { model.onShiftSelectedToPost(it) },
+                                onShiftSelectedToPost = { model.onShiftSelectedToPost(it) },
                                 shift = false,
                                 onClickStoreDetails = {
                                     model.onShowStoreDetailsBottomSheet(

@@ -67,8 +67,8 @@ fun ShiftLunchesAndBreaksPreview() {
     AppTheme {
         ShiftLunchesAndBreaks(
             ScheduleItem(
-                lunches = listOf("6 min at 9:47 am", "30 min at 11:05 am"),
-                breaks = listOf("15 min at 7:47 am", "15 min at 4:49 pm")
+                lunchesList = listOf("6 min at 9:47 am", "30 min at 11:05 am"),
+                totalBreaksAndLunches = listOf("15 min at 7:47 am", "15 min at 4:49 pm")
             )
         )
     }
