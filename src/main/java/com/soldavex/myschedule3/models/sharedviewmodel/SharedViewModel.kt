@@ -389,74 +389,15 @@ fun onNetworkingLocationsBackClick() {
             )
     }
 
-    /**
-     * The type is recorded together with the destination change, so the selections screen sees the
-     * type it was opened for.
-     */
-    fun goToSelections(type: SelectionsType) {
-        viewModelScope.launch(defaultDispatcher) {
-            UseCaseNavigation.goToSelections(type) { newDestination ->
-                availabilityTypeSelected.value = type
-                navigationDestination.value = newDestination
-            }
-        }
-    }
-
     fun onSelectionsBackPressed() {
         viewModelScope.launch(defaultDispatcher) {
             availabilitySelectionsBackPressed.value = true
         }
     }
 
-    /**
-     * The current refresh flags are passed as values, and the use case writes any changes back
-     * through the setters. Assignments made while this coroutine is still pending are not seen by
-     * it.
-     */
+    /** Moves to the bottom tab of the given route (an unknown route goes to Shifts). */
     fun onBottomTabSelected(route : String) {
-        viewModelScope.launch( defaultDispatcher) {
-            UseCaseNavigation.onBottomTabSelected(
-                route,
-                shouldRefreshAvailabilityRequest = shouldRefreshAvailabilityRequest,
-                shouldRefreshAvailableShifts = shouldRefreshAvailableShifts,
-                shouldRefreshMyShifts = shouldRefreshMyShifts,
-                shouldRefreshShiftRequests = shouldRefreshShiftRequests,
-                shouldRefreshPreferences = shouldRefreshPreferences,
-                shouldRefreshTimeOffRequests = shouldRefreshTimeOffRequests,
-                shouldRefreshTimesheetsList = shouldRefreshTimesheetsList,
-                shouldRefreshTimesheetsRequest = shouldRefreshTimesheetsRequest,
-                setShouldRefreshShiftsBottomTab = { value ->
-                    shouldRefreshShiftsBottomTab = value
-                                                  },
-                setShouldRefreshMyShifts = { value ->
-                    shouldRefreshMyShifts = value
-                                           },
-                setShouldRefreshAvailableShifts = { value ->
-                    shouldRefreshAvailableShifts = value
-                                                 },
-                setShouldRefreshShiftRequests = { value ->
-                    shouldRefreshShiftRequests = value
-                                                },
-                setShouldRefreshPreferences = { value ->
-                    shouldRefreshPreferences = value
-                                             },
-                setShouldRefreshTimeOffRequests = { value ->
-                    shouldRefreshTimeOffRequests = value
-                                                 },
-                setShouldRefreshTimesheetsList = { value ->
-                    shouldRefreshTimesheetsList = value
-                                                 },
-                setShouldRefreshTimesheetsRequest = { value ->
-                    shouldRefreshTimesheetsRequest = value
-                                                    },
-                setShouldRefreshAvailabilityRequest = { value ->
-                    shouldRefreshAvailabilityRequest = value
-                                                       },
-                setNavigationDestination = { newDestination ->
-                    navigationDestination.value = newDestination
-                                           }
-            )
-        }
+        viewModelScope.launch(defaultDispatcher) { onBottomTabSelectedRoutine(route) }
 
         // The survey call runs right away on the calling thread. It does not wait for the tab
         // navigation launched above.
@@ -470,19 +411,7 @@ fun onNetworkingLocationsBackClick() {
      * bar title, on this shared model.
      */
     fun navigateUp(navController: NavHostController) {
-        viewModelScope.launch( defaultDispatcher) {
-            UseCaseNavigation.navigateUpRoutine(
-                navController = navController,
-                setShouldShowMobileClockIn = { value -> shouldShowMobileClockIn = value },
-                setTimesheetRequestDetailsTopBarTitle = { value -> timesheetRequestDetailsTopBarTitle = value },
-                setShouldRefreshMyShifts = { value -> shouldRefreshMyShifts = value },
-                setShouldRefreshTimesheetsList = { value -> shouldRefreshTimesheetsList = value },
-                setShouldRefreshTimesheetsRequest = { value -> shouldRefreshTimesheetsRequest = value },
-                setShouldRefreshPreferences = { value -> shouldRefreshPreferences = value },
-                setShouldRefreshAvailabilityRequest = { value -> shouldRefreshAvailabilityRequest = value },
-                setNavigationDestination = { value -> navigationDestination.value = value }
-            )
-        }
+        viewModelScope.launch(defaultDispatcher) { navigateUpRoutine(navController) }
     }
 
 
@@ -516,25 +445,13 @@ fun onNetworkingLocationsBackClick() {
         val pendingAnnouncements = repository.getInAppAnnouncement()
 
         _announcements.value = UseCaseAppAnnouncement.formatAnnouncementsForUi(
-            pendingAnnouncements = pendingAnnouncements,
-            announcements = { announcementId ->
-                _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
-                    removalId = _announcements.value,
-                    announcements = announcementId
-                ) { announcementId ->
-                    dismissAnnouncement(announcementId)
-                }
-            },
-            viewUrl = { announcementId, url ->
-                _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
-                    removalId = _announcements.value,
-                    announcements = announcementId
-                ) { announcementId ->
-                    dismissAnnouncement(announcementId)
-                }
+            announcements = pendingAnnouncements,
+            onRemoveAnnouncement = { removeAnnouncements(it) },
+            onActionButtonClicked = { announcementId, url ->
+                removeAnnouncements(announcementId)
                 _inAppAnnouncementUrl.value = url
             },
-            createUrl = { frontDoorUrl ->
+            frontDoorUrlCallback = { frontDoorUrl ->
                 val url = webContentUtil.getFrontDoorUriAsString(frontDoorUrl)
 
                 if (url == null) {
@@ -553,8 +470,8 @@ fun onNetworkingLocationsBackClick() {
 
     private fun removeAnnouncements(announcementId: String) {
         _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
-            removalId = _announcements.value,
-            announcements = announcementId
+            announcements = _announcements.value,
+            removalId = announcementId
         ) { announcementIdToRemove ->
             dismissAnnouncement(announcementIdToRemove)
         }
@@ -582,7 +499,7 @@ fun onNetworkingLocationsBackClick() {
      * Fire-and-forget. A repository failure is only logged, and the local removal already applied
      * is not undone.
      */
-    private fun dismissAnnouncement(announcementId: String) {
+    internal fun dismissAnnouncement(announcementId: String) {
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler){
             repository.dismissAnnouncements(announcementId)
         }
@@ -610,10 +527,10 @@ fun onNetworkingLocationsBackClick() {
     fun onNewAvailabilityBackPressed(navController: NavHostController) {
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             UseCaseSharedViewModel.onNewAvailabilityBackPressed(
-                navigateUp = {
+                analyticsInvoker = {
                     zalbetiaManager.showSurvey(ZalbetiaSurvey.REQUESTING_AVAIL_CHANGE_EFFORT)
                 },
-                resetAvailabilityDetails = { availabilityRequestDetails, navigationItem ->
+                stateChangeCallback = { availabilityRequestDetails, navigationItem ->
                     availabilityRequestDetailsCardInfo.value = availabilityRequestDetails
                     navigationDestination.value = navigationItem
                 }
@@ -624,7 +541,7 @@ fun onNetworkingLocationsBackClick() {
                 availabilityAmplitudeManager.sendAvailabilitySelectionsAbandon(
                     numberOfInteractions = availabilityAnalyticsInformation.numberOfInteractions,
                     numberOfRanges = availabilityAnalyticsInformation.numberOfRanges,
-                    abondonTypeSelectionsFlow = availabilityAnalyticsInformation.abondonTypeSelectionsFlow,
+                    selectionsFlowStartType = availabilityAnalyticsInformation.getAbondonTypeSelectionsFlow(),
                     interactionHistory = availabilityAnalyticsInformation.interactionHistory,
                     null
                 )

@@ -9,7 +9,7 @@ import timber.log.Timber
  * Navigation is driven by setting navigationDestination rather than calling popBackStack here, so
  * the observer of that value performs the actual move.
  */
-internal suspend fun SharedViewModel.navigateUp(navController: NavHostController) {
+internal suspend fun SharedViewModel.navigateUpRoutine(navController: NavHostController) {
     val key = navController.currentBackStackEntry?.destination?.route
     if (key == NavigationItem.MissedPunches.route)
         // Records that the missed punches screen was closed by the user.

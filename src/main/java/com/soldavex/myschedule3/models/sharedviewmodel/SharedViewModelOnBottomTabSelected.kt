@@ -5,7 +5,7 @@ import com.soldavex.myschedule3.models.sharedviewmodel.usecase.UseCaseNavigation
 /**
  * The use case maps the route and reports the destination through the callback.
  */
-internal suspend fun SharedViewModel.onBottomTabSelected(route: String) {
+internal suspend fun SharedViewModel.onBottomTabSelectedRoutine(route: String) {
     UseCaseNavigation.onBottomNavItemClicked(route) {
         navigationDestination.value = it
     }

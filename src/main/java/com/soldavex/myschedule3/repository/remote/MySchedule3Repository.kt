@@ -403,7 +403,7 @@ class MySchedule3Repository @Inject constructor(
 
     private fun getLogileEmployeeIdFlow(): Flow<String?> {
         // A blank stored id counts as missing
-        return debugToolPreferences.logileEmployeeId.map { it.ifBlank { null } }
+        return debugToolPreferences.logileEmployeeId.map { it?.ifBlank { null } }
     }
 
     private suspend fun getFeatureFlagEmployeeId(): String {
@@ -412,7 +412,7 @@ class MySchedule3Repository @Inject constructor(
 
     private fun getFeatureFlagEmployeeIdFlow(): Flow<String?> {
         // A blank stored id counts as missing
-        return debugToolPreferences.featureFlagEmployeeId.map { it.ifBlank { null } }
+        return debugToolPreferences.getFeatureFlagEmployeeId().map { it?.ifBlank { null } }
     }
 
     /** Fetches the list of in-app announcements */
@@ -619,7 +619,7 @@ class MySchedule3Repository @Inject constructor(
             val id = getLogileEmployeeId()
             val gigRequest = GigRequest(
                 id,
-                UseCaseNetWorkStoreLocations.gigRequestStartDate,
+                UseCaseNetWorkStoreLocations.getGigRequestStartDate(),
                 gigToDeptIdList = deptIdList,
                 isClearData = false
             )
@@ -637,7 +637,7 @@ class MySchedule3Repository @Inject constructor(
             val id = getLogileEmployeeId()
             val gigRequest = GigRequest(
                 id,
-                UseCaseNetWorkStoreLocations.gigRequestStartDate,
+                UseCaseNetWorkStoreLocations.getGigRequestStartDate(),
                 isClearData = true,
                 gigToDeptIdList = deptIdList
             )
@@ -744,7 +744,7 @@ class MySchedule3Repository @Inject constructor(
         // ioDispatcher, unlike the preference calls, which look it up inside withContext.
         val updatedRequest =
             request.copy(
-                employeeLogileId = getLogileEmployeeId(),
+                employeeId = getLogileEmployeeId(),
             )
         return withContext(ioDispatcher) {
             handleRetrofitResponse(
@@ -762,7 +762,7 @@ class MySchedule3Repository @Inject constructor(
     suspend fun submitTimeOffRequest(request: UnpaidTimeOffRequest): EmployeeRequest {
         val requestWithId =
             request.copy(
-                employeeLogileId = getLogileEmployeeId(),
+                employeeId = getLogileEmployeeId(),
             )
         return withContext(ioDispatcher) {
             handleRetrofitResponse(
@@ -777,7 +777,7 @@ class MySchedule3Repository @Inject constructor(
     suspend fun submitPunchRequest(request: PunchRequest): EmployeeRequest {
         val updatedRequest =
             request.copy(
-                employeeLogileId = getLogileEmployeeId(),
+                employeeId = getLogileEmployeeId(),
             )
         return withContext(ioDispatcher) {
             handleRetrofitResponse(
