@@ -25,11 +25,11 @@ object UseCaseCancelAvailabilityRequest {
         // cancellation and passes the same request back; the negative button only dismisses.
         return HebDialogInformation.TwoButtonHebDialogInformation(
             title = "CANCEL_REQUEST_CONFIRM_TITLE",
-            messageId = "CANCEL_REQUEST_CONFIRM_BODY",
+            body = "CANCEL_REQUEST_CONFIRM_BODY",
             negativeButtonText = "CANCEL_REQUEST_CONFIRM_NEGATIVE_BUTTON",
             positiveButtonText = "CANCEL_REQUEST_CONFIRM_POSITIVE_BUTTON",
             negativeButtonCallback = { onCancelCancellation() },
-            onPositiveButtonPress = { onConfirmCancellation(request) },
+            positiveButtonCallback = { onConfirmCancellation(request) },
         )
     }
 

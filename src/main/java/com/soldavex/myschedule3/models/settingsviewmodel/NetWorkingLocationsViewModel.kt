@@ -169,11 +169,11 @@ class NetWorkingLocationsViewModel @AssistedInject constructor(
             _dialog.postValue(
                 HebDialogInformation.TwoButtonHebDialogInformation(
                     title = "CANCEL_REQUEST_CONFIRM_POSITIVE_BUTTON",
-                    message = "CANCEL_NETWORK_REQUEST_TEXT",
+                    body = "CANCEL_NETWORK_REQUEST_TEXT",
                     negativeButtonText = "CANCEL_REQUEST_NEGATIVE_BUTTON",
                     positiveButtonText = "CONFIRM_TEXT",
-                    { dialogDismissCallback() },
-                    {
+                    negativeButtonCallback = { dialogDismissCallback() },
+                    positiveButtonCallback = {
                         // The delete is started before the dialog is cleared. Dismissing first
                         // would change nothing here, since both only post or launch work.
                         deleteNetworkingRequest(gigRequest)

@@ -422,16 +422,16 @@ fun onNetworkingLocationsBackClick() {
     fun onMissedPunchesDismissed() {
         viewModelScope.launch(defaultDispatcher) {
             _dialog.value = HebDialogInformation.TwoButtonHebDialogInformation(
-                headerText = getApplication<Application>().getString(R.string.you_still_have_missed_punches),
-                displayText = getApplication<Application>().getString(R.string.we_cant_calculate_your_pay_until_you_fix_these__do_you_still_want_to_exit),
-                positiveButtonText = getApplication<Application>().getString(com.soldavex.core.R.string.cancel),
-                secondButtonText = getApplication<Application>().getString(R.string.exit),
-                secondButtonAction = {
+                title = getApplication<Application>().getString(R.string.you_still_have_missed_punches),
+                body = getApplication<Application>().getString(R.string.we_cant_calculate_your_pay_until_you_fix_these__do_you_still_want_to_exit),
+                negativeButtonText = getApplication<Application>().getString(com.soldavex.core.R.string.cancel),
+                positiveButtonText = getApplication<Application>().getString(R.string.exit),
+                positiveButtonCallback = {
                     _dialog.value = HebDialogInformation.NONE
                     missedPunchesDismissed = true
                     navigationDestination.value = NavigationItem.BottomNavigation.Shifts
                 },
-                onDismiss = { _dialog.value = HebDialogInformation.NONE }
+                negativeButtonCallback = { _dialog.value = HebDialogInformation.NONE }
             )
         }
     }

@@ -206,11 +206,11 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
             _dialog.postValue(
                 HebDialogInformation.TwoButtonHebDialogInformation(
                     title = "CANCEL_BID_CONFIRMATION_TITLE",
-                    dialogText = "CANCEL_BID_CONFIRMATION_TEXT",
+                    body = "CANCEL_BID_CONFIRMATION_TEXT",
                     negativeButtonText = "CANCEL_SHIFT_NEGATIVE_BUTTON",
                     positiveButtonText = "CANCEL_BID_BUTTON_CONFIRMATION",
                     negativeButtonCallback = { informationDialogDismissCallback() },
-                    positiveCallback = {
+                    positiveButtonCallback = {
                         informationDialogDismissCallback()
                         cancelBidConfirmation(requestId)
                     }

@@ -14,18 +14,18 @@ private fun AddPunchViewModel.showExitDialog(
         val noText = app.getString(com.soldavex.core.R.string.cancel)
 
 
-        // The confirm button only closes the dialog and stays on the screen. The dismiss button is
-        // the one that discards the data and leaves.
+        // The negative (cancel) button only closes the dialog and stays on the screen. The positive
+        // (ok) button is the one that discards the data and leaves.
         val dialogObject = HebDialogInformation.TwoButtonHebDialogInformation(
             title = title,
-            dialogMessage = subtitle,
-            cancelText = noText,
-            confirmText = yesText,
-            onConfirmButtonClick = {
+            body = subtitle,
+            negativeButtonText = noText,
+            positiveButtonText = yesText,
+            negativeButtonCallback = {
                 _dialog.value = HebDialogInformation.NONE
                 sharedViewModel.showDialogOnBackClick.value = false
             },
-            onDismissButtonClick = {
+            positiveButtonCallback = {
                 // yes action: leave without saving
                 sharedViewModel.exitWithoutSavingChangesConfirmed.value = true
                 sharedViewModel.addPunchDate = null

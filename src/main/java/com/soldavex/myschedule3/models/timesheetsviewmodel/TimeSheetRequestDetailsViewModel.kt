@@ -67,11 +67,11 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
         } else {
             _dialog.value = HebDialogInformation.TwoButtonHebDialogInformation(
                 title = "CANCEL_TIMEOFF_REQUEST_TITLE",
-                message = "CANCEL_REQUEST_CONFIRM_BODY",
+                body = "CANCEL_REQUEST_CONFIRM_BODY",
                 negativeButtonText = "CANCEL_SHIFT_NEGATIVE_BUTTON",
                 positiveButtonText = "CANCEL_REQUEST_CONFIRM_POSITIVE_BUTTON",
                 negativeButtonCallback = { informationDialogDismissCallback() },
-                positiveOnClick = {
+                positiveButtonCallback = {
                     informationDialogDismissCallback()
                     cancelTimesheetRequestConfirmation(timesheet)
                 }

@@ -566,14 +566,14 @@ class SelectionsViewModel @AssistedInject constructor(
     internal fun onBackPressed() {
         _dialogInfo.value =
             HebDialogInformation.TwoButtonHebDialogInformation(
-                message = "EXIT_DIALOG_BODY",
                 title = "EXIT_DIALOG_TITLE",
-                positiveButtonText = "Cancel",
-                primaryButtonCallback = {
+                body = "EXIT_DIALOG_BODY",
+                negativeButtonText = "Cancel",
+                negativeButtonCallback = {
                     _dialogInfo.value = HebDialogInformation.NONE
                 },
-                secondaryButtonText = "Exit",
-                negativeButtonCallback = {
+                positiveButtonText = "Exit",
+                positiveButtonCallback = {
                     // Dismiss before navigating
                     _dialogInfo.value = HebDialogInformation.NONE
 

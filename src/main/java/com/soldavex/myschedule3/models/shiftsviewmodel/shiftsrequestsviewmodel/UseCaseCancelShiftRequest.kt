@@ -41,10 +41,10 @@ object UseCaseCancelShiftRequest {
         return HebDialogInformation.TwoButtonHebDialogInformation(
             title = title,
             body = body,
-            titleLinkingButton = "CANCEL_REQUEST_NEGATIVE_BUTTON",
-            linkTitleLinkingButton = positiveButton,
-            titleLinkingButtonLink = { onCancelCancellation() },
-            linkTitleLinkingButtonLink = { onConfirmCancellation(request) }
+            negativeButtonText = "CANCEL_REQUEST_NEGATIVE_BUTTON",
+            positiveButtonText = positiveButton,
+            negativeButtonCallback = { onCancelCancellation() },
+            positiveButtonCallback = { onConfirmCancellation(request) }
         )
     }
 
