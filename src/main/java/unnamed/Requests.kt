@@ -47,9 +47,7 @@ fun Requests(viewModel: ShiftsRequestsViewModel) {
         // is then unreachable, because the modifier sits only on the list.
         shiftRequests.isNotEmpty() -> {
             GroupedLazyColumn(modifier = Modifier.pullRefresh(pullRefreshState),
-                groupedList = shiftRequests,
-                headerContent = { Text(text = it) },
-                footerContent = { }) {
+                sections = shiftRequests) {
                 val information = UseCaseRequestCardUiInformation.transform(it)
 
                 RequestCard(cardInfo = information,

@@ -30,8 +30,8 @@ fun <T>GroupedLazyColumn(
     scrollPosition: Int = 0,
     collapsible: Boolean = false,
     onCollapseClick: (() -> Unit)? = null,
-    sectionHeaderLayout: @Composable (Int) -> Unit,
-    emptySectionLayout: @Composable (String) -> Unit,
+    sectionHeaderLayout: @Composable (Int) -> Unit = {},
+    emptySectionLayout: @Composable (String) -> Unit = {},
     itemLayout: @Composable (T) -> Unit,
 ) {
     // Converting to a list fixes the section order to the map's iteration order.
@@ -75,7 +75,7 @@ fun <T>GroupedLazyColumn(
                                 onClick = {
                                     onCollapseClick?.invoke()
                                 }) {
-
+                                Icon(painter = painterResource(R.drawable.ic_ms3_share), contentDescription = "Share")
                             }
                         }
                     }

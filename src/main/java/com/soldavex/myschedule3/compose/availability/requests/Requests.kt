@@ -82,10 +82,8 @@ fun Requests(viewModel: AvailabilityViewModel) {
                     // Leaves room for the button bar at the bottom
                     .padding(bottom = 82.dp)
                     .pullRefresh(pullRefreshState),
-                contentList = requests,
-                groupHeader = { key -> Text(text = key) },
-                emptyContent = { },
-                onContent = { req ->
+                sections = requests,
+                itemLayout = { req ->
                     if (req is AvailabilityRequestCardInfo.AvailabilityRequestDetails) {
                         // Only the two known card types draw a card. Any other subtype in the map
                         // leaves an empty slot under its group header.

@@ -230,9 +230,9 @@ fun AvailableShiftsTopTabView(
                 } else {
                     GroupedLazyColumn(
                         modifier = Modifier.pullRefresh(pullRefreshState),
-                        groups = availableShifts,
+                        sections = availableShifts,
                         scrollPosition = scrollToPosition,
-                        provideItem = { index ->
+                        sectionHeaderLayout = { index ->
                             if (scheduledHoursData != null) {
                                 // The first week shows the scheduled and actual hours summary
                                 if (index == 0) {
@@ -254,8 +254,8 @@ fun AvailableShiftsTopTabView(
                                 }
                             }
                         },
-                        provideGroupHeader = {},
-                        provideListItem = {
+                        emptySectionLayout = {},
+                        itemLayout = {
                             when (it) {
                                 is AvailableShiftsListRow.DayHeader -> Ms3AvailableShiftsDayTitle(it)
                                 is AvailableShiftsListRow.Shift -> {

@@ -284,12 +284,12 @@ fun Ms3ScheduleDayRow(
                     { navigator?.navigateToBluetoothSettings() }
                 }
                 MobileClockInSection(
-                    canClockIn = true,
-                    enabled = clockInEnabled,
-                    mobileClockInEnabled = onClockInClick,
-                    onBiometricsClick = onBiometricsClick,
-                    onBluetoothClick = onBluetoothClick,
-                    action = onClockInAction,
+                    mobileClockInEnabled = clockInEnabled,
+                    locationDetected = clockInUiEnabled,
+                    restartMistSdk = onClockInAction,
+                    onClickBiometricSettings = onBiometricsClick,
+                    onClickBluetoothSettings = onBluetoothClick,
+                    onClickPlacePunch = onClockInClick,
                 )
             }
         }

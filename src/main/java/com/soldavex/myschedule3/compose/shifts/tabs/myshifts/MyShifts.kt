@@ -159,13 +159,13 @@ fun MyShifts(
         ) {
             GroupedLazyColumn(
                 modifier = Modifier.pullRefresh(pullRefreshState),
-                dataToDisplay = shiftsByDateRange,
-                showShareSchedule = showShareSchedule,
-                onShareScheduleClicked = {
+                sections = shiftsByDateRange,
+                collapsible = showShareSchedule,
+                onCollapseClick = {
                     shareSheetLauncher?.showShareSheet(UseCaseFormatShareSchedule.formatShareScheduleText(schedule = shifts.value))
                     viewModel.shareSchedulePressed()
                 },
-                headerContent = { index ->
+                sectionHeaderLayout = { index ->
                     if (scheduledHours != null) {
                         // The first header shows the summary card, which opens the scheduled-hours
                         // sheet. Each later header shows that group's weekly total.
@@ -193,20 +193,20 @@ fun MyShifts(
                     }
 
                 },
-                footerContent = {},
-                daySpecificContent = { schedule ->
+                emptySectionLayout = {},
+                itemLayout = { schedule ->
                     if (schedule.shifts.isNotEmpty()) {
                         // The mobile clock-in row is enabled only when the flag is explicitly
                         // true. A missing flag set counts as disabled.
                         val isMobileClockInEnabled = flags.value?.mobileClockInMVP == true
                         val isInMobilePunchLocationSupported = isInMobileClockInSupportedLocation.value
                         Ms3ScheduleDayRow(
-                            day = schedule,
+                            employeeSchedule = schedule,
                             clockInEnabled = isMobileClockInEnabled,
-                            isInMobileClockInSupport = isInMobilePunchLocationSupported,
-                            onRestartMist = restartMist,
+                            clockInUiEnabled = isInMobilePunchLocationSupported,
+                            onClockInAction = restartMist,
                             onClockInClick = startClockIn,
-                            onNavigateShiftDetails = { myShiftDay -> viewModel.navigateToShiftDetails(myShiftDay) }
+                            onShiftClick = { myShiftDay -> viewModel.navigateToShiftDetails(myShiftDay) }
                         )
                     } else {
                         // Days with no shifts get a row that links to available shifts for that

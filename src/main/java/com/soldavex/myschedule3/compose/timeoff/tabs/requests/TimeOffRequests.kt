@@ -66,7 +66,7 @@ fun TimeOffRequests(viewModel: TimeOffRequestsViewModel) {
                     .fillMaxSize()
                     .weight(1f)
                     .pullRefresh(pullRefreshState),
-                grouped = grouped,
+                sections = grouped,
             ) {
                 TimeOffRequestCard(it, viewModel)
             }

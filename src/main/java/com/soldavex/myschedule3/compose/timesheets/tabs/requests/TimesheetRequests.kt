@@ -86,10 +86,10 @@ fun TimesheetRequests(
                 // Add in the timesheet request cards.
                 GroupedLazyColumn(
                     modifier = Modifier.fillMaxHeight().pullRefresh(pullRefreshState),
-                    items = timesheetRequests,
-                    headerContent = { },
-                    emptyContent = { },
-                    content = { TimesheetRequestCard(
+                    sections = timesheetRequests,
+                    sectionHeaderLayout = { },
+                    emptySectionLayout = { },
+                    itemLayout = { TimesheetRequestCard(
                         it,
                         { viewModel.navigateToTimesheetRequest(it) }) }
                 )

@@ -161,8 +161,8 @@ fun Timesheets(
                                     Modifier
                                         .fillMaxHeight()
                                         .pullRefresh(actualPullToRefreshState),
-                                data = timesheets,
-                                headerContent = { index ->
+                                sections = timesheets,
+                                sectionHeaderLayout = { index ->
                                     scheduledHoursData?.let {
                                         // Header 0 shows the current week summary, and its click
                                         // opens the bottom sheet. Every other header index shows
@@ -202,10 +202,8 @@ fun Timesheets(
                                         }
                                     }
                                 },
-                                groupHeaderContent = { groupTitle ->
-                                    Text(text = groupTitle)
-                                },
-                                content = {
+                                emptySectionLayout = {},
+                                itemLayout = {
                                     when (it) {
                                         is TimesheetsList.ExistingTimesheetAndEntitlements -> {
                                             Ms3ExistingTimesheetAndEntitlements(it) { timesheetDataList ->
