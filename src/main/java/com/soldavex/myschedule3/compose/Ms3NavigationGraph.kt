@@ -76,7 +76,7 @@ fun Ms3NavigationGraph(
         composable(NavigationItem.BottomNavigation.AAndP.route) {
             // The URL is read from the view model at composition time; this entry does not observe
             // later changes to it.
-            SalesforceWebView(sharedViewModel.aAndPFrontDoorUrl)
+            SalesforceWebView(sharedViewModel.getAAndPFrontDoorUrl())
         }
         composable(NavigationItem.ShiftDetails.route) {
             ShiftDetailsEntryPoint(sharedViewModel)

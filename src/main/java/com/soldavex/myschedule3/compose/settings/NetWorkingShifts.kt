@@ -86,7 +86,7 @@ fun Ms3NetWorkingShifts(
 
     // 0 -> List
     // 1 -> Map
-    val netWortTabSelected = viewModel.networkingLocationsTopTab.collectAsState().value
+    val netWortTabSelected = viewModel.getNetworkingLocationsTopTab().collectAsState().value
 
     val topTabs = NetworkingLocationsTopTabs.entries.map {
         it.titleId
@@ -107,7 +107,7 @@ fun Ms3NetWorkingShifts(
                     topTabs,
                     netWortTabSelected,
                     onTabSelected = {
-                        viewModel.networkingLocationsTopTab.value = it
+                        viewModel.getNetworkingLocationsTopTab().value = it
                     }
                 )
 

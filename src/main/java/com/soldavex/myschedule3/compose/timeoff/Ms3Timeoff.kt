@@ -62,7 +62,7 @@ fun Ms3Timeoff(
                 // do not reload the list again.
                 if (sharedViewModel.shouldRefreshTimeOffRequests) {
                     timeoffViewModel.loadTimeOffRequests(pullToRefresh = false)
-                    sharedViewModel.setShouldRefreshTimeOffRequests(false)
+                    sharedViewModel.shouldRefreshTimeOffRequests = false
                 }
                 TimeOffRequests(viewModel = timeoffViewModel)
             }

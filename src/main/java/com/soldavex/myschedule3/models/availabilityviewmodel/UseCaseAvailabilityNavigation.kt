@@ -21,7 +21,7 @@ object UseCaseAvailabilityNavigation {
         // The entry point is merged into a copy so the logged value and the state handed back both
         // come from the same updated info.
         val updatedAnalyticsInfo = previousAnalyticsInformation.copy(entryPoint = entryPoint)
-        logCreateAvailability(updatedAnalyticsInfo.availabilityStartEntryPoint)
+        logCreateAvailability(updatedAnalyticsInfo.getAvailabilityStartEntryPoint())
         updatedStateCallback(updatedAnalyticsInfo, NavigationItem.NewAvailabilityRequest)
 
     }

@@ -24,7 +24,7 @@ object StoreLocationUtils {
         // Without the override, the home location comes from the persisted profile, which may be
         // null before parsing.
         return if (!isOverrideEnabled) {
-            LocationNumber.parse(userProfileRepository.persistenceUserProfile?.wfmHomeLocation)
+            LocationNumber.parse(userProfileRepository.getPersistenceUserProfile()?.wfmHomeLocation)
         } else {
             // With the override on, the home location number is fetched from the remote repository
             // instead of the profile.

@@ -17,8 +17,8 @@ internal fun SharedViewModel.goToSelections(selectionsType: SelectionsType) {
     )
 
     availabilityAmplitudeManager.sendAvailabilityCreateTypeSelected(
-        availabilityAnalyticsInformation.createTypeSelectedEntryPoint,
-        availabilityAnalyticsInformation.createTypeSelectionsFlow,
+        availabilityAnalyticsInformation.getCreateTypeSelectedEntryPoint(),
+        availabilityAnalyticsInformation.getCreateTypeSelectionsFlow(),
     )
 
     // The selected type is stored before navigating so the selections screen reads the current

@@ -215,7 +215,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             availableShiftsCount.filterNotNull().collect { shiftCount ->
 
                 val source =
-                    when (sharedViewModel.getAvailableShiftsNavigationSourceValue()) {
+                    when (sharedViewModel.availableShiftsNavigationSourceValue) {
                         AvailableShiftsNavigationSource.AVAILABLE_SHIFTS_SHORTCUT.ordinal ->
                             AvailableShiftsScreenViewed.Source.SHORTCUT
                         AvailableShiftsNavigationSource.AVAILABLE_SHIFTS_TOP_TAB.ordinal ->
@@ -223,7 +223,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                         else -> return@collect
                     }
 
-                val totalSelectedFilters = sharedViewModel.availableShiftsFilterState.value.getTotalFiltersSelected()
+                val totalSelectedFilters = sharedViewModel.availableShiftsFilterState.value.totalFiltersSelected
 
                 shiftsAmplitudeManager.sendAvailableShiftsScreenViewed(
                     availableShiftCount = shiftCount,
@@ -290,7 +290,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                 .flatten()
                 .filterIsInstance<AvailableShiftsListRow.Shift>()
                 .size
-        val totalAppliedFilters = sharedViewModel.availableShiftsFilterState.value.getTotalFiltersSelected()
+        val totalAppliedFilters = sharedViewModel.availableShiftsFilterState.value.totalFiltersSelected
         shiftsAmplitudeManager.sendAvailableShiftsFilterViewed(availableShiftsCount, totalAppliedFilters)
         sharedViewModel.navigationDestination.value = NavigationItem.AvailableShiftsFilter
     }

@@ -118,7 +118,7 @@ class ShiftsViewModel @AssistedInject constructor(
             val storeLocationsList = locationsRepository.fetchHebStoreLocations()
             // Store locations are stored before initSchedule, which reads them back from
             // sharedViewModel.storeLocations.
-            sharedViewModel.setStoreLocations(storeLocationsList)
+            sharedViewModel.storeLocations = storeLocationsList
             sharedViewModel.setTimesheetsList(
                 UseCaseGetEmployeeSchedule.getEmployeeTimesheets(repository)
             )

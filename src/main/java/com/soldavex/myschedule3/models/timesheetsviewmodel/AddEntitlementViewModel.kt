@@ -365,11 +365,11 @@ class AddEntitlementViewModel @AssistedInject constructor(
             )
             // The form values are copied to the shared view model before navigating, so the review
             // screen reads them from there.
-            sharedViewModel.setTimesheetsSelectedEntitlement(safeTimesheetsEntitlement)
-            sharedViewModel.setTimesheetsSelectedReason(safeTimesheetsReason)
-            sharedViewModel.setTimesheetsSelectedDate(safeTimesheetsSelectedDate)
-            sharedViewModel.setTimesheetsHoursFor(_hoursFor.value)
-            sharedViewModel.setTimesheetsComments(_comments.value)
+            sharedViewModel.timesheetsSelectedEntitlement = safeTimesheetsEntitlement
+            sharedViewModel.timesheetsSelectedReason = safeTimesheetsReason
+            sharedViewModel.timesheetsSelectedDate = safeTimesheetsSelectedDate
+            sharedViewModel.timesheetsHoursFor = _hoursFor.value
+            sharedViewModel.timesheetsComments = _comments.value
             sharedViewModel.navigationDestination.value = NavigationItem.TimesheetReviewRequest
         }
     }

@@ -497,8 +497,8 @@ class AddMissedPunchViewModel @AssistedInject constructor(
         viewModelScope.launch (defaultDispatcher + defaultExceptionHandler){
             // Add data for submission
             val sharedTimesheetData: TimesheetsList? = sharedViewModel.selectedFixMissedPunch
-            sharedViewModel.setAddPunchOrEntitlementTimesheetsData(sharedTimesheetData)
-            sharedViewModel.setAddPunchDate(sharedViewModel.selectedFixMissedPunch?.unformattedDate)
+            sharedViewModel.addPunchOrEntitlementTimesheetsData = sharedTimesheetData
+            sharedViewModel.addPunchDate = sharedViewModel.selectedFixMissedPunch?.unformattedDate
             sharedViewModel.punchCardsData.value = _punchCards.value?.toMutableList()
                 ?: throw BusinessLogicError("punch cards were null for submission")
 

@@ -250,7 +250,7 @@ class TimesheetDetailsViewModel @AssistedInject constructor(
                 // observes navigationDestination runs before setSelectedFixMissedPunch has been
                 // called.
                 sharedViewModel.navigationDestination.value = NavigationItem.TimesheetAddMissedPunch
-                sharedViewModel.setSelectedFixMissedPunch(existingTimesheetAndEntitlements)
+                sharedViewModel.selectedFixMissedPunch = existingTimesheetAndEntitlements
 
                 //finds exceptions count based on the specific day
                 val exceptionCount = getExceptionCount(existingTimesheetAndEntitlements.exceptionList, existingTimesheetAndEntitlements.unformattedDate)

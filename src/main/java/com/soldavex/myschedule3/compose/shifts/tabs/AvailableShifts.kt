@@ -75,7 +75,7 @@ fun AvailableShiftsTopTabViewEntryPoint(viewModel: AvailableShiftsViewModel) {
     val scheduledHoursData by viewModel.sharedViewModel.scheduledHoursData.collectAsState()
     val isSearchBarFocused = remember { mutableStateOf(false) }
     val isScheduledHoursDetailsVisible = remember { mutableStateOf(false) }
-    val shouldShowHomeStore by viewModel.shouldShowHomeStore.collectAsState()
+    val shouldShowHomeStore by viewModel.getShouldShowHomeStore().collectAsState()
     val ms3FeatureFlags by viewModel.sharedViewModel.ms3FeatureFlags.collectAsState()
     // Reading .value here recomposes this entry point whenever the filter state changes, even
     // though only the count is passed down.

@@ -311,7 +311,7 @@ object UseCaseReviewRequest {
             numberOfRanges = sharedAnalyticsInfo.numberOfRanges,
             rangeOverlap = hasOverlappingTimes(unformattedRequestInfo, formattedRequestInfo),
             rangesAreIdentical = hasSameTimesInMultipleDays(formattedRequestInfo.timeRanges),
-            submissionButtonSelections = sharedAnalyticsInfo.submissionButtonSelectionsFlow,
+            submissionButtonSelections = sharedAnalyticsInfo.getSubmissionButtonSelectionsFlow(),
             startDate = formattedRequestInfo.startDate,
             duration = durationInSeconds.toInt(),
             endDate = formattedRequestInfo.endDate,

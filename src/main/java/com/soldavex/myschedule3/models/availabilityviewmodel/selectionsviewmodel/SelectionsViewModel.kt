@@ -618,7 +618,7 @@ class SelectionsViewModel @AssistedInject constructor(
             availabilityAmplitudeManager.sendAvailabilityReviewButtonPressed(
                 numberOfInteractions = sharedViewModel.availabilityAnalyticsInformation.numberOfInteractions,
                 numberOfRanges = sharedViewModel.availabilityAnalyticsInformation.numberOfRanges,
-                reviewButtonSelectionsFlow = sharedViewModel.availabilityAnalyticsInformation.reviewButtonSelectionsFlow,
+                reviewButtonSelectionsFlow = sharedViewModel.availabilityAnalyticsInformation.getReviewButtonSelectionsFlow(),
                 interactionHistory = sharedViewModel.availabilityAnalyticsInformation.interactionHistory,
                 null
             )

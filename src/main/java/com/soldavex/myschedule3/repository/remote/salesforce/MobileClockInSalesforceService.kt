@@ -21,7 +21,7 @@ class MobileClockInSalesforceService @Inject constructor(
     @Throws(JSONException::class)
     suspend fun placePunch(deviceId: String?, punchType: Int): RestResponse {
         // The employee id from the debug tools is sent along with the punch when one is set
-        val loginEmployeeId = debugToolPreferences.getLogileEmployeeId().first()
+        val loginEmployeeId = debugToolPreferences.logileEmployeeId.first()
         val requestBody = JSONObject()
         requestBody.put("deviceId", deviceId)
         requestBody.put("punchType", punchType)

@@ -51,15 +51,15 @@ fun NewAvailabilityRequestEntryPoint(
     }
 
     val isLoading by model.isLoading.observeAsState()
-    val dialogInfo by model.dialogInfo.collectAsState()
-    val requestSelection by model.requestSelection.collectAsState()
-    val startingWeekSelection by model.startingWeekSelection.collectAsState()
-    val endingWeekSelection by model.endingWeekSelection.collectAsState()
-    val requestCodeUiInfo by model.requestCodeUiInfo.collectAsState()
-    val reasonSelection by model.reasonSelection.collectAsState()
-    val startingWeeksUiInfo by model.startingWeeksUiInfo.collectAsState()
-    val endingWeeksUiInfo by model.endingWeeksUiInfo.collectAsState()
-    val comments by model.comments.collectAsState()
+    val dialogInfo by model.getDialogInfo().collectAsState()
+    val requestSelection by model.getRequestSelection().collectAsState()
+    val startingWeekSelection by model.getStartingWeekSelection().collectAsState()
+    val endingWeekSelection by model.getEndingWeekSelection().collectAsState()
+    val requestCodeUiInfo by model.getRequestCodeUiInfo().collectAsState()
+    val reasonSelection by model.getReasonSelection().collectAsState()
+    val startingWeeksUiInfo by model.getStartingWeeksUiInfo().collectAsState()
+    val endingWeeksUiInfo by model.getEndingWeeksUiInfo().collectAsState()
+    val comments by model.getComments().collectAsState()
     // The wrapper is remembered once and tracks the comments state through the delegate, so
     // readers of the count only recompose when the length itself changes, not on every edit.
     val commentsLength by remember {

@@ -87,7 +87,7 @@ fun Timesheets(
     val timesheets by viewModel.timesheets.collectAsState()
     val isLoading by viewModel.isLoading.observeAsState(false)
     val dialogInfo by viewModel.dialog.collectAsState(HebDialogInformation.NONE)
-    val flags by viewModel.sharedViewModel.getMs3FeatureFlags().collectAsState()
+    val flags by viewModel.sharedViewModel.ms3FeatureFlags.collectAsState()
     val scheduledHoursData by viewModel.sharedViewModel.scheduledHoursData.collectAsState()
 
     var showScheduledHoursBottomSheet by remember { mutableStateOf(false) }
@@ -103,7 +103,7 @@ fun Timesheets(
         // The refresh request is read and then cleared, so one request causes exactly one reload.
         // The effect is keyed on Unit, so it runs once each time this screen enters composition,
         // not on every recomposition.
-        if (viewModel.sharedViewModel.getShouldRefreshTimesheetsList()) {
+        if (viewModel.sharedViewModel.shouldRefreshTimesheetsList) {
             // A load started from here passes false, while pull-to-refresh passes true. The view
             // model treats these two kinds of load differently.
             viewModel.loadTimesheetData(
@@ -111,7 +111,7 @@ fun Timesheets(
             )
             // The flag is cleared right after the reload starts, not when it finishes. A reload
             // that fails will not be retried automatically the next time the screen is shown.
-            viewModel.sharedViewModel.setShouldRefreshTimesheetsList(false)
+            viewModel.sharedViewModel.shouldRefreshTimesheetsList = false
         }
     }
 
