@@ -65,7 +65,7 @@ fun Ms3Notification (
     requestId: String,
 ) {
     val viewModel: Ms3NotificationViewModel = hiltViewModel()
-    val isLoading = viewModel.isLoading().observeAsState()
+    val isLoading = viewModel.isLoading.observeAsState()
     val requestDetails = viewModel.requestDetails.collectAsState()
 
     // Keyed on Unit, so the request is fetched once when this enters composition; a new requestId
@@ -183,8 +183,8 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
                     // after the pill constant.
                     availabilityRequestCardInfo.reviewerInfo?.let {
                         RequestDetailItemAvailability(
-                            header = it.headerRes.hebStringResource(),
-                            description = it.reviewedBy,
+                            title = it.headerRes.hebStringResource(),
+                            subtitle = it.reviewedBy,
                         )
                     }
                 }
@@ -195,28 +195,28 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
                 // when, and the one for dates below, fail to compile until handled.
                 when (availabilityRequestCardInfo.requestType) {
                     is RequestType.Permanent -> RequestDetailItemAvailability(
-                        header = stringResource(R.string.request_type),
-                        description = stringResource(R.string.permanent),
+                        title = stringResource(R.string.request_type),
+                        subtitle = stringResource(R.string.permanent),
                     )
 
                     is RequestType.Temporary -> RequestDetailItemAvailability(
-                        header = stringResource(R.string.request_type),
-                        description = stringResource(R.string.temporary),
+                        title = stringResource(R.string.request_type),
+                        subtitle = stringResource(R.string.temporary),
                     )
                 }
 
                 if (availabilityRequestCardInfo is AvailabilityRequestCardInfo.AvailabilityRequestDetails) {
                     RequestDetailItemAvailability(
-                        header = stringResource(R.string.submitted),
-                        description = availabilityRequestCardInfo.requestSubmission,
+                        title = stringResource(R.string.submitted),
+                        subtitle = availabilityRequestCardInfo.requestSubmission,
                     )
                 }
 
                 when (val time = availabilityRequestCardInfo.requestType) {
                     is RequestType.Permanent -> {
                         RequestDetailItemAvailability(
-                            header = stringResource(R.string.starting_week),
-                            description = time.startDate,
+                            title = stringResource(R.string.starting_week),
+                            subtitle = time.startDate,
                         )
                     }
 
@@ -224,24 +224,24 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
                         // Temporary requests show both a starting and an ending week; permanent
                         // ones show only the start.
                         RequestDetailItemAvailability(
-                            header = stringResource(R.string.starting_week),
-                            description = time.startDate,
+                            title = stringResource(R.string.starting_week),
+                            subtitle = time.startDate,
                         )
                         RequestDetailItemAvailability(
-                            header = stringResource(R.string.ending_week),
-                            description = time.endDate,
+                            title = stringResource(R.string.ending_week),
+                            subtitle = time.endDate,
                         )
                     }
                 }
 
                 RequestDetailItemAvailability(
-                    header = stringResource(id = R.string.reason),
-                    description = availabilityRequestCardInfo.reason.hebStringResource(),
+                    title = stringResource(id = R.string.reason),
+                    subtitle = availabilityRequestCardInfo.reason.hebStringResource(),
                 )
 
                 RequestDetailItemAvailability(
-                    header = stringResource(R.string.comments_to_manager),
-                    description = availabilityRequestCardInfo.comments.hebStringResource(),
+                    title = stringResource(R.string.comments_to_manager),
+                    subtitle = availabilityRequestCardInfo.comments.hebStringResource(),
                 )
 
                 Text(text = stringResource(id = R.string.availability_selections),

@@ -194,7 +194,7 @@ fun TopBar(
                     {
                         // The editing flag is set before the destination changes so the new
                         // request screen opens in edit mode.
-                        sharedViewModel.isEditingTimeOffRequest().value = true
+                        sharedViewModel.isEditingTimeOffRequest.value = true
                         sharedViewModel.navigationDestination.value =
                             NavigationItem.NewTimeOffRequest
                     }

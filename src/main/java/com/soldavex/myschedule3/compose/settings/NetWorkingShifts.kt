@@ -249,10 +249,10 @@ fun NetWorkStoresListView(
     ) {
         Spacer(Modifier.height(16.dp))
         Ms3SearchBar(
-            searchText = searchEntryText.value,
+            placeHolderText = searchEntryText.value,
             text = stringResource(R.string.search_store_locations),
-            onSearchTextChanged = { searchEntryText.value = it },
-            onSearchFocused = viewModel::sendNetworkStoresSearchApplied
+            onTextChange = { searchEntryText.value = it },
+            sendSearchBarAmplitudeAnalytics = viewModel::sendNetworkStoresSearchApplied
         )
         Spacer(Modifier.height(16.dp))
         LazyColumn(

@@ -327,8 +327,8 @@ class AvailabilityViewModel @AssistedInject constructor(
                 // when the schedule holds several weeks.
                 val preferredHoursResponse = repository.getEmployeePreferredHours(firstSchWeek.startWeekDate)
                 val availability = UseCaseGetEmployeeAvailability.getEmployeeAvailability(
-                    getSchedule = { schedule },
-                    getAvailability = { startDate, endDate -> repository.getAvailability(startDate, endDate) }
+                    publishedWeekRepoCall = { schedule },
+                    getEmployeeScheduleRepoCall = { startDate, endDate -> repository.getAvailability(startDate, endDate) }
                 )
                 _formattedAvailability.value =
                     UseCaseGetEmployeeAvailability.formatAvailabilityList(

@@ -152,7 +152,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                     scrollToPositionCallback = { index ->
                         _scrollToPosition.value = index
                     },
-                    resetNextDueShiftExtra = {
+                    resetScrollDateCallback = {
                         sharedViewModel.scrollToAvailableShiftDate = null
                     },
                 )
@@ -305,8 +305,8 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             val publishedWeekList = repository.getPublishedScheduleWeeks()
             sharedViewModel.formattedAvailability =
                 UseCaseGetEmployeeAvailability.getEmployeeAvailability(
-                    getPublishedSchedules = { publishedWeekList },
-                    getEmployeeWeekSchedule = { storeRid, weekDate ->
+                    publishedWeekRepoCall = { publishedWeekList },
+                    getEmployeeScheduleRepoCall = { storeRid, weekDate ->
                         repository.getAvailability(
                             storeRid,
                             weekDate,

@@ -221,13 +221,13 @@ class ShiftsViewModel @AssistedInject constructor(
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             UseCaseNavigation.goToAvailableShifts(
                 selectedDate = date,
-                setShiftsSelectedTopTab = { value ->
+                onTabSelectedCallback = { value ->
                     sharedViewModel.setShiftsSelectedTopTab(
                         value,
                         AvailableShiftsNavigationSource.AVAILABLE_SHIFTS_SHORTCUT.ordinal
                     )
                 },
-                setScrollToAvailableShiftDate = { value -> sharedViewModel.setScrollToAvailableShiftDate(value) },
+                onSelectedScrollDate = { value -> sharedViewModel.setScrollToAvailableShiftDate(value) },
                 shiftsAmplitudeManager = shiftsAmplitudeManager
             )
         }

@@ -190,14 +190,14 @@ class AddEntitlementViewModel @AssistedInject constructor(
                 startDateInMillis = startDateInMillis,
                 endDateInMillis = endDateInMillis,
                 editRequest = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
-                currentMultiSelectedMap = _hoursFor.value,
-                uiStringGetter = { key ->
+                previousHoursMap = _hoursFor.value,
+                getDayStringCallback = { key ->
                     app.getString(getStringResourceMap()[key] ?: run {
                         Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                         0
                     })
                 },
-                timesheetRequests = sharedViewModel.timesheetRequests + sharedViewModel.timeOffRequests,
+                allRequests = sharedViewModel.timesheetRequests + sharedViewModel.timeOffRequests,
             ) { newDays, newHoursFor, overlappingPendingDates, overlappingApprovedDates, overlappingPendingDatesObjects, overlappingApprovedDatesObjects ->
                 _selectedDate.value = newDays
                 _hoursFor.value = newHoursFor

@@ -123,16 +123,16 @@ class MobileClockInViewModel (
                 // nothing is shown.
                 if (hrClockPunchText != null) {
                     _clockInSheetStep.value = ClockInStep.GetDetails(
-                        hrClockPunchText = hrClockPunchText,
+                        legalNotice = hrClockPunchText,
                         onAtoClick = {
                             onClockInAtoClicked()
                         },
-                        submitClockPunch = { punchType ->
+                        onSubmit = { punchType ->
                             onPunchTypeSelected(punchType)
                         },
-                        lastPunchText = lastPunchText,
-                        radioSelection = radioSelection,
-                        selectedStoreLocation = selectedLocation ?: run {
+                        defaultPunchType = lastPunchText,
+                        defaultPunchTypeIndex = radioSelection,
+                        storeName = selectedLocation ?: run {
                             Timber.e(
                                 UnexpectedDataError("Was expecting object of type String, but was null instead")
                             )

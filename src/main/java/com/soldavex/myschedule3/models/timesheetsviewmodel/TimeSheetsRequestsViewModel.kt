@@ -101,11 +101,11 @@ public class TimeSheetsRequestsViewModel @AssistedInject constructor(
             // errors raise no dialog here.
             sharedViewModel.timeOffRequests = UseCaseLoadTimeOffRequest.loadTimeOffRequestsForTimesheetsTab(
                 ms3Repository = repository,
-                onTimeOffRequestsError = {
+                pendingTimeOffRequestCallback = {
                 },
-                updateErrorDialogCallback = {
+                closedTimeOffRequestCallback = {
                 },
-                appSettings = sharedViewModel.ms3AppSettings.value,
+                ms3AppSettings = sharedViewModel.ms3AppSettings.value,
             )
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }

@@ -73,7 +73,7 @@ fun Ms3Preferences(
     onUpdateWorkPreferencesClick: (Boolean) -> Unit,
 ) {
     // Starts as false, so the content is shown until the loading state first emits.
-    val isLoading = viewModel.isLoading().observeAsState(false)
+    val isLoading = viewModel.isLoading.observeAsState(false)
     val dialogInfo = viewModel.dialogInfo.collectAsState()
     val userPreferences = viewModel.userPreferences.collectAsState()
 

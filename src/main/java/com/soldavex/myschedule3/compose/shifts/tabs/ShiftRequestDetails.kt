@@ -45,7 +45,7 @@ fun ShiftRequestDetails(sharedViewModel: SharedViewModel) {
     // Until the first details value arrives, the null initial value makes the screen render
     // nothing, not even the loading animation.
     val uiState = model.requestDetailsUi.collectAsState(null)
-    val isLoading = model.isLoading().observeAsState(false)
+    val isLoading = model.isLoading.observeAsState(false)
     val dialogInfo = model.dialogInformation.collectAsState(null)
 
     // Loading takes precedence over the error dialog, and both replace the details content only

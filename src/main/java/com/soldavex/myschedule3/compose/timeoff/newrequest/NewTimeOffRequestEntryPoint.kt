@@ -222,18 +222,18 @@ fun NewTimeOffRequestEntryPoint(
         ) {
             Spacer(modifier = Modifier.height(16.dp))
             LabeledDropdownMenu(
-                label = stringResource(R.string.time_off_type),
-                dropDownLabel = stringResource(R.string.select_a_type),
+                placeholderText = stringResource(R.string.time_off_type),
+                options = stringResource(R.string.select_a_type),
                 title = timeOffTypes.map { it.label },
-                onItemSelected = { i, _ -> onTypeSelected(timeOffTypes[i]) },
-                value = selectedType?.label ?: ""
+                onOptionChanged = { i, _ -> onTypeSelected(timeOffTypes[i]) },
+                selectedOption = selectedType?.label ?: ""
             )
             LabeledDropdownMenu(
-                label = stringResource(R.string.reason),
-                dropDownLabel = stringResource(R.string.select_a_reason),
+                placeholderText = stringResource(R.string.reason),
+                options = stringResource(R.string.select_a_reason),
                 title = reasons.map { it.label },
-                onItemSelected = { i, _ -> onReasonSelected(reasons[i]) },
-                value = selectedReason?.label ?: "",
+                onOptionChanged = { i, _ -> onReasonSelected(reasons[i]) },
+                selectedOption = selectedReason?.label ?: "",
                 enabled = typeSelected
             )
             // The date field is enabled once a type is chosen, and tapping it opens the date
@@ -252,7 +252,7 @@ fun NewTimeOffRequestEntryPoint(
             for (overlap in overlaps) {
                 Ms3AlertBanner(
                     message = stringResource(
-                        if (overlap.isPending()) {
+                        if (overlap.isPending) {
                             R.string.this_requests_overlaps_with_a_previous_pending_request
                         } else {
                             R.string.this_requests_overlaps_with_a_previous_approved_request
@@ -395,8 +395,8 @@ fun NewTimeOffRequestEntryPoint(
                         NewRequestDatePicker(
                             state = datePickerState,
                             onHelpClicked = onHelpClicked,
-                            onClose = { dismissSheet() },
-                            onDateRangeSelected = { start, end ->
+                            onCancelClicked = { dismissSheet() },
+                            onSaveClicked = { start, end ->
                                 onDateRangeSelected(Pair(start, end))
                                 dismissSheet()
                             }

@@ -285,7 +285,7 @@ class SelectionsViewModel @AssistedInject constructor(
                 multipleDaysAreSelected = checkIfMultipleDaysAreSelected()
             )
 
-            pickerViewModel.isSaveButtonEnabled().value = enabled
+            pickerViewModel.isSaveButtonEnabled.value = enabled
 
             interactionHistory.addSpinnerInteraction()
         }

@@ -49,7 +49,7 @@ object UseCaseGetSharedHoursData {
             // to flag exceptions.
             it.scheduleDate >= mondayThisWeek
                     && it.scheduleDate <= sundayThisWeek
-                    && (it.indivEjcList?.any { ejc -> !ejc.isBenefitShift() } == true)
+                    && (it.indivEjcList?.any { ejc -> !ejc.isBenefitShift } == true)
         }
         val shiftDurations = allShifts.map { it.durationMin }
 
@@ -154,7 +154,7 @@ object UseCaseGetSharedHoursData {
             val scheduledShifts = shifts.filter {
                 it.scheduleDate >= mondayNextWeek
                         && it.scheduleDate <= sundayNextWeek
-                        && (it.indivEjcList?.any { ejc -> !ejc.isBenefitShift() } == true)
+                        && (it.indivEjcList?.any { ejc -> !ejc.isBenefitShift } == true)
             }.sumOf { s -> s.durationMin }
 
             DateUtils2.formatDuration(scheduledShifts)

@@ -116,7 +116,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
         _dialogInformation.value = UseCaseCancelShiftRequest.createConfirmationDialog(
             request = request,
             onConfirmCancellation = { cancelRequest(request) },
-            onNoDontCancelClick = { _dialogInformation.value = HebDialogInformation.NONE }
+            onCancelCancellation = { _dialogInformation.value = HebDialogInformation.NONE }
         )
     }
 

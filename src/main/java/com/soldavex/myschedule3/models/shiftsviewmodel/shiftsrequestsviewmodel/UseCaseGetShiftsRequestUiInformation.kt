@@ -46,7 +46,7 @@ object UseCaseGetShiftsRequestUiInformation {
         val title = getTitle(request.requestTypeId)
         val status = getStatus(request.requestStatusId, request.requestTypeId)
         val shiftTime = getDateDescription(request.startDate)
-        val colorScheme = PillStatusScheme.forStatus(request.requestStatusId, request.isBidOn())
+        val colorScheme = PillStatusScheme.forStatus(request.requestStatusId, request.isBidOn)
 
         return ShiftRequestsUiInformation(title, status, shiftTime, request, colorScheme)
     }

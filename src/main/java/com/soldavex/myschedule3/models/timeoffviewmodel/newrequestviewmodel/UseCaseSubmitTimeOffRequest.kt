@@ -78,8 +78,8 @@ object UseCaseSubmitTimeOffRequest {
         for ((i, splitTimeSelection) in splitDays.withIndex()) {
             val requestTimeRanges = splitTimeSelection.map { (uiData, timeData) ->
                 BenefitRequestTimeRange(
-                    date = uiData.dayNum,
-                    numberOfUnits = (timeData as TimeSelection.Entitlement).durationOffset
+                    dayNum = uiData.dayNum,
+                    durationOffset = (timeData as TimeSelection.Entitlement).durationOffset
                 )
             }
             val startDate = if (endDateIsOverridden) requestData.days.first().logileDate else splitTimeSelection.keys.first().logileDate

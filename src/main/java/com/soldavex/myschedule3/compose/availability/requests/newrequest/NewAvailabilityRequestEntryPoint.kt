@@ -119,13 +119,13 @@ fun NewAvailabilityRequestEntryPoint(
                 Spacer(modifier = Modifier.height(32.dp))
 
                 LabeledDropdownMenu(
-                    label = stringResource(id = R.string.starting_week_of),
-                    hint = stringResource(id = R.string.select_the_first_week_to_take_effect),
-                    selections = startingWeeksUiInfo,
+                    title = stringResource(id = R.string.starting_week_of),
+                    placeholderText = stringResource(id = R.string.select_the_first_week_to_take_effect),
+                    options = startingWeeksUiInfo,
                     onOptionChanged = { index, value ->
                         model.onStartingWeekChanged(index = index, updatedWeek = value)
                     },
-                    selection = startingWeekSelection
+                    selectedOption = startingWeekSelection
                 )
 
                 // The ending week only applies to temporary requests. For other types the dropdown
@@ -133,24 +133,24 @@ fun NewAvailabilityRequestEntryPoint(
                 // here.
                 if (requestSelection == RequestTypeSelection.TEMPORARY) {
                     LabeledDropdownMenu(
-                        label = stringResource(id = R.string.ending_week_of),
-                        hint = stringResource(id = R.string.select_the_last_week_to_be_in_effect),
-                        selections = endingWeeksUiInfo,
+                        title = stringResource(id = R.string.ending_week_of),
+                        placeholderText = stringResource(id = R.string.select_the_last_week_to_be_in_effect),
+                        options = endingWeeksUiInfo,
                         onOptionChanged = { index, value ->
                             model.onEndingWeekChanged(updatedWeek = value)
                         },
-                        selection = endingWeekSelection
+                        selectedOption = endingWeekSelection
                     )
                 }
 
                 LabeledDropdownMenu(
-                    label = stringResource(id = R.string.reason),
-                    hint = stringResource(id = R.string.select_a_reason),
-                    selections = requestCodeUiInfo,
+                    title = stringResource(id = R.string.reason),
+                    placeholderText = stringResource(id = R.string.select_a_reason),
+                    options = requestCodeUiInfo,
                     onOptionChanged = { index, value ->
                         model.onReasonSelected(value)
                     },
-                    selection = reasonSelection
+                    selectedOption = reasonSelection
                 )
 
                 CommentsBox(

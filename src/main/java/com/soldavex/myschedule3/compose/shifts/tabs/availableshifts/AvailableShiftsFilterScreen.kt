@@ -56,7 +56,7 @@ fun AvailableShiftsFilterScreen(sharedViewModel: SharedViewModel) {
 
     // Starts as false, so the filter form may be drawn once with the initial flow values before
     // loading is reported.
-    val isLoading = viewModel.isLoading().observeAsState(false).value
+    val isLoading = viewModel.isLoading.observeAsState(false).value
 
     val onlyHomeStore = viewModel.onlyHomeStore.collectAsStateWithLifecycle().value
 
@@ -66,7 +66,7 @@ fun AvailableShiftsFilterScreen(sharedViewModel: SharedViewModel) {
 
     val selectedDays = viewModel.selectedDays.collectAsStateWithLifecycle().value
 
-    val isNetworkingLocationsEnabled = viewModel.isNetworkingLocationsEnabled().collectAsStateWithLifecycle().value
+    val isNetworkingLocationsEnabled = viewModel.isNetworkingLocationsEnabled.collectAsStateWithLifecycle().value
 
     // The form is only built when not loading, so the task and day lists are read only after the
     // view model reports data ready.

@@ -103,7 +103,7 @@ fun Ms3AvailableShiftDayRow(
             ) {
                 // The store name only appears for shifts outside the home store. It is held to one
                 // ellipsized line so a long name cannot push the task and time lines down.
-                if (!shift.isShiftInHomeStore()) {
+                if (!shift.isShiftInHomeStore) {
                     Text(
                         text = shift.storeLocation,
                         modifier = Modifier.padding(bottom = 4.dp),

@@ -81,7 +81,7 @@ fun Ms3ScheduleNoshiftsRow(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Add today if applicable.
-                if(employeeSchedule.isToday())
+                if(employeeSchedule.isToday)
                     Text(
                         text = stringResource(id = R.string.today),
                         modifier = Modifier

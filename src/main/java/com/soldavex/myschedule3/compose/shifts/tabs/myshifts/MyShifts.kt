@@ -51,7 +51,7 @@ import com.soldavex.myschedule3.models.timesheetsviewmodel.ClockInStep
 fun MyShifts(
     viewModel: ShiftsViewModel,
 ) {
-    val isLoading = viewModel.isLoading().observeAsState(false)
+    val isLoading = viewModel.isLoading.observeAsState(false)
     val errorDialogState = viewModel.errorDialog.collectAsState()
     val shifts = viewModel.schedulesToShow.collectAsState()
     val flags = viewModel.sharedViewModel.ms3FeatureFlags.collectAsState()

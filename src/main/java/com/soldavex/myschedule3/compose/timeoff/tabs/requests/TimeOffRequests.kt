@@ -29,7 +29,7 @@ import com.soldavex.myschedule3.models.timeoffviewmodel.TimeOffRequestsViewModel
 
 @Composable
 fun TimeOffRequests(viewModel: TimeOffRequestsViewModel) {
-    val isLoading by viewModel.isLoading().observeAsState(initial = false)
+    val isLoading by viewModel.isLoading.observeAsState(initial = false)
     val errorDialog by viewModel.errorDialog.observeAsState(initial = HebDialogInformation.NONE)
 
     val pendingRequests by viewModel.pendingTimeOffRequests.observeAsState(initial = listOf())

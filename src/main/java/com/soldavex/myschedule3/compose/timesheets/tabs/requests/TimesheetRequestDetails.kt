@@ -47,7 +47,7 @@ fun TimesheetRequestDetails(
             )
         }
     val timesheetRequestDetails = sharedViewModel.timesheetRequestDetails.collectAsState()
-    val isEditingPunchRequest = sharedViewModel.isEditingPunchRequest().collectAsState()
+    val isEditingPunchRequest = sharedViewModel.isEditingPunchRequest.collectAsState()
     val dialog = viewModel.dialog.collectAsState()
     val isLoading = viewModel.isLoading.observeAsState(false)
     // Keyed on the flag so the effect restarts each time it changes; it navigates only on a change

@@ -194,19 +194,19 @@ fun AddEntitlement(
         Spacer(modifier = Modifier.height(24.dp))
 
         LabeledDropdownMenu(
-            label = stringResource(id = R.string.type_of_entitlement),
+            title = stringResource(id = R.string.type_of_entitlement),
             placeholderText = stringResource(id = R.string.select_a_type),
             options = entitlementTypes.map { it.description },
             onOptionChanged = { index, _ -> onEntitlementSelected(entitlementTypes[index]) },
-            selectedValue = selectedEntitlement?.description ?: ""
+            selectedOption = selectedEntitlement?.description ?: ""
         )
 
         LabeledDropdownMenu(
-            label = stringResource(id = R.string.reason),
+            title = stringResource(id = R.string.reason),
             placeholderText = stringResource(id = R.string.select_a_reason),
             options = reasonTypes.map { it.description },
             onOptionChanged = { index, _ -> onReasonSelected(reasonTypes[index]) },
-            selectedValue = selectedReason?.description ?: "",
+            selectedOption = selectedReason?.description ?: "",
             enabled = reasonAndDateEnabled
         )
 

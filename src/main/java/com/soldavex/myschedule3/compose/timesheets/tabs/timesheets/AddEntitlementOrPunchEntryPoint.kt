@@ -117,12 +117,12 @@ fun AddEntitlementOrPunchEntryPoint(
             val mobileClockInIsMVP = ms3FeatureFlags?.mobileClockInMVP == true
             val isInClockInLocation = isInClockInLocation
             MobileClockInSection(
-                useMobileClockInMVP = mobileClockInIsMVP,
+                locationDetected = mobileClockInIsMVP,
                 modifier = Modifier.padding(bottom = 24.dp),
-                isInMobileClockInSupportedLocation = isInClockInLocation,
-                reEvaluateProximity = { sharedViewModel.restartMistAndRefreshSites() },
-                navigateToBiometricSettings = { mobileClockInNavigator?.navigateToBiometricSettings() },
-                navigateToBluetoothSettings = { mobileClockInNavigator?.navigateToBluetoothSettings() },
+                restartMistSdk = isInClockInLocation,
+                onClickBiometricSettings = { sharedViewModel.restartMistAndRefreshSites() },
+                onClickBluetoothSettings = { mobileClockInNavigator?.navigateToBiometricSettings() },
+                onClickPlacePunch = { mobileClockInNavigator?.navigateToBluetoothSettings() },
                 mobileClockInEnabled = { viewModel.mobileClockInViewModel.startClockInFlow() }
             )
         }

@@ -39,20 +39,20 @@ internal class AddPunchCardsItemContent(
         }
 
         PunchCard(
-            entryType = entryType,
+            punchType = entryType,
             punchCardData = punch,
             punchTypes = punchTypes,
-            onPunchTypeChanged = onPunchTypeSelected,
-            plannedPunchesCount = plannedPunchCount,
-            onDateFieldTapped = onDateFieldClicked,
-            onSelectHoursTapped = onSelectHoursClicked,
-            onRemovePunchTapped = onRemoveClicked,
-            onLocationEntryTapped = onLocationEntryClicked,
-            selectedStore = punch.selectedStore,
-            onDepartmentEntryTapped = onDepartmentEntryClicked,
+            onPunchTypeSelected = onPunchTypeSelected,
+            cardCount = plannedPunchCount,
+            onDateClicked = onDateFieldClicked,
+            onSelectTimeRowClicked = onSelectHoursClicked,
+            removePunchCardAtIndex = onRemoveClicked,
+            onLocationEntryClicked = onLocationEntryClicked,
+            selectedLocation = punch.selectedStore,
+            onDepartmentEntryClicked = onDepartmentEntryClicked,
             selectedDepartment = punch.selectedDept,
-            currentComments = punch.comments,
-            commentsChanged = onCommentsChanged
+            comments = punch.comments,
+            onCommentsChanged = onCommentsChanged
         )
     }
 }

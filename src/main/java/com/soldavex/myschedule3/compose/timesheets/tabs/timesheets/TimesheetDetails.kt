@@ -138,7 +138,7 @@ fun TimesheetDetails(sharedViewModel: SharedViewModel) {
         } else if (timesheetDetails.value is TimesheetsList.ExistingTimesheetAndEntitlements) {
             // Mobile clock-in is offered only when the feature flag is on and the timesheet is for
             // today. A null flag set counts as off.
-            val isToday = ms3FeatureFlags.value?.mobileClockIn == true && (timesheetDetails.value as TimesheetsList.ExistingTimesheetAndEntitlements).isToday()
+            val isToday = ms3FeatureFlags.value?.mobileClockIn == true && (timesheetDetails.value as TimesheetsList.ExistingTimesheetAndEntitlements).isToday
             Ms3ExistingTimesheetDetails(
                 timesheetDetails = timesheetDetails.value as TimesheetsList.ExistingTimesheetAndEntitlements,
                 sharedViewModel = sharedViewModel,
@@ -309,11 +309,11 @@ fun Ms3ExistingTimesheetDetails(timesheetDetails: TimesheetsList.ExistingTimeshe
             MobileClockInSection(
                 mobileClockInEnabled = isMobileClockInMvp,
                 modifier = Modifier.padding(bottom = 24.dp),
-                isPlacePunchSupported = isInMobileClockInSupportedLocation,
+                locationDetected = isInMobileClockInSupportedLocation,
                 restartMistSdk = { sharedViewModel.restartMistAndRefreshSites() },
-                onNavigateBiometricSettings = { clockInNavigator?.navigateToBiometricSettings() },
-                onNavigateToBluetoothSettings = { clockInNavigator?.navigateToBluetoothSettings() },
-                onPlacePunch = onClickPlacePunch,
+                onClickBiometricSettings = { clockInNavigator?.navigateToBiometricSettings() },
+                onClickBluetoothSettings = { clockInNavigator?.navigateToBluetoothSettings() },
+                onClickPlacePunch = onClickPlacePunch,
             )
         }
     }

@@ -277,7 +277,7 @@ fun Ms3ExistingTimesheetAndEntitlements(
     DlsCard(
         borderStroke =
         when {
-            timesheetData.isToday() -> {
+            timesheetData.isToday -> {
                 BorderStroke(
                     2.dp,
                     DlsColorV2.PrimaryBase.toComposeColor(),
@@ -312,7 +312,7 @@ fun Ms3ExistingTimesheetAndEntitlements(
                     Modifier
                         .align(Alignment.Center),
                 ) {
-                    if (timesheetData.isToday()) {
+                    if (timesheetData.isToday) {
                         Text(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             text = stringResource(R.string.today),
@@ -485,7 +485,7 @@ fun Ms3EntitlementNoTimesheet(
     DlsCard(
         borderStroke =
         when {
-            timesheetData.isToday() -> {
+            timesheetData.isToday -> {
                 BorderStroke(
                     2.dp,
                     DlsColorV2.PrimaryBase.toComposeColor(),
@@ -520,7 +520,7 @@ fun Ms3EntitlementNoTimesheet(
                     Modifier
                         .align(Alignment.Center),
                 ) {
-                    if (timesheetData.isToday()) {
+                    if (timesheetData.isToday) {
                         Text(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             text = stringResource(R.string.today),
@@ -627,7 +627,7 @@ fun Ms3EmptyTimesheetCard(
                 Modifier
                     .align(Alignment.Center),
             ) {
-                if (timesheet.isToday()) {
+                if (timesheet.isToday) {
                     Text(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         text = stringResource(R.string.today),
@@ -666,9 +666,9 @@ fun Ms3EmptyTimesheetCard(
                 EntitlementsAndPunchesText.ENTITLEMENTS_AND_PUNCHES_TEXT -> {
                     // The flag sent on click and the label choice use the same condition. Clock-in
                     // is offered only for today, and only when mobile clock-in is enabled.
-                    val isAddPunchOrClockIn = mobileClockIn && timesheet.isToday()
+                    val isAddPunchOrClockIn = mobileClockIn && timesheet.isToday
                     val addEntitlementText =
-                        if (mobileClockIn && timesheet.isToday()) {
+                        if (mobileClockIn && timesheet.isToday) {
                             stringResource(R.string.add_punch_or_unscheduled_time_off_or_clock_in)
                         } else {
                             stringResource(R.string.add_punch_or_entitlement)

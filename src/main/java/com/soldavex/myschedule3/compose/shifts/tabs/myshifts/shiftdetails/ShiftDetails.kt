@@ -82,7 +82,7 @@ fun ShiftDetails(shift: ScheduleItem, day: String, date: String) {
         ) {
             // The store name is shown only for shifts outside the home store; a null formatted
             // location renders as an empty line that still keeps its bottom padding.
-            if(!shift.isShiftInHomeStore()) {
+            if(!shift.isShiftInHomeStore) {
                 Text(
                     text = shift.storeLocationFormatted ?: "",
                     modifier = Modifier

@@ -161,8 +161,8 @@ fun ShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
                                             viewModel = model,
                                             day = Day.getAbbreviatedDay(scheduleItem.day).hebStringResource(),
                                             date = scheduleItem.date,
-                                            scheduleItem = scheduleItem,
-                                            onShiftSelected = { model.onShiftSelectedToPost(it) },
+                                            onShiftSelectedToPost = scheduleItem,
+                                            showCommentsSheet = { model.onShiftSelectedToPost(it) },
                                             shift = true,
                                         )
                                     }
