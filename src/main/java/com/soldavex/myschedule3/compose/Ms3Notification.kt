@@ -117,28 +117,28 @@ fun NotificationsTimeOffRequestDetails(data: TimeOffRequestsUIData?) {
         // skipped in both cases.
         if (data?.displayProcessed == true) {
             TimeOffDetailsTitleAndMessage(
-                title = data.processedByHeader.hebStringResource(),
-                message = data.processedByName.hebStringResource()
+                title = hebStringResource(data.processedByHeader),
+                message = hebStringResource(data.processedByName)
             )
         }
 
         TimeOffDetailsTitleAndMessage(
-            title = "TIME_OFF_REQUEST_TYPE".hebStringResource(),
-            message = (data?.requestType ?: "").hebStringResource(),
+            title = hebStringResource("TIME_OFF_REQUEST_TYPE"),
+            message = hebStringResource(data?.requestType ?: ""),
         )
 
         TimeOffDetailsTitleAndMessage(
-            title = "TIME_OFF_REQUEST_SUBMITTED".hebStringResource(),
+            title = hebStringResource("TIME_OFF_REQUEST_SUBMITTED"),
             message = data?.requestTime ?: ""
         )
 
         TimeOffDetailsTitleAndMessage(
-            title = "TIME_OFF_REQUEST_REASON".hebStringResource(),
-            message = (data?.reason ?: "").hebStringResource()
+            title = hebStringResource("TIME_OFF_REQUEST_REASON"),
+            message = hebStringResource(data?.reason ?: "")
         )
 
         TimeOffDetailsTitleAndMessage(
-            title = "TIME_OFF_REQUEST_DATES".hebStringResource(),
+            title = hebStringResource("TIME_OFF_REQUEST_DATES"),
             message = data?.date ?: "",
         )
 
@@ -146,7 +146,7 @@ fun NotificationsTimeOffRequestDetails(data: TimeOffRequestsUIData?) {
         // example a label and "8".
         data?.hoursForEachDay?.forEach {
             TimeOffDetailsTitleAndMessage(
-                title = "${"TIME_OFF_HOURS_FOR".hebStringResource()} ${it.first}",
+                title = "${hebStringResource("TIME_OFF_HOURS_FOR")} ${it.first}",
                 message = it.second,
             )
         }
@@ -155,7 +155,7 @@ fun NotificationsTimeOffRequestDetails(data: TimeOffRequestsUIData?) {
         // localized rather than raw.
         TimeOffDetailsTitleAndMessage(
             title = stringResource(R.string.comments_to_manager),
-            message = (data?.comments ?: "").hebStringResource(),
+            message = hebStringResource(data?.comments ?: ""),
         )
     }
 }
@@ -183,7 +183,7 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
                     // after the pill constant.
                     availabilityRequestCardInfo.reviewerInfo?.let {
                         RequestDetailItemAvailability(
-                            title = it.headerRes.hebStringResource(),
+                            title = hebStringResource(it.headerRes),
                             subtitle = it.reviewedBy,
                         )
                     }
@@ -236,12 +236,12 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
 
                 RequestDetailItemAvailability(
                     title = stringResource(id = R.string.reason),
-                    subtitle = availabilityRequestCardInfo.reason.hebStringResource(),
+                    subtitle = hebStringResource(availabilityRequestCardInfo.reason),
                 )
 
                 RequestDetailItemAvailability(
                     title = stringResource(R.string.comments_to_manager),
-                    subtitle = availabilityRequestCardInfo.comments.hebStringResource(),
+                    subtitle = hebStringResource(availabilityRequestCardInfo.comments),
                 )
 
                 Text(text = stringResource(id = R.string.availability_selections),
@@ -323,7 +323,7 @@ fun NotificationsPunchRequest(info: TimesheetRequestsCardInfo?) {
 
             RequestDetailItem(
                 title = stringResource(R.string.request_type),
-                subtitle = it.requestType.hebStringResource(),
+                subtitle = hebStringResource(it.requestType),
             )
 
             RequestDetailItem(
@@ -380,7 +380,7 @@ fun NotificationsBidsRequestDetails(requestUi: ShiftRequestDetailsUi) {
             requestUi.reviewerInfo.let { reviewer
                 ->
                 TextItem(
-                    title = reviewer.titleKey.hebStringResource(),
+                    title = hebStringResource(reviewer.titleKey),
                     text = reviewer.reviewer,
                 )
             }
@@ -388,7 +388,7 @@ fun NotificationsBidsRequestDetails(requestUi: ShiftRequestDetailsUi) {
 
         TextItem(
             title = stringResource(id = R.string.request_type),
-            text = requestUi.requestTypeTextKey.hebStringResource(),
+            text = hebStringResource(requestUi.requestTypeTextKey),
         )
 
         TextItem(
@@ -417,7 +417,7 @@ fun NotificationsBidsRequestDetails(requestUi: ShiftRequestDetailsUi) {
                 style = topTitle,
             )
             Ms3ShiftDetailsCard(
-                day = Day.getAbbreviatedDay(requestUi.originalShiftDetails.day).hebStringResource(),
+                day = hebStringResource(Day.getAbbreviatedDay(requestUi.originalShiftDetails.day)),
                 date = requestUi.originalShiftDetails.date,
                 shift = requestUi.originalShiftDetails.shifts[0],
             )

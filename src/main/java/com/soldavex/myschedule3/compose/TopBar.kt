@@ -344,6 +344,6 @@ fun TopBar(
 @Composable
 fun buildShiftsTitle(day: Day?, date: String): String {
     // Converts the day to its full name resource and resolves it, which needs composition.
-    val dayName = day?.let { Day.getFullDay(it).hebStringResource() }
+    val dayName = day?.let { hebStringResource(Day.getFullDay(it)) }
     return "${dayName ?: ""} $date"
 }

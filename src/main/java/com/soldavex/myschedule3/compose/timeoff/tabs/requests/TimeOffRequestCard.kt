@@ -78,14 +78,14 @@ internal fun TimeOffRequestCard(cardInfo: TimeOffRequestsUIData, viewModel: Time
 
                 //  The text for the request type
                 Text(
-                    text = cardInfo.requestType.hebStringResource(),
+                    text = hebStringResource(cardInfo.requestType),
                     modifier = Modifier.padding(bottom = 8.dp),
                     style = style
                 )
 
                 // The text for the review status
                 Text(
-                    text = cardInfo.reviewStatus.hebStringResource(),
+                    text = hebStringResource(cardInfo.reviewStatus),
                     modifier = Modifier.padding(bottom = 8.dp),
                     style = dlsSubCaptionBlack()
                 )

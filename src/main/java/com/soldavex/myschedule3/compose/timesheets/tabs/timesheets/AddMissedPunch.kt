@@ -163,19 +163,19 @@ fun AddMissedPunch(sharedViewModel: SharedViewModel) {
                             ) {
                                 // Punch title
                                 Text(
-                                    text = punch.title.hebStringResource(),
+                                    text = hebStringResource(punch.title),
                                     style = dlsCaption()
                                 )
 
                                 // Punch time based on missed status
                                 if (punch.time == "MISSED_PUNCH") {
                                     Text(
-                                        text = punch.time.hebStringResource(),
+                                        text = hebStringResource(punch.time),
                                         style = dlsCaptionBold().copy(color = DlsColorV2.DangerDark.toComposeColor())
                                     )
                                 } else {
                                     Text(
-                                        text = punch.time.hebStringResource(),
+                                        text = hebStringResource(punch.time),
                                         style = dlsCaption()
                                     )
                                 }
@@ -191,7 +191,7 @@ fun AddMissedPunch(sharedViewModel: SharedViewModel) {
                             verticalAlignment = Alignment.Top
                         ) {
                             Text(
-                                text = entitlement.entitlementPayType.hebStringResource(),
+                                text = hebStringResource(entitlement.entitlementPayType),
                                 style = dlsCaption()
                             )
                             Text(
@@ -319,7 +319,7 @@ fun AddMissedPunch(sharedViewModel: SharedViewModel) {
                                 verticalAlignment = Alignment.Top
                             ) {
                                 Text(
-                                    text = punchDetails.punchLabel.hebStringResource(),
+                                    text = hebStringResource(punchDetails.punchLabel),
                                     style = dlsCaption()
                                 )
                                 Text(

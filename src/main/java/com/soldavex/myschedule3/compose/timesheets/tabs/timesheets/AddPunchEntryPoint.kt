@@ -73,7 +73,7 @@ fun AddPunchEntryPoint(sharedViewModel: SharedViewModel) {
                     pendingPunches.forEach { request ->
                         request.punchDetailsList?.forEach { punch ->
                             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                                Text(punch.punchLabel.hebStringResource(), style = dlsCaption())
+                                Text(hebStringResource(punch.punchLabel), style = dlsCaption())
                                 Text(punch.punchTime, style = dlsCaption())
                             }
                         }

@@ -136,9 +136,9 @@ fun ExistingPunchRow(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier.fillMaxWidth()
     ) {
-        Text(text = punchDate.title.hebStringResource(), style = dlsCaption())
+        Text(text = hebStringResource(punchDate.title), style = dlsCaption())
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text =  punchDate.date.hebStringResource(), style = dlsCaption())
+        Text(text =  hebStringResource(punchDate.date), style = dlsCaption())
         // A weighted spacer takes the leftover width, pushing the time to the row's end edge.
         Spacer(modifier = Modifier.weight(1f))
         Text(text = punchDate.time, style = dlsCaption())
@@ -156,9 +156,9 @@ fun NewPunchRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = punchDate.title.hebStringResource(), style = dlsCaption())
+        Text(text = hebStringResource(punchDate.title), style = dlsCaption())
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text = punchDate.displayDate.hebStringResource(), style = dlsCaption())
+        Text(text = hebStringResource(punchDate.displayDate), style = dlsCaption())
         Spacer(modifier = Modifier.width(8.dp))
         Ms3PillStatus(
             scheme = PillStatusScheme.createNewPunch(text = stringResource(R.string.new_punch))

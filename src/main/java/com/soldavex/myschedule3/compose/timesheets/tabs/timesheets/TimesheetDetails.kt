@@ -273,7 +273,7 @@ fun Ms3ExistingTimesheetDetails(timesheetDetails: TimesheetsList.ExistingTimeshe
                                 verticalAlignment = Alignment.Top
                             ) {
                                 Text(
-                                    text = it.punchLabel.hebStringResource(),
+                                    text = hebStringResource(it.punchLabel),
                                     style = dlsCaption(),
                                 )
                                 Text(
@@ -368,7 +368,7 @@ fun EntitlementsCard(timesheetDetails: TimesheetsList.ExistingEntitlementsNoTime
                         verticalAlignment = Alignment.Top
                     ) {
                         Text(
-                            text = entitlement.entitlementPayType.hebStringResource(),
+                            text = hebStringResource(entitlement.entitlementPayType),
                             style = dlsCaption(),
                         )
                         Text(
@@ -451,7 +451,7 @@ fun ScheduledShiftsCards(timesheetDetails: TimesheetsList.ExistingTimesheetAndEn
                 shiftsDay ->
             shiftsDay.shifts.forEach { scheduleItem: ScheduleItem ->
                 val formattedDate = scheduleItem.date
-                val day = Day.getAbbreviatedDay(scheduleItem.day).hebStringResource()
+                val day = hebStringResource(Day.getAbbreviatedDay(scheduleItem.day))
                 // Store details can be opened only for shifts with a store location. A null action
                 // is passed so the card can leave the action out.
                 val onClickAction1 = if (scheduleItem.storeLocation != null) {
@@ -514,7 +514,7 @@ fun PunchesAndEntitlementsCard(timesheetDetails: TimesheetsList.ExistingTimeshee
                             verticalAlignment = Alignment.Top
                         ) {
                             Text(
-                                text = it.title.hebStringResource(),
+                                text = hebStringResource(it.title),
                                 style = dlsCaption(),
                             )
                             // A missed punch is marked by the time field holding the key
@@ -522,12 +522,12 @@ fun PunchesAndEntitlementsCard(timesheetDetails: TimesheetsList.ExistingTimeshee
                             // every other time uses the plain caption style.
                             if (it.time == "MISSED_PUNCH") {
                                 Text(
-                                    text = it.time.hebStringResource(),
+                                    text = hebStringResource(it.time),
                                     style = dlsCaptionBold().copy(color = DlsColorV2.DangerDark.toComposeColor()),
                                 )
                             } else {
                                 Text(
-                                    text = it.time.hebStringResource(),
+                                    text = hebStringResource(it.time),
                                     style = dlsCaption()
                                 )
                             }
@@ -543,7 +543,7 @@ fun PunchesAndEntitlementsCard(timesheetDetails: TimesheetsList.ExistingTimeshee
                         verticalAlignment = Alignment.Top
                     ) {
                         Text(
-                            text = it.entitlementPayType.hebStringResource(),
+                            text = hebStringResource(it.entitlementPayType),
                             style = dlsCaption(),
                         )
                         Text(

@@ -159,7 +159,7 @@ fun ShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
                                     selectedShiftToPost?.let { scheduleItem ->
                                         Ms3ShiftDetailsScreen(
                                             viewModel = model,
-                                            day = Day.getAbbreviatedDay(scheduleItem.day).hebStringResource(),
+                                            day = hebStringResource(Day.getAbbreviatedDay(scheduleItem.day)),
                                             date = scheduleItem.date,
                                             onShiftSelectedToPost = scheduleItem,
                                             showCommentsSheet = { model.onShiftSelectedToPost(it) },
@@ -227,7 +227,7 @@ fun ShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
 
                             Ms3ShiftDetailsScreen(
                                 viewModel = model,
-                                day = Day.getAbbreviatedDay(scheduleItem.day).hebStringResource(),
+                                day = hebStringResource(Day.getAbbreviatedDay(scheduleItem.day)),
                                 date = scheduleItem.date,
                                 scheduleItem = scheduleItem,
                                 onShiftSelectedToPost = { model.onShiftSelectedToPost(it) },
@@ -283,7 +283,7 @@ fun Ms3EntitlementCard(
                             .padding(
                                 bottom = 8.dp
                             ),
-                        text = scheduleItem.task.hebStringResource(),
+                        text = hebStringResource(scheduleItem.task),
                         style = dlsSubCaptionBold()
                     )
 
