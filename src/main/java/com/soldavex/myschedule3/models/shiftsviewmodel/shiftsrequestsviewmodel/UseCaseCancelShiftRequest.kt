@@ -134,12 +134,12 @@ object UseCaseCancelShiftRequest {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
-            reasonDescription = request.reasonCodeName.defaultOnNull {
+            reasonCodeName = request.reasonCodeName.defaultOnNull {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
             payTypeId = request.payTypeId,
-            payTypeDescription = request.payTypeName
+            payTypeName = request.payTypeName
         )
     }
 
@@ -202,7 +202,6 @@ object UseCaseCancelShiftRequest {
         val shiftSchedulingPlatform = arrayOf<String>()
         // A missing distance falls back to 0.0 without logging, unlike the string fields above.
         val distanceFromHomeStore = postShift.distanceFromHomeStore.defaultOnNull { 0.0 }
-        val navigationElementsInitiated = null
 
         // The locals are swapped relative to the parameter names: storeNumber receives
         // postShift.chargeStoreNumber (held in shiftId) and chargeDeptNumber receives
@@ -211,16 +210,14 @@ object UseCaseCancelShiftRequest {
             shiftChargeStoreNumber = shiftId,
             shiftDuration = shiftDuration,
             shiftEndTime = shiftEndTime,
-            shiftSchedulingPlatform = shiftSchedulingPlatform,
+            shiftId = shiftSchedulingPlatform,
             shiftLeadTimeInDays = bidLeadTime,
-            shiftDistanceTravelledFromHomeStore = distanceFromHomeStore,
+            shiftLocationDistance = distanceFromHomeStore,
             shiftStartTime = shiftStartTime,
             shiftTasks = shiftJobNames,
-            navigationElementsInitiated = navigationElementsInitiated,
-            chargeDeptNumber = storeNumber,
-            hasPartnerComments = hasPartnerComments,
-            hasShiftComments = hasShiftComments,
-            preference = null
+            shiftDepartment = storeNumber,
+            shiftHasCommentsToPartnerAndManager = hasPartnerComments,
+            shiftHasManagerNotes = hasShiftComments,
         )
     }
 }

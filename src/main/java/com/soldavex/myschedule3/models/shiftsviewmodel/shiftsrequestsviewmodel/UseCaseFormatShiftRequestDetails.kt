@@ -83,7 +83,7 @@ internal object UseCaseFormatShiftRequestDetails {
         val requestStatus = request.requestStatusId
 
         return ShiftRequestDetailsUi(
-            status = PillStatusScheme.forStatus(request.requestStatusId),
+            status = PillStatusScheme.forStatus(request.requestStatusId ?: EmployeeRequestStatus.Pending),
             reviewerInfo = if (requestStatus == EmployeeRequestStatus.Approved || requestStatus == EmployeeRequestStatus.Denied) formatReviewer(
                 requestStatu = requestStatus,
                 approver = request.processByHrName
@@ -160,47 +160,47 @@ internal object UseCaseFormatShiftRequestDetails {
         // into ScheduleItem shifts every unnamed value here.
         val shift = listOf(
             ScheduleItem(
-                transitionScheduleId = availableShift.postId,
-                isPosted = -1,
+                shiftId = availableShift.postId,
+                transitionScheduleId = -1,
                 task = availableShift.taskName ?: run{
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                     ""
                 },
                 startTime = getUiTimeFormat(availableShift.startTime ?: ""),
                 endTime = getUiTimeFormat(availableShift.endTime ?: ""),
-                null,
-                null,
-                hoursUi = DateUtils2.formatDuration(availableShift.durationMin),
-                emptyList(),
-                emptyList(),
-                0,
-                availableShift.shiftComments,
+                storeLocation = null,
+                storeLocationFormatted = null,
+                totalShiftDuration = DateUtils2.formatDuration(availableShift.durationMin),
+                lunchesList = emptyList(),
+                breaksList = emptyList(),
+                totalBreaksAndLunches = 0,
+                comment = availableShift.shiftComments,
                 segmentsList = mapShiftSegments(availableShift, offFromTranslation, toTranslation),
-                true,
-                null,
-                null,
-                0,
-                null,
+                hasRequest = true,
+                isPosted = null,
+                request = null,
+                payTypeId = 0,
+                requestId = null,
                 payLocation = getLocationId(availableShift.chargeStoreNumber) ?: run {
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                     ""
                 },
-                true,
+                isHomeDept = true,
                 rawStartTime = availableShift.startTime ?: "",
                 rawEndTime = availableShift.endTime ?: "",
-                durationInMinutes = availableShift.durationMin,
+                rawDuration = availableShift.durationMin,
                 leadTimeDays = getLeadTimeFromShiftStartTime(availableShift.startTime),
                 chargeStoreNumber = availableShift.chargeStoreNumber,
                 chargeDeptNumber = availableShift.chargeDeptNumber,
-                color = null,
+                subDeptName = null,
                 date = formattedDate,
                 day = dayOfWeek,
-                partnerInfo = partnerInfo,
-                positionName = null,
-                null,
+                profileImageRowUi = partnerInfo,
+                isBenefitShift = null,
+                benefitDurationForShift = null,
                 isBidOn = isBidOn ?: false,
-                false,
-                quotaCategory = ""
+                isShiftInHomeStore = false,
+                requestCommentToManager = ""
             )
         )
         val days = ShiftsDay<ScheduleItem>(
