@@ -53,6 +53,7 @@ import com.soldavex.core.extensions.getActivityOrNull
 import com.soldavex.myschedule3.R
 import com.soldavex.myschedule3.compose.common.Ms3PillStatus
 import com.soldavex.myschedule3.models.data.PillStatusScheme
+import com.soldavex.myschedule3.models.mockdata.MockScheduleData
 import com.soldavex.myschedule3.compose.common.MobileClockInNavigator
 import com.soldavex.myschedule3.compose.timesheets.tabs.timesheets.MobileClockInSection
 import com.soldavex.myschedule3.models.data.employeeschedule.ClockInStatus
@@ -385,80 +386,8 @@ fun Ms3ScheduleListPreview() {
     // The first item is a regular shift with a request and the second is a benefit shift, so the
     // preview shows both layouts and a divider between them.
     val shifts = listOf(
-        ScheduleItem(
-            shiftId = 1234567,
-            transitionScheduleId = 1234567,
-            task = "Walking",
-            startTime = "9:00AM",
-            endTime = "5:00PM",
-            lunchesList = null,
-            breaksList = null,
-            totalBreaksAndLunches = "",
-            comment = listOf(),
-            leadTimeDays = listOf(),
-            segmentsList = 0,
-            isPosted = "",
-            payTypeId = listOf(),
-            requestId = true,
-            isBenefitShift = isBenefit,
-            subDeptName = null,
-            payLocation = 1,
-            isHomeDept = null,
-            rawDuration = "ABC",
-            isShiftInHomeStore = true,
-            rawStartTime = "2024-01-01T00:00:00-0500",
-            rawEndTime = "2024-01-01T00:00:00-0500",
-            chargeStoreNumber = 0,
-            chargeDeptNumber = 0,
-            totalShiftDuration = "123",
-            storeLocationFormatted = "123 GROCERY",
-            benefitDurationForShift = "456 DAIRY",
-            date = "10/26",
-            day = Day.MONDAY,
-            request = null,
-            storeLocation = isBenefit,
-            profileImageRowUi = null,
-            hasRequest = true,
-            isBidOn = false,
-            requestCommentToManager = ""
-        ),
-        ScheduleItem(
-            shiftId = 1234567,
-            transitionScheduleId = 1234567,
-            task = "Walking",
-            startTime = "9:00AM",
-            endTime = "5:00PM",
-            lunchesList = null,
-            breaksList = "Jordan",
-            totalBreaksAndLunches = "",
-            comment = listOf(),
-            leadTimeDays = listOf(),
-            segmentsList = 0,
-            isPosted = "",
-            payTypeId = listOf(),
-            requestId = true,
-            isBenefitShift = true,
-            subDeptName = null,
-            payLocation = 1,
-            isHomeDept = null,
-            rawDuration = "ABC",
-            isShiftInHomeStore = true,
-            rawStartTime = "2024-01-01T00:00:00-0500",
-            rawEndTime = "2024-01-01T00:00:00-0500",
-            chargeStoreNumber = 0,
-            chargeDeptNumber = 0,
-            totalShiftDuration = "123",
-            storeLocationFormatted = "123 GROCERY",
-            benefitDurationForShift = "456 DAIRY",
-            date = "10/26",
-            day = Day.MONDAY,
-            request = null,
-            storeLocation = isBenefit,
-            profileImageRowUi = null,
-            hasRequest = true,
-            isBidOn = false,
-            requestCommentToManager = ""
-        )
+        MockScheduleData.TEST_SCHEDULE_ITEM.copy(task = "Walking", startTime = "9:00AM", endTime = "5:00PM", isBenefitShift = isBenefit, hasRequest = true),
+        MockScheduleData.TEST_SCHEDULE_ITEM.copy(task = "Walking", startTime = "9:00AM", endTime = "5:00PM", isBenefitShift = true, hasRequest = true)
     )
     // isToday is true so the preview shows the primary border and the "today" label.
     val sampleDay = ShiftsDay(
