@@ -37,6 +37,7 @@ import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatterBuilder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
@@ -113,7 +114,7 @@ class AddPunchViewModel @AssistedInject constructor(
                         // is passed as an empty string.
                         UseCaseTimesheetDetails.getPendingPunchesForDate(
                             date,
-                            pendingPunchesDate = sharedViewModel.addPunchDate ?: "",
+                            addPunchDate = sharedViewModel.addPunchDate ?: "",
                         )
                     }
         }
@@ -136,21 +137,22 @@ class AddPunchViewModel @AssistedInject constructor(
                 Timber.d("Punch cards updated $punchCards")
 
                 val allCardsHaveTypeAndTime =
-                    punchCards.all { it.punchType != null && it.punchTime != "" }
+                    punchCards.all { it.selectedPunchTypeId != null && !it.selectedPunchTime.isNullOrEmpty() }
 
                 val dateValid = punchCards.all {
                     UseCaseTimesheetDetails.validatePunchDate(it.selectedPunchDate ?: "")
                 }
 
                 // Cards without a selected date are skipped. The joined text must match the
-                // pattern exactly, for example a weekday, month, day and year followed by a time
-                // like 9:30AM.
+                // pattern exactly, for example a date as the picker stores it followed by a time
+                // like 9:30am.
                 val timesInClockInOrder = punchCards.map { card ->
                     card.selectedPunchDate?.let { date ->
-                        val dateAndTime = date + " " + (card.punchTime ?: "")
+                        val dateAndTime = date + " " + (card.selectedPunchTime ?: "")
                         LocalDateTime.parse(
                             dateAndTime,
-                            DateTimeFormatter.ofPattern("E, MMM dd, yyyy h:mma")
+                            DateTimeFormatterBuilder().parseCaseInsensitive()
+                                .appendPattern("M/d/yyyy h:mma").toFormatter(Locale.ENGLISH)
                         )
                     }
                 }.filterNotNull()
@@ -178,20 +180,18 @@ class AddPunchViewModel @AssistedInject constructor(
                 if (it && sharedViewModel.punchCardsData.value != sharedViewModel.initialPunchCardsData.value) {
                     sharedViewModel.showDialogOnBackClick.update { false }
                     _dialog.value =
-                        HebDialogInformation.ThreeButtonHebDialogInformation(
-                            title = app.getString(R.string.leaving_flow),
-                            description = app.getString(R.string.dialog_cancel_punch_description),
-                            positiveText = app.getString(R.string.yes),
-                            positiveResult = { dialog -> dialog.dismiss() },
-                            negativeText = app.getString(R.string.no),
-                            negativeResult = { dialog -> dialog.dismiss() },
-                            neutralText = "No, save information",
-                            neutralResult = { dialog ->
+                        HebDialogInformation.TwoButtonHebDialogInformation(
+                            title = app.getString(R.string.exit_without_saving),
+                            body = app.getString(R.string.if_you_leave_your_changes_wont_be_saved__do_you_still_want_to_exit),
+                            negativeButtonText = app.getString(com.soldavex.core.R.string.cancel),
+                            positiveButtonText = app.getString(R.string.exit),
+                            negativeButtonCallback = { _dialog.value = HebDialogInformation.NONE },
+                            positiveButtonCallback = {
+                                _dialog.value = HebDialogInformation.NONE
                                 sharedViewModel.timesheetDetailsEntryFrom =
                                     TimesheetdetailsEntryFrom.TIMESHEET
                                 sharedViewModel.navigationDestination.value =
                                     NavigationItem.BottomNavigation.TimeSheets
-                                dialog.dismiss()
                             },
                         )
                 }
@@ -270,9 +270,9 @@ class AddPunchViewModel @AssistedInject constructor(
                 // The card is found by cardIndex but replaced by list position. This relies on
                 // cardIndex matching the position, which removePunchCardAt keeps by renumbering.
                 updatedPunchData[index] = it.copy(
-                    punchLabel = configurationItem.formattedDescription,
-                    punchType = configurationItem.id,
-                    description = configurationItem.description
+                    selectedPunchType = configurationItem.formattedDescription,
+                    selectedPunchTypeId = configurationItem.id,
+                    selectedPunchTypeDescription = configurationItem.description
                 )
                 sharedViewModel.punchCardsData.value = updatedPunchData
             }
@@ -329,8 +329,8 @@ class AddPunchViewModel @AssistedInject constructor(
             val updatedList = sharedViewModel.punchCardsData.value.toMutableList()
             updatedList[cardIndexForTimeSelection] =
                 updatedList[cardIndexForTimeSelection].copy(
-                    punchTime = formattedTime,
-                    time = timePickerState
+                    selectedPunchTime = formattedTime,
+                    selectedTimeLocalTime = timePickerState
                 )
             sharedViewModel.punchCardsData.value = updatedList
         }
@@ -548,13 +548,13 @@ class AddPunchViewModel @AssistedInject constructor(
                     PunchCardData(
                         cardIndex = index,
                         cardCount = punchDetailsList.size,
-                        punchLabel = punchData.punchLabel,
-                        punchType = punchData.punchType,
+                        selectedPunchType = punchData.punchLabel,
+                        selectedPunchTypeId = punchData.punchType,
                         selectedPunchTime = punchData.punchTime,
                         selectedPunchDate = reformatPunchDate,
                         comments = timesheetDetails.freeTextReason ?: "",
-                        accrualId = timesheetDetails.requestId,
-                        time = LocalTime.parse(punchData.punchTime.uppercase(), sdf)
+                        existingRequestId = timesheetDetails.requestId,
+                        selectedTimeLocalTime = LocalTime.parse(punchData.punchTime.uppercase(), sdf)
                     )
                 }
 
@@ -572,15 +572,12 @@ class AddPunchViewModel @AssistedInject constructor(
 
                 val reformatAddDate = DateUtils2.formatDateToReadableString(addDate)
 
-                // Adds the first card to the existing list in place without emitting a new list
-                // value.
-                sharedViewModel.punchCardsData.value.add(
-                    PunchCardData(
-                        cardIndex = 0,
-                        // the first card is labelled 1
-                        cardCount = 1,
-                        selectedPunchDate = reformatAddDate
-                    )
+                // Adds the first card to the existing list.
+                sharedViewModel.punchCardsData.value += PunchCardData(
+                    cardIndex = 0,
+                    // the first card is labelled 1
+                    cardCount = 1,
+                    selectedPunchDate = reformatAddDate
                 )
             }
         }
@@ -749,11 +746,6 @@ class AddPunchViewModel @AssistedInject constructor(
         sharedViewModel.timesheetDetailsEntryFrom = TimesheetdetailsEntryFrom.TIMESHEET
         sharedViewModel.navigationDestination.value =
             NavigationItem.TimesheetReviewPunchRequest
-    }
-
-    @AssistedFactory
-    interface Factory {
-        fun create(sharedViewModel: SharedViewModel): AddPunchViewModel
     }
 
     companion object {

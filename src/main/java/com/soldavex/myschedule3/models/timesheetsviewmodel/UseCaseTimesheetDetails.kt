@@ -1,8 +1,10 @@
 package com.soldavex.myschedule3.models.timesheetsviewmodel
 
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.MonthDay
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 
 object UseCaseTimesheetDetails {
     fun isPunchDateWithinRange(date: LocalDate, minDate: LocalDate, maxDate: LocalDate): Boolean {
@@ -32,4 +34,16 @@ object UseCaseTimesheetDetails {
         // if the missed punch month does not match timesheets month, then no punch matches
         return date.month == date2.month && date.dayOfMonth == date2.dayOfMonth
     }
+
+    /** A punch date ("M/d/yyyy", as the date picker stores it) is valid when set and not in the future. */
+    fun validatePunchDate(date: String, today: LocalDate = LocalDate.now()): Boolean =
+        try {
+            !LocalDate.parse(date, DateTimeFormatter.ofPattern("M/d/yyyy")).isAfter(today)
+        } catch (e: DateTimeParseException) {
+            false
+        }
+
+    /** Punches of one request must follow each other in time: each strictly after the one before. */
+    fun validatePunchesInOrder(punchTimes: List<LocalDateTime>): Boolean =
+        punchTimes.zipWithNext().all { (earlier, later) -> later.isAfter(earlier) }
 }

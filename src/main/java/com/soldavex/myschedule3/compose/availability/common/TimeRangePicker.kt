@@ -37,7 +37,6 @@ import androidx.compose.ui.unit.sp
 import com.ralderex.wheel_picker_compose.WheelTimePicker
 import com.ralderex.wheel_picker_compose.core.TimeFormat
 import com.ralderex.wheel_picker_compose.core.WheelPickerDefaults
-import com.soldavex.core.R
 import com.soldavex.core.compose.dlsbutton.DlsButton
 import com.soldavex.core.compose.styles.dlsCaption
 import com.soldavex.core.compose.styles.dlsSubCaption
@@ -59,7 +58,7 @@ import java.time.LocalTime
 fun TimeRangePicker(){
     Button(onClick = {}) {
         Text(
-            text = stringResource(R.string.cancel),
+            text = stringResource(com.soldavex.core.R.string.cancel),
             color = DlsColorV2.PrimaryBase.toComposeColor(),
         )
     }

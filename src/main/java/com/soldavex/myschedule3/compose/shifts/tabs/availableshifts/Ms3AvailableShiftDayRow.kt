@@ -42,6 +42,7 @@ import com.soldavex.core.compose.theme.DlsColor
 import com.soldavex.core.compose.theme.DlsColorV2
 import com.soldavex.core.compose.theme.composeSystemThemeColors
 import com.soldavex.myschedule3.R
+import com.soldavex.myschedule3.models.mockdata.MockAvailableShiftItems
 import com.soldavex.myschedule3.models.data.employeeschedule.AvailableShiftItem
 import com.soldavex.myschedule3.models.data.employeeschedule.PartnerProfileImage
 
@@ -299,10 +300,7 @@ fun Ms3ScheduleListPreview() {
             Ms3AvailableShiftDayRow(
                 day = "Mon",
                 date = "Oct 12",
-                shift = AvailableShiftItem(
-                    identifier = 1,
-                    referralType = "",
-                    referralId = "",
+                shift = MockAvailableShiftItems.MOCK_AVAILABLE_SHIFT.copy(
                     task = "Cake Designer",
                     storeLocation = "Cities Supermarket #473 >",
                     hasBid = false,

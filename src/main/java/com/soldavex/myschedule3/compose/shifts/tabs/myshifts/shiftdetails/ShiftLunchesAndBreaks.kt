@@ -18,6 +18,7 @@ import com.soldavex.core.compose.styles.dlsCaption
 import com.soldavex.core.compose.theme.AppTheme
 import com.soldavex.myschedule3.R
 import com.soldavex.myschedule3.models.data.employeeschedule.ScheduleItem
+import com.soldavex.myschedule3.models.mockdata.MockScheduleData
 
 @Composable
 fun ShiftLunchesAndBreaks(
@@ -66,9 +67,9 @@ fun LunchOrBreakItem(@DrawableRes icon: Int, text: String) {
 fun ShiftLunchesAndBreaksPreview() {
     AppTheme {
         ShiftLunchesAndBreaks(
-            ScheduleItem(
+            MockScheduleData.TEST_SCHEDULE_ITEM.copy(
                 lunchesList = listOf("6 min at 9:47 am", "30 min at 11:05 am"),
-                totalBreaksAndLunches = listOf("15 min at 7:47 am", "15 min at 4:49 pm")
+                breaksList = listOf("15 min at 7:47 am", "15 min at 4:49 pm")
             )
         )
     }
