@@ -307,10 +307,10 @@ fun NewTimeOffRequestEntryPoint(
                 }
             }
             CommentsBox(
-                value = stringResource(R.string.comments_optional),
-                current = comments,
-                maxLength = commentsLength,
-                500,
+                title = stringResource(R.string.comments_optional),
+                value = comments,
+                current = commentsLength,
+                maxLength = 500,
                 onValueChanged = onCommentsChanged
             )
             if (showBalanceNote) {

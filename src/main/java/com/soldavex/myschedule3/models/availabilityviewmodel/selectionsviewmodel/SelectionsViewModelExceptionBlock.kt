@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SelectionsViewModelExceptionBlock(
     private val model: SelectionsViewModel,
     private val throwable: Throwable
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The dialog built from throwable becomes the current dialog state, and its dismiss
         // callback resets that state to NONE.

@@ -30,7 +30,7 @@ class AvailabilityItemListItemContent(
     private val onRemoveTimeClicked: (index: Int, timeIndex: Int) -> Unit,
     private val showPartnerPreferences: Boolean,
     private val onPreferredShiftLengthClicked: (index: Int, enabled: Boolean) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

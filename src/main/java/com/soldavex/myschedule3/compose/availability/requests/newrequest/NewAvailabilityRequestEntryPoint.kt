@@ -154,11 +154,11 @@ fun NewAvailabilityRequestEntryPoint(
                 )
 
                 CommentsBox(
-                    label = stringResource(id =R.string.comments_to_manager),
-                    commentText = comments,
-                    textLength = commentsLength,
+                    title = stringResource(id =R.string.comments_to_manager),
+                    value = comments,
+                    current = commentsLength,
                     maxLength = 500,
-                    onTextUpdated = model::onCommentsChanged
+                    onValueChanged = model::onCommentsChanged
                 )
 
                 DlsButton(

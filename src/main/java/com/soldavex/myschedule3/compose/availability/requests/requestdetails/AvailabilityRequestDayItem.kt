@@ -10,7 +10,7 @@ import com.soldavex.myschedule3.models.data.availabilityrequests.DayDetails
  */
 class AvailabilityRequestDayItem(
     private val items: List<Any>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // A cast failure throws ClassCastException. The scope is not used.

@@ -11,7 +11,7 @@ import com.soldavex.myschedule3.models.data.availabilityrequests.PreferredHoursD
  */
 class PreferredHoursShiftLengthItem(
     private val items: List<Any>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val dayDetails = items[index] as PreferredHoursDayDetails

@@ -265,12 +265,12 @@ fun AddEntitlement(
         // 500. Input is forwarded unchanged, so any cutting to the limit happens outside this
         // call.
         CommentsBox(
-            label = stringResource(id = R.string.comments_to_manager),
+            title = stringResource(id = R.string.comments_to_manager),
             value = comments,
             current = commentsLength,
             maxLength = 500,
             onValueChanged = { onCommentsChanged(it) },
-            onFocusedChanged = { onFocusChanged(it) }
+            onFocusChanged = { onFocusChanged(it) }
         )
 
         Text(

@@ -12,8 +12,8 @@ internal class AddPunchCardsItemContent(
     private val items: List<Any?>,
     private val punchCardsData: List<Any?>,
     private val viewModel: AddPunchViewModel,
-    private val punchTypes: List<Any?>
-): @Composable (LazyItemScope.(Int) -> Unit) {
+    private val punchTypes: List<LocalConfigurationItem>
+): @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val punchIndex = index

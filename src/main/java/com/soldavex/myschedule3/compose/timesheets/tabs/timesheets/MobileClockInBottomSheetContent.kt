@@ -15,6 +15,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -139,20 +140,19 @@ fun MobileClockInGetDetailsContent(step: ClockInStep.GetDetails, onDismiss: (sho
 
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             CompactLabeledDropdownMenu(
-                label = stringResource(R.string.type_of_punch),
-                defaultText = stringResource(R.string.select_a_type),
-                title = listOf(
+                title = stringResource(R.string.type_of_punch),
+                placeholderText = stringResource(R.string.select_a_type),
+                options = listOf(
                     stringResource(R.string.shift_start),
                     stringResource(R.string.lunch_start),
                     stringResource(R.string.lunch_end),
                     stringResource(R.string.shift_end)
                 ),
-                onItemSelected = { index, option ->
+                onOptionChanged = { index, option ->
                     punchType.value = option
                     punchTypeIndex.value = index
                 },
-                currentValue = punchType.value,
-                readOnly = true
+                selectedOption = punchType.value
             )
         }
 
@@ -223,7 +223,7 @@ fun MobileClockInFailureContent(errorMessage: String, onRetry: () -> Unit, onDis
        // Both buttons use weight 1f, so each takes half of the remaining width after the 16dp gap.
        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
            DlsButton(text = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.weight(1f),
-               style = CustomStyle.ERROR, onClick = {
+               customStyle = CustomStyle.ERROR, onClick = {
                    onDismiss(false)
                })
            DlsButton(text = stringResource(R.string.try_again), modifier = Modifier.weight(1f), onClick = onRetry)
@@ -306,7 +306,7 @@ fun MobileClockInLoadingContent() {
  * The previews below drive the top-level dispatcher with one fixed step each, using no-op
  * callbacks.
  */
-@com.soldavex.core.compose.extensions.heExpDevicePreviews
+@Preview
 @Composable
 fun MobileClockInGetDetailsPreview() {
     val onAto = remember { {  } }
@@ -318,7 +318,7 @@ fun MobileClockInGetDetailsPreview() {
     MobileClockInBottomSheetContent(step, onDismiss)
 }
 
-@com.soldavex.core.compose.extensions.heExpDevicePreviews
+@Preview
 @Composable
 fun MobileClockInLoadingPreview() {
     val step = ClockInStep.Loading
@@ -326,7 +326,7 @@ fun MobileClockInLoadingPreview() {
     MobileClockInBottomSheetContent(step, onDismiss)
 }
 
-@com.soldavex.core.compose.extensions.heExpDevicePreviews
+@Preview
 @Composable
 fun MobileClockInSuccessPreview() {
     val step = ClockInStep.Success
@@ -334,7 +334,7 @@ fun MobileClockInSuccessPreview() {
     MobileClockInBottomSheetContent(step, onDismiss)
 }
 
-@com.soldavex.core.compose.extensions.heExpDevicePreviews
+@Preview
 @Composable
 fun MobileClockInFailurePreview() {
     val onRetry = remember { { } }

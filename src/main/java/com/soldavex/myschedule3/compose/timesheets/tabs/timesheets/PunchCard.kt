@@ -118,18 +118,18 @@ fun PunchCard(
                 label = stringResource(R.string.location),
                 value = selectedLocation,
                 placeholder = stringResource(R.string.select_a_location),
-                onButtonClickEvent = { },
-                onClickEvent = { onLocationEntryClicked(punchCardData.cardIndex) },
-                enableTextField = true,
+                onValueChange = { },
+                onClick = { onLocationEntryClicked(punchCardData.cardIndex) },
+                enabled = true,
             )
 
             LabeledTextField(
                 label = stringResource(R.string.subdepartment),
                 value = selectedDepartment,
                 placeholder = stringResource(R.string.select_a_subdepartment),
-                onButtonClickEvent = { },
-                onClickEvent = { onDepartmentEntryClicked(punchCardData.cardIndex) },
-                enableTextField = true,
+                onValueChange = { },
+                onClick = { onDepartmentEntryClicked(punchCardData.cardIndex) },
+                enabled = true,
             )
 
             LabeledTextField(
@@ -141,9 +141,8 @@ fun PunchCard(
                     ""
                 },
                 placeholder = stringResource(R.string.please_select_a_date),
-                onButtonClickEvent = { },
-                showIcon = true,
-                onClickEvent = { onDateClicked(punchCardData.cardIndex) },
+                onValueChange = { },
+                onClick = { onDateClicked(punchCardData.cardIndex) },
             )
 
             // Unlike the date, a missing time is treated as normal and is not logged.
@@ -151,22 +150,20 @@ fun PunchCard(
                 label = stringResource(R.string.time),
                 value = punchCardData.selectedPunchTime.orEmpty(),
                 placeholder = stringResource(R.string.please_select_a_time),
-                onButtonClickEvent = { },
-                showIcon = true,
-                onClickEvent = { onSelectTimeRowClicked(punchCardData.cardIndex) },
+                onValueChange = { },
+                onClick = { onSelectTimeRowClicked(punchCardData.cardIndex) },
             )
 
 
             CommentsBox(
-                labelText = stringResource(R.string.comments),
-                character = commentsState.value,
-                characterCount = commentsState.value.length,
-                upperCharacterLimit = 500,
+                title = stringResource(R.string.comments),
+                value = commentsState.value,
+                current = commentsState.value.length,
+                maxLength = 500,
                 onValueChanged = {
                     commentsState.value = it
                     onCommentsChanged(it, punchCardData.cardIndex)
                 },
-                isOptional = true,
             )
 
             // Delete is offered only for new punches and only while more than one card exists, so

@@ -15,7 +15,7 @@ import com.soldavex.core.extensions.hebClickable
 internal class PunchesPickerItemContent(
     private val items: List<Any?>,
     private val onItemClicked: (String) -> Unit
-): @Composable (LazyItemScope.(Int) -> Unit) {
+): @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Picker items must be Strings; anything else makes this cast throw.
