@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 class SelectionsViewModel @AssistedInject constructor(
-    private val defaultDispatcher: CoroutineDispatcher,
+    internal val defaultDispatcher: CoroutineDispatcher,
     @Assisted private val sharedViewModel: SharedViewModel,
     private val availabilityAmplitudeManager: AvailabilityAmplitudeManager,
     private val repository: MySchedule3Repository,
@@ -45,7 +45,7 @@ class SelectionsViewModel @AssistedInject constructor(
      * NONE means no dialog is shown; errorDialogDismissCallback and both exit-dialog buttons reset
      * it to this value.
      */
-    private val _dialogInfo = MutableStateFlow<HebDialogInformation>(HebDialogInformation.NONE)
+    internal val _dialogInfo = MutableStateFlow<HebDialogInformation>(HebDialogInformation.NONE)
     val dialogInfo: StateFlow<HebDialogInformation> = _dialogInfo
 
     /**
@@ -75,7 +75,7 @@ class SelectionsViewModel @AssistedInject constructor(
     private val _showPartnerPreferencesBottomSheet = MutableStateFlow(false)
     val showPartnerPreferencesBottomSheet: StateFlow<Boolean> = _showPartnerPreferencesBottomSheet
 
-    private val _bottomSheetType = MutableStateFlow(BottomSheetType.HIDDEN)
+    internal val _bottomSheetType = MutableStateFlow(BottomSheetType.HIDDEN)
     val bottomSheetType: StateFlow<BottomSheetType> = _bottomSheetType
 
     val partnerWorkGroupValues = MutableStateFlow<WorkGroupValuesLocal?>(null)
@@ -101,7 +101,7 @@ class SelectionsViewModel @AssistedInject constructor(
 
     private val _weeklyHoursErrorMessage = MutableStateFlow<ErrorMessage>(ErrorMessage.None())
     val weeklyHoursErrorMessage: StateFlow<ErrorMessage> = _weeklyHoursErrorMessage
-    private val _weeklyDaysErrorMessage = MutableStateFlow<ErrorMessage>(ErrorMessage.None())
+    internal val _weeklyDaysErrorMessage = MutableStateFlow<ErrorMessage>(ErrorMessage.None())
     val weeklyDaysErrorMessage: StateFlow<ErrorMessage> = _weeklyDaysErrorMessage
 
     // number of times an employee has received a warning because their preferred weekly hours

@@ -19,12 +19,12 @@ internal suspend fun SelectionsViewModel.onDaysSelected(days: String) {
 
         // The numeric value is stored even when it exceeds the enabled days, so the error and the
         // selection coexist.
-        setSelectedDaysDouble(days.toInt())
+        selectedDaysDouble = days.toInt()
         selectedDaysUI.value = days
     } else {
         // Any non-digit input counts as no preference, clearing the error and the stored number.
         _weeklyDaysErrorMessage.value = ErrorMessage.None()
-        setSelectedDaysDouble(null)
+        selectedDaysDouble = null
         selectedDaysUI.value = "NO_PREFERENCE"
     }
 }

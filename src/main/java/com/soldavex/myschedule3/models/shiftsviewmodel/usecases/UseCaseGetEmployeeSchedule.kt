@@ -628,25 +628,25 @@ object UseCaseGetEmployeeSchedule {
         }
 
         return ScheduleItem(
-            masterScheduleId = employeeSchedule.masterScheduleId,
+            shiftId = employeeSchedule.masterScheduleId,
             transitionScheduleId = employeeSchedule.transitionScheduleId,
-            payTypeName = togetherTaskNames.ifBlank { (employeeSchedule.payType ?: "") },
+            task = togetherTaskNames.ifBlank { (employeeSchedule.payType ?: "") },
             startTime = DateFormatters.getUiTimeFormat(employeeSchedule.startTime ?: ""),
             endTime = DateFormatters.getUiTimeFormat(employeeSchedule.endTime ?: ""),
-            storeLocationFormatted = locationData,
-            payLocation = payLocationDescriptionWithQualifier,
+            storeLocation = locationData,
+            storeLocationFormatted = payLocationDescriptionWithQualifier,
             totalShiftDuration = DateUtils2.formatDuration(employeeSchedule.shiftTotalDuration),
             lunchesList = lunches,
-            totalBreaksAndLunches = breaks,
-            breakAmount = breakAmount,
+            breaksList = breaks,
+            totalBreaksAndLunches = breakAmount,
             comment = employeeSchedule.comment,
-            task = getShiftSegmentsList(employeeSchedule, startTranslation, transitionTranslation, endTranslation),
+            segmentsList = getShiftSegmentsList(employeeSchedule, startTranslation, transitionTranslation, endTranslation),
             hasRequest = employeeSchedule.hasRequest,
             isPosted = employeeSchedule.isPosted,
-            requestStatus = getEmployeeRequestStatus(employeeSchedule.request),
+            request = getEmployeeRequestStatus(employeeSchedule.request),
             payTypeId = employeeSchedule.payTypeId,
             requestId = employeeSchedule.postRequestId,
-            storeLocation = getLocationId(employeeSchedule.chargeStoreNumber) ?: run {
+            payLocation = getLocationId(employeeSchedule.chargeStoreNumber) ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
@@ -657,15 +657,15 @@ object UseCaseGetEmployeeSchedule {
             leadTimeDays = getLeadTimeFromShiftStartTime(employeeSchedule.startTime),
             chargeStoreNumber = employeeSchedule.chargeStoreNumber,
             chargeDeptNumber = employeeSchedule.chargeDeptNumber,
-            podName = employeeSchedule.subDeptName,
+            subDeptName = employeeSchedule.subDeptName,
             date = dateUI,
             day = day,
-            benefitDurationForShift = null,
+            profileImageRowUi = null,
             isBenefitShift = isBenefitShift,
-            formattedBenefitDuration = getDurationStringFromInt(employeeSchedule.durationMin),
-            hasAvailableShifts = isBidOn,
-            isTraveling = isTravelingShift,
-            request = employeeSchedule.request?.requestComments ?: "",
+            benefitDurationForShift = getDurationStringFromInt(employeeSchedule.durationMin),
+            isBidOn = isBidOn,
+            isShiftInHomeStore = !isTravelingShift,
+            requestCommentToManager = employeeSchedule.request?.requestComments ?: "",
         )
     }
 
