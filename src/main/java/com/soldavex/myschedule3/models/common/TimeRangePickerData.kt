@@ -18,7 +18,7 @@ class TimeRangePickerData(
     val startTime = MutableStateFlow(LocalTime.of(0, 0))
     val endTime = MutableStateFlow(LocalTime.of(0, 0))
     // Save starts disabled until a valid range is picked.
-    val isSaveButtonEnabled = MutableStateFlow(false)
+    val isSaveButtonEnabled = MutableStateFlow<Boolean?>(false)
     val tabStartHour = MutableStateFlow("12:00am")
     val tabEndHour = MutableStateFlow("12:00am")
     // One flag per weekday, all unselected at first.

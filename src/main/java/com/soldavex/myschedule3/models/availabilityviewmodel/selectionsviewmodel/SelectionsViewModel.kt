@@ -118,8 +118,8 @@ class SelectionsViewModel @AssistedInject constructor(
             sharedViewModel.ms3FeatureFlags,
             hoursAndMinutesUI,
             selectedDaysUI
-        ) { ff, _, _ ->
-            isReviewButtonEnabled(ff)
+        ) { ff, hours, days ->
+            reviewButtonEnabled(ff, days, hours)
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -154,10 +154,10 @@ class SelectionsViewModel @AssistedInject constructor(
             // Both fetches above must finish first, because the initial times are built from the
             // work group values and preferred hours they store.
             _selectionsUiInformation.value = UseCaseSelectionsViewModel.getInitialTimes(
-                availabilityTypeSelected = sharedViewModel.availabilityTypeSelected.value,
+                selectionsType = sharedViewModel.availabilityTypeSelected.value,
                 currentAvailabilityDetails = sharedViewModel.currentAvailabilityDetails.value,
                 preferredHours = employeePreferredHours.value,
-                partnerWorkGroupValues.value
+                workGroupValues = partnerWorkGroupValues.value
             )
 
             // On an update request this is the first preferred-weekly-hours entry from the
@@ -607,20 +607,20 @@ class SelectionsViewModel @AssistedInject constructor(
             // put the current time selections into the request model to pass to next screen
             sharedViewModel.newAvailabilityRequestDetails.value =
                 sharedViewModel.newAvailabilityRequestDetails.value?.copy(
-                    selectionsDayList = _selectionsUiInformation.value,
-                    selectedDays = selectedDaysDouble,
-                    totalAvailableHours = hoursAndMinutesDouble,
-                    selectionType = sharedViewModel.availabilityTypeSelected.value,
-                    badWarningCounter = warningStateCounter,
+                    timeSelections = _selectionsUiInformation.value,
+                    preferredWorkDays = selectedDaysDouble,
+                    preferredWeeklyHours = hoursAndMinutesDouble,
+                    selectionsType = sharedViewModel.availabilityTypeSelected.value,
+                    warningStateCount = warningStateCounter,
                 )
             sharedViewModel.navigationDestination.value = NavigationItem.ReviewAvailabilityRequest
 
             availabilityAmplitudeManager.sendAvailabilityReviewButtonPressed(
                 numberOfInteractions = sharedViewModel.availabilityAnalyticsInformation.numberOfInteractions,
                 numberOfRanges = sharedViewModel.availabilityAnalyticsInformation.numberOfRanges,
-                reviewButtonSelectionsFlow = sharedViewModel.availabilityAnalyticsInformation.getReviewButtonSelectionsFlow(),
+                selectionsFlowStartType = sharedViewModel.availabilityAnalyticsInformation.getReviewButtonSelectionsFlow(),
                 interactionHistory = sharedViewModel.availabilityAnalyticsInformation.interactionHistory,
-                null
+                interactionHistory2 = null
             )
         }
     }

@@ -100,9 +100,9 @@ object UseCaseGetNewTimeOffData {
                 repository.getRequestWorkflow(requestTypeId, configurationItemId)
             // When the workflow has no max date, the max falls back to now plus 365 days, counted
             // from the device clock in milliseconds.
-            val minDate = workFlow.minDate.extractDateFromLogileTime()
+            val minDate = DateUtils2.extractDateFromLogileTime(workFlow.minDate)
             val maxDate =
-                workFlow.maxDate?.extractDateFromLogileTime()
+                workFlow.maxDate?.let { DateUtils2.extractDateFromLogileTime(it) }
                     ?: (System.currentTimeMillis() + ONE_YEAR_IN_MILLIS)
 
             return Pair(minDate, maxDate)
@@ -184,9 +184,9 @@ object UseCaseGetNewTimeOffData {
         // The raw millisecond values are compared, not the dates, so two different instants on the
         // same day still format as a range.
         return if (startDate == endDate) {
-            startDateLocalDate.formatDateToReadableString()
+            DateUtils2.formatDateToReadableString(startDateLocalDate)
         } else {
-            startDateLocalDate.formatDateRange(endDateLocalDate)
+            DateUtils2.formatDateRange(startDateLocalDate, endDateLocalDate)
         }
 
     }
@@ -234,8 +234,8 @@ object UseCaseGetNewTimeOffData {
                 DayInRangeUi(
                     date = currentLocalDate.toLocalDate(),
                     dayNum = currentLocalDate.dayOfWeek.toLogileDayOfWeek(),
-                    formattedDate = "${currentLocalDate.toLocalDate().formatDayOfWeek()} ${currentLocalDate.toLocalDate().formatDateToReadableString()}",
-                    logileDate = currentLocalDate.toLocalDate().formatDateToLogileString(),
+                    formattedDate = "${DateUtils2.formatDayOfWeek(currentLocalDate.toLocalDate())} ${DateUtils2.formatDateToReadableString(currentLocalDate.toLocalDate())}",
+                    logileDate = DateUtils2.formatDateToLogileString(currentLocalDate.toLocalDate()),
                     labelResource = if (isUnpaidTimeOff) R.string.select_a_time_range else R.string.select_hours
 
                 )
@@ -279,8 +279,8 @@ object UseCaseGetNewTimeOffData {
                 DayInRangeUi(
                     date = currentLocalDate.toLocalDate(),
                     dayNum = currentLocalDate.dayOfWeek.toLogileDayOfWeek(),
-                    formattedDate = "${currentLocalDate.toLocalDate().formatDayOfWeek()} ${currentLocalDate.toLocalDate().formatDateToReadableString()}",
-                    logileDate = currentLocalDate.toLocalDate().formatDateToLogileString(),
+                    formattedDate = "${DateUtils2.formatDayOfWeek(currentLocalDate.toLocalDate())} ${DateUtils2.formatDateToReadableString(currentLocalDate.toLocalDate())}",
+                    logileDate = DateUtils2.formatDateToLogileString(currentLocalDate.toLocalDate()),
                     labelResource = if (isUnpaidTimeOff) R.string.select_a_time_range else R.string.select_hours
 
                 )
@@ -462,12 +462,10 @@ object UseCaseGetNewTimeOffData {
                 val overlappingDayStrings = selectedDates
                     .map { it.date }
                     .filter { selectedDate ->
-                        selectedDate.isDateInRangeInclusive(
-                            startDate = existingRequest.startDate!!,
-                            endDate = existingRequest.endDate!!
-                        )
+                        DateUtils2.isDateInRangeInclusive(selectedDate, existingRequest.startDate!!,
+                            existingRequest.endDate!!)
                     }
-                    .map { it.formatDayOfWeek() }
+                    .map { DateUtils2.formatDayOfWeek(it) }
 
                 // Requests that share no selected date are dropped. The matched weekday names are
                 // joined with ", ".
