@@ -130,10 +130,10 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
     val timeRangePickerData = TimeRangePickerData(
         onTabSelected = ::onTimeRangeTabSelected,
         onStartTimeSelected = ::onStartTimeSelected,
-        onNextTimeSelected = ::onNextTimeSelected,
+        onNextSelected = ::onNextTimeSelected,
         onEndTimeSelected = ::onEndTimeSelected,
-        onSaved = ::onTimeRangePickerSaved,
-        onCanceled = ::onTimeRangePickerCancelled
+        onTimePickerSaved = ::onTimeRangePickerSaved,
+        onTimePickerCancelled = ::onTimeRangePickerCancelled
     )
 
     private var durationHour = 8
@@ -376,7 +376,7 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
         val selectionsFormatted = if (selectedType.value == NewTimeOffDropdownItem.UnpaidTimeOff) {
             val unpaidTimeOffSelections = if (offAllDayForEntireDateRange.value) {
                 val unpaidSelections =
-                    UseCaseGetNewTimeOffData.getTimeSelections<TimeSelection.Unpaid>(allDaysInRange)
+                    UseCaseGetNewTimeOffData.getTimeSelections(allDaysInRange)
                 UseCaseGetNewTimeOffData.formatUnpaidTimeOffSelections(unpaidSelections)
             } else {// viewing per week
                 UseCaseGetNewTimeOffData.formatUnpaidTimeOffSelectionsByWeek(
@@ -400,8 +400,8 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
             type = type,
             reason = reason,
             formattedDateRange = formattedDateRange.value,
-            timeSelections = allDaysInRange,
-            offAllDayForEntireDateRange = selectionsFormatted,
+            days = allDaysInRange,
+            timeSelections = selectionsFormatted,
             comment = UseCaseSubmitTimeOffRequest.formatCommentForNetwork(
                 comments.value,
                 selectionsFormatted,
@@ -411,7 +411,7 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
             ),
             hasOverlappingRequests = overlappingRequests.value.isNotEmpty(),
             requestId = existingRequest?.requestId,
-            days = offAllDayForEntireDateRange.value && offAllDayForEntireDateRangeVisible.value,
+            offAllDayForEntireDateRange = offAllDayForEntireDateRange.value && offAllDayForEntireDateRangeVisible.value,
             showSystemAlertMessages =
                 UseCaseGetNewTimeOffData.shouldDisplaySystemAlertMessage(
                     selectionsFormatted,
@@ -468,16 +468,16 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
         val type = selectedType.value ?: throw BusinessLogicError("attempted to update dates without type")
         val isUnpaidTypeSelected = selectedType.value == NewTimeOffDropdownItem.UnpaidTimeOff
         _allDaysInSelectedRange.value = UseCaseGetNewTimeOffData.getDaysInRange(
-            offAllDayForEntireDateRange = selectedDateRange.value,
+            range = selectedDateRange.value,
             isUnpaidTimeOff = isUnpaidTypeSelected,
-            range = offAllDayForEntireDateRange.value,
+            offAllDayForEntireDateRange = offAllDayForEntireDateRange.value,
             offAllDayForEntireDateRangeVisible = offAllDayForEntireDateRangeVisible.value
         )
 
         _overlappingRequests.value = UseCaseGetNewTimeOffData.findOverlappingRequests(
-            editingRequest = sharedViewModel.timeOffRequests,
+            existingRequests = sharedViewModel.timeOffRequests,
             selectedDates = allDaysInSelectedRange.value,
-            existingRequests = existingRequest
+            editingRequest = existingRequest
         )
 
         // Sends one analytics event per overlap. The first and last days are read by index, which

@@ -92,7 +92,7 @@ object UseCaseGetNewTimeOffData {
         suspend fun getMinAndMaxDates(
             repository: MySchedule3Repository,
             type: NewTimeOffDropdownItem
-        ): Pair<Long?, Long?> {
+        ): Pair<Long, Long> {
             //get available min and max dates for the selected request type and configuration (if applicable)
             val requestTypeId = type.requestTypeId
             val configurationItemId = type.configurationItemId
@@ -414,7 +414,7 @@ object UseCaseGetNewTimeOffData {
         )
     }
 
-    fun mapDurationFromLogile(durationOffset: Int): TimeSelection {
+    fun mapDurationFromLogile(durationOffset: Int): TimeSelection.Entitlement {
         // each duration offset step is 15 minutes
         val formattedDuration = DateUtils2.formatDuration(durationOffset * 15)
         return TimeSelection.Entitlement(

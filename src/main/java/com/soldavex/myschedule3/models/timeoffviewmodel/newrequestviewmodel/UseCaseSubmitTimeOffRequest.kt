@@ -36,7 +36,7 @@ object UseCaseSubmitTimeOffRequest {
             for ((uiData, timeData) in timeSelectionsPerWeek) {
                 val fragment = when (timeData) {
                     is TimeSelection.Unpaid -> RequestTimeRange(
-                        date = uiData.dayNum,
+                        dayNum = uiData.dayNum,
                         startOffset = timeData.startOffset,
                         endOffset = timeData.endOffset,
                     )
@@ -48,15 +48,15 @@ object UseCaseSubmitTimeOffRequest {
                 }
             }
             val request = UnpaidTimeOffRequest(
-                requestID = requestId,
-                agentOracleEmployeeId = "",
+                requestId = requestId,
+                employeeId = "",
                 startDate = startDate,
                 endDate = endDate,
-                timeOffCode = timeOffCodeId,
-                shoppingHoursTimeOffDetailWeekId = null,
-                comments = comments,
-                sendToWorkbrain = false,
-                shoppingHoursTimeOffDetailDay = unpaidTimeOffRequestTimeRanges
+                reasonCodeId = timeOffCodeId,
+                reasonCodeName = requestData.reason.label,
+                freeTextReason = comments,
+                isClearData = false,
+                timeRanges = unpaidTimeOffRequestTimeRanges
             )
             // Requests are submitted one at a time. A failure throws and leaves the remaining
             // weeks unsent.
@@ -97,11 +97,11 @@ object UseCaseSubmitTimeOffRequest {
                 employeeId = "",
                 startDate = startDate,
                 endDate = endDate,
-                sendToWorkbrain = false,
-                timeOffCode = timeOffCode,
-                comments = comments,
-                benefitCode = benefitCode,
-                shoppingHoursBenefitDetailDay = requestTimeRanges
+                isClearData = false,
+                reasonCodeId = timeOffCode,
+                freeTextReason = comments,
+                payTypeId = benefitCode,
+                timeRanges = requestTimeRanges
             )
             repository.submitBenefitRequest(benefitRequest)
         }
@@ -168,8 +168,8 @@ object UseCaseSubmitTimeOffRequest {
         val isSplit = if (type == NewTimeOffDropdownItem.UnpaidTimeOff) {
             timeSelections.size > 1
         } else {
-            val unfilteredSelections = timeSelections.filterIsInstance<Map<DayInRangeUi, TimeSelection>>()
-            UseCaseGetNewTimeOffData.areEntitlementTimeSelectionsDurationsConsistent(unfilteredSelections)
+            val entitlementSelections = timeSelections.map { week -> week.mapValues { it.value as TimeSelection.Entitlement } }
+            UseCaseGetNewTimeOffData.areEntitlementTimeSelectionsDurationsConsistent(entitlementSelections)
         }
         // An empty range yields empty date strings rather than failing.
         val startDate = allDaysInSelectedRange.firstOrNull()?.logileDate ?: ""
