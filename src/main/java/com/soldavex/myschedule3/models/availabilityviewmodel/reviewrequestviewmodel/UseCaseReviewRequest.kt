@@ -159,8 +159,8 @@ object UseCaseReviewRequest {
             startDate = formattedDate(availabilityRequest.startWeek, false)?:throw BusinessLogicError("Start week was null"),
             endDate = formattedDate(availabilityRequest.endWeek, true),
             reasonCodeId = requestCodes.requestCode(availabilityRequest.reason),
-            comment = availabilityRequest.comment,
-            isDeleted = false,
+            freeTextReason = availabilityRequest.comment,
+            isClearData = false,
             timeRanges = timeRanges(availabilityRequest.timeSelections)
         )
     }
@@ -306,19 +306,20 @@ object UseCaseReviewRequest {
 
         return SubmissionAnalyticsInformation(
             requestType = sharedAnalyticsInfo.getRequestType(unformattedRequestInfo?.requestType),
-            commentLength = hasComments(unformattedRequestInfo),
+            hasComments = hasComments(unformattedRequestInfo),
             numberOfInteractions = sharedAnalyticsInfo.numberOfInteractions,
             numberOfRanges = sharedAnalyticsInfo.numberOfRanges,
-            rangeOverlap = hasOverlappingTimes(unformattedRequestInfo, formattedRequestInfo),
-            rangesAreIdentical = hasSameTimesInMultipleDays(formattedRequestInfo.timeRanges),
-            submissionButtonSelections = sharedAnalyticsInfo.getSubmissionButtonSelectionsFlow(),
+            overlappingTimes = hasOverlappingTimes(unformattedRequestInfo, formattedRequestInfo),
+            sameTimesOnMultipleDays = hasSameTimesInMultipleDays(formattedRequestInfo.timeRanges),
+            selectionsFlowStartType = sharedAnalyticsInfo.getSubmissionButtonSelectionsFlow(),
             startDate = formattedRequestInfo.startDate,
-            duration = durationInSeconds.toInt(),
+            timeToCompleteFlow = durationInSeconds.toInt(),
             endDate = formattedRequestInfo.endDate,
             weeksInAdvance = getWeeksBetween(currentTime, formattedRequestInfo.startDate),
             reasonCodeId = formattedRequestInfo.reasonCodeId,
-            reasonDescription = unformattedRequestInfo?.reason,
-            interactionHistory2 = sharedAnalyticsInfo.interactionHistory
+            reasonCodeName = unformattedRequestInfo?.reason,
+            interactionHistory1 = sharedAnalyticsInfo.interactionHistory,
+            interactionHistory2 = null
         )
     }
 

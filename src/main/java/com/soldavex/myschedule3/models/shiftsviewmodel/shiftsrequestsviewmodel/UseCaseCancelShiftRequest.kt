@@ -147,7 +147,7 @@ object UseCaseCancelShiftRequest {
         shiftsAmplitudeManager: ShiftsAmplitudeManager,
         request: EmployeeRequest
     ) {
-        val navigationElementsNavigated = listOf<String>()
+        val navigationElementsNavigated = listOf<Int>()
         val offeringDialogSubActions = null
         // Only the lead time comes from the request; every other field is sent as an empty list,
         // null, zero or empty string.
