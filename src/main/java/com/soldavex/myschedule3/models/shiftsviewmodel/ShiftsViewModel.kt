@@ -119,19 +119,16 @@ class ShiftsViewModel @AssistedInject constructor(
             // Store locations are stored before initSchedule, which reads them back from
             // sharedViewModel.storeLocations.
             sharedViewModel.storeLocations = storeLocationsList
-            sharedViewModel.setTimesheetsList(
+            sharedViewModel.timesheetsList =
                 UseCaseGetEmployeeSchedule.getEmployeeTimesheets(repository)
-            )
             val employeeAdjustment = getEmployeeAdjustments(repository)
-            sharedViewModel.setEmployeeAdjustmentsList(
-                employeeAdjustment
-            )
+            sharedViewModel.employeeAdjustmentsList = employeeAdjustment
             // Without app settings, the codes of REGULAR and LIGHT_DUTY are joined with commas,
             // for example "<regular>,<light duty>".
             val payTypes = sharedViewModel.ms3AppSettings.value?.schedulePayTypes ?: setOf(PayType.REGULAR, PayType.LIGHT_DUTY).joinToString(",") { it.code }
             val scheduleWeeks = repository.getPublishedScheduleWeeks(pullToRefresh)
             sharedViewModel.employeeSchedules.value = repository.getEmployeeSchedule(
-                beginDate = UseCaseGetEmployeeSchedule.getScheduleStartDateParameter(
+                startDateFormatted = UseCaseGetEmployeeSchedule.getScheduleStartDateParameter(
                     LocalDate.now()
                 ),
                 endDateFormatted = UseCaseGetEmployeeSchedule.getScheduleEndDateParameter(LocalDate.now()),
@@ -227,7 +224,7 @@ class ShiftsViewModel @AssistedInject constructor(
                         AvailableShiftsNavigationSource.AVAILABLE_SHIFTS_SHORTCUT.ordinal
                     )
                 },
-                onSelectedScrollDate = { value -> sharedViewModel.setScrollToAvailableShiftDate(value) },
+                onSelectedScrollDate = { value -> sharedViewModel.scrollToAvailableShiftDate = value },
                 shiftsAmplitudeManager = shiftsAmplitudeManager
             )
         }
@@ -266,8 +263,8 @@ class ShiftsViewModel @AssistedInject constructor(
         val timesheetExceptionTypes = sharedViewModel.ms3AppSettings.value?.timesheetExceptionTypes
         val timesheetExceptions = repository.getEmployeeTimesheetExceptions(mondayBackEndFormat, currentDayBackEndFormat)
         val pendingPunchRequests = repository.getEmployeeRequests(
-            requestFromDate = mondayBackEndFormat,
-            requestToDate = sundayBackEndFormat,
+            startDateFormatted = mondayBackEndFormat,
+            endDateFormatted = sundayBackEndFormat,
             requestTypes = EmployeeRequestType.Punch.requestType.toString(),
             requestStatuses = setOf(EmployeeRequestStatus.Pending)
         )

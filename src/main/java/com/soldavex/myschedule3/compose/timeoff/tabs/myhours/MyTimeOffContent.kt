@@ -1,6 +1,6 @@
 package com.soldavex.myschedule3.compose.timeoff.tabs.myhours
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
