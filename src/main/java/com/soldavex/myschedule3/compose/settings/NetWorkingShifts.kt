@@ -56,6 +56,9 @@ import com.soldavex.core.compose.theme.DlsColorV2
 import com.soldavex.core.exceptions.exceptionv2.hebdialoginfo.HebDialogInformation
 import com.soldavex.core.extensions.hebClickable
 import com.soldavex.myschedule3.R
+import androidx.compose.ui.text.style.TextAlign
+import com.soldavex.core.compose.styles.PADDINGS
+import com.soldavex.core.compose.styles.dlsBody
 import com.soldavex.myschedule3.compose.Ms3SearchBar
 import com.soldavex.myschedule3.compose.common.TopTabs
 import com.soldavex.myschedule3.models.data.settings.LocationToggleState
@@ -83,7 +86,7 @@ fun Ms3NetWorkingShifts(
 
     // 0 -> List
     // 1 -> Map
-    val netWortTabSelected = viewModel.networkingLocationsTopTab.collectAsState().value
+    val netWortTabSelected = viewModel.getNetworkingLocationsTopTab().collectAsState().value
 
     val topTabs = NetworkingLocationsTopTabs.entries.map {
         it.titleId
@@ -104,7 +107,7 @@ fun Ms3NetWorkingShifts(
                     topTabs,
                     netWortTabSelected,
                     onTabSelected = {
-                        viewModel.networkingLocationsTopTab.value = it
+                        viewModel.getNetworkingLocationsTopTab().value = it
                     }
                 )
 
@@ -166,7 +169,7 @@ fun NetWorkStoresMapView(
 
                 val icon = viewModel.bitmapDescriptorFromVector(
                     context = mContext,
-                    drawableResId = R.drawable.ic_home_store_pin,
+                    vectorResId = R.drawable.ic_home_store_pin,
                 )
 
                 Marker(
@@ -191,7 +194,7 @@ fun NetWorkStoresMapView(
 
                 val pinIcon = viewModel.getMarkerIcon(
                     context = mContext,
-                    storeData = store,
+                    store = store,
                     selectedStore = selectedStore
                 )
 
@@ -246,10 +249,10 @@ fun NetWorkStoresListView(
     ) {
         Spacer(Modifier.height(16.dp))
         Ms3SearchBar(
-            searchText = searchEntryText.value,
-            hintText = stringResource(R.string.search_store_locations),
-            onSearchTextChanged = { searchEntryText.value = it },
-            onSearchFocused = viewModel::sendNetworkStoresSearchApplied
+            placeHolderText = searchEntryText.value,
+            text = stringResource(R.string.search_store_locations),
+            onTextChange = { searchEntryText.value = it },
+            sendSearchBarAmplitudeAnalytics = viewModel::sendNetworkStoresSearchApplied
         )
         Spacer(Modifier.height(16.dp))
         LazyColumn(
@@ -409,4 +412,14 @@ private fun openMapsApp(
     } else {
         viewModel.showUnableToOpenMapsErrorDialog()
     }
+}
+
+@Composable
+fun NoStoresFoundMessage() {
+    Text(
+        text = stringResource(R.string.no_stores_match_your_current_search),
+        modifier = Modifier.fillMaxWidth().padding(PADDINGS.paddingLarge),
+        textAlign = TextAlign.Center,
+        style = dlsBody()
+    )
 }

@@ -72,7 +72,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             // cancelled. The dialog must be published from a live job.
             viewModelScope.launch(context = defaultDispatcher) {
                 UseCaseMs3ExceptionHandling.handleException(
-                    exception = exception,
+                    throwable = exception,
                     errorDialogDismissCallback = {
                         errorDialogDismissCallback()
                     },
@@ -149,10 +149,10 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                 UseCaseGetAvailableShifts.getScrollPositionShortcut(
                     sharedViewModel.scrollToAvailableShiftDate,
                     it,
-                    setScrollPosition = { index ->
+                    scrollToPositionCallback = { index ->
                         _scrollToPosition.value = index
                     },
-                    resetNextDueShiftExtra = {
+                    resetScrollDateCallback = {
                         sharedViewModel.scrollToAvailableShiftDate = null
                     },
                 )
@@ -163,7 +163,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             if (isSwipeRefresh) {
                 setAmplitudeAvailableShiftsAnalyticsValues()
                 coreAmplitudeManager.sendPullToRefresh(
-                    featureName = "myschedule3",
+                    toolId = "myschedule3",
                     view = PullToRefresh.View.AVAILABLE_SHIFTS,
                 )
                 sharedViewModel.pullToRefreshHoursData()
@@ -180,9 +180,9 @@ class AvailableShiftsViewModel @AssistedInject constructor(
 
     fun navigateToAvailableShiftDetails(availableShift: AvailableShiftItem) {
         UseCaseNavigation.navigateToAvailableShiftDetails(
-            availableShift = availableShift,
+            availableShiftItem = availableShift,
             shiftsAmplitudeManager = shiftsAmplitudeManager,
-            navigate =
+            onStateChange =
                 { _, _ ->
                     sharedViewModel.availableShiftDetails.value = availableShift
                     sharedViewModel.navigationDestination.value = NavigationItem.AvailableShiftDetails
@@ -215,7 +215,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             availableShiftsCount.filterNotNull().collect { shiftCount ->
 
                 val source =
-                    when (sharedViewModel.getAvailableShiftsNavigationSourceValue()) {
+                    when (sharedViewModel.availableShiftsNavigationSourceValue) {
                         AvailableShiftsNavigationSource.AVAILABLE_SHIFTS_SHORTCUT.ordinal ->
                             AvailableShiftsScreenViewed.Source.SHORTCUT
                         AvailableShiftsNavigationSource.AVAILABLE_SHIFTS_TOP_TAB.ordinal ->
@@ -223,12 +223,12 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                         else -> return@collect
                     }
 
-                val totalSelectedFilters = sharedViewModel.availableShiftsFilterState.value.getTotalFiltersSelected()
+                val totalSelectedFilters = sharedViewModel.availableShiftsFilterState.value.totalFiltersSelected
 
                 shiftsAmplitudeManager.sendAvailableShiftsScreenViewed(
-                    numAvailableShifts = shiftCount,
+                    availableShiftCount = shiftCount,
                     source = source,
-                    numFiltersApplied = totalSelectedFilters,
+                    activeFilterCount = totalSelectedFilters,
                 )
 
                 // Source is cleared before the count so one navigation yields at most one
@@ -257,9 +257,9 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             availableShifts.value?.let {
                 UseCaseGetAvailableShifts.onSearchTextChanged(
                     searchText,
-                    onSearchTextReceive = { text -> _searchText.value = text },
+                    updatedSearchTextCallback = { text -> _searchText.value = text },
                     availableShifts = it,
-                    onSearchContextAvailableShiftsReceive = { list -> _searchContextAvailableShifts.value = list },
+                    searchContextAvailableShiftsCallback = { list -> _searchContextAvailableShifts.value = list },
                 )
             }
         }
@@ -269,9 +269,9 @@ class AvailableShiftsViewModel @AssistedInject constructor(
     fun toggleAvailableShiftInHomeStore(showHomeStoreOnly: Boolean) {
         viewModelScope.launch(context = defaultDispatcher + defaultExceptionHandler) {
             UseCaseGetAvailableShifts.filterAvailableShiftsForHomeStore(
-                showHomeStoreShifts = showHomeStoreOnly,
+                showHomeStoreOnly = showHomeStoreOnly,
                 originalAvailableShifts = originalAvailableShifts,
-                updateShowAvailableShiftsInHomeStore = { showHomeStoreShifts, listsToBeFiltered ->
+                onUpdateCallback = { showHomeStoreShifts, listsToBeFiltered ->
                     sharedViewModel.showAvailableShiftsInHomeStore.value = showHomeStoreShifts
                     availableShifts.value = listsToBeFiltered
                 },
@@ -290,7 +290,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                 .flatten()
                 .filterIsInstance<AvailableShiftsListRow.Shift>()
                 .size
-        val totalAppliedFilters = sharedViewModel.availableShiftsFilterState.value.getTotalFiltersSelected()
+        val totalAppliedFilters = sharedViewModel.availableShiftsFilterState.value.totalFiltersSelected
         shiftsAmplitudeManager.sendAvailableShiftsFilterViewed(availableShiftsCount, totalAppliedFilters)
         sharedViewModel.navigationDestination.value = NavigationItem.AvailableShiftsFilter
     }
@@ -305,8 +305,8 @@ class AvailableShiftsViewModel @AssistedInject constructor(
             val publishedWeekList = repository.getPublishedScheduleWeeks()
             sharedViewModel.formattedAvailability =
                 UseCaseGetEmployeeAvailability.getEmployeeAvailability(
-                    getPublishedSchedules = { publishedWeekList },
-                    getEmployeeWeekSchedule = { storeRid, weekDate ->
+                    publishedWeekRepoCall = { publishedWeekList },
+                    getEmployeeScheduleRepoCall = { storeRid, weekDate ->
                         repository.getAvailability(
                             storeRid,
                             weekDate,

@@ -95,7 +95,7 @@ class ShiftsViewModel @AssistedInject constructor(
     private val defaultExceptionHandler =
         CoroutineExceptionHandler { _, exception ->
             viewModelScope.launch(defaultDispatcher) {
-                val dialogInfo = UseCaseMs3ExceptionHandling.handleException(exception, onDismiss = {
+                val dialogInfo = UseCaseMs3ExceptionHandling.handleException(exception, errorDialogDismissCallback = {
                     errorDialogDismissCallback()
                 })
                 _errorDialog.value = dialogInfo
@@ -118,23 +118,20 @@ class ShiftsViewModel @AssistedInject constructor(
             val storeLocationsList = locationsRepository.fetchHebStoreLocations()
             // Store locations are stored before initSchedule, which reads them back from
             // sharedViewModel.storeLocations.
-            sharedViewModel.setStoreLocations(storeLocationsList)
-            sharedViewModel.setTimesheetsList(
+            sharedViewModel.storeLocations = storeLocationsList
+            sharedViewModel.timesheetsList =
                 UseCaseGetEmployeeSchedule.getEmployeeTimesheets(repository)
-            )
             val employeeAdjustment = getEmployeeAdjustments(repository)
-            sharedViewModel.setEmployeeAdjustmentsList(
-                employeeAdjustment
-            )
+            sharedViewModel.employeeAdjustmentsList = employeeAdjustment
             // Without app settings, the codes of REGULAR and LIGHT_DUTY are joined with commas,
             // for example "<regular>,<light duty>".
             val payTypes = sharedViewModel.ms3AppSettings.value?.schedulePayTypes ?: setOf(PayType.REGULAR, PayType.LIGHT_DUTY).joinToString(",") { it.code }
             val scheduleWeeks = repository.getPublishedScheduleWeeks(pullToRefresh)
             sharedViewModel.employeeSchedules.value = repository.getEmployeeSchedule(
-                beginDate = UseCaseGetEmployeeSchedule.getScheduleStartDateParameter(
+                startDateFormatted = UseCaseGetEmployeeSchedule.getScheduleStartDateParameter(
                     LocalDate.now()
                 ),
-                endDate = UseCaseGetEmployeeSchedule.getScheduleEndDateParameter(LocalDate.now()),
+                endDateFormatted = UseCaseGetEmployeeSchedule.getScheduleEndDateParameter(LocalDate.now()),
                 payTypes
             )
                 // This must be set before initSchedule and the timesheet list, because both read
@@ -145,32 +142,32 @@ class ShiftsViewModel @AssistedInject constructor(
                 // rather than read back from the shared model.
                 val scheduledTimesheets = UseCaseGetEmployeeSchedule.getEmployeeTimesheets(repository)
             schedulesToShow.value = UseCaseGetEmployeeSchedule.initSchedule(
-                publishedWeeks = scheduleWeeks,
-                employeeSchedule = sharedViewModel.employeeSchedules.value,
-                weekOf = app.applicationContext.getString(R.string.week_of),
-                lunch = pluralsLunch,
-                breakText = pluralsBreak,
-                start = app.applicationContext.getString(R.string.start),
-                transition = app.applicationContext.getString(R.string.transition),
-                end = app.applicationContext.getString(R.string.end),
-                locationsList = sharedViewModel.storeLocations,
+                publishedScheduleWeeks = scheduleWeeks,
+                employeeSchedules = sharedViewModel.employeeSchedules.value,
+                weekOfString = app.applicationContext.getString(R.string.week_of),
+                pluralsLunchTranslation = pluralsLunch,
+                pluralsBreakTranslation = pluralsBreak,
+                startTranslation = app.applicationContext.getString(R.string.start),
+                transitionTranslation = app.applicationContext.getString(R.string.transition),
+                endTranslation = app.applicationContext.getString(R.string.end),
+                storeLocationsList = sharedViewModel.storeLocations,
                 homeStoreLocation = sharedViewModel.homeStoreLocation.value,
-                scheduledTimesheets = scheduledTimesheets,
-                mobileClockInEnabled = isInMobileClockInLocation.value
+                timesheets = scheduledTimesheets,
+                isInMobileClockInLocation = isInMobileClockInLocation.value
             )
             sharedViewModel.allScheduledShiftsListForTimesheets.value =
                 UseCaseGetEmployeeSchedule.returnAllScheduledShiftsListForTimesheets(
-                    employeeSchedule = sharedViewModel.employeeSchedules.value,
-                    weekOf = app.applicationContext.getString(R.string.week_of),
-                    lunch = pluralsLunch,
-                    breakText = pluralsBreak,
-                    start = app.applicationContext.getString(R.string.start),
-                    transition = app.applicationContext.getString(R.string.transition),
-                    end = app.applicationContext.getString(R.string.end),
-                    locationsList = sharedViewModel.storeLocations,
+                    employeeSchedules = sharedViewModel.employeeSchedules.value,
+                    weekOfString = app.applicationContext.getString(R.string.week_of),
+                    pluralsLunchTranslation = pluralsLunch,
+                    pluralsBreakTranslation = pluralsBreak,
+                    startTranslation = app.applicationContext.getString(R.string.start),
+                    transitionTranslation = app.applicationContext.getString(R.string.transition),
+                    endTranslation = app.applicationContext.getString(R.string.end),
+                    storeLocationsList = sharedViewModel.storeLocations,
                     homeStoreLocation = sharedViewModel.homeStoreLocation.value,
-                    scheduledTimesheets = scheduledTimesheets,
-                    mobileClockInEnabled = isInMobileClockInLocation.value
+                    timesheets = scheduledTimesheets,
+                    isInMobileClockInLocation = isInMobileClockInLocation.value
 
                 )
             // These totals come from schedulesToShow before the available-shifts merge below
@@ -197,7 +194,7 @@ class ShiftsViewModel @AssistedInject constructor(
                 schedulesToShow.value =
                     UseCaseGetEmployeeSchedule.updateMyShiftsWithAvailableShifts(
                         repository = repository,
-                        originalSchedule = schedulesToShow.value
+                        scheduleMap = schedulesToShow.value
                     )
             }
         },
@@ -220,14 +217,14 @@ class ShiftsViewModel @AssistedInject constructor(
     fun onGoToAvailableShifts(date: String) {
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             UseCaseNavigation.goToAvailableShifts(
-                date = date,
-                setShiftsSelectedTopTab = { value ->
+                selectedDate = date,
+                onTabSelectedCallback = { value ->
                     sharedViewModel.setShiftsSelectedTopTab(
                         value,
                         AvailableShiftsNavigationSource.AVAILABLE_SHIFTS_SHORTCUT.ordinal
                     )
                 },
-                setScrollToAvailableShiftDate = { value -> sharedViewModel.setScrollToAvailableShiftDate(value) },
+                onSelectedScrollDate = { value -> sharedViewModel.scrollToAvailableShiftDate = value },
                 shiftsAmplitudeManager = shiftsAmplitudeManager
             )
         }
@@ -266,17 +263,17 @@ class ShiftsViewModel @AssistedInject constructor(
         val timesheetExceptionTypes = sharedViewModel.ms3AppSettings.value?.timesheetExceptionTypes
         val timesheetExceptions = repository.getEmployeeTimesheetExceptions(mondayBackEndFormat, currentDayBackEndFormat)
         val pendingPunchRequests = repository.getEmployeeRequests(
-            requestFromDate = mondayBackEndFormat,
-            requestToDate = sundayBackEndFormat,
-            requestType = EmployeeRequestType.Punch.requestType.toString(),
-            requestStatus = setOf(EmployeeRequestStatus.Pending)
+            startDateFormatted = mondayBackEndFormat,
+            endDateFormatted = sundayBackEndFormat,
+            requestTypes = EmployeeRequestType.Punch.requestType.toString(),
+            requestStatuses = setOf(EmployeeRequestStatus.Pending)
         )
 
         sharedViewModel.timesheetExceptionsList.value = UseCaseGetEmployeeSchedule.getFilteredEmployeeTimesheetExceptions(
-            periodTimesheetExceptions = timesheetExceptions,
-            taskCodeConfigurationItems = timesheetExceptionCodes,
-            allowedExceptionTypes = timesheetExceptionTypes,
-            pendingPunchRequests = pendingPunchRequests
+            employeeTimesheetExceptionsList = timesheetExceptions,
+            configurationItems = timesheetExceptionCodes,
+            timesheetExceptionTypes = timesheetExceptionTypes,
+            employeeRequests = pendingPunchRequests
         )
         // navigate to missed punches (if we have punches to fix)
         if (sharedViewModel.timesheetExceptionsList.value.isNotEmpty() && !sharedViewModel.missedPunchesDismissed) {

@@ -75,7 +75,7 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
     private val defaultExceptionHandler = CoroutineExceptionHandler { _, exception ->
         viewModelScope.launch(defaultDispatcher) {
             _errorDialog.postValue(
-                UseCaseMs3ExceptionHandling.handleException(exception = exception) {
+                UseCaseMs3ExceptionHandling.handleException(throwable = exception) {
                     errorDialogDismissCallback()
                 }
             )
@@ -91,7 +91,7 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
             if (pullToRefresh) {
                 coreAmplitudeManager.sendPullToRefresh(
                     "myschedule3",
-                    pullToRefreshView = PullToRefresh.View.TIME_OFF_REQUESTS
+                    view = PullToRefresh.View.TIME_OFF_REQUESTS
                 )
             }
             // The use case sends the pending and closed lists to this screen's LiveData through
@@ -99,14 +99,14 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
             // same data.
             sharedViewModel.setTimeOffRequests(
                 UseCaseLoadTimeOffRequest.loadTimeOffRequestsForTimeoffTab(
-                    repository = repository,
-                    pendingRequestsCallback = {
+                    ms3Repository = repository,
+                    pendingTimeOffRequestCallback = {
                         pendingTimeOffRequests.postValue(it)
                     },
-                    closedRequestsCallback = {
+                    closedTimeOffRequestCallback = {
                         closedTimeOffRequests.postValue(it)
                     },
-                    appSetting = sharedViewModel.ms3AppSettings.value
+                    ms3AppSettings = sharedViewModel.ms3AppSettings.value
                 )
             )
         }.addToLoadingUtilUntilComplete(loadingUtil)
@@ -120,7 +120,7 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
     }
 
     fun sendShiftRequestsListViewed() {
-        commonAmplitudeManager.sendRequestScreenViewed(type = RequestScreenViewed.RequestType.TIME_OFF)
+        commonAmplitudeManager.sendRequestScreenViewed(requestType = RequestScreenViewed.RequestType.TIME_OFF)
     }
 
     fun navigateToTimeOffRequestDetails(timeOffRequestData: TimeOffRequestsUIData) {

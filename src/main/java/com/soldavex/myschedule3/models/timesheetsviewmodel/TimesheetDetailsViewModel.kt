@@ -89,7 +89,7 @@ class TimesheetDetailsViewModel @AssistedInject constructor(
         viewModelScope =viewModelScope,
         defaultDispatcher = defaultDispatcher,
         defaultExceptionHandler = defaultExceptionHandler,
-        repository = repository,
+        ms3Repository = repository,
         zalbetiaManager = zalbetiaManager
     )
 
@@ -250,24 +250,24 @@ class TimesheetDetailsViewModel @AssistedInject constructor(
                 // observes navigationDestination runs before setSelectedFixMissedPunch has been
                 // called.
                 sharedViewModel.navigationDestination.value = NavigationItem.TimesheetAddMissedPunch
-                sharedViewModel.setSelectedFixMissedPunch(existingTimesheetAndEntitlements)
+                sharedViewModel.selectedFixMissedPunch = existingTimesheetAndEntitlements
 
                 //finds exceptions count based on the specific day
                 val exceptionCount = getExceptionCount(existingTimesheetAndEntitlements.exceptionList, existingTimesheetAndEntitlements.unformattedDate)
 
                 timesheetsAmplitudeManager.sendAddPunchFlowStarted(
-                    day = getDayForAnalytics(existingTimesheetAndEntitlements.day),
+                    dayOfWeek = getDayForAnalytics(existingTimesheetAndEntitlements.day),
                     entryPoint = AddPunchFlowStarted.EntryPoint.ALERT,
-                    readyToApproveExceptionCount = exceptionCount,
-                    daysFromToday = daysFromToday,
-                    weeksFromCurrent = weekSelected
+                    exceptionCount = exceptionCount,
+                    leadTimeInDays = daysFromToday,
+                    weekSelected = weekSelected
                 )
             } else {
                 _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                     title = app.getString(R.string.punch_request_cant_be_placed),
-                    message = app.getString(R.string.payroll_has_closed_for_last_week_please_work_with_your_location_admin_to_correct_your_punches_as_soon_as_possible),
-                    positiveResourceString = "NETWORK_ERROR_POSITIVE_TEXT_OK",
-                    onPositiveButtonClick = {
+                    body = app.getString(R.string.payroll_has_closed_for_last_week_please_work_with_your_location_admin_to_correct_your_punches_as_soon_as_possible),
+                    positiveButtonText = "NETWORK_ERROR_POSITIVE_TEXT_OK",
+                    positiveButtonCallback = {
                         //dismiss dialog
                         _dialog.value = HebDialogInformation.NONE
                     }

@@ -83,7 +83,7 @@ class TimesheetsViewModel @AssistedInject constructor(
     private val defaultExceptionHandler = CoroutineExceptionHandler { _, exception ->
         viewModelScope.launch(defaultDispatcher) {
             _dialog.value = UseCaseMs3ExceptionHandling.handleException(
-                exception = exception
+                throwable = exception
             ) {
                 dismissDialogCallback()
             }
@@ -173,7 +173,7 @@ class TimesheetsViewModel @AssistedInject constructor(
         viewModelScope.launch(defaultExceptionHandler + defaultDispatcher) {
             if (pullToRefresh) {
                 coreAmplitudeManager.sendPullToRefresh(
-                    app = "myschedule3",
+                    toolId = "myschedule3",
                     view = PullToRefresh.View.MY_TIMESHEETS
                 )
             }
@@ -189,11 +189,11 @@ class TimesheetsViewModel @AssistedInject constructor(
                 storeLocations = sharedViewModel.storeLocations,
                 userProfileRepository = userProfileRepository,
                 debugToolPreferences = debugToolPreferences,
-                scheduledShifts = sharedViewModel.allScheduledShiftsListForTimesheets.value,
+                scheduledShiftsList = sharedViewModel.allScheduledShiftsListForTimesheets.value,
                 employeeAdjustmentsList = sharedViewModel.employeeAdjustmentsList,
-                logileId = repository.getLogileEmployeeId(),
-                today = LocalDate.now(),
-                timesheetExceptions = sharedViewModel.timesheetExceptionsList.value
+                employeeId = repository.getLogileEmployeeId(),
+                todaysDate = LocalDate.now(),
+                timesheetExceptionList = sharedViewModel.timesheetExceptionsList.value
             )
 
             sharedViewModel.pullToRefreshHoursData()
@@ -248,8 +248,8 @@ class TimesheetsViewModel @AssistedInject constructor(
 
     fun sendMyTimesheetsViewed() {
         timesheetsAmplitudeManager.sendMyTimesheetsViewed(
-            hasAdjustments = sharedViewModel.employeeAdjustmentsList.isNotEmpty(),
-            hasTimesheets = sharedViewModel.timesheetsList.isNotEmpty()
+            entitlementsReturned = sharedViewModel.employeeAdjustmentsList.isNotEmpty(),
+            timesheetReturned = sharedViewModel.timesheetsList.isNotEmpty()
         )
     }
 
@@ -293,8 +293,8 @@ class TimesheetsViewModel @AssistedInject constructor(
                 timesheetsAmplitudeManager.sendAddPunchFlowStarted(
                     dayOfWeek = dayForAnalytics(addPunchDate),
                     entryPoint = AddPunchFlowStarted.EntryPoint.TIMESHEETS,
-                    count = 0,
-                    daysFromNow = daysFromNow,
+                    exceptionCount = 0,
+                    leadTimeInDays = daysFromNow,
                     weekSelected = weekSelected
                 )
                 navigateToAddPunch()
@@ -355,8 +355,8 @@ class TimesheetsViewModel @AssistedInject constructor(
         )
 
         return UseCaseGetEmployeeSchedule.getFilteredEmployeeTimesheetExceptions(
-            timesheetExceptions = timesheetExceptions,
-            exceptionNotificationText = exceptionNotificationText,
+            employeeTimesheetExceptionsList = timesheetExceptions,
+            configurationItems = exceptionNotificationText,
             timesheetExceptionTypes = timesheetExceptionTypes,
             employeeRequests = employeeRequests
         )

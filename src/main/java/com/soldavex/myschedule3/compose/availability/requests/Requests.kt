@@ -82,21 +82,19 @@ fun Requests(viewModel: AvailabilityViewModel) {
                     // Leaves room for the button bar at the bottom
                     .padding(bottom = 82.dp)
                     .pullRefresh(pullRefreshState),
-                contentList = requests,
-                groupHeader = { key -> Text(text = key) },
-                emptyContent = { },
-                onContent = { req ->
+                sections = requests,
+                itemLayout = { req ->
                     if (req is AvailabilityRequestCardInfo.AvailabilityRequestDetails) {
                         // Only the two known card types draw a card. Any other subtype in the map
                         // leaves an empty slot under its group header.
                         val uiInfo = UseCaseRequestCardUiInformation.transform(info = req)
-                        RequestCard(data = uiInfo) { viewModel.navigateToAvailabilityRequest(req) }
+                        RequestCard(cardInfo = uiInfo) { viewModel.navigateToAvailabilityRequest(req) }
                     } else if (req is AvailabilityRequestCardInfo.PreferredHoursRequestDetails) {
                         // Preferred-hours cards get the preference label, which availability cards
                         // do not.
                         val uiInfo =
                             UseCaseRequestCardUiInformation.transform(info = req, stringResource(R.string.preference))
-                        RequestCard(data = uiInfo) { viewModel.navigateToPreferredHoursRequest(req) }
+                        RequestCard(cardInfo = uiInfo) { viewModel.navigateToPreferredHoursRequest(req) }
                     }
                 },
             )

@@ -45,7 +45,7 @@ fun ShiftRequestDetails(sharedViewModel: SharedViewModel) {
     // Until the first details value arrives, the null initial value makes the screen render
     // nothing, not even the loading animation.
     val uiState = model.requestDetailsUi.collectAsState(null)
-    val isLoading = model.isLoading().observeAsState(false)
+    val isLoading = model.isLoading.observeAsState(false)
     val dialogInfo = model.dialogInformation.collectAsState(null)
 
     // Loading takes precedence over the error dialog, and both replace the details content only
@@ -54,7 +54,7 @@ fun ShiftRequestDetails(sharedViewModel: SharedViewModel) {
         if (isLoading.value) {
             LoadingAnimation()
         } else if(dialogInfo.value != HebDialogInformation.NONE) {
-            ErrorDialog(dialogInformation = dialogInfo.value)
+            ErrorDialog(hebDialogInformation = dialogInfo.value)
         } else {
             // Cancelling does not act directly; it hands the request to the view model, which
             // shows a confirmation dialog first.
@@ -81,7 +81,7 @@ fun ShiftRequestDetails(ui: ShiftRequestDetailsUi, onCancelRequest: (EmployeeReq
     ) {
         Spacer(modifier = Modifier.height(32.dp))
 
-        Ms3PillStatus(status = ui.status)
+        Ms3PillStatus(scheme = ui.status)
 
         Spacer(modifier = Modifier.height(32.dp))
 
@@ -115,9 +115,9 @@ fun ShiftRequestDetails(ui: ShiftRequestDetailsUi, onCancelRequest: (EmployeeReq
                 style = uiHebStyle
             )
             Ms3ShiftDetailsCard(
-                dayName = hebStringResource(Day.getAbbreviatedDay(shiftDetails.day)),
-                dayNumber = shiftDetails.date,
-                shiftItem = shiftDetails.shifts[0],
+                date = hebStringResource(Day.getAbbreviatedDay(shiftDetails.day)),
+                day = shiftDetails.date,
+                shift = shiftDetails.shifts[0],
             )
 
             // The card carries no bottom padding of its own, so this spacer matches the 32dp gap

@@ -61,10 +61,10 @@ object UseCaseNavigation {
         // handling fails afterwards.
         shiftsAmplitudeManager.sendMyShiftsDetailsViewed(
             shiftIds = shiftIds,
-            hasLeaderComment = hasLeaderComment,
-            payLocation = payLocation,
-            isAtHomeDept = isAtHomeDept,
-            isBenefit = isBenefit,
+            hasManagerNotes = hasLeaderComment,
+            payLocations = payLocation,
+            isHomeDept = isAtHomeDept,
+            includesEntitlement = isBenefit,
         )
 
         onStateChange(
@@ -83,18 +83,18 @@ object UseCaseNavigation {
     ) {
         shiftsAmplitudeManager.sendAvailableShiftDetailsViewed(
             availableShiftItem.surrenderMasterScheduleId.toString(),
-            storeNumber = availableShiftItem.storeNumber,
-            departmentNumber = availableShiftItem.chargeDeptNumber,
-            isAtHomeStore = availableShiftItem.isShiftInHomeStore,
-            isAtHomeDept = availableShiftItem.isShiftInHomeDept,
-            jobName = availableShiftItem.task,
-            hasLeaderComment = !availableShiftItem.managerComments.isNullOrEmpty(),
-            hasPartnerComment = !availableShiftItem.partnerComments.isNullOrEmpty(),
-            advancedDaysPosted = availableShiftItem.leadTimeDays,
-            shiftDurationInHours = availableShiftItem.durationHours,
-            startTimeAvailableShift = availableShiftItem.startTime,
-            endTimeAvailableShift = availableShiftItem.endTime,
-            distanceFromHome = availableShiftItem.locationDistance
+            chargeStoreNumber = availableShiftItem.storeNumber,
+            chargeDeptNumber = availableShiftItem.chargeDeptNumber,
+            shiftInHomeStore = availableShiftItem.isShiftInHomeStore,
+            shiftInHomeDept = availableShiftItem.isShiftInHomeDept,
+            task = availableShiftItem.task,
+            hasManagerComments = !availableShiftItem.managerComments.isNullOrEmpty(),
+            hasPartnerComments = !availableShiftItem.partnerComments.isNullOrEmpty(),
+            leadTimeDays = availableShiftItem.leadTimeDays,
+            shiftDuration = availableShiftItem.durationHours,
+            startTime = availableShiftItem.startTime,
+            endTime = availableShiftItem.endTime,
+            locationDistance = availableShiftItem.locationDistance
         )
         onStateChange(
             availableShiftItem,
@@ -114,15 +114,15 @@ object UseCaseNavigation {
         // request path.
         commonAmplitudeManager.sendRequestDetailsViewed(
             requestId = timeOffRequestData.originalRequest.requestId ?: 0,
-            requestType = timeOffRequestData.originalRequest.requestTypeId?.requestType ?: 0,
+            requestTypeId = timeOffRequestData.originalRequest.requestTypeId?.requestType ?: 0,
             requestTypeName = timeOffRequestData.originalRequest.requestTypeId?.description ?: "",
             startDate = timeOffRequestData.startDate,
             endDate = timeOffRequestData.endDate,
-            requestStatusId = timeOffRequestData.originalRequest.requestStatusId?.requestStatusId ?: 0,
-            requestStatus = timeOffRequestData.originalRequest.requestStatus ?: "",
+            statusId = timeOffRequestData.originalRequest.requestStatusId?.requestStatusId ?: 0,
+            statusName = timeOffRequestData.originalRequest.requestStatus ?: "",
             reasonCodeId = timeOffRequestData.originalRequest.reasonCodeId ?: 0,
-            reasonCode = timeOffRequestData.originalRequest.reasonCodeName ?: "",
-            payType = timeOffRequestData.originalRequest.payTypeId,
+            reasonCodeName = timeOffRequestData.originalRequest.reasonCodeName ?: "",
+            payTypeId = timeOffRequestData.originalRequest.payTypeId,
             payTypeName = timeOffRequestData.originalRequest.payTypeName
         )
         onStateChange(
@@ -164,15 +164,15 @@ object UseCaseNavigation {
 
         amplitudeManager.sendRequestDetailsViewed(
             requestId = requestId,
-            requestType = requestTypeId,
+            requestTypeId = requestTypeId,
             requestTypeName = requestTypeName,
             startDate = startDateString,
             endDate = endDate,
-            requestStatusId = requestStatusId,
-            requestStatus = requestStatus,
+            statusId = requestStatusId,
+            statusName = requestStatus,
             reasonCodeId = reasonCode,
-            reasonCode = reasonCodeName,
-            payType = timesheetRequestData.originalRequest.payTypeId,
+            reasonCodeName = reasonCodeName,
+            payTypeId = timesheetRequestData.originalRequest.payTypeId,
             payTypeName = timesheetRequestData.originalRequest.payTypeName
         )
         onStateChange(

@@ -138,7 +138,7 @@ fun TimesheetDetails(sharedViewModel: SharedViewModel) {
         } else if (timesheetDetails.value is TimesheetsList.ExistingTimesheetAndEntitlements) {
             // Mobile clock-in is offered only when the feature flag is on and the timesheet is for
             // today. A null flag set counts as off.
-            val isToday = ms3FeatureFlags.value?.mobileClockIn == true && (timesheetDetails.value as TimesheetsList.ExistingTimesheetAndEntitlements).isToday()
+            val isToday = ms3FeatureFlags.value?.mobileClockIn == true && (timesheetDetails.value as TimesheetsList.ExistingTimesheetAndEntitlements).isToday
             Ms3ExistingTimesheetDetails(
                 timesheetDetails = timesheetDetails.value as TimesheetsList.ExistingTimesheetAndEntitlements,
                 sharedViewModel = sharedViewModel,
@@ -189,7 +189,7 @@ fun TimesheetDetails(sharedViewModel: SharedViewModel) {
                 containerColor = DlsColorV2.SurfaceOne.toComposeColor(),
                 onDismissRequest = { timesheetDetailsViewModel.mobileClockInViewModel.onDismissClockInBottomSheet(false) }
             ) {
-                MobileClockInBottomSheetContent(clockInStep = clockInStep.value, clockInAction = timesheetDetailsViewModel.mobileClockInViewModel::viewViewModelAction)
+                MobileClockInBottomSheetContent(clockInStep = clockInStep.value, onDismiss = timesheetDetailsViewModel.mobileClockInViewModel::viewViewModelAction)
             }
         }
     }
@@ -203,10 +203,10 @@ fun TimesheetDetails(sharedViewModel: SharedViewModel) {
 @Composable
 fun Ms3EntitlementsNoTimesheetsDetails(timesheetDetails: TimesheetsList.ExistingEntitlementsNoTimesheets, sharedViewModel: SharedViewModel) {
     EntitlementsCard(timesheetDetails)
-    DlsButton(buttonText = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), clickListener = {
+    DlsButton(text = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), onClick = {
         sharedViewModel.navigateToAddPunch(timesheetDetails, timesheetDetails.unformattedDate)
     })
-    DlsButton(buttonText = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), clickListener = {
+    DlsButton(text = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), onClick = {
         sharedViewModel.navigateToAddEntitlement(timesheetDetails, timesheetDetails.unformattedDate)
     })
 }
@@ -273,7 +273,7 @@ fun Ms3ExistingTimesheetDetails(timesheetDetails: TimesheetsList.ExistingTimeshe
                                 verticalAlignment = Alignment.Top
                             ) {
                                 Text(
-                                    text = it.punchLabel.hebStringResource(),
+                                    text = hebStringResource(it.punchLabel),
                                     style = dlsCaption(),
                                 )
                                 Text(
@@ -293,10 +293,10 @@ fun Ms3ExistingTimesheetDetails(timesheetDetails: TimesheetsList.ExistingTimeshe
     // opened from the timesheet tab. The fix-missed-punch button below does not depend on the
     // entry point.
     if (entryFrom == TimesheetdetailsEntryFrom.TIMESHEET) {
-        DlsButton(buttonText = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), clickListener = {
+        DlsButton(text = stringResource(R.string.add_punch), modifier = Modifier.fillMaxWidth(), onClick = {
             sharedViewModel.navigateToAddPunch(timesheetDetails, timesheetDetails.unformattedDate)
         })
-        DlsButton(buttonText = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), clickListener = {
+        DlsButton(text = stringResource(R.string.add_entitlement), modifier = Modifier.fillMaxWidth(), onClick = {
             sharedViewModel.navigateToAddEntitlement(timesheetDetails, timesheetDetails.unformattedDate)
         })
 
@@ -307,20 +307,20 @@ fun Ms3ExistingTimesheetDetails(timesheetDetails: TimesheetsList.ExistingTimeshe
             // flow emits.
             val isInMobileClockInSupportedLocation by sharedViewModel.isInMobileClockInSupportedLocation().collectAsStateWithLifecycle(false)
             MobileClockInSection(
-                isMobileClockInMvp = isMobileClockInMvp,
+                mobileClockInEnabled = isMobileClockInMvp,
                 modifier = Modifier.padding(bottom = 24.dp),
-                isPlacePunchSupported = isInMobileClockInSupportedLocation,
-                onRestartMist = { sharedViewModel.restartMistAndRefreshSites() },
-                onNavigateBiometricSettings = { clockInNavigator?.navigateToBiometricSettings() },
-                onNavigateToBluetoothSettings = { clockInNavigator?.navigateToBluetoothSettings() },
-                onPlacePunch = onClickPlacePunch,
+                locationDetected = isInMobileClockInSupportedLocation,
+                restartMistSdk = { sharedViewModel.restartMistAndRefreshSites() },
+                onClickBiometricSettings = { clockInNavigator?.navigateToBiometricSettings() },
+                onClickBluetoothSettings = { clockInNavigator?.navigateToBluetoothSettings() },
+                onClickPlacePunch = onClickPlacePunch,
             )
         }
     }
     if (timesheetDetails.missingPunchStatus != MissingPunchStatus.NONE) {
         // A single missing or pending punch uses the singular label. Every other non-NONE status
         // uses the plural label.
-        DlsButton(buttonText = stringResource(if (timesheetDetails.missingPunchStatus == MissingPunchStatus.MISSING_PUNCH || timesheetDetails.missingPunchStatus == MissingPunchStatus.PENDING_PUNCH) R.string.fix_missed_punch else R.string.fix_missed_punches), modifier = Modifier.fillMaxWidth(), clickListener = {
+        DlsButton(text = stringResource(if (timesheetDetails.missingPunchStatus == MissingPunchStatus.MISSING_PUNCH || timesheetDetails.missingPunchStatus == MissingPunchStatus.PENDING_PUNCH) R.string.fix_missed_punch else R.string.fix_missed_punches), modifier = Modifier.fillMaxWidth(), onClick = {
             onMissedPunchClick(timesheetDetails)
         })
     }
@@ -368,7 +368,7 @@ fun EntitlementsCard(timesheetDetails: TimesheetsList.ExistingEntitlementsNoTime
                         verticalAlignment = Alignment.Top
                     ) {
                         Text(
-                            text = entitlement.entitlementPayType.hebStringResource(),
+                            text = hebStringResource(entitlement.entitlementPayType),
                             style = dlsCaption(),
                         )
                         Text(
@@ -451,7 +451,7 @@ fun ScheduledShiftsCards(timesheetDetails: TimesheetsList.ExistingTimesheetAndEn
                 shiftsDay ->
             shiftsDay.shifts.forEach { scheduleItem: ScheduleItem ->
                 val formattedDate = scheduleItem.date
-                val day = Day.getAbbreviatedDay(scheduleItem.day).hebStringResource()
+                val day = hebStringResource(Day.getAbbreviatedDay(scheduleItem.day))
                 // Store details can be opened only for shifts with a store location. A null action
                 // is passed so the card can leave the action out.
                 val onClickAction1 = if (scheduleItem.storeLocation != null) {
@@ -514,7 +514,7 @@ fun PunchesAndEntitlementsCard(timesheetDetails: TimesheetsList.ExistingTimeshee
                             verticalAlignment = Alignment.Top
                         ) {
                             Text(
-                                text = it.title.hebStringResource(),
+                                text = hebStringResource(it.title),
                                 style = dlsCaption(),
                             )
                             // A missed punch is marked by the time field holding the key
@@ -522,12 +522,12 @@ fun PunchesAndEntitlementsCard(timesheetDetails: TimesheetsList.ExistingTimeshee
                             // every other time uses the plain caption style.
                             if (it.time == "MISSED_PUNCH") {
                                 Text(
-                                    text = it.time.hebStringResource(),
+                                    text = hebStringResource(it.time),
                                     style = dlsCaptionBold().copy(color = DlsColorV2.DangerDark.toComposeColor()),
                                 )
                             } else {
                                 Text(
-                                    text = it.time.hebStringResource(),
+                                    text = hebStringResource(it.time),
                                     style = dlsCaption()
                                 )
                             }
@@ -543,7 +543,7 @@ fun PunchesAndEntitlementsCard(timesheetDetails: TimesheetsList.ExistingTimeshee
                         verticalAlignment = Alignment.Top
                     ) {
                         Text(
-                            text = it.entitlementPayType.hebStringResource(),
+                            text = hebStringResource(it.entitlementPayType),
                             style = dlsCaption(),
                         )
                         Text(
