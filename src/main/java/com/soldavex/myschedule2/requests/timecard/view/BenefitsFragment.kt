@@ -27,8 +27,8 @@ import com.soldavex.myschedule2.requests.view.RequestsFragmentDirections
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BenefitsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(BaseFragment::class)
+class BenefitsFragment : Hilt_BenefitsFragment(), SwipeRefreshLayout.OnRefreshListener,
     TimecardRequestAdapter.OnItemSelectedCallback {
 
     companion object {
@@ -85,7 +85,7 @@ class BenefitsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun subscribe() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are added again with the next view.
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.isLoading().observe(viewLifecycleOwner) {
             binding.pendingRequestsSwipeRefreshLayout.isRefreshing = it
         }
         viewModel.benefitsRequests.observe(viewLifecycleOwner) {

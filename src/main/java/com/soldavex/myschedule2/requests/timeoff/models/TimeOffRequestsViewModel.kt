@@ -46,7 +46,7 @@ class TimeOffRequestsViewModel @Inject constructor(
             // request list is fetched, so withinAllowedTime already sees it once the list arrives.
             _minimumAllowedDate.value = LogileDateUtils.getCalendarFromDateStringWithFormatType("yyyy-MM-dd'T'HH:mm:ssX", requestWorkflow?.minDate)
             _timeOffRequestsMutableLiveData.postValue(
-                    timeOffRepository.getNewTimeOffRequests(LogileDateUtils.centralTimeZoneCalendar.time).filter {
+                    timeOffRepository.getNewTimeOffRequests(LogileDateUtils.getCentralTimeZoneCalendar().time).filter {
                         it.requestTypeId == EmployeeRequestType.TimeOff.requestType
                     }.sortedWith(UseCaseTimeOffRequest.timeOffRequestComparator))
         }.addToLoadingUtilUntilComplete(loadingUtil)
@@ -59,9 +59,9 @@ class TimeOffRequestsViewModel @Inject constructor(
      */
     fun withinAllowedTime(employeeRequest: EmployeeRequest): Boolean {
         if (employeeRequest.startDate != null) {
-            val datesBetween = DateUtils.getDaysBetween(employeeRequest.startDate, DateUtils.getCurrentDate()) + 1
+            val datesBetween = DateUtils.getDaysBetween(employeeRequest.startDate, DateUtils.currentDate) + 1
             if (_minimumAllowedDate.value != null) {
-                val requestDatesBetween = DateUtils.getDaysBetween(_minimumAllowedDate.value!!.time, DateUtils.getCurrentDate()) + 1
+                val requestDatesBetween = DateUtils.getDaysBetween(_minimumAllowedDate.value!!.time, DateUtils.currentDate) + 1
                 return requestDatesBetween <= datesBetween
             } else {
                 return DateUtils2.minDaysForTimeOffRequest <= datesBetween

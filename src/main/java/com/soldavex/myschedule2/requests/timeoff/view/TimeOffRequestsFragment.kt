@@ -33,8 +33,8 @@ import javax.inject.Inject
  * Lists a user's time-off requests, refreshes them on resume and on pull-to-refresh, and routes
  * row actions to the details, edit and cancel flows.
  */
-@AndroidEntryPoint
-class TimeOffRequestsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(BaseFragment::class)
+class TimeOffRequestsFragment : Hilt_TimeOffRequestsFragment(), SwipeRefreshLayout.OnRefreshListener,
     TimeOffRequestsAdapter.OnItemSelectedCallback {
 
     @Inject
@@ -210,7 +210,7 @@ class TimeOffRequestsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
 
     private fun requestNotEditableDialogPopUpDueToInvalidTime() {
         // When no minimum date is available, the message ends with a trailing space and no date.
-        val minimumDate = viewModel.minimumAllowedDate.value?.let { DateUtils.formatDateToReadableString(it) }
+        val minimumDate = viewModel.minimumAllowedDate.value?.let { DateUtils.formatDateToReadableString(it.time) }
 
         DialogUtil.Builder()
             .setTitle(getString(R.string.ms2_timeoff_editing_unavailable_title))
