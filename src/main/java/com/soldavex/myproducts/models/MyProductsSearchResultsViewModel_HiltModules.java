@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MyProductsSearchResultsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MyProductsSearchResultsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MyProductsSearchResultsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class MyProductsSearchResultsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MyProductsSearchResultsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

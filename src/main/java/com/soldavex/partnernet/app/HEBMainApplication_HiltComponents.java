@@ -182,6 +182,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -339,6 +345,7 @@ public final class HEBMainApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the service.
    */
+  @ServiceScoped
   @Subcomponent
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent {
@@ -354,6 +361,7 @@ public final class HEBMainApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the activity retained instance.
    */
+  @ActivityRetainedScoped
   @Subcomponent(
       modules = {
           AboutMeViewModel_HiltModules.KeyModule.class,
@@ -460,6 +468,7 @@ public final class HEBMainApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the activity.
    */
+  @ActivityScoped
   @Subcomponent(
       modules = {
           FragmentCBuilderModule.class,
@@ -488,6 +497,7 @@ public final class HEBMainApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the fragment.
    */
+  @FragmentScoped
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
@@ -571,6 +581,7 @@ public final class HEBMainApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of a view attached to a fragment.
    */
+  @ViewScoped
   @Subcomponent
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
@@ -585,6 +596,7 @@ public final class HEBMainApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the view.
    */
+  @ViewScoped
   @Subcomponent
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     /**
@@ -598,6 +610,7 @@ public final class HEBMainApplication_HiltComponents {
   /**
    * A component whose lifetime is the life of the ViewModel.
    */
+  @ViewModelScoped
   @Subcomponent(
       modules = {
           AboutMeViewModel_HiltModules.BindsModule.class,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class VersionAndDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VersionAndDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class VersionAndDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VersionAndDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VersionAndDetailsViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ProductFeedbackViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductFeedbackViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProductFeedbackViewModel libraryClass);
   }
 
@@ -38,6 +40,7 @@ public final class ProductFeedbackViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductFeedbackViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class ServiceNowOptionsPickerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ServiceNowOptionsPickerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ServiceNowOptionsPickerViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class ServiceNowOptionsPickerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ServiceNowOptionsPickerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

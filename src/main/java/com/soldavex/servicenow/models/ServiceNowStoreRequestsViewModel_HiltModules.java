@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class ServiceNowStoreRequestsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ServiceNowStoreRequestsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ServiceNowStoreRequestsViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class ServiceNowStoreRequestsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ServiceNowStoreRequestsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.settingsviewmodel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +25,7 @@ public final class NetWorkingLocationsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NetWorkingLocationsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -37,6 +40,7 @@ public final class NetWorkingLocationsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NetWorkingLocationsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(NetWorkingLocationsViewModel.Factory factory);
   }
 }

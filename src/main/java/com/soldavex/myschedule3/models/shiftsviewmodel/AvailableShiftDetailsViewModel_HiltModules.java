@@ -3,6 +3,8 @@ package com.soldavex.myschedule3.models.shiftsviewmodel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +27,7 @@ public final class AvailableShiftDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AvailableShiftDetailsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(AvailableShiftDetailsViewModel.Factory factory);
   }
 
@@ -39,6 +42,7 @@ public final class AvailableShiftDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AvailableShiftDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,8 @@ package com.soldavex.myschedule3.models.shiftsviewmodel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +26,7 @@ public final class AvailableShiftsFilterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AvailableShiftsFilterViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(AvailableShiftsFilterViewModel.Factory factory);
   }
 
@@ -38,6 +41,7 @@ public final class AvailableShiftsFilterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AvailableShiftsFilterViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.shiftsviewmodel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +23,7 @@ public final class ShiftDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShiftDetailsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ShiftDetailsViewModel.Factory factory);
   }
 
@@ -35,6 +38,7 @@ public final class ShiftDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShiftDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.shiftsviewmodel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +23,7 @@ public final class ShiftsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShiftsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ShiftsViewModel.Factory factory);
   }
 
@@ -36,6 +39,7 @@ public final class ShiftsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShiftsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

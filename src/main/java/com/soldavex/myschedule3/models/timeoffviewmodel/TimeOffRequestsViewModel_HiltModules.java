@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.timeoffviewmodel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +26,7 @@ public final class TimeOffRequestsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TimeOffRequestsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(TimeOffRequestsViewModel.Factory factory);
   }
 
@@ -39,6 +42,7 @@ public final class TimeOffRequestsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TimeOffRequestsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.timesheetsviewmodel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +26,7 @@ public final class AddPunchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddPunchViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(AddPunchViewModel.Factory factory);
   }
 
@@ -39,6 +42,7 @@ public final class AddPunchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddPunchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

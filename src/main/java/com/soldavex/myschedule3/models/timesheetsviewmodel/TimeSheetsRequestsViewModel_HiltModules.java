@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.timesheetsviewmodel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +26,7 @@ public final class TimeSheetsRequestsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TimeSheetsRequestsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(TimeSheetsRequestsViewModel.Factory factory);
   }
 
@@ -38,6 +41,7 @@ public final class TimeSheetsRequestsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TimeSheetsRequestsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

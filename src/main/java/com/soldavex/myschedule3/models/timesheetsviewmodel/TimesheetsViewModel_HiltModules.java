@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.timesheetsviewmodel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +23,7 @@ public final class TimesheetsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TimesheetsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -37,6 +40,7 @@ public final class TimesheetsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TimesheetsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(TimesheetsViewModel.Factory viewModel);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -31,6 +32,7 @@ public final class PicklistViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PicklistViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PicklistViewModel vm);
   }
 
@@ -46,6 +48,7 @@ public final class PicklistViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PicklistViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

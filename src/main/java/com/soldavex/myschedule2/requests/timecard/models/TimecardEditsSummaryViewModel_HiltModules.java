@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -30,6 +31,7 @@ public final class TimecardEditsSummaryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TimecardEditsSummaryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TimecardEditsSummaryViewModel vm);
   }
 
@@ -44,6 +46,7 @@ public final class TimecardEditsSummaryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TimecardEditsSummaryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

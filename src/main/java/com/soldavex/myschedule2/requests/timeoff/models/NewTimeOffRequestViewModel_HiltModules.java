@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class NewTimeOffRequestViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewTimeOffRequestViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         NewTimeOffRequestViewModel newTimeOffRequestViewModel);
   }
@@ -42,6 +44,7 @@ public final class NewTimeOffRequestViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewTimeOffRequestViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class TimeOffRequestsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TimeOffRequestsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         TimeOffRequestsViewModel timeOffRequestsViewModel);
   }
@@ -40,6 +42,7 @@ public final class TimeOffRequestsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TimeOffRequestsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

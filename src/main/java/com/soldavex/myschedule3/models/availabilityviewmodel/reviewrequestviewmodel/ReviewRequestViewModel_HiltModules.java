@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.availabilityviewmodel.reviewrequestviewm
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +23,7 @@ public final class ReviewRequestViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ReviewRequestViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ReviewRequestViewModel.Factory factory);
   }
 
@@ -35,6 +38,7 @@ public final class ReviewRequestViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ReviewRequestViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.availabilityviewmodel.selectionsviewmode
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +22,7 @@ public final class SelectionsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SelectionsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(SelectionsViewModel.Factory factory);
   }
 
@@ -34,6 +37,7 @@ public final class SelectionsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SelectionsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

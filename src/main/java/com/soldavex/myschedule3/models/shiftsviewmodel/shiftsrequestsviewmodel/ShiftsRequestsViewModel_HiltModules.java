@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.shiftsviewmodel.shiftsrequestsviewmodel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +25,7 @@ public final class ShiftsRequestsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShiftsRequestsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ShiftsRequestsViewModel.Factory factory);
   }
 
@@ -37,6 +40,7 @@ public final class ShiftsRequestsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShiftsRequestsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.timeoffviewmodel.newrequestviewmodel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +26,7 @@ public final class NewTimeOffRequestViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewTimeOffRequestViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(NewTimeOffRequestViewModel.Factory factory);
   }
 
@@ -38,6 +41,7 @@ public final class NewTimeOffRequestViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewTimeOffRequestViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.timeoffviewmodel.newrequestviewmodel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +26,7 @@ public final class ReviewTimeOffRequestViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ReviewTimeOffRequestViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(ReviewTimeOffRequestViewModel.Factory factory);
   }
 
@@ -38,6 +41,7 @@ public final class ReviewTimeOffRequestViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ReviewTimeOffRequestViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,8 @@ package com.soldavex.myschedule3.models.timeoffviewmodel.timeoffdetailsviewmodel
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +27,7 @@ public final class TimeOffRequestsDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TimeOffRequestsDetailsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(TimeOffRequestsDetailsViewModel.Factory factory);
   }
 
@@ -40,6 +43,7 @@ public final class TimeOffRequestsDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TimeOffRequestsDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
