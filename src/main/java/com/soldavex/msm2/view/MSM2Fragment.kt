@@ -32,9 +32,9 @@ import com.soldavex.msm2.models.reports.ReportsTabState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DynamicMenuFragment::class)
 class MSM2Fragment :
-    DynamicMenuFragment(R.layout.fragment_msm2),
+    Hilt_MSM2Fragment(R.layout.fragment_msm2),
     UseCaseLogDuration by UseCaseLogDurationImpl() {
 
     @Inject

@@ -30,9 +30,9 @@ import javax.inject.Inject
 /**
  * Fragment for displaying and editing the MSM2 settings.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 internal class MSM2SettingsFragment :
-    BaseFragment(R.layout.fragment_msm2_settings),
+    Hilt_MSM2SettingsFragment(R.layout.fragment_msm2_settings),
     UseCaseLogDuration by UseCaseLogDurationImpl() {
 
     companion object {

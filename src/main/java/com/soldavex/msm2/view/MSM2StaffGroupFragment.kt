@@ -49,8 +49,8 @@ import com.soldavex.msm2.models.msm2staffgroupviewmodel.MSM2StaffGroupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MSM2StaffGroupFragment :BaseFragment(R.layout.fragment_msm2_staffgroup), UseCaseLogDuration by
+@AndroidEntryPoint(BaseFragment::class)
+class MSM2StaffGroupFragment :Hilt_MSM2StaffGroupFragment(R.layout.fragment_msm2_staffgroup), UseCaseLogDuration by
 UseCaseLogDurationImpl() {
     private val binding: FragmentMsm2StaffgroupBinding by viewBinding(FragmentMsm2StaffgroupBinding::bind)
     internal val sharedViewModel: MSM2ViewModel by hiltNavGraphViewModels(R.id.navigation_msm2)

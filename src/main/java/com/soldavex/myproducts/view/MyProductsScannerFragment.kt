@@ -11,6 +11,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.amplitude.ampli.ProductDetailsViewed
+import com.soldavex.core.base.fragment.BaseScannerFragment
 import com.talbemex.dms.resolver.ResolvedContent
 import com.soldavex.core.analytics.AnalyticsRepository
 import com.soldavex.core.exceptions.ExceptionHandler
@@ -33,7 +34,7 @@ import javax.inject.Inject
  * Scanner screen for My Products. A scanned code is looked up as a product and, on success, opens
  * item details through the view model shared across the navigation graph.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseScannerFragment::class)
 class MyProductsScannerFragment : Hilt_MyProductsScannerFragment() {
 
     @Inject

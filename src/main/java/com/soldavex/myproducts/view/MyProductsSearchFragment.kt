@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Main Search fragment for entering a search term.
  */
-@AndroidEntryPoint
-class MyProductsSearchFragment : DynamicMenuFragment(){
+@AndroidEntryPoint(DynamicMenuFragment::class)
+class MyProductsSearchFragment : Hilt_MyProductsSearchFragment(){
 
     private lateinit var binding : FragmentMyProductsSearchBinding
     private lateinit var searchViewModel : MyProductsSearchViewModel

@@ -15,8 +15,8 @@ import com.soldavex.myschedule2.databinding.Ms2FragmentScheduledShiftsDayBinding
 import com.soldavex.myschedule2.logile.EmployeeSchedule
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ScheduledShiftsDayFragment : BaseScheduledShiftsFragment() {
+@AndroidEntryPoint(BaseScheduledShiftsFragment::class)
+class ScheduledShiftsDayFragment : Hilt_ScheduledShiftsDayFragment() {
     companion object {
         private const val TAG: String = "ScheduledShiftsDayFragment"
     }

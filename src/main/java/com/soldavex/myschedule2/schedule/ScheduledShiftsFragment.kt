@@ -24,8 +24,8 @@ import com.soldavex.myschedule2.logile.EmployeeSchedule
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class ScheduledShiftsFragment: BaseScheduledShiftsFragment(), SwipeRefreshLayout.OnRefreshListener {
+@AndroidEntryPoint(BaseScheduledShiftsFragment::class)
+class ScheduledShiftsFragment: Hilt_ScheduledShiftsFragment(), SwipeRefreshLayout.OnRefreshListener {
 	
 	companion object {
 		private val TAG = "ScheduledShiftsFragment"

@@ -30,6 +30,7 @@ import com.zalbetia.digital.mobilesdk.MDResultCallback
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import com.salesforce.androidsdk.app.SalesforceSDKManager
 import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.hilt.EntryPoint
@@ -46,7 +47,7 @@ import timber.log.Timber
  * releasing logging statements during release builds.
  * @property dispatchingAndroidInjector Dispatching android injector
  */
-@HiltAndroidApp
+@HiltAndroidApp(DaggerApplication::class)
 class HEBMainApplication : Hilt_HEBMainApplication(), HasAndroidInjector {
     @Inject lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
     @Inject lateinit var zalbetiaManager: ZalbetiaManager

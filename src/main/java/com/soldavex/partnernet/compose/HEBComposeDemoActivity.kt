@@ -1,6 +1,7 @@
 package com.soldavex.partnernet.compose
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.LiveData
@@ -12,7 +13,7 @@ import com.soldavex.msm2.models.Msm2Title
 import com.soldavex.msm2.view.MSM2TitleCallback
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class HEBComposeDemoActivity : Hilt_HEBComposeDemoActivity() {
   /**
    * These view models are created lazily and scoped to this activity, so they survive

@@ -26,8 +26,8 @@ import javax.inject.Inject
  *
  * The fragment determines which screen should be displayed based on the current destination.
  */
-@AndroidEntryPoint
-class AppInformationFragment : DynamicMenuFragment(R.layout.fragment_partnerprofile_compose) {
+@AndroidEntryPoint(DynamicMenuFragment::class)
+class AppInformationFragment : Hilt_AppInformationFragment(R.layout.fragment_partnerprofile_compose) {
     @Inject lateinit var exceptionHandler: ExceptionHandler
     @Inject lateinit var remoteConfigUtil: RemoteConfigUtil
 

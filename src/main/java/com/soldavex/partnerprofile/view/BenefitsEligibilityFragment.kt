@@ -17,9 +17,9 @@ import com.soldavex.partnerprofile.models.healthbenefits.HealthBenefits
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DynamicMenuFragment::class)
 class BenefitsEligibilityFragment :
-        DynamicMenuFragment(R.layout.fragment_benefits_eligibility) {
+        Hilt_BenefitsEligibilityFragment(R.layout.fragment_benefits_eligibility) {
 
     val binding: FragmentBenefitsEligibilityBinding by viewBinding(FragmentBenefitsEligibilityBinding::bind)
 

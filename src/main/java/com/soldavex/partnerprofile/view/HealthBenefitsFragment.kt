@@ -18,8 +18,8 @@ import com.soldavex.partnerprofile.models.PartnerProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class HealthBenefitsFragment : DynamicMenuFragment(R.layout.fragment_health_benefits) {
+@AndroidEntryPoint(DynamicMenuFragment::class)
+class HealthBenefitsFragment : Hilt_HealthBenefitsFragment(R.layout.fragment_health_benefits) {
 
     /**
      * Scoped to the activity, so this fragment shares one view model instance with the other

@@ -14,9 +14,9 @@ import com.soldavex.partnerprofile.models.PartnerProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DynamicMenuFragment::class)
 class MoreResourcesFragment :
-    DynamicMenuFragment(R.layout.fragment_more_resources) {
+    Hilt_MoreResourcesFragment(R.layout.fragment_more_resources) {
 
     private val binding: FragmentMoreResourcesBinding by viewBinding(FragmentMoreResourcesBinding::bind)
     /**

@@ -25,9 +25,9 @@ import javax.inject.Inject
  * Hosts the pay and time off menu and its two detail screens; which one appears depends only on
  * the navigation destination it was opened at.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DynamicMenuFragment::class)
 class PayAndTimeOffFragment :
-    DynamicMenuFragment(
+    Hilt_PayAndTimeOffFragment(
         R.layout.fragment_partnerprofile_compose
     ) {
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
+import com.soldavex.core.base.fragment.BaseScannerFragment
 import com.talbemex.dms.resolver.ResolvedContent
 import com.soldavex.core.R as CoreUiR
 import com.soldavex.core.features.common.ProductScanCode
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * Scanner screen of the product feedback flow: a resolved scan code is looked up in the
  * nav-graph scoped view model, then the fragment navigates back up.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseScannerFragment::class)
 class BarcodeScannerFragment : Hilt_BarcodeScannerFragment() {
     companion object {
         private const val TAG = "BarcodeScannerFragment"

@@ -20,8 +20,8 @@ import com.soldavex.servicenow.models.ServiceNowResponseItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ServiceNowMyRequestsFragment : BaseFragment() {
+@AndroidEntryPoint(ServiceNowBaseFragment::class)
+class ServiceNowMyRequestsFragment : Hilt_ServiceNowMyRequestsFragment() {
     companion object {
         private const val TAG = "ServiceNowMyRequestsFragment"
     }

@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class ServiceNowOptionsPickerFragment : BaseServiceNowFragment() {
+@AndroidEntryPoint(ServiceNowBaseFragment::class)
+class ServiceNowOptionsPickerFragment : Hilt_ServiceNowOptionsPickerFragment() {
 
     @Inject
     lateinit var exceptionHandler: ExceptionHandler

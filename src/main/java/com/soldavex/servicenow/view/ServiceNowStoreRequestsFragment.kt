@@ -21,7 +21,7 @@ import com.soldavex.servicenow.models.ServiceNowStoreRequestsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ServiceNowBaseFragment::class)
 class ServiceNowStoreRequestsFragment : Hilt_ServiceNowStoreRequestsFragment() {
 
     private lateinit var binding: ServicenowFragmentStoreRequestsBinding

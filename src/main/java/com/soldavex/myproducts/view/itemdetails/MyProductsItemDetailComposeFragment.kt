@@ -23,8 +23,8 @@ import com.soldavex.myproducts.view.compose.itemdetails.MyProductsItemDetails
 import com.salesforce.androidsdk.app.SalesforceSDKManager
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyProductsItemDetailComposeFragment : DynamicMenuFragment() {
+@AndroidEntryPoint(DynamicMenuFragment::class)
+class MyProductsItemDetailComposeFragment : Hilt_MyProductsItemDetailComposeFragment() {
 
     /**
      * Scoped to the my-products nav graph, so this model is shared with the other screens of that

@@ -40,9 +40,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BidsFragment:
-    BaseFragment(layoutResId = R.layout.ms2_fragment_bids),
+    Hilt_BidsFragment(R.layout.ms2_fragment_bids),
     SwipeRefreshLayout.OnRefreshListener {
     private lateinit var binding: Ms2FragmentBidsBinding
 

@@ -38,8 +38,8 @@ import javax.inject.Inject
 import org.json.JSONException
 import timber.log.Timber
 
-@AndroidEntryPoint
-class NewTimecardEditFragment : BaseFormFragment() {
+@AndroidEntryPoint(BaseFormFragment::class)
+class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 	companion object {
 		const val TAG = "NewTimecardEditFragment"
 		private const val EDIT_DENIED_STATUS_CODE = 400

@@ -29,8 +29,8 @@ import javax.inject.Inject
 /**
  * Displays [SEAManualShift] submitted by the user.
  */
-@AndroidEntryPoint
-class TimecardEditsFragment : BaseFragment(),
+@AndroidEntryPoint(BaseFragment::class)
+class TimecardEditsFragment : Hilt_TimecardEditsFragment(),
     SwipeRefreshLayout.OnRefreshListener,
     TimecardRequestAdapter.OnItemSelectedCallback {
 

@@ -21,9 +21,9 @@ import com.soldavex.myschedule2.preferences.repository.MergedStoreData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class Ms2ShiftsInOtherLocationsFragment :
-    BaseFragment(R.layout.fragment_ms2_shifts_in_other_locations) {
+    Hilt_Ms2ShiftsInOtherLocationsFragment(R.layout.fragment_ms2_shifts_in_other_locations) {
 
     companion object {
         /**

@@ -14,8 +14,8 @@ import com.soldavex.myschedule2.preferences.compose.Ms2WorkPreferenceSelection
 import com.soldavex.myschedule2.preferences.models.PreferencesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class Ms2WeekPreferencesSelectionFragment : BaseFragment(R.layout.fragment_ms2_week_preferences_selection){
+@AndroidEntryPoint(BaseFragment::class)
+class Ms2WeekPreferencesSelectionFragment : Hilt_Ms2WeekPreferencesSelectionFragment(R.layout.fragment_ms2_week_preferences_selection){
 
     private val binding by viewBinding(FragmentMs2WeekPreferencesSelectionBinding::bind)
     /**

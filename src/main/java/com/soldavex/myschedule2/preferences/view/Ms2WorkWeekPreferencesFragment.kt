@@ -14,8 +14,8 @@ import com.soldavex.myschedule2.preferences.compose.Ms2WorkWeekPreferences
 import com.soldavex.myschedule2.preferences.models.PreferencesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class Ms2WorkWeekPreferencesFragment : BaseFragment(R.layout.fragment_ms2_work_week_preferences) {
+@AndroidEntryPoint(BaseFragment::class)
+class Ms2WorkWeekPreferencesFragment : Hilt_Ms2WorkWeekPreferencesFragment(R.layout.fragment_ms2_work_week_preferences) {
     private val binding by viewBinding(FragmentMs2WorkWeekPreferencesBinding::bind)
     /**
      * Scoped to the R.id.navigation_ms2_settings graph, so every fragment in that graph shares one

@@ -24,8 +24,8 @@ import com.soldavex.myschedule2.requests.timeoff.adapters.RequestsTypeAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class RequestsFragment : DynamicMenuFragment() {
+@AndroidEntryPoint(DynamicMenuFragment::class)
+class RequestsFragment : Hilt_RequestsFragment() {
 
 
     @Inject

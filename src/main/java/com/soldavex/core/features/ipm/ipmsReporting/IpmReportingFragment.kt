@@ -12,8 +12,8 @@ import com.soldavex.core.features.ipm.models.viewModels.IpmReportingViewModel
 import com.soldavex.core.ui.viewbinding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-internal class IpmReportingFragment : DynamicMenuFragment(R.layout.fragment_ipm_reporting) {
+@AndroidEntryPoint(DynamicMenuFragment::class)
+internal class IpmReportingFragment : Hilt_IpmReportingFragment(R.layout.fragment_ipm_reporting) {
     private val viewModel: IpmReportingViewModel by viewModels()
     private val binding by viewBinding(FragmentIpmReportingBinding::bind)
 

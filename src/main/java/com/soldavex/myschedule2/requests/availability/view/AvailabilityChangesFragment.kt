@@ -25,8 +25,8 @@ import javax.inject.Inject
 /**
  * Fragment to hold all the availability change request information.
  */
-@AndroidEntryPoint
-class AvailabilityChangesFragment : BaseFragment(), AvailabilityRequestAdapter.OnItemActionCallback, SwipeRefreshLayout.OnRefreshListener {
+@AndroidEntryPoint(BaseFragment::class)
+class AvailabilityChangesFragment : Hilt_AvailabilityChangesFragment(), AvailabilityRequestAdapter.OnItemActionCallback, SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         private const val TAG = "AvailabilityChangesFragment"

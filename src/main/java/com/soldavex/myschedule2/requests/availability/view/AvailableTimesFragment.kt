@@ -22,8 +22,8 @@ import com.soldavex.myschedule2.requests.availability.models.AvailableTimesViewM
 import com.soldavex.myschedule2.requests.availability.models.NewAvailabilityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AvailableTimesFragment : DynamicMenuFragment() {
+@AndroidEntryPoint(DynamicMenuFragment::class)
+class AvailableTimesFragment : Hilt_AvailableTimesFragment() {
 
     companion object {
         private const val TAG = "AvailableTimesFragment"

@@ -27,8 +27,8 @@ import com.soldavex.myschedule2.requests.view.RequestsFragmentDirections
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BenefitsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(BaseFragment::class)
+class BenefitsFragment : Hilt_BenefitsFragment(), SwipeRefreshLayout.OnRefreshListener,
     TimecardRequestAdapter.OnItemSelectedCallback {
 
     companion object {

@@ -19,8 +19,8 @@ import com.soldavex.myschedule2.requests.timecard.models.BenefitsWeekPickerViewM
 import com.soldavex.myschedule2.requests.timecard.models.NewTimecardEditViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BenefitsWeekPickerFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class BenefitsWeekPickerFragment : Hilt_BenefitsWeekPickerFragment() {
 
     private val weekPickerViewModel: BenefitsWeekPickerViewModel by viewModels()
     /**

@@ -25,8 +25,8 @@ import com.soldavex.myschedule2.requests.view.RequestsFragmentDirections
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PunchesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(BaseFragment::class)
+class PunchesFragment : Hilt_PunchesFragment(), SwipeRefreshLayout.OnRefreshListener,
     TimecardRequestAdapter.OnItemSelectedCallback {
 
     private lateinit var binding: Ms2FragmentPunchesBinding

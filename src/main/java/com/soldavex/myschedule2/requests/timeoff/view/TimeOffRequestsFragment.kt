@@ -33,8 +33,8 @@ import javax.inject.Inject
  * Lists a user's time-off requests, refreshes them on resume and on pull-to-refresh, and routes
  * row actions to the details, edit and cancel flows.
  */
-@AndroidEntryPoint
-class TimeOffRequestsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(BaseFragment::class)
+class TimeOffRequestsFragment : Hilt_TimeOffRequestsFragment(), SwipeRefreshLayout.OnRefreshListener,
     TimeOffRequestsAdapter.OnItemSelectedCallback {
 
     @Inject
