@@ -28,7 +28,7 @@ object BottomNavigationViewUtil {
 
     /** Mapping of menu (@MenuRes) to its start destination id */
     private val menuStartDestinationMap = mapOf(
-        R.menu.menu_home_bottom_navigation to R.id.navigation_home,
+        R.menu.menu_home_bottom_navigation to R.id.fragment_tools_destination,
         R.menu.menu_myschedule2 to R.id.ms2_fragment_scheduledshifts_destination,
         R.menu.menu_helpdesk to R.id.fragment_my_help_desk_request_destination,
         R.menu.menu_servicenow to R.id.servicenow_fragment_request_destination
