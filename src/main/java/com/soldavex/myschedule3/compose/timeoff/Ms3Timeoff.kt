@@ -51,7 +51,7 @@ fun Ms3Timeoff(
         ) {
             // The selected tab lives in the shared view model, so the choice survives leaving and
             // returning to this screen.
-            sharedViewModel.setTimeOffSelectedTopTab(selectedTabValue = it)
+            sharedViewModel.setTimeOffSelectedTopTab(selectedIndex = it)
         }
 
         // Tab 0 shows the hours overview, tab 1 the list of requests
@@ -61,10 +61,10 @@ fun Ms3Timeoff(
                 // The refresh flag is cleared right after loading so later recompositions on tab 1
                 // do not reload the list again.
                 if (sharedViewModel.shouldRefreshTimeOffRequests) {
-                    timeoffViewModel.loadTimeOffRequests(show = false)
-                    sharedViewModel.setShouldRefreshTimeOffRequests(false)
+                    timeoffViewModel.loadTimeOffRequests(pullToRefresh = false)
+                    sharedViewModel.shouldRefreshTimeOffRequests = false
                 }
-                TimeOffRequests(timeOffRequestsViewModel = timeoffViewModel)
+                TimeOffRequests(viewModel = timeoffViewModel)
             }
         }
     }

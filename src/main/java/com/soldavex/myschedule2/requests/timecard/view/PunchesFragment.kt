@@ -25,8 +25,8 @@ import com.soldavex.myschedule2.requests.view.RequestsFragmentDirections
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PunchesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(BaseFragment::class)
+class PunchesFragment : Hilt_PunchesFragment(), SwipeRefreshLayout.OnRefreshListener,
     TimecardRequestAdapter.OnItemSelectedCallback {
 
     private lateinit var binding: Ms2FragmentPunchesBinding
@@ -78,7 +78,7 @@ class PunchesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun subscribe() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch a binding that has been replaced.
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.isLoading().observe(viewLifecycleOwner) {
             binding.pendingRequestsSwipeRefreshLayout.isRefreshing = it
         }
         viewModel.networkResult.observe(viewLifecycleOwner) { result ->

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soldavex.core.R
 import com.soldavex.core.base.fragment.DynamicMenuFragment
 import com.soldavex.core.compose.theme.AppTheme
@@ -143,7 +143,7 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
         binding.textviewTimecardTypeField.text =
             manualShift.payTypeName ?: getString(com.soldavex.myschedule2.R.string.ms2_ms_time_card_edit)
 
-        binding.textviewTimecardDateField.text = manualShift.getStartAndEndDateDisplay()
+        binding.textviewTimecardDateField.text = manualShift.startAndEndDateDisplay
 
         binding.textviewTimecardStatusField.text = manualShift.requestStatus
 
@@ -187,7 +187,7 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
         binding.groupEntitlementType.visibility =
             if (manualShift.requestTypeId == EmployeeRequestType.Benefits.requestType) View.VISIBLE else View.GONE
 
-        binding.textviewTimecardEditRequestDate.text = manualShift.getStartAndEndDateDisplay()
+        binding.textviewTimecardEditRequestDate.text = manualShift.startAndEndDateDisplay
 
         binding.textviewEntitlementRequestHours.text = manualShift.entitlementHours
 
@@ -227,12 +227,12 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
 
         // Shows the loading dialog while viewModel.isLoading is true, tied to the view lifecycle.
         LoadingIndicatorUtil.shouldShowLoadingIndicator(
-            listOf(viewModel.isLoading),
+            listOf(viewModel.isLoading()),
             loadingDialog,
             viewLifecycleOwner
         )
 
-        viewModel.isLoading.observe(viewLifecycleOwner) {loading ->
+        viewModel.isLoading().observe(viewLifecycleOwner) {loading ->
             if (!loading && viewModel.requestDeletionSuccess == true) {
                 viewModel.requestDeletionSuccess = false
                 findNavController().popBackStack()

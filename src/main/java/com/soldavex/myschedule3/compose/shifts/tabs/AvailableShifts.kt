@@ -75,7 +75,7 @@ fun AvailableShiftsTopTabViewEntryPoint(viewModel: AvailableShiftsViewModel) {
     val scheduledHoursData by viewModel.sharedViewModel.scheduledHoursData.collectAsState()
     val isSearchBarFocused = remember { mutableStateOf(false) }
     val isScheduledHoursDetailsVisible = remember { mutableStateOf(false) }
-    val shouldShowHomeStore by viewModel.shouldShowHomeStore.collectAsState()
+    val shouldShowHomeStore by viewModel.getShouldShowHomeStore().collectAsState()
     val ms3FeatureFlags by viewModel.sharedViewModel.ms3FeatureFlags.collectAsState()
     // Reading .value here recomposes this entry point whenever the filter state changes, even
     // though only the count is passed down.
@@ -230,15 +230,15 @@ fun AvailableShiftsTopTabView(
                 } else {
                     GroupedLazyColumn(
                         modifier = Modifier.pullRefresh(pullRefreshState),
-                        groups = availableShifts,
-                        initiallyScrollToPosition = scrollToPosition,
-                        provideItem = { index ->
+                        sections = availableShifts,
+                        scrollPosition = scrollToPosition,
+                        sectionHeaderLayout = { index ->
                             if (scheduledHoursData != null) {
                                 // The first week shows the scheduled and actual hours summary
                                 if (index == 0) {
                                     ScheduledAndActualHours(
                                         scheduledHoursData = scheduledHoursData,
-                                        navigateToScheduledHoursDetails = { setScheduledHoursDetailsVisible(true) }
+                                        onClick = { setScheduledHoursDetailsVisible(true) }
                                     )
                                     Spacer(Modifier.height(16.dp))
                                 } else {
@@ -254,17 +254,17 @@ fun AvailableShiftsTopTabView(
                                 }
                             }
                         },
-                        provideGroupHeader = {},
-                        provideListItem = {
+                        emptySectionLayout = {},
+                        itemLayout = {
                             when (it) {
                                 is AvailableShiftsListRow.DayHeader -> Ms3AvailableShiftsDayTitle(it)
                                 is AvailableShiftsListRow.Shift -> {
                                     val dayOfWeek = hebStringResource(Day.getAbbreviatedDay(it.day))
                                         Ms3AvailableShiftDayRow(
-                                            dayOfWeek = dayOfWeek,
-                                            dateInMonth = it.date,
+                                            day = dayOfWeek,
+                                            date = it.date,
                                             shift = it.shift,
-                                            onViewDetailsTap = navigateToAvailableShiftDetails
+                                            onAvailableShiftClick = navigateToAvailableShiftDetails
                                         )
                                         Spacer(modifier = Modifier.height(24.dp))
                                 }
@@ -290,10 +290,10 @@ fun AvailableShiftsTopTabView(
                                 is AvailableShiftsListRow.DayHeader -> Ms3AvailableShiftsDayTitle(row)
                                 is AvailableShiftsListRow.Shift -> {
                                     Ms3AvailableShiftDayRow(
-                                        dayOfWeek = hebStringResource(Day.getAbbreviatedDay(row.day)),
-                                        dateInMonth = row.date,
+                                        day = hebStringResource(Day.getAbbreviatedDay(row.day)),
+                                        date = row.date,
                                         shift = row.shift,
-                                        onViewDetailsTap = navigateToAvailableShiftDetails
+                                        onAvailableShiftClick = navigateToAvailableShiftDetails
                                     )
                                     Spacer(modifier = Modifier.height(24.dp))
                                 }
@@ -308,15 +308,15 @@ fun AvailableShiftsTopTabView(
         // visibility is driven only by isScheduledHoursDetailsVisible.
         if (scheduledHoursData != null) {
             ScheduledHoursBottomSheet(
-                isVisible = isScheduledHoursDetailsVisible,
-                setVisible = setScheduledHoursDetailsVisible,
-                scheduledDateRange = scheduledHoursData.formattedDateRange,
-                deputyTimeWorked = scheduledHoursData.actualDuration,
-                totalTimeScheduled = scheduledHoursData.scheduledToWorkPerWeek[0],
-                entitlementDuration = scheduledHoursData.entitlementDuration,
+                show = isScheduledHoursDetailsVisible,
+                onDismissRequest = setScheduledHoursDetailsVisible,
+                dateRange = scheduledHoursData.formattedDateRange,
+                actualHours = scheduledHoursData.actualDuration,
+                scheduledHours = scheduledHoursData.scheduledToWorkPerWeek[0],
+                entitlementHours = scheduledHoursData.entitlementDuration,
                 extraHours = scheduledHoursData.extraHours,
-                overtimeData = scheduledHoursData.overtimeData,
-                hoursByEndOfWeek = scheduledHoursData.hoursByEndOfWeek,
+                overtime = scheduledHoursData.overtimeData,
+                endOfWeekTotal = scheduledHoursData.hoursByEndOfWeek,
             )
         }
     }
@@ -350,7 +350,7 @@ fun AvailableShiftsSearchBar(
                 onSearchTextChange = onSearchTextChanged,
                 onSearchBarFeedChanged = { isSearchBarFocused.value = it },
                 placeHolder = stringResource(R.string.search_by_day_task_name_etc),
-                modifierSearchBarTextFieldVisible = Modifier.weight(1f)
+                text = Modifier.weight(1f)
             )
             Box(contentAlignment = Alignment.TopStart) {
                 IconButton(
@@ -388,7 +388,7 @@ fun AvailableShiftsSearchBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = PADDINGS.paddingLarge, vertical = PADDINGS.paddingSmall),
-            searchText = searchText,
+            searchState = searchText,
             onSearchTextChange = onSearchTextChanged,
             onSearchBarFeedChanged = { isSearchBarFocused.value = it },
             placeHolder = stringResource(id = R.string.search_by_day_task_name_etc)
@@ -447,13 +447,13 @@ fun AvailableShiftsTopTabViewPreview() {
     val isSearchBarFocused = remember { mutableStateOf(false) }
     val scheduledHoursData = ScheduledHoursData(
         formattedDateRange = "Aug 7 \u2013 Aug 13",
-        keepHours = false,
+        currentWeekHasExceptions = false,
         actualDuration = "20 hr",
-        overtimeHours = "",
+        lastUpdatedTime = "",
         entitlementDuration = "40 hr",
         hoursByEndOfWeek = "Aug 9 2:00 PM",
-        nextPayrollDate = "",
-        payrollDateDescription = null,
+        lastWeekActual = "",
+        lastWeekHasExceptions = null,
         extraHours = "30 hr",
         overtimeData = false,
         scheduledToWorkPerWeek = listOf("25h")

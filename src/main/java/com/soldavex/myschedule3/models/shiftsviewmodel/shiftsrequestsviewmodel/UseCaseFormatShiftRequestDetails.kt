@@ -75,29 +75,29 @@ internal object UseCaseFormatShiftRequestDetails {
             val partnerProfileImage = getPartnerProfileImage(profile, isHomeDept, initials, webContentUtil)
 
             PartnerProfileImageRowUi(
-                partnerImage = partnerProfileImage,
-                partnerName = partnerName
+                profileImage = partnerProfileImage,
+                name = partnerName
             )
         }
 
         val requestStatus = request.requestStatusId
 
         return ShiftRequestDetailsUi(
-            statusUi = PillStatusScheme.forStatus(request.requestStatusId),
-            reviewer = if (requestStatus == EmployeeRequestStatus.Approved || requestStatus == EmployeeRequestStatus.Denied) formatReviewer(
+            status = PillStatusScheme.forStatus(request.requestStatusId ?: EmployeeRequestStatus.Pending),
+            reviewerInfo = if (requestStatus == EmployeeRequestStatus.Approved || requestStatus == EmployeeRequestStatus.Denied) formatReviewer(
                 requestStatu = requestStatus,
                 approver = request.processByHrName
             ) else null,
-            cardTitle = if (request.requestTypeId == EmployeeRequestType.BidShift) "Bid sent to your manager" else "Offer sent to available shifts",
-            cancelPositiveButtonLabel = if (request.requestTypeId == EmployeeRequestType.BidShift) {
+            cancelButtonTextKey = if (request.requestTypeId == EmployeeRequestType.BidShift) "Bid sent to your manager" else "Offer sent to available shifts",
+            submittedDate = if (request.requestTypeId == EmployeeRequestType.BidShift) {
                 "CANCEL_BID_POSITIVE_BUTTON"
             } else {
                 "CANCEL_OFFER_POSITIVE_BUTTON"
             },
-            requestTime = formatRequestTime(request.requestTime),
+            requestTypeTextKey = formatRequestTime(request.requestTime),
             freeTextReason = request.freeTextReason,
-            isByEmployee = request.requestTypeId == EmployeeRequestType.PostSchedule,
-            shiftDetailsUi = mapShiftDetails(
+            showFreeTextReason = request.requestTypeId == EmployeeRequestType.PostSchedule,
+            originalShiftDetails = mapShiftDetails(
                 availableShift = request.postShift,
                 partnerInfo = partnerProfileRowUi,
                 offFromTranslation = startTranslation,
@@ -105,7 +105,7 @@ internal object UseCaseFormatShiftRequestDetails {
                 isBidOn = request.isBidOn
             ),
             shiftDate = formatShiftDate(request.startDate),
-            request = request,
+            originalRequest = request,
         )
     }
 
@@ -160,53 +160,53 @@ internal object UseCaseFormatShiftRequestDetails {
         // into ScheduleItem shifts every unnamed value here.
         val shift = listOf(
             ScheduleItem(
-                id = availableShift.postId,
-                postId = -1,
-                taskName = availableShift.taskName ?: run{
+                shiftId = availableShift.postId,
+                transitionScheduleId = -1,
+                task = availableShift.taskName ?: run{
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                     ""
                 },
                 startTime = getUiTimeFormat(availableShift.startTime ?: ""),
                 endTime = getUiTimeFormat(availableShift.endTime ?: ""),
-                null,
-                null,
-                hoursUi = DateUtils2.formatDuration(availableShift.durationMin),
-                emptyList(),
-                emptyList(),
-                0,
-                availableShift.shiftComments,
-                shiftSegments = mapShiftSegments(availableShift, offFromTranslation, toTranslation),
-                true,
-                null,
-                null,
-                0,
-                null,
-                locationId = getLocationId(availableShift.chargeStoreNumber) ?: run {
+                storeLocation = null,
+                storeLocationFormatted = null,
+                totalShiftDuration = DateUtils2.formatDuration(availableShift.durationMin),
+                lunchesList = emptyList(),
+                breaksList = emptyList(),
+                totalBreaksAndLunches = 0,
+                comment = availableShift.shiftComments,
+                segmentsList = mapShiftSegments(availableShift, offFromTranslation, toTranslation),
+                hasRequest = true,
+                isPosted = null,
+                request = null,
+                payTypeId = 0,
+                requestId = null,
+                payLocation = getLocationId(availableShift.chargeStoreNumber) ?: run {
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                     ""
                 },
-                true,
-                startDateTime = availableShift.startTime ?: "",
-                endDateTime = availableShift.endTime ?: "",
-                durationInMinutes = availableShift.durationMin,
-                leadTimeInMinutes = getLeadTimeFromShiftStartTime(availableShift.startTime),
-                storeNumber = availableShift.chargeStoreNumber,
-                departmentNumber = availableShift.chargeDeptNumber,
-                color = null,
-                formattedDateForDisplay = formattedDate,
-                dayOfWeek = dayOfWeek,
-                partnerInfo = partnerInfo,
-                positionName = null,
-                null,
+                isHomeDept = true,
+                rawStartTime = availableShift.startTime ?: "",
+                rawEndTime = availableShift.endTime ?: "",
+                rawDuration = availableShift.durationMin,
+                leadTimeDays = getLeadTimeFromShiftStartTime(availableShift.startTime),
+                chargeStoreNumber = availableShift.chargeStoreNumber,
+                chargeDeptNumber = availableShift.chargeDeptNumber,
+                subDeptName = null,
+                date = formattedDate,
+                day = dayOfWeek,
+                profileImageRowUi = partnerInfo,
+                isBenefitShift = null,
+                benefitDurationForShift = null,
                 isBidOn = isBidOn ?: false,
-                false,
-                quotaCategory = ""
+                isShiftInHomeStore = false,
+                requestCommentToManager = ""
             )
         )
         val days = ShiftsDay<ScheduleItem>(
-            dayOfWeek = dayOfWeek,
-            formattedDate = formattedDate,
-            localDate = availableShift.scheduleDate,
+            day = dayOfWeek,
+            logileDate = formattedDate,
+            date = availableShift.scheduleDate,
             shifts = shift
         )
         return days
@@ -218,14 +218,14 @@ internal object UseCaseFormatShiftRequestDetails {
     private fun mapShiftSegments(availableShift: AvailableShift, offFromTranslation: String, toTranslation: String): List<ShiftSegment> {
         val shiftDetail = listOf(
             ShiftSegment(
-                label = offFromTranslation,
+                title = offFromTranslation,
                 time = getUiTimeFormat(availableShift.startTime ?: ""),
-                taskName = availableShift.taskName ?: ""
+                task = availableShift.taskName ?: ""
             ),
             ShiftSegment(
-                label = toTranslation,
+                title = toTranslation,
                 time = getUiTimeFormat(availableShift.endTime ?: ""),
-                taskName = ""
+                task = ""
             ),
         )
         return shiftDetail

@@ -43,8 +43,8 @@ class TimeOffRequestsDetailsViewModel @AssistedInject constructor(
             // The handler runs outside the failed coroutine, so it starts a new one to publish the
             // dialog on the same dispatcher.
             val hebDialogInfo = UseCaseMs3ExceptionHandling.handleException (
-                exception = exception,
-                onNullSocketCallback = { dismissDialogCallback() },
+                throwable = exception,
+                errorDialogDismissCallback = { dismissDialogCallback() },
             )
             _dialog.value = hebDialogInfo
         }
@@ -106,11 +106,11 @@ class TimeOffRequestsDetailsViewModel @AssistedInject constructor(
             commonAmplitudeManager.sendRequestCanceled(
                 requestId = requestData.originalRequest.requestId ?: 0,
                 requestTypeId = requestData.originalRequest.requestTypeId?.requestType ?: 0,
-                requestTypeDescription = requestData.originalRequest.requestTypeId?.description ?: "",
+                requestTypeName = requestData.originalRequest.requestTypeId?.description ?: "",
                 startDate = requestData.startDate,
                 endDate = requestData.endDate,
-                requestStatusId = requestData.originalRequest.requestStatusId?.requestStatusId ?: 0,
-                requestStatus = requestData.originalRequest.requestStatus ?: "",
+                statusId = requestData.originalRequest.requestStatusId?.requestStatusId ?: 0,
+                statusName = requestData.originalRequest.requestStatus ?: "",
                 reasonCodeId = requestData.originalRequest.reasonCodeId ?: 0,
                 reasonCodeName = requestData.originalRequest.reasonCodeName ?: "",
                 payTypeId = requestData.originalRequest.payTypeId,
