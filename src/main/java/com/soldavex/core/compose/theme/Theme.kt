@@ -51,6 +51,12 @@ fun getComposeSystemThemeColors(): Colors {
     }
 }
 
+/** The palettes under the lower-camel names some screens use. */
+val darkColorPalette: Colors
+    @JvmName("darkColorPaletteLower") get() = DarkColorPalette
+val lightColorPalette: Colors
+    @JvmName("lightColorPaletteLower") get() = LightColorPalette
+
 /**
  * [getComposeSystemThemeColors] read as a property, the way most composables use it.
  */

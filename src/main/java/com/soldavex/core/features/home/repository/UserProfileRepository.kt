@@ -33,6 +33,10 @@ class UserProfileRepository(
 ) {
     fun getPersistenceUserProfile(): UserProfile? = userProfileDao.getUserProfile()
 
+    /** [getPersistenceUserProfile] read as a property, as about a third of the callers do. */
+    val persistenceUserProfile: UserProfile?
+        @JvmName("persistenceUserProfileProperty") get() = getPersistenceUserProfile()
+
     /** The stored profile while it is fresh, otherwise the one fetched from Salesforce. */
     suspend fun fetchCurrentUserProfile(): UserProfile {
         val stored = getPersistenceUserProfile()
