@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.soldavex.core.exceptions.exceptionv2.stringResourceMap
+import com.soldavex.core.exceptions.exceptionv2.getStringResourceMap
 import com.soldavex.core.exceptions.exceptionv2.hebdialoginfo.HebDialogInformation
 import com.soldavex.core.ui.HebDialogFragment
 import timber.log.Timber
@@ -21,7 +21,7 @@ object DialogUtil {
         return try {
             // A name missing from the map makes the non-null assertion throw, and the catch below
             // turns that into the raw name being shown as text.
-            val identifier = stringResourceMap[stringName]!!
+            val identifier = getStringResourceMap()[stringName]!!
             activity.getString(identifier)
         } catch (e: Exception) {
             // Any failure, including a map entry that points at no resource, falls back to the
@@ -276,11 +276,11 @@ object DialogUtil {
             val dialogFragment = HebDialogFragment().apply { this.arguments = args }
             // Listeners are set directly rather than through the arguments, so they are not
             // restored if the fragment is recreated from its saved state.
-            dialogFragment.setPositiveActionListener(builder.positiveActionListener)
-            dialogFragment.setNegativeActionListener(builder.negativeActionListener)
-            dialogFragment.setItemSelectedListener(builder.itemSelectedListener)
-            dialogFragment.setEditTextListener(builder.editTextListener)
-            dialogFragment.setDismissListeners(Builder.dialogDismissListeners)
+            dialogFragment.positiveActionListener = builder.positiveActionListener
+            dialogFragment.negativeActionListener = builder.negativeActionListener
+            dialogFragment.itemSelectedListener = builder.itemSelectedListener
+            dialogFragment.editTextListener = builder.editTextListener
+            dialogFragment.dismissListeners = Builder.dialogDismissListeners
             if (show)
                 try {
                     // Showing after the activity has saved its state throws IllegalStateException;

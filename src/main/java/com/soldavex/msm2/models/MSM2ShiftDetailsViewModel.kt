@@ -38,7 +38,7 @@ class MSM2ShiftDetailsViewModel @Inject constructor(
     val overrideValidation: LiveData<ScheduleOverrideValidation?> = _overrideValidation
 
     val isLoading: LiveData<Boolean>
-        get() = loadingUtil.isLoading()
+        get() = loadingUtil.isLoading
 
     private val _networkFailure = SingleLiveEvent<NetworkResult.Failure>()
     val networkFailure: LiveData<NetworkResult.Failure> = _networkFailure
@@ -111,7 +111,7 @@ class MSM2ShiftDetailsViewModel @Inject constructor(
 
         // Any change that passes validation turns save on, even if enableSave was never called; a
         // blocking error turns it off.
-        if (validationResult.isBlockingError) {
+        if (validationResult?.isBlockingError == true) {
             _isSaveEnabled.value = false
         } else {
             _isSaveEnabled.value = true

@@ -162,8 +162,9 @@ class MSM2LocationFragment : Hilt_MSM2LocationFragment(R.layout.fragment_msm2_lo
         with(locationViewModel.locationsResponse) {
             observe(viewLifecycleOwner) { response ->
                 when (response) {
-                    is NetworkResult.Success -> locationViewModel.locations = response.data
+                    is NetworkResult.Success -> locationViewModel.setLocations(response.data)
                     is NetworkResult.Failure -> exceptionHandler.handleException(requireActivity(), response.error)
+                    else -> {}
                 }
             }
         }
@@ -177,7 +178,7 @@ class MSM2LocationFragment : Hilt_MSM2LocationFragment(R.layout.fragment_msm2_lo
         sharedViewModel: MSM2ViewModel,
         locationViewModel: MSM2LocationViewModel,
     ) {
-        val isSharedLoading by sharedViewModel.isLoading.observeAsState()
+        val isSharedLoading by sharedViewModel.isLoading().observeAsState()
         val isLocalLoading by locationViewModel.isLoading.observeAsState()
         // Either view model reporting loading hides the list; a null (not yet emitted) value
         // counts as not loading.
@@ -224,7 +225,7 @@ class MSM2LocationFragment : Hilt_MSM2LocationFragment(R.layout.fragment_msm2_lo
     internal fun onLocationSelected(location: Location) {
         // Written to the shared view model before navigating up, so the previous screen sees the
         // new location when it resumes.
-        sharedViewModel.newLocation = location
+        sharedViewModel.setNewLocation(location)
         findNavController().navigateUp()
     }
 }

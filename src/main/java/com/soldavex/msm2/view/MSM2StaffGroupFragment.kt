@@ -49,8 +49,8 @@ import com.soldavex.msm2.models.msm2staffgroupviewmodel.MSM2StaffGroupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MSM2StaffGroupFragment :BaseFragment(R.layout.fragment_msm2_staffgroup), UseCaseLogDuration by
+@AndroidEntryPoint(BaseFragment::class)
+class MSM2StaffGroupFragment :Hilt_MSM2StaffGroupFragment(R.layout.fragment_msm2_staffgroup), UseCaseLogDuration by
 UseCaseLogDurationImpl() {
     private val binding: FragmentMsm2StaffgroupBinding by viewBinding(FragmentMsm2StaffgroupBinding::bind)
     internal val sharedViewModel: MSM2ViewModel by hiltNavGraphViewModels(R.id.navigation_msm2)
@@ -130,7 +130,7 @@ UseCaseLogDurationImpl() {
 
     @Composable
     fun MSM2StaffGroups(viewModel: MSM2ViewModel, staffGroupViewModel: MSM2StaffGroupViewModel){
-        val isLoading by viewModel.isLoading.observeAsState()
+        val isLoading by viewModel.isLoading().observeAsState()
         val isStaffGroupLoading by staffGroupViewModel.isLoading.observeAsState()
         val searchText by staffGroupViewModel.searchBarText.observeAsState("")
         val filteredList by staffGroupViewModel.filteredStaffGroup.observeAsState(emptyList())
@@ -168,8 +168,8 @@ UseCaseLogDurationImpl() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = PADDINGS.paddingLarge, vertical = PADDINGS.paddingSmall),
-                searchText = searchText,
-                onSearchTextChanged = onSearchTextChanged
+                text = searchText,
+                onTextChange = onSearchTextChanged
             )
             Spacer(modifier = Modifier.height(10.dp))
 

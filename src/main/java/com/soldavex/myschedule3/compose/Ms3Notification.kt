@@ -65,7 +65,7 @@ fun Ms3Notification (
     requestId: String,
 ) {
     val viewModel: Ms3NotificationViewModel = hiltViewModel()
-    val isLoading = viewModel.isLoading().observeAsState()
+    val isLoading = viewModel.isLoading.observeAsState()
     val requestDetails = viewModel.requestDetails.collectAsState()
 
     // Keyed on Unit, so the request is fetched once when this enters composition; a new requestId
@@ -109,7 +109,7 @@ fun NotificationsTimeOffRequestDetails(data: TimeOffRequestsUIData?) {
     ) {
         // Without data there is no status pill, but the spacer and every labeled row below still
         // render with empty messages.
-        data?.status?.let { Ms3PillStatus(status = it) }
+        data?.status?.let { Ms3PillStatus(scheme = it) }
 
         Spacer(modifier = Modifier.height(32.dp))
 
@@ -117,28 +117,28 @@ fun NotificationsTimeOffRequestDetails(data: TimeOffRequestsUIData?) {
         // skipped in both cases.
         if (data?.displayProcessed == true) {
             TimeOffDetailsTitleAndMessage(
-                title = data.processedByHeader.hebStringResource(),
-                message = data.processedByName.hebStringResource()
+                title = hebStringResource(data.processedByHeader),
+                message = hebStringResource(data.processedByName)
             )
         }
 
         TimeOffDetailsTitleAndMessage(
-            title = "TIME_OFF_REQUEST_TYPE".hebStringResource(),
-            message = (data?.requestType ?: "").hebStringResource(),
+            title = hebStringResource("TIME_OFF_REQUEST_TYPE"),
+            message = hebStringResource(data?.requestType ?: ""),
         )
 
         TimeOffDetailsTitleAndMessage(
-            title = "TIME_OFF_REQUEST_SUBMITTED".hebStringResource(),
+            title = hebStringResource("TIME_OFF_REQUEST_SUBMITTED"),
             message = data?.requestTime ?: ""
         )
 
         TimeOffDetailsTitleAndMessage(
-            title = "TIME_OFF_REQUEST_REASON".hebStringResource(),
-            message = (data?.reason ?: "").hebStringResource()
+            title = hebStringResource("TIME_OFF_REQUEST_REASON"),
+            message = hebStringResource(data?.reason ?: "")
         )
 
         TimeOffDetailsTitleAndMessage(
-            title = "TIME_OFF_REQUEST_DATES".hebStringResource(),
+            title = hebStringResource("TIME_OFF_REQUEST_DATES"),
             message = data?.date ?: "",
         )
 
@@ -146,7 +146,7 @@ fun NotificationsTimeOffRequestDetails(data: TimeOffRequestsUIData?) {
         // example a label and "8".
         data?.hoursForEachDay?.forEach {
             TimeOffDetailsTitleAndMessage(
-                title = "${"TIME_OFF_HOURS_FOR".hebStringResource()} ${it.first}",
+                title = "${hebStringResource("TIME_OFF_HOURS_FOR")} ${it.first}",
                 message = it.second,
             )
         }
@@ -155,7 +155,7 @@ fun NotificationsTimeOffRequestDetails(data: TimeOffRequestsUIData?) {
         // localized rather than raw.
         TimeOffDetailsTitleAndMessage(
             title = stringResource(R.string.comments_to_manager),
-            message = (data?.comments ?: "").hebStringResource(),
+            message = hebStringResource(data?.comments ?: ""),
         )
     }
 }
@@ -174,7 +174,7 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
             // skips straight to the request type.
             if (availabilityRequestCardInfo is AvailabilityRequestCardInfo.AvailabilityRequestDetails) {
                 item {
-                    Ms3PillStatus(status = availabilityRequestCardInfo.status)
+                    Ms3PillStatus(scheme = availabilityRequestCardInfo.status)
                 }
 
                 item {
@@ -183,8 +183,8 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
                     // after the pill constant.
                     availabilityRequestCardInfo.reviewerInfo?.let {
                         RequestDetailItemAvailability(
-                            header = it.headerRes.hebStringResource(),
-                            description = it.reviewedBy,
+                            title = hebStringResource(it.headerRes),
+                            subtitle = it.reviewedBy,
                         )
                     }
                 }
@@ -195,28 +195,28 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
                 // when, and the one for dates below, fail to compile until handled.
                 when (availabilityRequestCardInfo.requestType) {
                     is RequestType.Permanent -> RequestDetailItemAvailability(
-                        header = stringResource(R.string.request_type),
-                        description = stringResource(R.string.permanent),
+                        title = stringResource(R.string.request_type),
+                        subtitle = stringResource(R.string.permanent),
                     )
 
                     is RequestType.Temporary -> RequestDetailItemAvailability(
-                        header = stringResource(R.string.request_type),
-                        description = stringResource(R.string.temporary),
+                        title = stringResource(R.string.request_type),
+                        subtitle = stringResource(R.string.temporary),
                     )
                 }
 
                 if (availabilityRequestCardInfo is AvailabilityRequestCardInfo.AvailabilityRequestDetails) {
                     RequestDetailItemAvailability(
-                        header = stringResource(R.string.submitted),
-                        description = availabilityRequestCardInfo.requestSubmission,
+                        title = stringResource(R.string.submitted),
+                        subtitle = availabilityRequestCardInfo.requestSubmission,
                     )
                 }
 
                 when (val time = availabilityRequestCardInfo.requestType) {
                     is RequestType.Permanent -> {
                         RequestDetailItemAvailability(
-                            header = stringResource(R.string.starting_week),
-                            description = time.startDate,
+                            title = stringResource(R.string.starting_week),
+                            subtitle = time.startDate,
                         )
                     }
 
@@ -224,24 +224,24 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
                         // Temporary requests show both a starting and an ending week; permanent
                         // ones show only the start.
                         RequestDetailItemAvailability(
-                            header = stringResource(R.string.starting_week),
-                            description = time.startDate,
+                            title = stringResource(R.string.starting_week),
+                            subtitle = time.startDate,
                         )
                         RequestDetailItemAvailability(
-                            header = stringResource(R.string.ending_week),
-                            description = time.endDate,
+                            title = stringResource(R.string.ending_week),
+                            subtitle = time.endDate,
                         )
                     }
                 }
 
                 RequestDetailItemAvailability(
-                    header = stringResource(id = R.string.reason),
-                    description = availabilityRequestCardInfo.reason.hebStringResource(),
+                    title = stringResource(id = R.string.reason),
+                    subtitle = hebStringResource(availabilityRequestCardInfo.reason),
                 )
 
                 RequestDetailItemAvailability(
-                    header = stringResource(R.string.comments_to_manager),
-                    description = availabilityRequestCardInfo.comments.hebStringResource(),
+                    title = stringResource(R.string.comments_to_manager),
+                    subtitle = hebStringResource(availabilityRequestCardInfo.comments),
                 )
 
                 Text(text = stringResource(id = R.string.availability_selections),
@@ -278,12 +278,12 @@ fun NotificationsAvailabilityRequest(availabilityRequestCardInfo: AvailabilityRe
                 // show the preference header with no rows under it.
                 if (availabilityRequestCardInfo is AvailabilityRequestCardInfo.ReviewRequest) {
                     PreferredShiftPreferencesRows(
-                        header = R.string.hours_per_week,
-                        data = availabilityRequestCardInfo.preferredWeeklyHours.toString(),
+                        preferenceNameId = R.string.hours_per_week,
+                        preferencesValue = availabilityRequestCardInfo.preferredWeeklyHours.toString(),
                     )
                     PreferredShiftPreferencesRows(
-                        header = R.string.days_per_week,
-                        data = "${availabilityRequestCardInfo.preferredWorkDays}",
+                        preferenceNameId = R.string.days_per_week,
+                        preferencesValue = "${availabilityRequestCardInfo.preferredWorkDays}",
                     )
                 }
                 Spacer(modifier = Modifier.height(PADDINGS.paddingLarge))
@@ -297,7 +297,7 @@ fun NotificationsPunchRequest(info: TimesheetRequestsCardInfo?) {
     // A null info renders nothing at all, not even the status pill.
     info?.let {
         Column(modifier = Modifier.padding(16.dp)) {
-            Ms3PillStatus(status = it.statusPill)
+            Ms3PillStatus(scheme = it.statusPill)
 
             Spacer(modifier = Modifier.height(24.dp))
 
@@ -308,45 +308,45 @@ fun NotificationsPunchRequest(info: TimesheetRequestsCardInfo?) {
               when (it.requestStatusId) {
                    EmployeeRequestStatus.Approved, EmployeeRequestStatus.Acknowledged ->
                        RequestDetailItem(
-                           header = stringResource(R.string.approved_by),
-                           description = it.processByHrName,
+                           title = stringResource(R.string.approved_by),
+                           subtitle = it.processByHrName,
                        )
 
                    EmployeeRequestStatus.Denied ->
                       RequestDetailItem(
-                           header = stringResource(R.string.denied_by),
-                           description = it.processByHrName,
+                           title = stringResource(R.string.denied_by),
+                           subtitle = it.processByHrName,
                       )
                    else -> {}
              }
            }
 
             RequestDetailItem(
-                header = stringResource(R.string.request_type),
-                description = it.requestType.hebStringResource(),
+                title = stringResource(R.string.request_type),
+                subtitle = hebStringResource(it.requestType),
             )
 
             RequestDetailItem(
-                header = stringResource(R.string.submitted),
-                description = it.requestTime ?: "",
+                title = stringResource(R.string.submitted),
+                subtitle = it.requestTime ?: "",
             )
 
             RequestDetailItem(
-                header = stringResource(R.string.date),
-                description = it.date,
+                title = stringResource(R.string.date),
+                subtitle = it.date,
             )
 
             // Hour or punch breakdown is drawn only for Entitlement and Punch types; other types
             // go straight to comments.
             when (it.requestTypeId) {
-                EmployeeRequestType.Entitlement -> EntitlementHoursList(info = it)
-                EmployeeRequestType.Punch -> PunchDetailsList(info = it)
+                EmployeeRequestType.Entitlement -> EntitlementHoursList(timesheet = it)
+                EmployeeRequestType.Punch -> PunchDetailsList(timesheet = it)
                 else -> {}
             }
 
             RequestDetailItem(
-                header = stringResource(R.string.comments_to_manager),
-                description = it.freeTextReason ?: "",
+                title = stringResource(R.string.comments_to_manager),
+                subtitle = it.freeTextReason ?: "",
             )
         }
     }
@@ -370,7 +370,7 @@ fun NotificationsBidsRequestDetails(requestUi: ShiftRequestDetailsUi) {
     ) {
         Spacer(modifier = Modifier.height(32.dp))
 
-        Ms3PillStatus(status = requestUi.status)
+        Ms3PillStatus(scheme = requestUi.status)
 
         Spacer(modifier = Modifier.height(32.dp))
 
@@ -380,7 +380,7 @@ fun NotificationsBidsRequestDetails(requestUi: ShiftRequestDetailsUi) {
             requestUi.reviewerInfo.let { reviewer
                 ->
                 TextItem(
-                    title = reviewer.titleKey.hebStringResource(),
+                    title = hebStringResource(reviewer.titleKey),
                     text = reviewer.reviewer,
                 )
             }
@@ -388,7 +388,7 @@ fun NotificationsBidsRequestDetails(requestUi: ShiftRequestDetailsUi) {
 
         TextItem(
             title = stringResource(id = R.string.request_type),
-            text = requestUi.requestTypeTextKey.hebStringResource(),
+            text = hebStringResource(requestUi.requestTypeTextKey),
         )
 
         TextItem(
@@ -417,9 +417,9 @@ fun NotificationsBidsRequestDetails(requestUi: ShiftRequestDetailsUi) {
                 style = topTitle,
             )
             Ms3ShiftDetailsCard(
-                day = Day.getAbbreviatedDay(requestUi.originalShiftDetails.day).hebStringResource(),
+                day = hebStringResource(Day.getAbbreviatedDay(requestUi.originalShiftDetails.day)),
                 date = requestUi.originalShiftDetails.date,
-                details = requestUi.originalShiftDetails.shifts[0],
+                shift = requestUi.originalShiftDetails.shifts[0],
             )
             Spacer(modifier = Modifier.height(32.dp))
         } else if (requestUi.shiftDate != null) {

@@ -53,7 +53,7 @@ fun AvailabilityMain(
         horizontalAlignment = Alignment.Start
     ) {
         TopTabs(
-            titleIds = if (showPreferencesTab) {
+            tabs = if (showPreferencesTab) {
                 AvailabilityTopTab.values().map {
                     it.titleId
                 }
@@ -62,7 +62,7 @@ fun AvailabilityMain(
                     it.titleId
                 }
             },
-            selectedTopTabIndex = selectedTopTab
+            selectedTab = selectedTopTab
         ) {
             // Selection is kept in the shared view model, not locally, so it survives leaving and
             // returning to this tab.
@@ -76,7 +76,7 @@ fun AvailabilityMain(
                 // Runs during composition, so the flag is cleared right after the first load;
                 // without the reset every recomposition of this tab would reload the requests.
                 if (sharedViewModel.shouldRefreshAvailabilityRequest) {
-                    availabilityViewModel.loadAvailabilityRequests(isUpdate = false)
+                    availabilityViewModel.loadAvailabilityRequests(pullToRefresh = false)
                     sharedViewModel.shouldRefreshAvailabilityRequest = false
                 }
                 Requests(viewModel = availabilityViewModel)

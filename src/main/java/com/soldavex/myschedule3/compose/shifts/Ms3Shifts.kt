@@ -65,13 +65,13 @@ fun Ms3Shifts(
             when (selectedTabIndex) {
                 ShiftsTopTab.MY_SHIFTS.ordinal -> {
                     shiftsViewModel.sendMyShiftsViewed()
-                    shiftsViewModel.getEmployeeSchedule(showLoading = false)
+                    shiftsViewModel.getEmployeeSchedule(pullToRefresh = false)
                 }
 
                 ShiftsTopTab.AVAILABLE_SHIFTS.ordinal -> {
                     availableShiftsViewModel.sendAvailableShiftsTabViewedAmplitudeEvent()
                     availableShiftsViewModel.getAvailableShifts(
-                        showLoading = false,
+                        isSwipeRefresh = false,
                     )
                 }
             }
@@ -79,7 +79,7 @@ fun Ms3Shifts(
     }
 
     Column(modifier = Modifier.background(backgroundColor)) {
-        TopTabs(tabs = topTabs, selectedIndex = selectedTabIndex) { index ->
+        TopTabs(tabs = topTabs, selectedTab = selectedTabIndex) { index ->
             if (index == ShiftsTopTab.AVAILABLE_SHIFTS.ordinal) {
                 // Selecting Available Shifts from the tab row also records the top tab as the
                 // navigation source, passed as that enum's ordinal.
@@ -97,11 +97,11 @@ fun Ms3Shifts(
         when (tab) {
             ShiftsTopTab.MY_SHIFTS -> {
                 MyShifts(
-                    shiftsViewModel = shiftsViewModel
+                    viewModel = shiftsViewModel
                 )
                 if (sharedViewModel.shouldRefreshMyShifts) {
                     shiftsViewModel.getEmployeeSchedule(
-                        showLoading = false
+                        pullToRefresh = false
                     )
                     // Clearing the flag right after the fetch makes a pending refresh run once,
                     // not on every recomposition.
@@ -112,25 +112,25 @@ fun Ms3Shifts(
                 availableShiftsViewModel.sendAvailableShiftsTabViewedAmplitudeEvent()
                 if (sharedViewModel.shouldRefreshAvailableShifts) {
                     availableShiftsViewModel.getAvailableShifts(
-                        showLoading = false
+                        isSwipeRefresh = false
                     )
                     // Cleared right after the fetch so the pending refresh is consumed once.
                     sharedViewModel.shouldRefreshAvailableShifts = false
                 }
                 AvailableShiftsTopTabViewEntryPoint(
-                    availableShiftsViewModel = availableShiftsViewModel
+                    viewModel = availableShiftsViewModel
                 )
             }
             ShiftsTopTab.REQUESTS -> {
                 if (sharedViewModel.shouldRefreshShiftRequests) {
                     shiftsRequestsViewModel.getShiftRequests(
-                        showLoading = false
+                        pullToRefresh = false
                     )
                     // Cleared right after the fetch so the pending refresh is consumed once.
                     sharedViewModel.shouldRefreshShiftRequests = false
                 }
                 Requests(
-                    shiftsRequestsViewModel = shiftsRequestsViewModel
+                    viewModel = shiftsRequestsViewModel
                 )
             }
         }

@@ -62,8 +62,8 @@ class AddMissedPunchViewModel @AssistedInject constructor(
     private val defaultExceptionHandler =  CoroutineExceptionHandler{_, exception ->
         viewModelScope.launch(defaultDispatcher){
             _dialog.value = UseCaseMs3ExceptionHandling.handleException(
-                exception = exception,
-                onHandledExceptionAction = { _dialog.value = HebDialogInformation.NONE }
+                throwable = exception,
+                errorDialogDismissCallback = { _dialog.value = HebDialogInformation.NONE }
             )
         }
     }
@@ -220,11 +220,11 @@ class AddMissedPunchViewModel @AssistedInject constructor(
             )
             val month = DateUtils2.formatDateToReadableString(date)
             PunchCardData(
-                id = index,
+                existingRequestId = index,
                 title = index+1,
-                punchTypeText = getPunchTextFromId(exception.exceptionTypeId),
+                selectedPunchType = getPunchTextFromId(exception.exceptionTypeId),
                 selectedPunchDate = month,
-                selectedLocation = "",
+                selectedTimeLocalTime = "",
                 selectedStore = store?.name ?: run {
                     val unexpectedError = UnexpectedDataError("Was expecting object of type String, but was null instead")
                     Timber.e(unexpectedError)
@@ -242,7 +242,7 @@ class AddMissedPunchViewModel @AssistedInject constructor(
         _pendingPunches.value = sharedViewModel.pendingPunchesRequest.filter{
             UseCaseTimesheetDetails.getPendingPunchesForDate(
                 pendingRequestsDate = it.date,
-                selectedDate = sharedViewModel.selectedFixMissedPunch?.date ?: "",
+                timesheetDate = sharedViewModel.selectedFixMissedPunch?.date ?: "",
             )
         }
 
@@ -297,7 +297,7 @@ class AddMissedPunchViewModel @AssistedInject constructor(
                 code = it.code,
                 description = it.description,
                 configType = it.configType,
-                descriptionName = formatDescriptionName(it.id)
+                formattedDescription = formatDescriptionName(it.id)
             )
         })
     }
@@ -497,8 +497,8 @@ class AddMissedPunchViewModel @AssistedInject constructor(
         viewModelScope.launch (defaultDispatcher + defaultExceptionHandler){
             // Add data for submission
             val sharedTimesheetData: TimesheetsList? = sharedViewModel.selectedFixMissedPunch
-            sharedViewModel.setAddPunchOrEntitlementTimesheetsData(sharedTimesheetData)
-            sharedViewModel.setAddPunchDate(sharedViewModel.selectedFixMissedPunch?.unformattedDate)
+            sharedViewModel.addPunchOrEntitlementTimesheetsData = sharedTimesheetData
+            sharedViewModel.addPunchDate = sharedViewModel.selectedFixMissedPunch?.unformattedDate
             sharedViewModel.punchCardsData.value = _punchCards.value?.toMutableList()
                 ?: throw BusinessLogicError("punch cards were null for submission")
 
@@ -523,8 +523,8 @@ class AddMissedPunchViewModel @AssistedInject constructor(
                 val count = cards.size
                 add(
                     PunchCardData(
-                    id = count,
-                    title = count + 1,
+                    cardIndex = count,
+                    cardCount = count + 1,
                     selectedStore = cards.last().selectedStore,
                     selectedDept = cards.last().selectedDept,
                     selectedDeptId = cards.last().selectedDeptId,

@@ -137,15 +137,15 @@ object UseCaseReviewRequest {
             )
         }
         return BenefitRequest(
-            id = previousRequestId,
-            scheduleId = "0", // This is a backend thing that we don't need to worry about
+            requestId = previousRequestId,
+            employeeId = "0", // This is a backend thing that we don't need to worry about
             startDate = startDate,
             endDate = endDate,
-            isPartialDay = false,
-            reasonId = reasonId,
-            comment = comments,
-            leaveId = entitlementId,
-            times = times
+            isClearData = false,
+            reasonCodeId = reasonId,
+            freeTextReason = comments,
+            payTypeId = entitlementId,
+            timeRanges = times
         )
     }
 
@@ -166,17 +166,17 @@ object UseCaseReviewRequest {
             // For each date , only on it should we grab the missed punch request id in question
             PunchRequest(
                 // Don't give an id since the backend gives it one
-                punchDate = date,
-                punchDt = date,
-                employeeComments = addPunchData.comments,
+                endDate = date,
+                punchDetails = date,
+                employeeId = addPunchData.comments,
                 timePunches = punches.map {
                     PunchDetail(
-                        punchTypeId = it.punchType,
-                        punchDtTm = it.backEndPunchTime,
-                        punchOrigOrgId = it.orgId
+                        punchType = it.punchType,
+                        punchTime = it.backEndPunchTime,
+                        orgId = it.orgId
                     )
                 },
-                missedPunchRequestId = if (date == backendDate) addPunchData.requestId else null
+                requestId = if (date == backendDate) addPunchData.requestId else null
             )
         }
     }

@@ -41,10 +41,10 @@ object UseCaseCancelShiftRequest {
         return HebDialogInformation.TwoButtonHebDialogInformation(
             title = title,
             body = body,
-            titleLinkingButton = "CANCEL_REQUEST_NEGATIVE_BUTTON",
-            linkTitleLinkingButton = positiveButton,
-            titleLinkingButtonLink = { onCancelCancellation() },
-            linkTitleLinkingButtonLink = { onConfirmCancellation(request) }
+            negativeButtonText = "CANCEL_REQUEST_NEGATIVE_BUTTON",
+            positiveButtonText = positiveButton,
+            negativeButtonCallback = { onCancelCancellation() },
+            positiveButtonCallback = { onConfirmCancellation(request) }
         )
     }
 
@@ -90,8 +90,8 @@ object UseCaseCancelShiftRequest {
         return HebDialogInformation.OneButtonHebDialogInformation(
             title = title,
             body = "CANCEL_REQUEST_SUCCESS_BODY",
-            titleLinkingButton = "CANCEL_REQUEST_SUCCESS_BUTTON",
-            titleLinkingButtonLink = { onConfirm() }
+            positiveButtonText = "CANCEL_REQUEST_SUCCESS_BUTTON",
+            positiveButtonCallback = { onConfirm() }
         )
     }
 
@@ -117,29 +117,29 @@ object UseCaseCancelShiftRequest {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            requestStartDate = request.startDate?.format(DateJsonAdapter.FORMATTER).defaultOnNull {
+            startDate = request.startDate?.format(DateJsonAdapter.FORMATTER).defaultOnNull {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            requestEndDate = request.endDate?.format(DateJsonAdapter.FORMATTER),
-            requestStatusId = request.requestStatusId?.requestStatusId.defaultOnNull {
+            endDate = request.endDate?.format(DateJsonAdapter.FORMATTER),
+            statusId = request.requestStatusId?.requestStatusId.defaultOnNull {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
-            requestStatusName = request.requestStatus.defaultOnNull {
+            statusName = request.requestStatus.defaultOnNull {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            reasonId = request.reasonCodeId.defaultOnNull {
+            reasonCodeId = request.reasonCodeId.defaultOnNull {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
-            reasonDescription = request.reasonCodeName.defaultOnNull {
+            reasonCodeName = request.reasonCodeName.defaultOnNull {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
             payTypeId = request.payTypeId,
-            payTypeDescription = request.payTypeName
+            payTypeName = request.payTypeName
         )
     }
 
@@ -147,7 +147,7 @@ object UseCaseCancelShiftRequest {
         shiftsAmplitudeManager: ShiftsAmplitudeManager,
         request: EmployeeRequest
     ) {
-        val navigationElementsNavigated = listOf<String>()
+        val navigationElementsNavigated = listOf<Int>()
         val offeringDialogSubActions = null
         // Only the lead time comes from the request; every other field is sent as an empty list,
         // null, zero or empty string.
@@ -202,25 +202,22 @@ object UseCaseCancelShiftRequest {
         val shiftSchedulingPlatform = arrayOf<String>()
         // A missing distance falls back to 0.0 without logging, unlike the string fields above.
         val distanceFromHomeStore = postShift.distanceFromHomeStore.defaultOnNull { 0.0 }
-        val navigationElementsInitiated = null
 
         // The locals are swapped relative to the parameter names: storeNumber receives
         // postShift.chargeStoreNumber (held in shiftId) and chargeDeptNumber receives
         // postShift.chargeDeptNumber (held in storeNumber).
         shiftsAmplitudeManager.sendBidRequestCanceled(
-            storeNumber = shiftId,
+            shiftChargeStoreNumber = shiftId,
             shiftDuration = shiftDuration,
             shiftEndTime = shiftEndTime,
-            shiftSchedulingPlatform = shiftSchedulingPlatform,
-            bidLeadTime = bidLeadTime,
-            shiftDistanceTravelledFromHomeStore = distanceFromHomeStore,
+            shiftId = shiftSchedulingPlatform,
+            shiftLeadTimeInDays = bidLeadTime,
+            shiftLocationDistance = distanceFromHomeStore,
             shiftStartTime = shiftStartTime,
-            shiftJobNames = shiftJobNames,
-            navigationElementsInitiated = navigationElementsInitiated,
-            chargeDeptNumber = storeNumber,
-            hasPartnerComments = hasPartnerComments,
-            hasShiftComments = hasShiftComments,
-            preference = null
+            shiftTasks = shiftJobNames,
+            shiftDepartment = storeNumber,
+            shiftHasCommentsToPartnerAndManager = hasPartnerComments,
+            shiftHasManagerNotes = hasShiftComments,
         )
     }
 }

@@ -43,7 +43,7 @@ object UseCaseGetAvailableShifts {
         // keeping chronological order; an empty set throws here.
         val endDateOfAllWeeksStr = weeks.last().second.toString()
         val availableShiftsForAllWeeksRawResponse =
-            repository.getAvailableShifts(endDate = endDateOfAllWeeksStr)
+            repository.getAvailableShifts(endDateFormatted = endDateOfAllWeeksStr)
         // No available shifts at all means no week map entries, so the caller gets an empty map
         // rather than weeks with empty lists.
         if (availableShiftsForAllWeeksRawResponse.isEmpty()) return mutableMapOf()
@@ -106,7 +106,7 @@ object UseCaseGetAvailableShifts {
                     if (day.shifts.isNotEmpty()) {
                         shiftsRows.add(
                             AvailableShiftsListRow.DayHeader(
-                                name = Day.getFullDay(day.day),
+                                day = Day.getFullDay(day.day),
                                 date = day.date,
                                 scheduledShiftsOnSameDay = day.scheduledShiftsOnSameDay
                             )
@@ -205,7 +205,7 @@ object UseCaseGetAvailableShifts {
             ShiftsDay(
                 day = dayOfTheWeek,
                 date = uiDate,
-                rawDate = date,
+                logileDate = date,
                 shifts = shifts,
                 scheduledShiftsOnSameDay = scheduleItemsForDay
             )
@@ -218,8 +218,8 @@ object UseCaseGetAvailableShifts {
         // times are formatted from an empty string.
         shiftSegmentsList.add(
             ShiftSegment(
-                timeType = "START_TASK_TITLE",
-                timeTitle = DateFormatters.getUiTimeFormat(
+                time = "START_TASK_TITLE",
+                title = DateFormatters.getUiTimeFormat(
                     shift.startTime ?: ""
                 ),
                 task = shift.taskName ?: ""
@@ -227,8 +227,8 @@ object UseCaseGetAvailableShifts {
         )
         shiftSegmentsList.add(
             ShiftSegment(
-                timeType = "END_SEGMENT_TITLE",
-                timeTitle = DateFormatters.getUiTimeFormat(
+                time = "END_SEGMENT_TITLE",
+                title = DateFormatters.getUiTimeFormat(
                     shift.endTime ?: ""
                 ), task = ""
             )
@@ -269,41 +269,41 @@ object UseCaseGetAvailableShifts {
             storeNumber = shift.chargeStoreNumber ?: "",
             employeeName = formatName(userProfile, shift.postByEmployeeName),
             employeeInitials = partnerInfoInitials,
-            partnerFirstName = formatFirstName(userProfile, shift.postByEmployeeName),
+            firstName = formatFirstName(userProfile, shift.postByEmployeeName),
             postByEmployeeId = shift.postByEmployeeId ?: "",
             day = day,
             date = date,
-            duration = DateUtils2.formatDuration(shift.durationMin),
-            shiftComments = shift.shiftComments,
+            managerComments = DateUtils2.formatDuration(shift.durationMin),
+            segmentsList = shift.shiftComments,
             partnerComments = shift.partnerComment,
-            startAndEndTimeList = createShiftSegmentsList(shift),
+            weekTotalHoursDuration = createShiftSegmentsList(shift),
             hasBid = shift.hasBid,
             bidRequestId = shift.bidRequestId,
-            totalScheduleHoursCurrentWeek = scheduleWeekTotalScheduledTime,
-            postDuration = shift.durationMin,
+            totalShiftDurationInt = scheduleWeekTotalScheduledTime,
+            totalShiftDuration = shift.durationMin,
             storeLocation = storeDesc ?: "",
-            partnerInfoImagePath = ProfileImageUtils.getPartnerProfileImage(
-                user = userProfile,
-                isFromAcrossTheRiver = isFromAcrossTheRiverAndIsNotAHomeStore,
-                initialsString = partnerInfoInitials,
+            partnerImage = ProfileImageUtils.getPartnerProfileImage(
+                userProfile = userProfile,
+                isShiftInHomeStore = isFromAcrossTheRiverAndIsNotAHomeStore,
+                employeeInitials = partnerInfoInitials,
                 webContentUtil = webContentUtil
             ),
             surrenderMasterScheduleId = shift.surrenderMasterScheduleId,
-            departmentNumberOfTheShiftPoster = shift.chargeDeptNumber,
-            isFromSFC = isFromAcrossTheRiverAndIsNotAHomeStore,
-            isFromAcrossTheRiver = isFromAcrossTheRiverAndIsNotAHomeStore,
-            shiftLeadTimeDays = getShiftLeadTimeDays(shift.scheduleDate),
-            shiftDurationHours = getShiftDuration(shift.durationMin),
-            distanceBetweenHomeStoreAndPostedShift = StoreLocationUtils.getDistanceBetweenLocations(
+            chargeDeptNumber = shift.chargeDeptNumber,
+            isShiftInHomeStore = isFromAcrossTheRiverAndIsNotAHomeStore,
+            isShiftInHomeDept = isFromAcrossTheRiverAndIsNotAHomeStore,
+            leadTimeDays = getShiftLeadTimeDays(shift.scheduleDate),
+            durationHours = getShiftDuration(shift.durationMin),
+            locationDistance = StoreLocationUtils.getDistanceBetweenLocations(
                 homeStoreLocation,
                 chargeStore
             ),
-            scheduledOvertimeHours = getScheduledOvertimeHours(
+            overtimeHoursWithShift = getScheduledOvertimeHours(
                 scheduleWeekTotalScheduledTime,
                 shift.durationMin
             ),
-            originStoreDetails = chargeStore?.let { UseCaseStoreDetails.getStoreDetails(it) },
-            countOfOtherBids = shift.countOfBids ?: 0,
+            location = chargeStore?.let { UseCaseStoreDetails.getStoreDetails(it) },
+            countOfBids = shift.countOfBids ?: 0,
             bidStatus = shift.bidStatus
         )
     }

@@ -51,15 +51,15 @@ fun NewAvailabilityRequestEntryPoint(
     }
 
     val isLoading by model.isLoading.observeAsState()
-    val dialogInfo by model.dialogInfo.collectAsState()
-    val requestSelection by model.requestSelection.collectAsState()
-    val startingWeekSelection by model.startingWeekSelection.collectAsState()
-    val endingWeekSelection by model.endingWeekSelection.collectAsState()
-    val requestCodeUiInfo by model.requestCodeUiInfo.collectAsState()
-    val reasonSelection by model.reasonSelection.collectAsState()
-    val startingWeeksUiInfo by model.startingWeeksUiInfo.collectAsState()
-    val endingWeeksUiInfo by model.endingWeeksUiInfo.collectAsState()
-    val comments by model.comments.collectAsState()
+    val dialogInfo by model.getDialogInfo().collectAsState()
+    val requestSelection by model.getRequestSelection().collectAsState()
+    val startingWeekSelection by model.getStartingWeekSelection().collectAsState()
+    val endingWeekSelection by model.getEndingWeekSelection().collectAsState()
+    val requestCodeUiInfo by model.getRequestCodeUiInfo().collectAsState()
+    val reasonSelection by model.getReasonSelection().collectAsState()
+    val startingWeeksUiInfo by model.getStartingWeeksUiInfo().collectAsState()
+    val endingWeeksUiInfo by model.getEndingWeeksUiInfo().collectAsState()
+    val comments by model.getComments().collectAsState()
     // The wrapper is remembered once and tracks the comments state through the delegate, so
     // readers of the count only recompose when the length itself changes, not on every edit.
     val commentsLength by remember {
@@ -77,7 +77,7 @@ fun NewAvailabilityRequestEntryPoint(
         // Any dialog other than NONE replaces the whole form until the model resets it. The
         // loading check comes first, so a dialog set while loading stays hidden until loading
         // ends.
-        dialogInfo !is HebDialogInformation.NONE -> ErrorDialog(dialogInfo = dialogInfo)
+        dialogInfo !is HebDialogInformation.NONE -> ErrorDialog(hebDialogInformation = dialogInfo)
         else -> {
             Column(
                 modifier = Modifier
@@ -119,13 +119,13 @@ fun NewAvailabilityRequestEntryPoint(
                 Spacer(modifier = Modifier.height(32.dp))
 
                 LabeledDropdownMenu(
-                    label = stringResource(id = R.string.starting_week_of),
-                    hint = stringResource(id = R.string.select_the_first_week_to_take_effect),
-                    selections = startingWeeksUiInfo,
-                    onChanged = { index, value ->
-                        model.onStartingWeekChanged(index = index, option = value)
+                    title = stringResource(id = R.string.starting_week_of),
+                    placeholderText = stringResource(id = R.string.select_the_first_week_to_take_effect),
+                    options = startingWeeksUiInfo,
+                    onOptionChanged = { index, value ->
+                        model.onStartingWeekChanged(index = index, updatedWeek = value)
                     },
-                    selection = startingWeekSelection
+                    selectedOption = startingWeekSelection
                 )
 
                 // The ending week only applies to temporary requests. For other types the dropdown
@@ -133,32 +133,32 @@ fun NewAvailabilityRequestEntryPoint(
                 // here.
                 if (requestSelection == RequestTypeSelection.TEMPORARY) {
                     LabeledDropdownMenu(
-                        label = stringResource(id = R.string.ending_week_of),
-                        hint = stringResource(id = R.string.select_the_last_week_to_be_in_effect),
-                        selections = endingWeeksUiInfo,
-                        onChanged = { index, value ->
-                            model.onEndingWeekChanged(option = value)
+                        title = stringResource(id = R.string.ending_week_of),
+                        placeholderText = stringResource(id = R.string.select_the_last_week_to_be_in_effect),
+                        options = endingWeeksUiInfo,
+                        onOptionChanged = { index, value ->
+                            model.onEndingWeekChanged(updatedWeek = value)
                         },
-                        selection = endingWeekSelection
+                        selectedOption = endingWeekSelection
                     )
                 }
 
                 LabeledDropdownMenu(
-                    label = stringResource(id = R.string.reason),
-                    hint = stringResource(id = R.string.select_a_reason),
-                    selections = requestCodeUiInfo,
-                    onChanged = { index, value ->
+                    title = stringResource(id = R.string.reason),
+                    placeholderText = stringResource(id = R.string.select_a_reason),
+                    options = requestCodeUiInfo,
+                    onOptionChanged = { index, value ->
                         model.onReasonSelected(value)
                     },
-                    selection = reasonSelection
+                    selectedOption = reasonSelection
                 )
 
                 CommentsBox(
-                    label = stringResource(id =R.string.comments_to_manager),
-                    commentText = comments,
-                    textLength = commentsLength,
-                    maximumLength = 500,
-                    onTextUpdated = model::onCommentsChanged
+                    title = stringResource(id =R.string.comments_to_manager),
+                    value = comments,
+                    current = commentsLength,
+                    maxLength = 500,
+                    onValueChanged = model::onCommentsChanged
                 )
 
                 DlsButton(

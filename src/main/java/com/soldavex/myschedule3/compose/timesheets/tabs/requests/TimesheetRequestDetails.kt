@@ -47,7 +47,7 @@ fun TimesheetRequestDetails(
             )
         }
     val timesheetRequestDetails = sharedViewModel.timesheetRequestDetails.collectAsState()
-    val isEditingPunchRequest = sharedViewModel.isEditingPunchRequest().collectAsState()
+    val isEditingPunchRequest = sharedViewModel.isEditingPunchRequest.collectAsState()
     val dialog = viewModel.dialog.collectAsState()
     val isLoading = viewModel.isLoading.observeAsState(false)
     // Keyed on the flag so the effect restarts each time it changes; it navigates only on a change
@@ -84,7 +84,7 @@ fun EntitlementAndPunchRequestDetails(
                 Modifier
                     .padding(16.dp),
         ) {
-            Ms3PillStatus(pillStatusScheme = timesheet.statusPill)
+            Ms3PillStatus(scheme = timesheet.statusPill)
             Spacer(
                 modifier =
                     Modifier
@@ -183,7 +183,7 @@ fun EntitlementHoursList(timesheet: TimesheetRequestsCardInfo) {
     timesheet.timeRanges.forEach { pair ->
         RequestDetailItem(
             title = "${hebStringResource("TIME_OFF_HOURS_FOR")} ${pair.first}",
-            value = pair.second,
+            subtitle = pair.second,
         )
     }
 }
@@ -212,7 +212,7 @@ fun PunchDetailsList(timesheet: TimesheetRequestsCardInfo) {
             // Every punch row shows the same new-punch pill whatever the punch data holds.
             Ms3PillStatus(
                 modifier = Modifier.weight(.5f),
-                pillStatusScheme =
+                scheme =
                     PillStatusScheme.createNewPunch(
                         stringResource(id = R.string.new_punch),
                     ),

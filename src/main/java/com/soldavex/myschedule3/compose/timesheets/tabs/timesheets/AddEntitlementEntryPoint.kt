@@ -194,19 +194,19 @@ fun AddEntitlement(
         Spacer(modifier = Modifier.height(24.dp))
 
         LabeledDropdownMenu(
-            label = stringResource(id = R.string.type_of_entitlement),
-            placeholder = stringResource(id = R.string.select_a_type),
+            title = stringResource(id = R.string.type_of_entitlement),
+            placeholderText = stringResource(id = R.string.select_a_type),
             options = entitlementTypes.map { it.description },
-            onOptionSelected = { index, _ -> onEntitlementSelected(entitlementTypes[index]) },
-            selectedValue = selectedEntitlement?.description ?: ""
+            onOptionChanged = { index, _ -> onEntitlementSelected(entitlementTypes[index]) },
+            selectedOption = selectedEntitlement?.description ?: ""
         )
 
         LabeledDropdownMenu(
-            label = stringResource(id = R.string.reason),
-            placeholder = stringResource(id = R.string.select_a_reason),
+            title = stringResource(id = R.string.reason),
+            placeholderText = stringResource(id = R.string.select_a_reason),
             options = reasonTypes.map { it.description },
-            onOptionSelected = { index, _ -> onReasonSelected(reasonTypes[index]) },
-            selectedValue = selectedReason?.description ?: "",
+            onOptionChanged = { index, _ -> onReasonSelected(reasonTypes[index]) },
+            selectedOption = selectedReason?.description ?: "",
             enabled = reasonAndDateEnabled
         )
 
@@ -265,12 +265,12 @@ fun AddEntitlement(
         // 500. Input is forwarded unchanged, so any cutting to the limit happens outside this
         // call.
         CommentsBox(
-            label = stringResource(id = R.string.comments_to_manager),
+            title = stringResource(id = R.string.comments_to_manager),
             value = comments,
-            currentLength = commentsLength,
+            current = commentsLength,
             maxLength = 500,
-            onValueChange = { onCommentsChanged(it) },
-            onFocusedChanged = { onFocusChanged(it) }
+            onValueChanged = { onCommentsChanged(it) },
+            onFocusChanged = { onFocusChanged(it) }
         )
 
         Text(
@@ -378,7 +378,7 @@ fun AddEntitlement(
                             // Save passes the picked start and end millis to onDateSelected. Any
                             // closing of the sheet after saving is left to the view model's flag.
                             NewRequestDatePicker(
-                                dateRangePickerState = dateRangePickerState,
+                                state = dateRangePickerState,
                                 onHelpClicked = onHelpClicked,
                                 onCancelClicked = {
                                     // Hide the sheet first, then drop it once it is fully gone
