@@ -251,13 +251,13 @@ class DebugToolPreferences @Inject constructor(
      * The "1" fallback only applies when getString returns null for an empty-string default. A
      * stored empty string is returned as it is.
      */
-    fun getImageModalReminderFrequency() = sharedPrefsUtil.getString(IMAGE_MODAL_REMINDER_FREQUENCY, "") ?: "1"
+    val imageModalReminderFrequency get() = sharedPrefsUtil.getString(IMAGE_MODAL_REMINDER_FREQUENCY, "") ?: "1"
     fun setImageModalReminderFrequency(value: String) = sharedPrefsUtil.save(IMAGE_MODAL_REMINDER_FREQUENCY, value)
 
     /**
      * This works like the frequency getter above, with "0" as the fallback.
      */
-    fun getImageModalReminderTotalTimes() = sharedPrefsUtil.getString(IMAGE_MODAL_REMINDER_TOTAL_TIMES, "") ?: "0"
+    val imageModalReminderTotalTimes get() = sharedPrefsUtil.getString(IMAGE_MODAL_REMINDER_TOTAL_TIMES, "") ?: "0"
     fun setImageModalReminderTotalTimes(value: String) = sharedPrefsUtil.save(IMAGE_MODAL_REMINDER_TOTAL_TIMES, value)
 
 

@@ -57,8 +57,8 @@ object DateUtils2 {
     /**
      * Always stamped in Central time, with a numeric offset such as -0500.
      */
-    val currentDateInISO: String
-        get() = ZonedDateTime.now(CENTRAL_TIME_ZONE).format(DateTimeFormatter.ofPattern(DATETIME_FORMAT_LOGILE))
+    fun getCurrentDateInISO(): String =
+        ZonedDateTime.now(CENTRAL_TIME_ZONE).format(DateTimeFormatter.ofPattern(DATETIME_FORMAT_LOGILE))
     fun isDateInPast(format: String, dateString: String): Boolean {
         return try {
             val currentTime = ZonedDateTime.now(CENTRAL_TIME_ZONE)

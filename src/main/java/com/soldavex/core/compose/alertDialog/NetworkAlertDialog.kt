@@ -21,15 +21,15 @@ const val ONE_BUTTON_HEB_DIALOG_TEST_TAG = "OneButtonHebDialog"
 const val TWO_BUTTON_HEB_DIALOG_TEST_TAG = "TwoButtonHebDialog"
 
 @Composable
-fun ErrorDialog(dialogInformation: HebDialogInformation) {
+fun ErrorDialog(hebDialogInformation: HebDialogInformation) {
     // Any other HebDialogInformation subtype renders nothing, so no dialog appears for it.
-    when (dialogInformation) {
+    when (hebDialogInformation) {
         is HebDialogInformation.OneButtonHebDialogInformation -> {
-            OneButtonAlertDialog(hebDialogInformation = dialogInformation)
+            OneButtonAlertDialog(hebDialogInformation = hebDialogInformation)
         }
 
         is HebDialogInformation.TwoButtonHebDialogInformation -> {
-            TwoButtonAlertDialog(hebDialogInformation = dialogInformation)
+            TwoButtonAlertDialog(hebDialogInformation = hebDialogInformation)
         }
 
         else -> {

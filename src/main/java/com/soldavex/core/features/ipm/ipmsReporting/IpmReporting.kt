@@ -84,7 +84,7 @@ fun IpmReporting(viewModel: IpmReportingViewModel) {
     when {
         isLoading -> LoadingAnimation()
 
-        errorDialog !is HebDialogInformation.NONE -> ErrorDialog(dialogInformation = errorDialog)
+        errorDialog !is HebDialogInformation.NONE -> ErrorDialog(hebDialogInformation = errorDialog)
 
         // This hands off to the stateless overload, so the preview can render the screen with
         // plain values and no view model.
