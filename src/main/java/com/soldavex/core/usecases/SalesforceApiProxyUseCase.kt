@@ -23,11 +23,11 @@ class SalesforceApiProxyUseCase @Inject constructor(
         class Get : RestRequestType("GET")
         class Post private constructor(val body: String) : RestRequestType("POST") {
             companion object {
-                fun <T> create(body: T, clazz: Class<T>): Post {
+                fun <T> create(body: T, requestType: Class<T>): Post {
                     // Serializes with a default Moshi adapter, then swaps quotes: existing single
                     // quotes become ’ and every double quote becomes a single quote, so
                     // {"a":"it's"} is sent as {'a':'it’s'}.
-                    val json = Moshi.Builder().build().adapter(clazz).toJson(body)
+                    val json = Moshi.Builder().build().adapter(requestType).toJson(body)
                         .replace("'", "’") //escape any single quotes so we can wrap the request body in them safely and preserve contents
                         .replace("\"", "'") //swap the double quotes (characters that break the API call) for safe single quotes
                     return Post(json)
@@ -39,40 +39,40 @@ class SalesforceApiProxyUseCase @Inject constructor(
     /**
      * Invoke the use case
      *
-     * @param requestPath API path of the endpoint to call
-     * @param requestType The HTTP Request Type
-     * @param salesforceApiCall the suspend function to invoke to make the actual REST call through Salesforce SDK
-     * @param returnObjectType optional class of the object type that the JSON response will become, if null then will return null
+     * @param path API path of the endpoint to call
+     * @param type The HTTP Request Type
+     * @param webServiceCall the suspend function to invoke to make the actual REST call through Salesforce SDK
+     * @param outputType optional class of the object type that the JSON response will become, if null then will return null
      *
      * @return The response to the API call
      */
     suspend operator fun <T> invoke(
-        requestPath: String,
-        requestType: RestRequestType,
-        salesforceApiCall: suspend (JSONObject) -> RestResponse,
-        returnObjectType: Class<T>? = null
+        path: String,
+        type: RestRequestType,
+        webServiceCall: suspend (JSONObject) -> RestResponse,
+        outputType: Class<T>? = null
     ): T? {
 
         val jsonRequest = withContext(defaultDispatcher) {
 
             // GET requests always send an empty string as the body, never a missing key.
-            val requestBody = when (requestType) {
+            val requestBody = when (type) {
                 is RestRequestType.Get -> ""
-                is RestRequestType.Post -> requestType.body
+                is RestRequestType.Post -> type.body
             }
 
             // The proxy request is a JSON envelope holding path, method and body; the caller's
-            // salesforceApiCall receives it as is.
+            // webServiceCall receives it as is.
             JSONObject().apply {
-                put(REQUEST_PATH_KEY, requestPath)
-                put(REQUEST_METHOD_KEY, requestType.asString)
+                put(REQUEST_PATH_KEY, path)
+                put(REQUEST_METHOD_KEY, type.asString)
                 put(REQUEST_BODY, requestBody)
             }
         }
 
         //the actual API call
         val response = withContext(ioDispatcher) {
-            salesforceApiCall(jsonRequest)
+            webServiceCall(jsonRequest)
         }
 
         //this is the object which is actually returned, the response body from calling the desired endpoint
@@ -82,10 +82,10 @@ class SalesforceApiProxyUseCase @Inject constructor(
             val parsedResponse = JSONObject(response.toString())
             val parsedBody = JSONUtil.parseStringFromAttribute(parsedResponse, REST_RESPONSE_BODY_FIELD)
 
-            // With no returnObjectType the call is still made but null is returned; a non-null
+            // With no outputType the call is still made but null is returned; a non-null
             // type can also yield null if Moshi parses a JSON null.
-            returnObjectType?.let {
-                moshi.adapter(returnObjectType).fromJson(parsedBody)
+            outputType?.let {
+                moshi.adapter(outputType).fromJson(parsedBody)
             }
         }
 

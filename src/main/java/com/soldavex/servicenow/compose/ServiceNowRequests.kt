@@ -101,7 +101,7 @@ fun ServiceNowRequestsList(
                     // accessibility services give it no label.
                     Icon(
                         tint = Color.Unspecified,
-                        painter = painterResource(id = R.drawable.icon_add_list_item),
+                        painter = painterResource(id = com.soldavex.core.R.drawable.ic_add),
                         contentDescription = null
                     )
 
@@ -174,7 +174,7 @@ fun InitializeRequestsList(
                             bottom = PADDINGS.paddingSmall,
                             end = PADDINGS.paddingMedium
                         ),
-                        text = serviceNowIncidentsList.readableDate ?: "",
+                        text = serviceNowIncidentsList.getReadableDate() ?: "",
                         style = dlsSubtitle1Black()
                     )
 

@@ -51,7 +51,7 @@ class ServiceNowMyRequestsViewModel
                 val response =
                     helpDeskRepository
                         .getUserIncidentRequests(employeeId)
-                        .sortedByDescending { (it as ServiceNowResponseItem.ServiceNowIncident).timeInMillis }
+                        .sortedByDescending { (it as ServiceNowResponseItem.ServiceNowIncident).getTimeInMillis() }
 
                 // Posted only on success, so after a failure userRequests keeps its previous list.
                 _userRequests.postValue(response)

@@ -46,7 +46,7 @@ class ServiceNowStoreRequestsViewModel @Inject constructor(
             val requests = helpDeskRepository.getStoreIncidentRequests(ptUserLocation, ptPayroll)
             // Newest first: sorts by timeInMillis descending, e.g. 2000 before 1000. postValue
             // delivers on the main thread later.
-            _storeRequests.postValue(requests.sortedByDescending { it.timeInMillis })
+            _storeRequests.postValue(requests.sortedByDescending { it.getTimeInMillis() })
         }
     }
 }

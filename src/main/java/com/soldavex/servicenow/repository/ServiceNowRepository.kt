@@ -127,7 +127,7 @@ class ServiceNowRepository @Inject constructor(
         val location = locations.firstOrNull { it.name.startsWith(userStoreId) }
         // When no location matches, the query is sent with an empty name rather than failing.
         return@withContext salesforceApiProxy(
-            path = RequestPathUseCase.incidentsByLocation(name = location?.name ?: ""),
+            path = RequestPathUseCase.incidentsByLocation(locationName = location?.name ?: ""),
             type = SalesforceApiProxyUseCase.RestRequestType.Get(),
             webServiceCall = salesforceServiceNowService::getSalesforceLocations,
             outputType = ServiceNowWebService.ServiceNowIncidentsResponse::class.java

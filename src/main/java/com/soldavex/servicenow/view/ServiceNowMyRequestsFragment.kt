@@ -52,7 +52,7 @@ class ServiceNowMyRequestsFragment : Hilt_ServiceNowMyRequestsFragment() {
 
     private fun subscribeUI() {
         viewModel.userRequests.observe(viewLifecycleOwner) { userRequests: List<ServiceNowResponseItem> ->
-            getLoadingDialog().dismiss()
+            loadingDialog.dismiss()
 
             binding.composeView.apply {
                 // Ties the composition to the fragment's view lifecycle, so a recreated view gets
@@ -63,10 +63,10 @@ class ServiceNowMyRequestsFragment : Hilt_ServiceNowMyRequestsFragment() {
                     AppTheme {
                         ServiceNowRequestsList(
                             userRequests,
-                            onRetry = ::getUserRequests,
-                            onItemClick = ::onClick,
-                            isMyRequestsList = true,
-                            onNewRequestButtonClicked = ::newRequest,
+                            getRequests = ::getUserRequests,
+                            onItemClickListener = ::onClick,
+                            showAddButton = true,
+                            onAddClick = ::newRequest,
                             emptyListMessage = stringResource(id = R.string.my_help_desk_empty)
                         )
                     }
@@ -75,7 +75,7 @@ class ServiceNowMyRequestsFragment : Hilt_ServiceNowMyRequestsFragment() {
         }
 
         viewModel.networkResult.observe(viewLifecycleOwner) { result: Result<String> ->
-            getLoadingDialog().dismiss()
+            loadingDialog.dismiss()
             val error = result.exceptionOrNull()
             // A success result only dismisses the dialog. The list itself arrives through
             // userRequests.
@@ -92,7 +92,7 @@ class ServiceNowMyRequestsFragment : Hilt_ServiceNowMyRequestsFragment() {
     }
 
     private fun getUserRequests() {
-        getLoadingDialog().show()
+        loadingDialog.show()
         viewModel.getUserRequests()
     }
 

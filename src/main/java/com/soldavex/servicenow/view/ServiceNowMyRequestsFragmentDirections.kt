@@ -16,10 +16,10 @@ class ServiceNowMyRequestsFragmentDirections private constructor() {
   private data class ActionServiceNowRequestsToRequestDetails(
     val request: ServiceNowResponseItem
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_serviceNowRequests_to_requestDetails
+    override val actionId: Int = R.id.action_serviceNowRequests_to_requestDetails
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type check decides whether the item is stored as a Parcelable or a Serializable under
       // the "request" key; the receiving side has to read it with the same key.

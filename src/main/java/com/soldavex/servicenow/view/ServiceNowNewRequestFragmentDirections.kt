@@ -15,10 +15,10 @@ class ServiceNowNewRequestFragmentDirections private constructor() {
   private data class ActionNewServiceNowRequestToOptionPicker(
     val optionsList: ServiceNowOptionsListType
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_newServiceNowRequest_to_optionPicker
+    override val actionId: Int = R.id.action_newServiceNowRequest_to_optionPicker
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Stored under "optionsList", the same key that ServiceNowOptionsPickerFragmentArgs reads
       // back, so the two must stay in step.

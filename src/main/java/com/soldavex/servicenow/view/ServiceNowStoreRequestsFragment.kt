@@ -54,7 +54,7 @@ class ServiceNowStoreRequestsFragment : Hilt_ServiceNowStoreRequestsFragment() {
         // Observers are bound to the view lifecycle, so they stop with the destroyed view and are
         // registered again each time onCreateView runs.
         viewModel.storeRequests.observe(viewLifecycleOwner) { storeRequests ->
-            getLoadingDialog().dismiss()
+            loadingDialog.dismiss()
             binding.composeView.apply {
                 // Disposes the composition with the fragment's view rather than the fragment
                 // itself, so a view rebuilt after navigating back gets a fresh composition instead
@@ -65,9 +65,9 @@ class ServiceNowStoreRequestsFragment : Hilt_ServiceNowStoreRequestsFragment() {
                     MaterialTheme {
                         Surface(color = MaterialTheme.colors.background) {
                             ServiceNowRequestsList(
-                                tickets = storeRequests,
-                                onRefresh = this@ServiceNowStoreRequestsFragment::getStoreRequests,
-                                listener = this@ServiceNowStoreRequestsFragment::getListener,
+                                requestsList = storeRequests,
+                                getRequests = this@ServiceNowStoreRequestsFragment::getStoreRequests,
+                                onItemClickListener = this@ServiceNowStoreRequestsFragment::getListener,
                                 false,
                                 null,
                                 emptyListMessage = stringResource(R.string.store_help_desk_empty)
@@ -78,7 +78,7 @@ class ServiceNowStoreRequestsFragment : Hilt_ServiceNowStoreRequestsFragment() {
             }
         }
         viewModel.networkResult.observe(viewLifecycleOwner) { networkResult ->
-            getLoadingDialog().dismiss()
+            loadingDialog.dismiss()
 
             if (networkResult.isFailure) {
                 // The handler always receives a non-null Throwable, even if the failure carries
@@ -104,7 +104,7 @@ class ServiceNowStoreRequestsFragment : Hilt_ServiceNowStoreRequestsFragment() {
      * Shows the loading dialog and kicks off the process for getting store requests.
      */
     internal fun getStoreRequests() {
-        getLoadingDialog().show()
+        loadingDialog.show()
         viewModel.getStoreRequests()
     }
 
