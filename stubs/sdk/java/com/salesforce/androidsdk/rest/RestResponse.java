@@ -36,6 +36,16 @@ public class RestResponse {
 
     public JSONArray asJSONArray() throws IOException, JSONException { return new JSONArray(asString()); }
 
+    /** The body as text (the app parses it, e.g. the API proxy's reply). */
+    @Override
+    public String toString() {
+        try {
+            return asString();
+        } catch (IOException e) {
+            return e.toString();
+        }
+    }
+
     /** Reads the whole body now, so the connection is released; a read failure is only logged. */
     public void consumeQuietly() {
         try {

@@ -1,6 +1,7 @@
-// Stands in for the backend the app calls (Salesforce REST and Apex REST, and the Salesforce health check):
+// Stands in for the backend the app calls (Salesforce REST and Apex REST, the service-desk proxy, and the Salesforce health check):
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
-// the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...}}.
+// the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
+// "serviceNow": {"<table>": [rows]}}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -46,6 +47,7 @@ public final class BackendServer {
     private final Records records = new Records();
     private final Map<String, JsonElement> apexRest = new LinkedHashMap<>();
     private final List<Entry> routes = new ArrayList<>();
+    private ServiceDesk serviceDesk = new ServiceDesk(new JsonObject());
     private final HttpServer http;
     private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
 
@@ -53,6 +55,7 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getKey().equals("apexrest")) e.getValue().getAsJsonObject().entrySet().forEach(a -> apexRest.put(a.getKey(), a.getValue()));
             else if (e.getKey().equals("healthCheck")) health = e.getValue().getAsJsonObject();
+            else if (e.getKey().equals("serviceNow")) serviceDesk = new ServiceDesk(e.getValue().getAsJsonObject());
             else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
             else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list, apexrest nor healthCheck");
         }
@@ -73,6 +76,7 @@ public final class BackendServer {
             records.delete(c.path().group(1), c.path().group(2)) ? new Reply(204, null) : notFound());
         route("PATCH", DATA + "/sobjects/(\\w+)/(\\w+)/([^/]+)/?", this::upsert);
         route("GET", HEALTH_CHECK_PATH, c -> new Reply(200, health));
+        route("PUT", "/services/apexrest/mobile/api/v1/proxy/endpoint/AndroidSnow(Prod|Test)", c -> serviceDesk.handle(c));
         route(null, "/services/apexrest/.+", this::apexRest);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
