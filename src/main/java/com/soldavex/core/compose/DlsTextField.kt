@@ -1,6 +1,7 @@
 package com.soldavex.core.compose
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -14,7 +15,7 @@ import com.soldavex.core.compose.styles.dlsSubCaption
 import com.soldavex.core.compose.theme.DlsColorV2
 
 /**
- * The design system text field: outlined, with an optional label ("(optional)" appended when
+ * The design system text field: outlined, with an optional label (" (optional)" after it when
  * [optional]) and placeholder. With [maxCharacters] longer input is cut to that length and a
  * counter shows below the field.
  */
@@ -24,8 +25,8 @@ fun DlsTextField(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    label: String? = null,
-    placeholder: String? = null,
+    label: (@Composable () -> Unit)? = null,
+    placeholder: (@Composable () -> Unit)? = null,
     readOnly: Boolean = false,
     optional: Boolean = false,
     maxCharacters: Int? = null,
@@ -41,8 +42,8 @@ fun DlsTextField(
             enabled = enabled,
             readOnly = readOnly,
             textStyle = dlsBody(),
-            label = label?.let { { Text(if (optional) "$it (optional)" else it) } },
-            placeholder = placeholder?.let { { Text(it) } },
+            label = label?.let { { Row { it(); if (optional) Text(" (optional)") } } },
+            placeholder = placeholder,
             singleLine = singleLine,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,

@@ -55,7 +55,7 @@ fun PartnerProfileAppInfo(
     ) {
         //Generate the items using the data class list item
         menuList.forEach { item ->
-            MenuRow(item = item, clickListener = clickListener)
+            MenuRow(menu = item, clickListener = clickListener)
             // Each row, including the last, is followed by a one-pixel-density divider.
             Divider(color = colorResource(id = com.soldavex.core.R.color.dls_cold_brew_100), thickness = 1.dp)
         }

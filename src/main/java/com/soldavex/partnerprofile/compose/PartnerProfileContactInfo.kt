@@ -99,7 +99,7 @@ fun ContactInfoContent(uiState: ContactInfoUiState, modifier: Modifier) {
         // Display-only field: enabled is false and onValueChange discards input, so the value
         // shown always comes from uiState.
         DlsTextField(
-            fieldLabel = uiState.phone,
+            value = uiState.phone,
             onValueChange = { _ -> },
             modifier = modifier.fillMaxWidth(),
             enabled = false,
@@ -108,7 +108,7 @@ fun ContactInfoContent(uiState: ContactInfoUiState, modifier: Modifier) {
         )
         Spacer(modifier = Modifier.height(10.dp))
         DlsTextField(
-            fieldLabel = uiState.email,
+            value = uiState.email,
             onValueChange = { _ -> },
             modifier = modifier.fillMaxWidth(),
             enabled = false,
@@ -133,7 +133,7 @@ fun MailingAddressContent(
     ) {
 
         DlsTextField(
-            fieldLabel = uiState.address,
+            value = uiState.address,
             onValueChange = { _ -> },
             modifier = modifier.fillMaxWidth(),
             enabled = false,
@@ -142,7 +142,7 @@ fun MailingAddressContent(
         )
         Spacer(modifier = Modifier.height(10.dp))
         DlsTextField(
-            fieldLabel = uiState.city,
+            value = uiState.city,
             onValueChange = { _ -> },
             modifier = modifier.fillMaxWidth(),
             enabled = false,
@@ -151,7 +151,7 @@ fun MailingAddressContent(
         )
         Spacer(modifier = Modifier.height(10.dp))
         DlsTextField(
-            fieldLabel = uiState.state,
+            value = uiState.state,
             onValueChange = { _ -> },
             modifier = modifier.fillMaxWidth(),
             enabled = false,
@@ -160,7 +160,7 @@ fun MailingAddressContent(
         )
         Spacer(modifier = Modifier.height(10.dp))
         DlsTextField(
-            fieldLabel = uiState.postal,
+            value = uiState.postal,
             onValueChange = { _ -> },
             modifier = modifier.fillMaxWidth(),
             enabled = false,

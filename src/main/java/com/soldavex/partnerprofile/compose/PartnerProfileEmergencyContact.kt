@@ -24,8 +24,8 @@ import com.soldavex.core.compose.theme.AppTheme
 import com.soldavex.partnerprofile.R
 import com.soldavex.partnerprofile.models.EmergencyContactUiState
 import com.soldavex.partnerprofile.models.EmergencyContactViewModel
-import com.soldavex.partnerprofile.models.partnerprofile.EmergencyContact
 import com.soldavex.partnerprofile.models.partnerprofile.PartnerProfile
+import com.soldavex.partnerprofile.models.partnerprofile.Profile
 
 /**
  * Composable for emergency contact screen.
@@ -104,7 +104,7 @@ fun EmergencyContactContent(
         DlsButtonSecondary(
             stringResource(R.string.partnerprofile_peoplesoft_button_label),
             Modifier.fillMaxWidth(),
-            onButtonClick
+            onClick = onButtonClick
         )
     }
 }
@@ -113,12 +113,12 @@ fun EmergencyContactContent(
 @Preview
 fun PartnerProfileEmergencyContactPreview() {
     AppTheme {
-        // The sample profile fills only emergencyContact, the part this screen reads.
+        // The sample profile fills only the emergency contact fields, the part this screen reads.
         EmergencyContactScreen(PartnerProfile(
-            emergencyContact = EmergencyContact(
-                name = "Spouse",
-                primaryContactPhone = "555-555-5555",
-                relation = "Spouse"
+            profile = Profile(
+                emergencyContactName = "Spouse",
+                emergencyContactPhone = "555-555-5555",
+                emergencyContactRelationship = "Spouse"
             )
         ))
     }

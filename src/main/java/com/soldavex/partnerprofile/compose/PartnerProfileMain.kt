@@ -50,6 +50,8 @@ import com.soldavex.partnerprofile.models.MenuData
 import com.soldavex.partnerprofile.models.PartnerProfileViewModel
 import com.soldavex.partnerprofile.models.healthbenefits.HealthBenefits
 import com.soldavex.partnerprofile.models.partnerprofile.PartnerProfile
+import com.soldavex.partnerprofile.models.partnerprofile.Profile
+import com.soldavex.partnerprofile.models.partnerprofile.User
 import java.util.Locale
 
 @Composable
@@ -60,7 +62,7 @@ fun PartnerProfileMain(
     enrollNowOnClick: (url: String) -> Unit
 ) {
     val partnerProfile = viewModel.partnerProfile.observeAsState()
-    val isLoading = viewModel.isLoading.observeAsState()
+    val isLoading = viewModel.isLoading().observeAsState()
     // Defaults keep the first composition from treating unset LiveData as "show benefits" or as an
     // error before the view model posts values.
     val shouldShowHealthBenefits = viewModel.shouldShowHealthBenefits.observeAsState(false)
@@ -81,7 +83,7 @@ fun PartnerProfileMain(
                 healthBenefits.value,
                 enrollNowOnClick = enrollNowOnClick
             )
-        } else ErrorDialog(errorInformation = errorDialog.value)
+        } else ErrorDialog(hebDialogInformation = errorDialog.value)
     }
 }
 
@@ -150,7 +152,7 @@ fun PartnerProfileMainContent(
         BenefitsEnrollmentBannerAndButton(
             shouldShowHealthBenefits,
             healthBenefits?.enrollmentBanner,
-            enrollNowOnClick = enrollNowOnClick
+            onClick = enrollNowOnClick
         )
 
         Column(modifier = modifier
@@ -342,7 +344,10 @@ fun OnePassRow(expired: Boolean, daysUntilOnePassExpires: Int?, clickListener: (
 fun PartnerProfileMainPreview() {
     // Health benefits are off and null here, so the preview shows the base menu without the
     // banner.
-    val profile = PartnerProfile.mock()
+    val profile = PartnerProfile(
+        User(firstName = "Pat", lastName = "Partner", peoplesoftId = "1234567", onepassId = "ppartner", serviceDate = "2015-06-01"),
+        Profile(pspFlag = "2018")
+    )
 
     AppTheme {
         PartnerProfileMainContent(

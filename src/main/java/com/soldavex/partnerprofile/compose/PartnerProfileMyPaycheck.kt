@@ -82,18 +82,18 @@ fun MyPaycheckContent(uiState: MyPaycheckUiState, downloadPayStubOnClick: () -> 
             if (payType.first == "Net Pay") {
                 LabelAndFieldItem(
                     label = AnnotatedString(payType.first),
-                    value = payType.second,
-                    isHighlighted = true
+                    field = payType.second,
+                    bold = true
                 )
             } else {
                 LabelAndFieldItem(
                     label = AnnotatedString(payType.first),
-                    value = payType.second
+                    field = payType.second
                 )
             }
         }
         DlsButton(
-            title = stringResource(id = R.string.partnerprofile_my_paycheck_download_paystub),
+            text = stringResource(id = R.string.partnerprofile_my_paycheck_download_paystub),
             modifier = Modifier.fillMaxWidth(),
             onClick = downloadPayStubOnClick,
             customStyle = CustomStyle.PARTNER_PROFILE

@@ -109,7 +109,7 @@ fun MyPreferencesContent(
                 )
                 DlsButtonSecondary(
                     text = editButtonText,
-                    onButtonClick = onEditClick
+                    onClick = onEditClick
                 )
             }
             Text(

@@ -115,12 +115,12 @@ fun MyTimeOffContent(
             })
         Spacer(modifier = Modifier.height(30.dp))
         DlsTabRow(
-            tabs = listOf(
+            tabNames = listOf(
                 stringResource(id = R.string.partnerprofile_available_hours_tab),
                 stringResource(id = R.string.partnerprofile_used_hours_tab),
             ),
-            selectedTab = uiState.tabSelected,
-            tabChangeCallback = tabSelectedCallback
+            selectedIndex = uiState.tabSelected,
+            onClick = tabSelectedCallback
         )
         Spacer(modifier = Modifier.height(30.dp))
         // The summary line is omitted while the date is blank, leaving the divider directly under
@@ -134,7 +134,7 @@ fun MyTimeOffContent(
         // other index shows the used hours list.
         val items = if (uiState.tabSelected == 0) uiState.availableVacationTypeList else uiState.takenVacationTypeList
         items.forEach {
-            LabelAndFieldItem(label = it.first, value = it.second)
+            LabelAndFieldItem(label = it.first, field = it.second)
         }
         // The alert banner belongs to the available hours tab only.
         if (uiState.tabSelected == 0) AlertBanner(alertMessage = uiState.alertMessage)

@@ -33,18 +33,18 @@ fun PartnerProfilePayAndTimeOff(
 ) {
 
     // Rebuilt on every recomposition because stringResource must be read inside composition. The
-    // list order is the on-screen order. Each entry's destinationResourceId is what clickListener
+    // list order is the on-screen order. Each entry's navId is what clickListener
     // receives when its row is tapped.
     val listOfMenu: MutableList<MenuData> = mutableListOf(
         MenuData(
             null,
-            text = stringResource(id = R.string.partnerprofile_payandtimeoff_mypaycheck_label),
-            destinationResourceId = R.id.action_payandtimeoff_to_mypaycheck
+            label = stringResource(id = R.string.partnerprofile_payandtimeoff_mypaycheck_label),
+            navId = R.id.action_payandtimeoff_to_mypaycheck
         ),
         MenuData(
             null,
-            text = stringResource(id = R.string.partnerprofile_payandtimeoff_mytimeoff_label),
-            destinationResourceId = R.id.action_payandtimeoff_to_mytimeoff
+            label = stringResource(id = R.string.partnerprofile_payandtimeoff_mytimeoff_label),
+            navId = R.id.action_payandtimeoff_to_mytimeoff
         )
     )
 
@@ -70,7 +70,7 @@ fun PartnerProfilePayAndTimeOff(
         // Every row, including the last, is followed by a 1dp divider.
         for (item in listOfMenu) {
             MenuRow(
-                data = item,
+                menu = item,
                 clickListener = clickListener
             )
 

@@ -27,29 +27,29 @@ fun PartnerProfilePersonalInfo(
     modifier: Modifier = Modifier,
     clickListener: (Int) -> Unit,
 ) {
-    // Four entries, shown top to bottom in this order. Each row passes its destinationResourceId
+    // Four entries, shown top to bottom in this order. Each row passes its navId
     // to clickListener. The list is rebuilt on each recomposition because the labels come from
     // stringResource.
     val listOfMenu: MutableList<MenuData> = mutableListOf(
         MenuData(
             null,
-            text = stringResource(id = R.string.partnerprofile_aboutme_label),
-            destinationResourceId = R.id.action_personalinfo_to_aboutme
+            label = stringResource(id = R.string.partnerprofile_aboutme_label),
+            navId = R.id.action_personalinfo_to_aboutme
         ),
         MenuData(
             null,
-            text = stringResource(id = R.string.partnerprofile_mypreferences_label),
-            destinationResourceId = R.id.action_personalinfo_to_languageandprivacy
+            label = stringResource(id = R.string.partnerprofile_mypreferences_label),
+            navId = R.id.action_personalinfo_to_languageandprivacy
         ),
         MenuData(
             null,
-            text = stringResource(id = R.string.partnerprofile_contactinfo_label),
-            destinationResourceId = R.id.action_personalinfo_to_contactinfo
+            label = stringResource(id = R.string.partnerprofile_contactinfo_label),
+            navId = R.id.action_personalinfo_to_contactinfo
         ),
         MenuData(
             null,
-            text = stringResource(id = R.string.partnerprofile_emergencycontact_label),
-            destinationResourceId = R.id.action_personalinfo_to_emergencycontact
+            label = stringResource(id = R.string.partnerprofile_emergencycontact_label),
+            navId = R.id.action_personalinfo_to_emergencycontact
         )
     )
 
@@ -66,7 +66,7 @@ fun PartnerProfilePersonalInfo(
         // A divider follows every row, the last one included, so the list ends with a line.
         for (item in listOfMenu) {
             MenuRow(
-                data = item,
+                menu = item,
                 clickListener = clickListener
             )
 

@@ -28,9 +28,9 @@ fun PartnerProfileThemeSettings(
 ) {
     // observeAsState yields null until the LiveData emits, so each row falls back to unchecked
     // with "?: false" until the view model publishes a value.
-    val isDarkModeChecked by viewModel.isDarkModeChecked().observeAsState()
-    val isLightModeChecked by viewModel.isLightModeChecked().observeAsState()
-    val isDeviceThemeSettingsChecked by viewModel.isDeviceThemeSettingsChecked().observeAsState()
+    val isDarkModeChecked by viewModel.isDarkModeChecked.observeAsState()
+    val isLightModeChecked by viewModel.isLightModeChecked.observeAsState()
+    val isDeviceThemeSettingsChecked by viewModel.isDeviceThemeSettingsChecked.observeAsState()
 
 
     Column(

@@ -151,11 +151,10 @@ class MyPreferencesViewModel @Inject constructor(
                         textDecoration = TextDecoration.Underline
                     )
                 )) {
-                    // Opens the profile page in an external browser with JavaScript enabled.
+                    // Opens the profile page in an external browser.
                     webContentUtil.startExternalBrowser(
                         context = app.applicationContext,
-                        url = PREFERENCES_UPDATE_URL,
-                        enableJavaScript = true
+                        url = PREFERENCES_UPDATE_URL
                     )
                 }
             ) {

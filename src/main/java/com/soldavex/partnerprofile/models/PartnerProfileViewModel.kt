@@ -26,8 +26,8 @@ import com.soldavex.partnerprofile.models.healthbenefits.FsaType
 import com.soldavex.partnerprofile.models.healthbenefits.HealthBenefits
 import com.soldavex.partnerprofile.models.healthbenefits.MedicalPlan
 import com.soldavex.partnerprofile.models.healthbenefits.MoreResourcesItem
-import com.soldavex.partnerprofile.models.healthbenefits.UseCaseMapFsa.getFsa
-import com.soldavex.partnerprofile.models.healthbenefits.UseCaseMapHealthBenefitsResponse.getHealthBenefits
+import com.soldavex.partnerprofile.models.healthbenefits.UseCaseMapFsa
+import com.soldavex.partnerprofile.models.healthbenefits.UseCaseMapHealthBenefitsResponse
 import com.soldavex.partnerprofile.models.healthbenefits.VisionPlan
 import com.soldavex.partnerprofile.models.partnerprofile.PartnerProfile
 import com.soldavex.partnerprofile.models.partnerprofile.User
@@ -152,7 +152,7 @@ class PartnerProfileViewModel @Inject constructor(
         Timber.e("Could not look up Amplitude name for $navigationResId")
     }
 
-    fun getProfilePictureBitmapFromPhotoUrl(fullPhotoUrl: String){
+    fun getProfilePictureBitmapFromPhotoUrl(fullPhotoUrl: String?){
 
         viewModelScope.launch(defaultExceptionHandler) {
             val bitmap = repository.getPartnerProfilePicture(fullPhotoUrl)
@@ -167,7 +167,7 @@ class PartnerProfileViewModel @Inject constructor(
      */
     private suspend fun getHealthBenefits() {
         repository.getPartnerHealthBenefits().let {
-            setHealthBenefits(it.getHealthBenefits())
+            setHealthBenefits(UseCaseMapHealthBenefitsResponse.getHealthBenefits(it))
         }
     }
 
@@ -313,7 +313,7 @@ class PartnerProfileViewModel @Inject constructor(
         // Opening an FSA always resets the tab to the current year.
         tabSelected.value = CURRENT_YEAR_TAB
         // Throws if benefits have not loaded yet or were not restored from saved state.
-        return healthBenefits.value!!.getFsa(fsaType)
+        return UseCaseMapFsa.getFsa(healthBenefits.value!!, fsaType)
     }
 
     fun setTabSelection(selectedTab: Int) {

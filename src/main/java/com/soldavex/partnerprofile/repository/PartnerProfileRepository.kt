@@ -48,7 +48,7 @@ class PartnerProfileRepository @Inject constructor(
     }
 
     private fun getHealthEmployeeIdFlow(): Flow<String?> {
-        return debugToolPreferences.healthEmployeeId
+        return debugToolPreferences.getHealthEmployeeId()
     }
 
     /**
@@ -81,7 +81,7 @@ class PartnerProfileRepository @Inject constructor(
     suspend fun getUserFields(userId: String): List<User> {
         return withContext(ioDispatcher) {
             val sfResponse = salesforceService.getUserFields(userId)
-            return@withContext JSONUtil.convertSoqlResponseToList(sfResponse.asString(), User::class.java)
+            return@withContext JSONUtil.convertSoqlResponseToList<User>(sfResponse)
         }
     }
 

@@ -70,7 +70,7 @@ class AppInformationFragment : Hilt_AppInformationFragment(R.layout.fragment_par
                                     Unit
                                 }
                             }
-                            PartnerProfileAppInfo(onDestinationSelected = onDestinationSelected)
+                            PartnerProfileAppInfo(clickListener = onDestinationSelected)
                         }
 
                         // Display the App Version > Version And Details Screen

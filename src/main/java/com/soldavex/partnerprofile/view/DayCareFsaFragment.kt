@@ -50,7 +50,7 @@ class DayCareFsaFragment : Hilt_DayCareFsaFragment(R.layout.fragment_day_care_fs
                     val fsa = viewModel.getFsa(FsaType.DAY_CARE)
                     Fsa(
                         fsa = fsa,
-                        onLinkedClick = { webContentUtil.startExternalBrowser(requireContext(), it) },
+                        viewAccountDetailsOnClick = { webContentUtil.startExternalBrowser(requireContext(), it) },
                         viewModel = viewModel
                     )
                 }

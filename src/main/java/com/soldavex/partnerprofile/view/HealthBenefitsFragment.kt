@@ -25,7 +25,7 @@ class HealthBenefitsFragment : Hilt_HealthBenefitsFragment(R.layout.fragment_hea
      * Scoped to the activity, so this fragment shares one view model instance with the other
      * profile screens and reads health benefits already loaded there.
      */
-    private val viewModel: PartnerProfileViewModel by viewModels { requireActivity() }
+    private val viewModel: PartnerProfileViewModel by viewModels(ownerProducer = { requireActivity() })
     private val binding: FragmentHealthBenefitsBinding by viewBinding(FragmentHealthBenefitsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,21 +42,21 @@ class HealthBenefitsFragment : Hilt_HealthBenefitsFragment(R.layout.fragment_hea
                     AppTheme {
                         HealthBenefits(
                             healthBenefits = it,
-                            onCallPhoneNumber = { phone -> PermissionUtils.callPhone(phone, this@HealthBenefitsFragment) },
-                            onMoreResourcesClicked = { goToMoreResources() },
+                            phoneListener = { phone -> PermissionUtils.callPhone(phone, this@HealthBenefitsFragment) },
+                            moreResourcesCallback = { goToMoreResources() },
                             onBenefitsOverviewClicked = {
                                 viewModel.sendMenuPressedAmplitudeEvent(R.id.benefits_overview_destination)
                                 findNavController().navigate(R.id.benefits_overview_destination)
                             },
-                            onHealthcareFsaClicked = {
+                            onHealthCareFsaClicked = {
                                 viewModel.sendMenuPressedAmplitudeEvent(R.id.healthcare_fsa_destination)
                                 findNavController().navigate(R.id.healthcare_fsa_destination)
                             },
-                            onBenefitEligibilityClicked = {
+                            onBenefitsEligibilityClicked = {
                                 viewModel.sendMenuPressedAmplitudeEvent(R.id.benefits_eligibility_destination)
                                 findNavController().navigate(R.id.benefits_eligibility_destination)
                             },
-                            onDaycareFsaClicked = {
+                            onDayCareEligibilityClicked = {
                                 viewModel.sendMenuPressedAmplitudeEvent(R.id.daycare_fsa_destination)
                                 findNavController().navigate(R.id.daycare_fsa_destination)
                             }

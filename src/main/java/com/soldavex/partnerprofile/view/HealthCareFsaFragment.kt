@@ -21,7 +21,7 @@ class HealthCareFsaFragment : Hilt_HealthCareFsaFragment(R.layout.fragment_healt
 	 * Scoped to the activity, so this fragment shares one PartnerProfileViewModel instance with
 	 * the other partner profile screens in the same activity.
 	 */
-	private val viewModel: PartnerProfileViewModel by viewModels{requireActivity()}
+	private val viewModel: PartnerProfileViewModel by viewModels(ownerProducer = { requireActivity() })
 	private val binding by viewBinding(FragmentHealthCareFsaBinding::bind)
 	@Inject
 	lateinit var webContentUtil: WebContentUtil
@@ -37,10 +37,10 @@ class HealthCareFsaFragment : Hilt_HealthCareFsaFragment(R.layout.fragment_healt
 			it.setContent  {
 				Fsa(
 					fsa = viewModel.getFsa(FsaType.HEALTH_CARE) ,
-					tariffAction = {
+					viewAccountDetailsOnClick = {
 						 webContentUtil.startExternalBrowser(requireContext(), it)
 					},
-					viewModel
+					viewModel = viewModel
 				)
 			}
 		}

@@ -97,7 +97,7 @@ class PartnerProfileMainFragment :
                                     R.id.action_partnerprofile_to_onepass_instructions ->
                                         goToOnePass()
                                     R.id.action_partnerprofile_to_health_benefits ->
-                                        if (viewModel.healthBenefits.value?.isAlightNull() == true) {
+                                        if (viewModel.healthBenefits.value?.isAlightNull == true) {
                                             findNavController().navigate(R.id.fragment_more_resources_destination)
                                         } else {
                                             findNavController().navigate(it)

@@ -60,8 +60,8 @@ class PayAndTimeOffFragment :
                         // The same fragment hosts three screens; the current destination picks which one
                         when (navigationCurrentBackStackEntry?.destination?.id) {
                             R.id.fragment_partnerprofile_payandtimeoff_destination -> PartnerProfilePayAndTimeOff(
-                                onAppFunctionClickListener = { id: Int -> findNavController().navigate(id) },
-                                onCallClickListener = { phoneNumber ->
+                                clickListener = { id: Int -> findNavController().navigate(id) },
+                                callPhoneListener = { phoneNumber ->
                                     PermissionUtils.callPhone(
                                         phoneNumber,
                                         this@PayAndTimeOffFragment,
@@ -77,8 +77,8 @@ class PayAndTimeOffFragment :
                                     MobileProfileMenuPressed.MenuTitle.MY_PAYCHECK,
                                 )
                                 PartnerProfileMyPaycheck(
-                                    onNavigateUpClick = { findNavController().navigateUp() },
-                                    context = requireContext()
+                                    networkErrorCancelCallback = { findNavController().navigateUp() },
+                                    activityContext = requireContext()
                                 )
                             }
 
@@ -88,14 +88,14 @@ class PayAndTimeOffFragment :
                                     MobileProfileMenuPressed.MenuTitle.MY_TIME_OFF,
                                 )
                                 PartnerProfileMyTimeOff(
-                                    onClickHandbook = { triggerUrl ->
+                                    policyLinkCallback = { triggerUrl ->
                                         webContentUtil.startExternalBrowser(
                                             requireContext(),
                                             triggerUrl,
                                             true
                                         )
                                     },
-                                    onNavigateUpClick = { findNavController().navigateUp() }
+                                    networkErrorCancelCallback = { findNavController().navigateUp() }
                                 )
                             }
                         }

@@ -78,7 +78,7 @@ class PersonalInfoFragment : Hilt_PersonalInfoFragment(R.layout.fragment_partner
                                         }
                                     }
                                     PartnerProfilePersonalInfo(
-                                        onItemClick = onItemClick
+                                        clickListener = onItemClick
                                     )
                                 }
                                 R.id.fragment_partnerprofile_aboutme_destination -> {

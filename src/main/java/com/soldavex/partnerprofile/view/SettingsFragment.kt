@@ -74,9 +74,9 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                         Unit
                     }
                     PartnerProfileSettings(
-                        onAlternateLocationClicked = onAlternateLocation,
-                        onNotificationManagementClicked = onNotificationManagement,
-                        onThemeSettingsClicked = onThemeSettings
+                        altLocationClick = onAlternateLocation,
+                        manageNotificationClick = onNotificationManagement,
+                        appThemeSettingsClick = onThemeSettings
 
                     )
                 }

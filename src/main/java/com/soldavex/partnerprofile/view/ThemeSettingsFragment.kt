@@ -40,7 +40,7 @@ class ThemeSettingsFragment : Hilt_ThemeSettingsFragment(R.layout.fragment_theme
                 AppTheme {
                     // Passing the activity-scoped view model lets the theme screen share state
                     // with the rest of the activity.
-                    PartnerProfileThemeSettings(viewModel = viewModel, navigateToToolsTab = ::navigateToToolsTab)
+                    PartnerProfileThemeSettings(viewModel = viewModel, navigateBack = ::navigateToToolsTab)
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.soldavex.partnerprofile.models.healthbenefits.EnrollmentBanner
  * whose click passes the banner's link to the caller.
  */
 @Composable
-fun BenefitsEnrollmentBannerAndButton(showBanner: Boolean, banner: EnrollmentBanner?, onClick: (String?) -> Unit) {
+fun BenefitsEnrollmentBannerAndButton(showBanner: Boolean, banner: EnrollmentBanner?, onClick: (String) -> Unit) {
     // Both conditions must hold, or nothing is emitted, not even the button; a null banner hides
     // everything even when showBanner is true.
     if (showBanner && banner != null) {
@@ -52,7 +52,7 @@ fun BenefitsEnrollmentBannerAndButton(showBanner: Boolean, banner: EnrollmentBan
             }
         }
         // The button is a sibling of the Row, so the caller's layout decides where it sits. The
-        // link is passed on as is and may be null.
+        // link is passed on as is.
         DlsButton("Enroll Now", modifier = Modifier.fillMaxWidth(), onClick = { onClick.invoke(banner.link) })
     }
 }

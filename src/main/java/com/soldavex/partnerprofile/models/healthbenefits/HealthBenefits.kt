@@ -99,7 +99,7 @@ data class HealthBenefits(
                 // a count of 0 with no items after it. Each item reads its own fields in turn,
                 // leaving the parcel positioned at coverageThroughDate.
                 repeat(count) {
-                    add(MoreResourcesItem.createFromParcel(parcel))
+                    add(MoreResourcesItem.CREATOR.createFromParcel(parcel))
                 }
             }
         },

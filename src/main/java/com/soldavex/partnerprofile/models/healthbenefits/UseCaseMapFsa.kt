@@ -11,44 +11,44 @@ object UseCaseMapFsa {
     fun getFsa(healthBenefits: HealthBenefits, fsaType: FsaType): Fsa {
          return  when (fsaType) {
             FsaType.HEALTH_CARE -> Fsa(
-                current = FsaValues(
-                        payrollDeposits = healthBenefits.healthCarePayrollDeposit,
+                fsaCurrentYear = FsaValues(
+                        payrollDeposit = healthBenefits.healthCarePayrollDeposit,
                         annualElection = healthBenefits.healthCareAnnualElection,
                         spent = healthBenefits.healthCareSpent,
                         balance = healthBenefits.healthCareBalance,
                         fsaInformationMessage = healthBenefits.healthCareFsaInformationMessage,
-                        viewAccountDetailsLink = healthBenefits.fsaViewAccountDetailsLink
+                        accountDetailsLink = healthBenefits.fsaViewAccountDetailsLink
                 ),
-                previous = FsaValues(
-                        payrollDeposits = healthBenefits.healthCareFsaDepositsPriorYear,
+                fsaPreviousYear = FsaValues(
+                        payrollDeposit = healthBenefits.healthCareFsaDepositsPriorYear,
                         annualElection = healthBenefits.healthCareFsaElectionsPriorYear,
                         spent = healthBenefits.healthCareFsaSpentPriorYear,
                         balance = healthBenefits.healthCareFsaBalancePriorYear,
                         fsaInformationMessage = healthBenefits.healthCareFsaInformationMessage,
-                        viewAccountDetailsLink = healthBenefits.fsaViewAccountDetailsLink
+                        accountDetailsLink = healthBenefits.fsaViewAccountDetailsLink
                 ),
-                allowCarryOver = healthBenefits.displayFsaCarryOver,
-                years = getFsaTabYearsList(healthBenefits.benefitsEligibleAsOfDate)
+                displayFsaCarryOver = healthBenefits.displayFsaCarryOver,
+                tabYearsList = getFsaTabYearsList(healthBenefits.benefitsEligibleAsOfDate)
             )
             FsaType.DAY_CARE -> Fsa(
-                    current = FsaValues(
-                            payrollDeposits = healthBenefits.dayCarePayrollDeposit,
+                    fsaCurrentYear = FsaValues(
+                            payrollDeposit = healthBenefits.dayCarePayrollDeposit,
                             annualElection = healthBenefits.dayCareAnnualElection,
                             spent = healthBenefits.dayCareSpent,
                             balance = healthBenefits.dayCareBalance,
                             fsaInformationMessage = healthBenefits.dayCareFsaInformationMessage,
-                            viewAccountDetailsLink = healthBenefits.fsaViewAccountDetailsLink
+                            accountDetailsLink = healthBenefits.fsaViewAccountDetailsLink
                     ),
-                    previous = FsaValues(
-                            payrollDeposits = healthBenefits.dayCareFsaDepositsPriorYear,
+                    fsaPreviousYear = FsaValues(
+                            payrollDeposit = healthBenefits.dayCareFsaDepositsPriorYear,
                             annualElection = healthBenefits.dayCareFsaElectionsPriorYear,
                             spent = healthBenefits.dayCareFsaSpentPriorYear,
                             balance = healthBenefits.dayCareFsaBalancePriorYear,
                             fsaInformationMessage = healthBenefits.dayCareFsaInformationMessage,
-                            viewAccountDetailsLink = healthBenefits.fsaViewAccountDetailsLink
+                            accountDetailsLink = healthBenefits.fsaViewAccountDetailsLink
                     ),
-                allowCarryOver = healthBenefits.displayFsaCarryOver,
-                years = getFsaTabYearsList(healthBenefits.benefitsEligibleAsOfDate)
+                displayFsaCarryOver = healthBenefits.displayFsaCarryOver,
+                tabYearsList = getFsaTabYearsList(healthBenefits.benefitsEligibleAsOfDate)
             )
         }
     }

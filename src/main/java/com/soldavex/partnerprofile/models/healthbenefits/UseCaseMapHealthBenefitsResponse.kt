@@ -28,12 +28,12 @@ object UseCaseMapHealthBenefitsResponse {
         // or "N/A". The exception is a malformed date, which throws from convertFromBackEndTime.
         return HealthBenefits(
             displayBenefitsOverview = alightBenefits?.displayBenefitsOverview ?: false,
-            isHourly = partnerProfile?.isHourly ?: false,
+            displayBenefitsEligability = partnerProfile?.isHourly ?: false,
             displayHealthCareFsa = alightBenefits?.displayHealthCareFsa ?: false,
-            displayDayCareFsa = alightBenefits?.displayDependentCareFsa ?: false,
-            isAlightBenefitsMissing = alightBenefits == null,
-            enrollmentLinks = getEnrollmentLinks(pnetBenefitsList, alightBenefits),
-            moreResourcesList = getMoreResourcesList(pnetMoreResourcesList),
+            displayDependentCareFsa = alightBenefits?.displayDependentCareFsa ?: false,
+            isAlightNull = alightBenefits == null,
+            enrollmentBanner = getEnrollmentLinks(pnetBenefitsList, alightBenefits),
+            moreResourcesItems = getMoreResourcesList(pnetMoreResourcesList),
             coverageThroughDate = getCoverageThroughDate(
                 alightBenefits?.displayBenefitsOverview,
                 alightBenefits?.coverageThroughDate
@@ -42,42 +42,42 @@ object UseCaseMapHealthBenefitsResponse {
             dentalPlan = getDentistPlan(alightBenefits, pnetBenefitsList),
             visionPlan = getVisionPlan(alightBenefits, pnetBenefitsList),
             benefitsWebSiteUrl = getBenefitsUrl(alightBenefits, pnetBenefitsList),
-            healthCareFsaDeposits = formatFsaDisplayFields(alightBenefits?.fsaPayrollDeposit, alightBenefits?.healthCareFsaStatus),
-            healthCareFsaElections = formatFsaDisplayFields(alightBenefits?.fsaAnnualElection, alightBenefits?.healthCareFsaStatus),
-            healthCareFsaBalance = formatFsaDisplayFields(alightBenefits?.fsaBalance, alightBenefits?.healthCareFsaStatus),
-            healthCareFsaExpenses = formatFsaDisplayFields(alightBenefits?.fsaSpent, alightBenefits?.healthCareFsaStatus),
+            healthCarePayrollDeposit = formatFsaDisplayFields(alightBenefits?.fsaPayrollDeposit, alightBenefits?.healthCareFsaStatus),
+            healthCareAnnualElection = formatFsaDisplayFields(alightBenefits?.fsaAnnualElection, alightBenefits?.healthCareFsaStatus),
+            healthCareBalance = formatFsaDisplayFields(alightBenefits?.fsaBalance, alightBenefits?.healthCareFsaStatus),
+            healthCareSpent = formatFsaDisplayFields(alightBenefits?.fsaSpent, alightBenefits?.healthCareFsaStatus),
             lastDayToClaim = convertFromBackEndTime(pnetBenefitsList?.lastDayToClaim),
-            lastDayToUse = convertFromBackEndTime(pnetBenefitsList?.fsaLastDayUse),
-            dayCareLastDayToUse = convertFromBackEndTime(pnetBenefitsList?.daycareFsaLastDayToUse),
-            fsaAccountDetailsLink = pnetBenefitsList?.fsaAccountDetailsLink ?: "",
-            dayCareFsaDeposits = formatFsaDisplayFields(alightBenefits?.dayCareFsaDeposit, alightBenefits?.dayCareFsaStatus),
-            dayCareFsaElections = formatFsaDisplayFields(alightBenefits?.dayCareFsaElection, alightBenefits?.dayCareFsaStatus),
-            dayCareFsaBalance = formatFsaDisplayFields(alightBenefits?.dayCareFsaBalance, alightBenefits?.dayCareFsaStatus),
-            dayCareFsaExpenses = formatFsaDisplayFields(alightBenefits?.dayCareFsaSpent, alightBenefits?.dayCareFsaStatus),
+            lastDayToUseBenefit = convertFromBackEndTime(pnetBenefitsList?.fsaLastDayUse),
+            dayCareFsaLastDayToUse = convertFromBackEndTime(pnetBenefitsList?.daycareFsaLastDayToUse),
+            fsaViewAccountDetailsLink = pnetBenefitsList?.fsaAccountDetailsLink ?: "",
+            dayCarePayrollDeposit = formatFsaDisplayFields(alightBenefits?.dayCareFsaDeposit, alightBenefits?.dayCareFsaStatus),
+            dayCareAnnualElection = formatFsaDisplayFields(alightBenefits?.dayCareFsaElection, alightBenefits?.dayCareFsaStatus),
+            dayCareBalance = formatFsaDisplayFields(alightBenefits?.dayCareFsaBalance, alightBenefits?.dayCareFsaStatus),
+            dayCareSpent = formatFsaDisplayFields(alightBenefits?.dayCareFsaSpent, alightBenefits?.dayCareFsaStatus),
             benefitsEligibleYear = pnetBenefitsList?.benefitsEligibleYear.toString(),
-            eligibleHours = alightBenefits?.eligibleHours.toString(),
-            endOfLookBackPeriodDate = convertFromBackEndTime(pnetBenefitsList?.endOfLookBackPeriod),
-            eligibleHoursTotal = alightBenefits?.eligibleHoursTotal.toString(),
+            requiredHours = alightBenefits?.eligibleHours.toString(),
+            lookbackPeriod = convertFromBackEndTime(pnetBenefitsList?.endOfLookBackPeriod),
+            hoursWorked = alightBenefits?.eligibleHoursTotal.toString(),
             hoursNeeded = alightBenefits?.hoursNeeded.toString(),
-            eligibilityStatus = alightBenefits?.futureEligibleStatus ?: "",
-            eligibilityStatusColor = getBenefitsEligabilityStatusColor(alightBenefits?.futureEligibleStatus ?: ""),
-            eligibilityProgressStatus = getProgressStatus(alightBenefits?.eligibilityProgress),
-            eligibilityProgressColor = getProgressColor(alightBenefits?.eligibilityProgress),
-            eligibleHoursProgress = "${alightBenefits?.eligibleHoursTotal}/${alightBenefits?.eligibleHours}",
+            benefitsEligabilityStatus = alightBenefits?.futureEligibleStatus ?: "",
+            benefitsEligabilityStatusColor = getBenefitsEligabilityStatusColor(alightBenefits?.futureEligibleStatus ?: ""),
+            eligabilityProgress = getProgressStatus(alightBenefits?.eligibilityProgress),
+            progressColor = getProgressColor(alightBenefits?.eligibilityProgress),
+            elgibilityFractionalText = "${alightBenefits?.eligibleHoursTotal}/${alightBenefits?.eligibleHours}",
             displayFsaCarryOver = pnetBenefitsList?.displayFsaCarryOver ?: false,
             benefitsEligibleAsOfDate = pnetBenefitsList?.benefitsEligibleAsOfDate ?: "",
-            healthCareInformationMessage = pnetBenefitsList?.healthCareInformationMessage ?: "",
-            dayCareInformationMessage = pnetBenefitsList?.dayCareInformationMessage ?: "",
+            healthCareFsaInformationMessage = pnetBenefitsList?.healthCareInformationMessage ?: "",
+            dayCareFsaInformationMessage = pnetBenefitsList?.dayCareInformationMessage ?: "",
             healthCareFsaStatus = alightBenefits?.healthCareFsaStatus ?: "",
             dayCareFsaStatus = alightBenefits?.dayCareFsaStatus ?: "",
-            healthCareFsaDepositsPriorYearDisplay = alightBenefits?.healthCareFsaDepositsPriorYear?.let { "$$it" } ?: "N/A",
-            healthCareFsaElectionPriorYearDisplay = alightBenefits?.healthCareFsaElectionPriorYear?.let { "$$it" } ?: "N/A",
-            healthCareFsaSpentPriorYearDisplay = alightBenefits?.healthCareFsaSpentPriorYear?.let { "$$it" } ?: "N/A",
-            healthCareFsaBalancePriorYearDisplay = alightBenefits?.healthCareFsaBalancePriorYear?.let { "$$it" } ?: "N/A",
-            dayCareFsaDepositsPriorYearDisplay = alightBenefits?.dayCareFsaDepositsPriorYear?.let { "$$it" } ?: "N/A",
-            dayCareFsaElectionPriorYearDisplay = alightBenefits?.dayCareFsaElectionPriorYear?.let { "$$it" } ?: "N/A",
-            dayCareFsaSpentPriorYearDisplay = alightBenefits?.dayCareFsaSpentPriorYear?.let { "$$it" } ?: "N/A",
-            dayCareFsaBalancePriorYearDisplay = alightBenefits?.dayCareFsaBalancePriorYear?.let { "$$it" } ?: "N/A"
+            healthCareFsaDepositsPriorYear = alightBenefits?.healthCareFsaDepositsPriorYear?.let { "$$it" } ?: "N/A",
+            healthCareFsaElectionsPriorYear = alightBenefits?.healthCareFsaElectionPriorYear?.let { "$$it" } ?: "N/A",
+            healthCareFsaSpentPriorYear = alightBenefits?.healthCareFsaSpentPriorYear?.let { "$$it" } ?: "N/A",
+            healthCareFsaBalancePriorYear = alightBenefits?.healthCareFsaBalancePriorYear?.let { "$$it" } ?: "N/A",
+            dayCareFsaDepositsPriorYear = alightBenefits?.dayCareFsaDepositsPriorYear?.let { "$$it" } ?: "N/A",
+            dayCareFsaElectionsPriorYear = alightBenefits?.dayCareFsaElectionPriorYear?.let { "$$it" } ?: "N/A",
+            dayCareFsaSpentPriorYear = alightBenefits?.dayCareFsaSpentPriorYear?.let { "$$it" } ?: "N/A",
+            dayCareFsaBalancePriorYear = alightBenefits?.dayCareFsaBalancePriorYear?.let { "$$it" } ?: "N/A"
         )
     }
 
@@ -107,8 +107,8 @@ object UseCaseMapHealthBenefitsResponse {
         // missing body or link becomes an empty string, but the title is passed through unchanged.
         pnetContentList.filter { it.isActive }.map { activeContent ->
             MoreResourcesItem(
-                header = activeContent.title,
-                body = activeContent.body ?: "",
+                title = activeContent.title,
+                description = activeContent.body ?: "",
                 link = activeContent.link ?: ""
             )
         }
@@ -142,14 +142,14 @@ object UseCaseMapHealthBenefitsResponse {
      */
     private fun handleDisplayEnrollment(pnetContent: BenefitsContent): EnrollmentBanner =
         EnrollmentBanner(
-            header = pnetContent.openEnrollmentHeader ?: "",
+            title = pnetContent.openEnrollmentHeader ?: "",
             body = pnetContent.openEnrollmentBody ?: "",
             link = pnetContent.openEnrollLink ?: ""
         )
 
     private fun handleNewHireEnrollment(pnetContent: BenefitsContent): EnrollmentBanner =
         EnrollmentBanner(
-            header = pnetContent.newHireBannerHeader ?: "",
+            title = pnetContent.newHireBannerHeader ?: "",
             body = pnetContent.newHireBannerBody ?: "",
             link = pnetContent.newHireBannerLink ?: ""
         )
@@ -168,9 +168,9 @@ object UseCaseMapHealthBenefitsResponse {
             // not suppress the plan; its links just become empty strings.
             alightBenefits == null || !alightBenefits.displayMedical -> null
             else -> MedicalPlan(
-                coverage = "${alightBenefits.medicalPlan ?: ""} • ${alightBenefits.medicalCoverage ?: ""}",
-                link = benefitsContent?.medicalCoverageLink ?: "",
-                findADoctorLink = benefitsContent?.findDoctorLink ?: ""
+                type = "${alightBenefits.medicalPlan ?: ""} • ${alightBenefits.medicalCoverage ?: ""}",
+                coverageDetailsUrl = benefitsContent?.medicalCoverageLink ?: "",
+                doctorUrl = benefitsContent?.findDoctorLink ?: ""
             )
         }
     }
@@ -187,9 +187,9 @@ object UseCaseMapHealthBenefitsResponse {
         return when {
             alightBenefits == null || !alightBenefits.displayDental -> null
             else -> DentalPlan(
-                coverage = "${alightBenefits.dentalPlan ?: ""} • ${alightBenefits.dentalCoverage ?: ""}",
-                link = benefitsContent?.dentalCoverageLink ?: "",
-                findADentistLink = benefitsContent?.findDentistLink ?: ""
+                type = "${alightBenefits.dentalPlan ?: ""} • ${alightBenefits.dentalCoverage ?: ""}",
+                coverageDetailsUrl = benefitsContent?.dentalCoverageLink ?: "",
+                dentistUrl = benefitsContent?.findDentistLink ?: ""
             )
         }
     }
@@ -206,9 +206,9 @@ object UseCaseMapHealthBenefitsResponse {
         return when {
             alightBenefits == null || !alightBenefits.displayVision -> null
             else -> VisionPlan(
-                coverage = "${alightBenefits.visionPlan ?: ""} • ${alightBenefits.visionCoverage ?: ""}",
-                link = benefitsContent?.visionLink ?: "",
-                findAnEyeDoctorLink = benefitsContent?.findEyeDoctorLink ?: ""
+                type = "${alightBenefits.visionPlan ?: ""} • ${alightBenefits.visionCoverage ?: ""}",
+                coverageDetailsUrl = benefitsContent?.visionLink ?: "",
+                eyeDoctorUrl = benefitsContent?.findEyeDoctorLink ?: ""
             )
         }
     }

@@ -16,7 +16,7 @@ class ProfileJsonAdapter(moshi: Moshi) : JsonAdapter<Profile>() {
         "Home_City__c", "Home_State__c", "Home_Zip__c", "Emergency_Contact_Name__c",
         "Emergency_Contact_Phone__c", "Emergency_Contact_Relationship__c",
         "Partner_Preferred_Phone__c")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "pspFlag")
     /**
      * The reflective constructor lookup is cached; two threads racing here may both look it up,

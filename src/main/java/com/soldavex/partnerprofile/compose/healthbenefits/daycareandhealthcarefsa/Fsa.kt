@@ -93,9 +93,9 @@ fun FsaMain(
     // values are shown.
     if (fsa.displayFsaCarryOver) {
       DlsTabRow(
-        tabsList = fsa.tabYearsList,
-        selectedTab = selectedTab,
-        onTabSelected = tabSelectedCallback
+        tabNames = fsa.tabYearsList,
+        selectedIndex = selectedTab,
+        onClick = tabSelectedCallback
       )
     }
     FsaRowItem("Payroll deposits year-to-date", fsaValues.payrollDeposit, true, PAYROLL_DEPOSIT, onTooltipClick, isBold = false, isDivider = false)
@@ -103,7 +103,7 @@ fun FsaMain(
     // Spent and Balance pass no tooltip key, so they take the empty default and draw no icon.
     FsaRowItem("Spent", fsaValues.spent, false, isBold = false, isDivider = true)
     FsaRowItem("Balance", fsaValues.balance, false, isBold = true, isDivider = true)
-    AlertBanner(message = AnnotatedString.Builder(fsaValues.fsaInformationMessage).toAnnotatedString())
+    AlertBanner(alertMessage = AnnotatedString.Builder(fsaValues.fsaInformationMessage).toAnnotatedString())
     DlsButton(text = stringResource(R.string.fsa_view_account_details_button_text),
       modifier = Modifier.fillMaxWidth(),
       onClick = remember(fsaValues, viewAccountDetailsOnClick) { { viewAccountDetailsOnClick(fsaValues.accountDetailsLink) } }
