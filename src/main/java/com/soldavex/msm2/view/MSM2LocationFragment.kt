@@ -186,10 +186,10 @@ class MSM2LocationFragment : Hilt_MSM2LocationFragment(R.layout.fragment_msm2_lo
             LoadingAnimation()
         } else {
             SingleSelectList(
-                itemList = locationViewModel.filteredLocations,
-                onSelectionChanged = ::onLocationSelected
+                items = locationViewModel.filteredLocations.observeAsState(emptyList()).value,
+                updateSelectedItems = ::onLocationSelected
             ) { location, onClick ->
-                LocationSelectionRow(location = location, clickListener = onClick)
+                LocationSelectionRow(location = location, clickListener = { onClick() })
             }
         }
     }
