@@ -13,10 +13,12 @@ import com.soldavex.core.utils.ViewModelLoadingUtil
 import com.soldavex.msm2.UseCaseFilterLocations
 import com.soldavex.msm2.models.location.Location
 import com.soldavex.msm2.repository.MSM2Repository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MSM2LocationViewModel @Inject constructor(
 	private val repository: MSM2Repository,
 	private val userProfileRepository: UserProfileRepository,

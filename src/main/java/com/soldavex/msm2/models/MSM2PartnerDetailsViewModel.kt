@@ -30,12 +30,14 @@ import com.soldavex.msm2.utils.DateAndTimeMathUtil
 import com.soldavex.msm2.utils.Format
 import com.soldavex.myschedule2.logile.LogileWebService
 import java.time.LocalDate
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MSM2PartnerDetailsViewModel @Inject constructor(
     private val repository: MSM2Repository,
     private val userProfileRepository: UserProfileRepository,

@@ -12,6 +12,7 @@ import com.soldavex.core.utils.ViewModelLoadingUtil
 import com.soldavex.core.utils.WebContentUtil
 import com.soldavex.msm2.UseCaseFilterRoster
 import com.soldavex.msm2.repository.MSM2Repository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -20,6 +21,7 @@ import timber.log.Timber
  * Keeps the last roster request parameters so `refresh()` can repeat the same fetch, and exposes a
  * filtered list that reacts both to new results and to search text.
  */
+@HiltViewModel
 class MSM2RosterViewModel @Inject constructor(
     private val repository: MSM2Repository,
     private val webContentUtil: WebContentUtil,

@@ -15,11 +15,13 @@ import com.soldavex.msm2.models.shiftsettings.BufferUpdate
 import com.soldavex.msm2.models.shiftsettings.HighlightUpdate
 import com.soldavex.msm2.models.shiftsettings.Settings
 import com.soldavex.msm2.repository.MSM2Repository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MSM2SettingsViewModel @Inject constructor(
         private val repository: MSM2Repository,
         private val loadingUtil: ViewModelLoadingUtil,

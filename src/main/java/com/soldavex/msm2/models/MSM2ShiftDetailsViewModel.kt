@@ -15,10 +15,12 @@ import com.soldavex.msm2.models.shiftsResponse.ShiftsSegment
 import com.soldavex.msm2.repository.MSM2Repository
 import com.soldavex.msm2.utils.DateAndTimeMathUtil
 import java.time.LocalDate
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MSM2ShiftDetailsViewModel @Inject constructor(
     val app: Application,
     private val repository: MSM2Repository,

@@ -11,6 +11,7 @@ import com.soldavex.core.utils.ViewModelLoadingUtil
 import com.soldavex.msm2.models.location.StaffGroup
 import com.soldavex.msm2.repository.MSM2Repository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class MSM2StaffGroupViewModel @Inject constructor(
     private val repository: MSM2Repository,
     private val loadingUtil: ViewModelLoadingUtil,
