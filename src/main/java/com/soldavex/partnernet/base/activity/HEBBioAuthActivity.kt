@@ -47,11 +47,11 @@ abstract class HEBBioAuthActivity : BaseActivity() {
 
     }
 
-    override fun onResume(client: RestClient) {
+    override fun onResume(client: RestClient?) {
         super.onResume(client)
         Timber.v("onResume")
 
-        getAutoDisposable().add(
+        autoDisposable.add(
             Completable.timer(BIOMETRIC_CHECK_DELAY_MS, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,7 +181,7 @@ abstract class HEBBioAuthActivity : BaseActivity() {
         Timber.v("Bio auth callback success")
         onBioAuthSuccess()
         // The loading dialog is dismissed only after the subclass has handled success.
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
     }
 
     private fun handleAuthenticationFailure() {

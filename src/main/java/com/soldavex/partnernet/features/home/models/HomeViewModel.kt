@@ -91,7 +91,7 @@ class HomeViewModel @Inject constructor(
         // Feature flags are loaded only once the profile LiveData emits, and again on every later
         // profile emission; debugTools only has a value while it is observed, as MediatorLiveData
         // sources are active only then.
-        debugTools.addSource(getProfile()) {
+        debugTools.addSource(profile) {
             initFeatureFlags()
         }
     }
@@ -154,7 +154,7 @@ class HomeViewModel @Inject constructor(
 
     fun refreshProfilePhoto() {
         // Does nothing until the profile LiveData holds a value with a full photo URL.
-        getProfile().value?.fullPhotoUrl?.let { url ->
+        profile.value?.fullPhotoUrl?.let { url ->
             userProfileRepository.fetchProfilePhotoFromId(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
