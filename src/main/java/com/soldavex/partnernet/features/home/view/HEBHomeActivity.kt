@@ -218,7 +218,7 @@ class HEBHomeActivity @Inject constructor() : Hilt_HEBHomeActivity(), MSM2TitleC
         if (bottomNavigation.menu.findItem(R.id.navigation_notification_feed_tab) == null) return
         bottomNavigation.getOrCreateBadge(R.id.navigation_notification_feed_tab).apply {
             number = count
-            isVisible = count > 0
+            setVisible(count > 0)
         }
     }
 
