@@ -14,23 +14,20 @@ import java.util.Date
 object UseCaseOpenDatePickerUi {
 
     fun openDatePickerFromSettingsDate(sharedViewModel: MSM2ViewModel, activity: FragmentActivity, tag: String, calendarContext: CalendarContext) {
-        val date = sharedViewModel.currentSelectedDate?.let { currentSelectedDate ->
+        val date = sharedViewModel.getCurrentSelectedDate()?.let { currentSelectedDate ->
             getDateFromLocalDate(currentSelectedDate)
         }
 
         val dialog = HEBDatePickerDialog(
-            startDate = null,
-            endDate = null,
-            initialViewMode = 2,
-            singleSelectionOnly = false,
-            initialDate = date
+            minDate = null,
+            maxDate = null,
+            selectedDate = date
         )
 
-        dialog.setDateSelectedCallback(object : HEBDatePickerDialog.DateSelectedCallback {
+        dialog.dateSelectedCallback = object : HEBDatePickerDialog.DateSelectedCallback {
             override fun onDateChanged(pickerDate: PickerDate) {
-                // The picked instant is read as a UTC calendar date. This pairs with
-                // getDateFromLocalDate, whose Central midnight falls later on the same UTC day.
-                val localDate = pickerDate.toDate().toInstant().atZone(ZoneId.of("UTC")).toLocalDate()
+                // The picker's month is zero-based, as in DatePicker.
+                val localDate = LocalDate.of(pickerDate.year, pickerDate.monthOfYear + 1, pickerDate.dayOfMonth)
                 sharedViewModel.setDate(localDate)
 
                 when (calendarContext) {
@@ -38,14 +35,14 @@ object UseCaseOpenDatePickerUi {
                     // activities.
                     CalendarContext.SETTINGS -> {}
                     CalendarContext.MAIN -> {
-                        sharedViewModel.loadShifts(loadActivities = false)
+                        sharedViewModel.loadShifts(pullToRefresh = false)
                     }
                 }
 
                 // The dialog closes only after the date is set and any reload has started.
                 dialog.dismiss()
             }
-        })
+        }
 
         dialog.show(activity.supportFragmentManager, tag)
     }

@@ -130,7 +130,7 @@ UseCaseLogDurationImpl() {
 
     @Composable
     fun MSM2StaffGroups(viewModel: MSM2ViewModel, staffGroupViewModel: MSM2StaffGroupViewModel){
-        val isLoading by viewModel.isLoading.observeAsState()
+        val isLoading by viewModel.isLoading().observeAsState()
         val isStaffGroupLoading by staffGroupViewModel.isLoading.observeAsState()
         val searchText by staffGroupViewModel.searchBarText.observeAsState("")
         val filteredList by staffGroupViewModel.filteredStaffGroup.observeAsState(emptyList())
@@ -168,8 +168,8 @@ UseCaseLogDurationImpl() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = PADDINGS.paddingLarge, vertical = PADDINGS.paddingSmall),
-                searchText = searchText,
-                onSearchTextChanged = onSearchTextChanged
+                text = searchText,
+                onTextChange = onSearchTextChanged
             )
             Spacer(modifier = Modifier.height(10.dp))
 

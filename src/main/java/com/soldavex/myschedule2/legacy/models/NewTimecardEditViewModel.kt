@@ -232,7 +232,7 @@ class NewTimecardEditViewModel @Inject constructor(
         // The dialog opens on the current date. Each selection writes to only the punch this
         // dialog was created for.
         val modalDateAndTimePicker = DateAndTimePickerDialog(null, DateUtils.currentDate.time, 2)
-        modalDateAndTimePicker.setDateTimeSelectedCallback(object :
+        modalDateAndTimePicker.dateTimeSelectedCallback = (object :
             DateAndTimePickerDialog.DateTimeSelectedCallback {
             override fun dateTimeSelected(pickerDateTime: PickerDateTime) {
                 when (punch) {
@@ -256,7 +256,7 @@ class NewTimecardEditViewModel @Inject constructor(
 
     fun getEntitlementStartDateDialog(): HEBDatePickerDialog {
         val modalDatePicker = HEBDatePickerDialog(null, null, 2)
-        modalDatePicker.setDateSelectedCallback(object : HEBDatePickerDialog.DateSelectedCallback {
+        modalDatePicker.dateSelectedCallback = (object : HEBDatePickerDialog.DateSelectedCallback {
             override fun onDateChanged(pickerDate: PickerDate) {
                 _entitlementStartDate.postValue(pickerDate)
             }
@@ -271,7 +271,7 @@ class NewTimecardEditViewModel @Inject constructor(
         var limit = MAX_NONSPECIFIC_ENTITLEMENT_HOURS
         if (selectedEntitlement != null) {
             val availableHours =
-                getMyTimeOff().value?.getAvailableEntitlementHours(selectedEntitlement.value)
+                myTimeOff.value?.getAvailableEntitlementHours(selectedEntitlement.value)
                     ?: 0.0
             // The picker allows at least 160 hours. It goes higher only when the balance exceeds
             // that, rounded up to whole hours, so 162.5 available gives a limit of 163.
@@ -282,7 +282,7 @@ class NewTimecardEditViewModel @Inject constructor(
 
         val modalDurationPicker = TimeDurationPickerDialog(limit)
 
-        modalDurationPicker.setTimeDurationSelectedCallback(object :
+        modalDurationPicker.timeDurationSelectedCallback = (object :
             TimeDurationPickerDialog.TimeDurationSelectedCallback {
             override fun numberSelected(pickerTimeDuration: PickerTimeDuration) {
                 // The minutes are divided as a Double so partial hours survive. For example, 7 h
@@ -375,7 +375,7 @@ class NewTimecardEditViewModel @Inject constructor(
         try {
             val selectedType = entitlementType.value?.value
             val regularHours =
-                getMyTimeOff().value?.getHoursForEntitlement(selectedType)?.toDouble()
+                myTimeOff.value?.getHoursForEntitlement(selectedType)?.toDouble()
             // These types are approved on their own rules, so neither the balance nor the
             // requested hours limit them.
             val onlyCheckNotNull =
@@ -383,7 +383,7 @@ class NewTimecardEditViewModel @Inject constructor(
 
             val availableEntitlementHours = entitlementHoursLiveData.value
                 ?: 0.0
-            val myAvailableHours = getMyTimeOff().value?.getAvailableEntitlementHours(
+            val myAvailableHours = myTimeOff.value?.getAvailableEntitlementHours(
                 selectedType
             ) ?: 0.0
             if (onlyCheckNotNull) {
@@ -511,11 +511,11 @@ class NewTimecardEditViewModel @Inject constructor(
     val entitlementType: LiveData<PicklistEntry> = _entitlementType
 
     fun getCarryOverHours(): Double {
-        return getMyTimeOff().value?.getHoursForCarryover(entitlementType.value?.value) ?: 0.0
+        return myTimeOff.value?.getHoursForCarryover(entitlementType.value?.value) ?: 0.0
     }
 
     fun getAvailableHours(): String? {
-        return getMyTimeOff().value?.getHoursForEntitlement(entitlementType.value?.value)
+        return myTimeOff.value?.getHoursForEntitlement(entitlementType.value?.value)
     }
 
     enum class Punch {

@@ -92,8 +92,8 @@ class SubmitPunchViewModel @AssistedInject constructor(
             // success dialog.
             _dialog.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = app.getString(R.string.your_punch_request_has_been_submitted),
-                message = app.getString(R.string.your_manager_will_review_your_request),
-                okText = app.getString(com.soldavex.core.R.string.ok)
+                body = app.getString(R.string.your_manager_will_review_your_request),
+                positiveButtonText = app.getString(com.soldavex.core.R.string.ok)
             ) {
                 // The dialog is cleared before the shared state changes, so the navigation below
                 // does not leave it showing.
@@ -126,11 +126,11 @@ class SubmitPunchViewModel @AssistedInject constructor(
         val listOfPunchTypes = punchData.punchDetails.map { it.punchType }
         val leadTimeErrorCorrection = getLeadTimeFromPunchRequestedDate(punchDateString = punchData.startDate)
         timesheetsAmplitudeManager.sendAddPunchRequestSent(
-            leadTimeErrorCorrection = leadTimeErrorCorrection,
-            oncall = false,
-            numberOfPunches = numberOfPunches,
-            listOfPunchTypes = emptyArray(),
-            exceptions = getExceptionCount(
+            leadTimeInDays = leadTimeErrorCorrection,
+            missedPunchFlow = false,
+            punchCount = numberOfPunches,
+            punchTypes = emptyArray(),
+            exceptionCount = getExceptionCount(
                 sharedViewModel.timesheetExceptionsList.value,
                 punchData.startDate
             )
@@ -145,11 +145,11 @@ class SubmitPunchViewModel @AssistedInject constructor(
                 punchDataToSubmit.punchDescription
             }.toTypedArray()
         timesheetsAmplitudeManager.sendReviewAddPunchPressed(
-            listOfPunchTypes = punchDescriptions,
-            oncall = false,
-            timeToCompleteRequest = 0,
-            exceptions = 0,
-            errorCorrections = numberOfPunches,
+            punchTypes = punchDescriptions,
+            leadTimeInDays = false,
+            missedPunchFlow = 0,
+            exceptionCount = 0,
+            punchCount = numberOfPunches,
         )
     }
 

@@ -98,16 +98,16 @@ object UseCaseGetTimesheetRequests {
                 request.payTypeId,
                 request.payTypeName
             ),
-            requestStatusText = getRequestStatus(request.requestStatusId),
-            requestUiDateText = getRequestUIDateString(request),
-            requestStatusColor = PillStatusScheme.forStatus(request.requestStatusId),
+            reviewStatus = getRequestStatus(request.requestStatusId),
+            date = getRequestUIDateString(request),
+            statusPill = PillStatusScheme.forStatus(request.requestStatusId),
             requestTypeId = request.requestTypeId,
-            reviewerInformation = formatReviewerName(processbyName ?: ""),
-            requestStatus = request.requestStatusId,
-            requestUiTimeText = getUiTimeFormat(requestTime ?: ""),
-            requestReason = getReason(request),
-            requestComments = getComments(request),
-            totalHours = getHours(request),
+            processByHrName = formatReviewerName(processbyName ?: ""),
+            requestStatusId = request.requestStatusId,
+            requestTime = getUiTimeFormat(requestTime ?: ""),
+            freeTextReason = getReason(request),
+            reasonCodeName = getComments(request),
+            timeRanges = getHours(request),
             punchDetailsList = getPunchDetailsList(request.punchDetails),
             originalRequest = request
         )
@@ -138,9 +138,9 @@ private fun formatPayTypeIdsToList(ms3AppSettings: MobileAppSettings?): List<Int
 
         return punchDetails.map { punch ->
             PunchDetailsData(
-                punchDetailsType = punch.punchType,
-                punchDetailsUIText = getPunchUILabel(punch),
-                punchDetailsUITime = getPunchUITimeformat(
+                punchType = punch.punchType,
+                punchLabel = getPunchUILabel(punch),
+                punchTime = getPunchUITimeformat(
                     punch.punchTime ?: ""
                 )
             )

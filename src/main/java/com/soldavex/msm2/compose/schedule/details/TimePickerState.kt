@@ -18,7 +18,7 @@ class TimePickerState(
     else segment.endTime
 
     var sliderMinutes by mutableStateOf(initialMinutes)
-    var isActive by mutableStateOf(!segment.isRemoved())
+    var isActive by mutableStateOf(!segment.isRemoved)
     /**
      * Starts false, so save stays off until something sets it.
      */
@@ -34,8 +34,8 @@ class TimePickerState(
      */
     fun createSegmentFromState(): ShiftsSegment =
         if (type == Msm2ShiftDetailsSheetType.START_TIME) {
-            segment.copy(startTime = sliderMinutes, isActive = !isActive)
+            segment.copy(startTime = sliderMinutes, isRemoved = !isActive)
         } else {
-            segment.copy(endTime = sliderMinutes, isActive = !isActive)
+            segment.copy(endTime = sliderMinutes, isRemoved = !isActive)
         }
 }

@@ -27,7 +27,7 @@ import com.soldavex.myschedule2.logile.PunchRequest
 import com.soldavex.myschedule2.logile.PunchType
 import com.soldavex.myschedule2.logile.UseCaseRequestDateOverlap
 import com.soldavex.myschedule2.logile.UseCaseTimeRange
-import com.soldavex.myschedule2.logile.getLogileApiDate
+import com.soldavex.myschedule2.logile.logileApiDate
 import com.soldavex.myschedule2.logile.repository.LogileRepository
 import com.soldavex.myschedule2.requests.timecard.repository.TimecardEditsRepository
 import com.soldavex.myschedule2.requests.timecard.repository.UseCaseStoreId
@@ -72,7 +72,7 @@ class NewTimecardEditViewModel @Inject constructor(
      * Network exceptions from the launches that use this handler are posted to networkResult as
      * failures.
      */
-    private val exceptionHandler = LogileWebService.logileAPIExceptionHandler(networkResult as MutableLiveData<Result<String?>>)
+    private val exceptionHandler = LogileWebService.logileAPIExceptionHandler(networkResult as MutableLiveData<Result<String>>)
     /** success result will contain the saved [EmployeeRequest] from Logile. */
     private val _submitSuccess = SingleLiveEvent<EmployeeRequest>()
     val submitSuccess: LiveData<EmployeeRequest> get() = _submitSuccess
@@ -327,11 +327,11 @@ class NewTimecardEditViewModel @Inject constructor(
 
         return DateAndTimePickerDialog(
             logicalMin.time,
-            DateUtils.getCurrentDate().time,
+            DateUtils.currentDate.time,
             2,
             logicalMax
         ).apply {
-            setDateTimeSelectedCallback(object : DateAndTimePickerDialog.DateTimeSelectedCallback {
+            dateTimeSelectedCallback = (object : DateAndTimePickerDialog.DateTimeSelectedCallback {
                 override fun dateTimeSelected(pickerDateTime: PickerDateTime) {
                     // postValue delivers the value on the main thread later, so reading the
                     // LiveData right after selection may still return the old punch.
@@ -408,8 +408,8 @@ class NewTimecardEditViewModel @Inject constructor(
                     BenefitRequest(
                         requestId,
                         employeeId,
-                        startDate.getLogileApiDate(),
-                        endDate.getLogileApiDate(),
+                        startDate.logileApiDate,
+                        endDate.logileApiDate,
                         false,
                         reasonId,
                         notes,
@@ -449,10 +449,10 @@ class NewTimecardEditViewModel @Inject constructor(
                     PunchRequest(
                         requestId,
                         employeeId,
-                        comments = notes,
+                        freeTextReason = notes,
                         punchDetails = punchDetails
                     )
-                ).let { requestSaved: EmployeeRequest ->
+                ).let { requestSaved: EmployeeRequest? ->
                     _submitSuccess.value = requestSaved
                 }
             }
@@ -673,12 +673,12 @@ class NewTimecardEditViewModel @Inject constructor(
     }
 
     fun getAvailableHours() = UseCaseAvailableHours.getAvailableHours(
-        getMyTimeOff().value,
+        myTimeOff.value,
         payType.value?.value?.toInt()
     )
 
     fun getCarryOverHours() = UseCaseAvailableHours.getCarryOverHours(
-        getMyTimeOff().value,
+        myTimeOff.value,
         payType.value?.value?.toInt()
     )
 
@@ -781,11 +781,11 @@ class NewTimecardEditViewModel @Inject constructor(
         return !(_entitlementStartDate.value == null) && !(_entitlementEndDate.value == null)
     }
 
-    fun hasStartDateChanged(selectedDate: PickerDate): Boolean {
+    fun hasStartDateChanged(selectedDate: PickerDate?): Boolean {
         return !(selectedDate == _entitlementStartDate.value)
     }
 
-    fun hasEndDateChanged(selectedDate: PickerDate): Boolean {
+    fun hasEndDateChanged(selectedDate: PickerDate?): Boolean {
         return !(selectedDate == _entitlementEndDate.value)
     }
 }

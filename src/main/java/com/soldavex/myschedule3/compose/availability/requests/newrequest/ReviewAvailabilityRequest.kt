@@ -44,13 +44,13 @@ fun ReviewAvailabilityRequest(
     if(isLoading) {
         LoadingAnimation()
     } else if(dialog !is HebDialogInformation.NONE) {
-        ErrorDialog(dialogInformation = dialog)
+        ErrorDialog(hebDialogInformation = dialog)
     } else {
         val info = reviewRequestInfo
         // A null request outside loading and with no dialog is treated as unexpected: a
         // placeholder is shown and the error is logged.
         if (info != null) {
-            AvailabilityRequest(reviewRequest = info, ms3PartnerPreferencesV2 = ms3PartnerPreferencesV2)
+            AvailabilityRequest(availabilityRequestCardInfo = info, isPreviewScreen = ms3PartnerPreferencesV2)
         } else {
             ErrorPlaceHolder()
             // This runs on every recomposition that reaches this branch, so it can log more than

@@ -51,6 +51,9 @@ import com.soldavex.core.compose.theme.DlsColor
 import com.soldavex.core.compose.theme.DlsColorV2
 import com.soldavex.core.extensions.getActivityOrNull
 import com.soldavex.myschedule3.R
+import com.soldavex.myschedule3.compose.common.Ms3PillStatus
+import com.soldavex.myschedule3.models.data.PillStatusScheme
+import com.soldavex.myschedule3.models.mockdata.MockScheduleData
 import com.soldavex.myschedule3.compose.common.MobileClockInNavigator
 import com.soldavex.myschedule3.compose.timesheets.tabs.timesheets.MobileClockInSection
 import com.soldavex.myschedule3.models.data.employeeschedule.ClockInStatus
@@ -282,12 +285,12 @@ fun Ms3ScheduleDayRow(
                     { navigator?.navigateToBluetoothSettings() }
                 }
                 MobileClockInSection(
-                    canClockIn = true,
-                    enabled = clockInEnabled,
-                    clockIn = onClockInClick,
-                    onBiometricsClick = onBiometricsClick,
-                    onBluetoothClick = onBluetoothClick,
-                    action = onClockInAction,
+                    mobileClockInEnabled = clockInEnabled,
+                    locationDetected = clockInUiEnabled,
+                    restartMistSdk = onClockInAction,
+                    onClickBiometricSettings = onBiometricsClick,
+                    onClickBluetoothSettings = onBluetoothClick,
+                    onClickPlacePunch = onClockInClick,
                 )
             }
         }
@@ -383,86 +386,14 @@ fun Ms3ScheduleListPreview() {
     // The first item is a regular shift with a request and the second is a benefit shift, so the
     // preview shows both layouts and a divider between them.
     val shifts = listOf(
-        ScheduleItem(
-            shiftId = 1234567,
-            employeeId = 1234567,
-            task = "Walking",
-            startTime = "9:00AM",
-            endTime = "5:00PM",
-            breakTimes = null,
-            supervisorName = null,
-            eventNotes = "",
-            alerts = listOf(),
-            days = listOf(),
-            departmentId = 0,
-            departmentNumber = "",
-            shiftCords = listOf(),
-            meal = true,
-            isBenefitShift = isBenefit,
-            benefitName = null,
-            locationId = 1,
-            locationName = null,
-            locationNumber = "ABC",
-            isShiftInHomeStore = true,
-            startDateTime = "2024-01-01T00:00:00-0500",
-            endDateTime = "2024-01-01T00:00:00-0500",
-            totalPaidHoursInMinutes = 0,
-            totalShiftDurationInMinutes = 0,
-            totalShiftDuration = "123",
-            storeLocationFormatted = "123 GROCERY",
-            benefitDurationForShift = "456 DAIRY",
-            date = "10/26",
-            day = Day.MONDAY,
-            request = null,
-            isBenefitOrVacation = isBenefit,
-            alternateEmployee = null,
-            hasRequest = true,
-            isBidOn = false,
-            bookingId = ""
-        ),
-        ScheduleItem(
-            shiftId = 1234567,
-            employeeId = 1234567,
-            task = "Walking",
-            startTime = "9:00AM",
-            endTime = "5:00PM",
-            breakTimes = null,
-            supervisorName = "Jordan",
-            eventNotes = "",
-            alerts = listOf(),
-            days = listOf(),
-            departmentId = 0,
-            departmentNumber = "",
-            shiftCords = listOf(),
-            meal = true,
-            isBenefitShift = true,
-            benefitName = null,
-            locationId = 1,
-            locationName = null,
-            locationNumber = "ABC",
-            isShiftInHomeStore = true,
-            startDateTime = "2024-01-01T00:00:00-0500",
-            endDateTime = "2024-01-01T00:00:00-0500",
-            totalPaidHoursInMinutes = 0,
-            totalShiftDurationInMinutes = 0,
-            totalShiftDuration = "123",
-            storeLocationFormatted = "123 GROCERY",
-            benefitDurationForShift = "456 DAIRY",
-            date = "10/26",
-            day = Day.MONDAY,
-            request = null,
-            isBenefitOrVacation = isBenefit,
-            alternateEmployee = null,
-            hasRequest = true,
-            isBidOn = false,
-            bookingId = ""
-        )
+        MockScheduleData.TEST_SCHEDULE_ITEM.copy(task = "Walking", startTime = "9:00AM", endTime = "5:00PM", isBenefitShift = isBenefit, hasRequest = true),
+        MockScheduleData.TEST_SCHEDULE_ITEM.copy(task = "Walking", startTime = "9:00AM", endTime = "5:00PM", isBenefitShift = true, hasRequest = true)
     )
     // isToday is true so the preview shows the primary border and the "today" label.
     val sampleDay = ShiftsDay(
         day = day,
-        dateString = "1/19",
-        fullDateString = "2025-01-19",
+        logileDate = "1/19",
+        date = "2025-01-19",
         shifts = shifts,
         isToday = true,
     )
@@ -477,3 +408,16 @@ fun Ms3ScheduleListPreview() {
         }
     }
 }
+
+@Composable
+fun Ms3StatusPendingCard() = Ms3PillStatus(scheme = PillStatusScheme.createWarning(stringResource(R.string.offer_pending)))
+
+@Composable
+fun Ms3StatusExpiredCard() = Ms3PillStatus(scheme = PillStatusScheme.createNeutral(stringResource(R.string.offer_expired)))
+
+@Composable
+fun Ms3StatusDeniedCard() = Ms3PillStatus(scheme = PillStatusScheme.createDanger(stringResource(R.string.offer_denied_by_manager)))
+
+@Composable
+fun Ms3ManagerApprovalPendingCard() =
+    Ms3PillStatus(scheme = PillStatusScheme.createPrimary(stringResource(R.string.offer_pending_manager_approval)))

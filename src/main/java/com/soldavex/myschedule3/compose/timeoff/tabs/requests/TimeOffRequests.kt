@@ -29,7 +29,7 @@ import com.soldavex.myschedule3.models.timeoffviewmodel.TimeOffRequestsViewModel
 
 @Composable
 fun TimeOffRequests(viewModel: TimeOffRequestsViewModel) {
-    val isLoading by viewModel.isLoading().observeAsState(initial = false)
+    val isLoading by viewModel.isLoading.observeAsState(initial = false)
     val errorDialog by viewModel.errorDialog.observeAsState(initial = HebDialogInformation.NONE)
 
     val pendingRequests by viewModel.pendingTimeOffRequests.observeAsState(initial = listOf())
@@ -46,7 +46,7 @@ fun TimeOffRequests(viewModel: TimeOffRequestsViewModel) {
     // flag. forceRefresh is set so a pull reloads instead of reusing loaded data.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isLoading,
-        onRefresh = { viewModel.loadTimeOffRequests(forceRefresh = true) }
+        onRefresh = { viewModel.loadTimeOffRequests(pullToRefresh = true) }
     )
 
     // Keyed on the pending list, so the viewed event fires on first composition and again each
@@ -66,7 +66,7 @@ fun TimeOffRequests(viewModel: TimeOffRequestsViewModel) {
                     .fillMaxSize()
                     .weight(1f)
                     .pullRefresh(pullRefreshState),
-                grouped = grouped,
+                sections = grouped,
             ) {
                 TimeOffRequestCard(it, viewModel)
             }

@@ -15,6 +15,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -139,20 +140,19 @@ fun MobileClockInGetDetailsContent(step: ClockInStep.GetDetails, onDismiss: (sho
 
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             CompactLabeledDropdownMenu(
-                label = stringResource(R.string.type_of_punch),
-                defaultText = stringResource(R.string.select_a_type),
-                items = listOf(
+                title = stringResource(R.string.type_of_punch),
+                placeholderText = stringResource(R.string.select_a_type),
+                options = listOf(
                     stringResource(R.string.shift_start),
                     stringResource(R.string.lunch_start),
                     stringResource(R.string.lunch_end),
                     stringResource(R.string.shift_end)
                 ),
-                onItemSelected = { index, option ->
+                onOptionChanged = { index, option ->
                     punchType.value = option
                     punchTypeIndex.value = index
                 },
-                currentValue = punchType.value,
-                readOnly = true
+                selectedOption = punchType.value
             )
         }
 
@@ -176,12 +176,12 @@ fun MobileClockInGetDetailsContent(step: ClockInStep.GetDetails, onDismiss: (sho
         // Submit is enabled only with a selected index, and the click re-checks for null, so
         // onSubmit never receives a missing value.
         DlsButton(
-            buttonText = stringResource(R.string.submit),
+            text = stringResource(R.string.submit),
             modifier = Modifier.fillMaxWidth(),
             onClick = {
                 punchTypeIndex.value?.let { step.onSubmit(it) }
             },
-            isEnabled = (punchTypeIndex.value != null)
+            enabled = (punchTypeIndex.value != null)
         )
 
 
@@ -222,11 +222,11 @@ fun MobileClockInFailureContent(errorMessage: String, onRetry: () -> Unit, onDis
 
        // Both buttons use weight 1f, so each takes half of the remaining width after the 16dp gap.
        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
-           DlsButton(buttonText = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.weight(1f),
-               style = CustomStyle.ERROR, onClick = {
+           DlsButton(text = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.weight(1f),
+               customStyle = CustomStyle.ERROR, onClick = {
                    onDismiss(false)
                })
-           DlsButton(buttonText = stringResource(R.string.try_again), modifier = Modifier.weight(1f), onClick = onRetry)
+           DlsButton(text = stringResource(R.string.try_again), modifier = Modifier.weight(1f), onClick = onRetry)
        }
 
 
@@ -264,7 +264,7 @@ fun MobileClockInSuccessContent(onDismiss: (shouldRefresh: Boolean) -> Unit) {
         )
 
         // True asks the caller to refresh, since a punch has just been recorded.
-        DlsButton(buttonText = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.fillMaxWidth(), onClick = {
+        DlsButton(text = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.fillMaxWidth(), onClick = {
             onDismiss(true)
         })
     }
@@ -298,7 +298,7 @@ fun MobileClockInLoadingContent() {
 
         // Shown but disabled, so the sheet cannot be closed from here while a submission is in
         // progress.
-        DlsButton(buttonText = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.fillMaxWidth(), isEnabled = false, onClick = { })
+        DlsButton(text = stringResource(com.soldavex.core.R.string.close), modifier = Modifier.fillMaxWidth(), enabled = false, onClick = { })
     }
 }
 
@@ -306,7 +306,7 @@ fun MobileClockInLoadingContent() {
  * The previews below drive the top-level dispatcher with one fixed step each, using no-op
  * callbacks.
  */
-@com.soldavex.core.compose.extensions.heExpDevicePreviews
+@Preview
 @Composable
 fun MobileClockInGetDetailsPreview() {
     val onAto = remember { {  } }
@@ -318,7 +318,7 @@ fun MobileClockInGetDetailsPreview() {
     MobileClockInBottomSheetContent(step, onDismiss)
 }
 
-@com.soldavex.core.compose.extensions.heExpDevicePreviews
+@Preview
 @Composable
 fun MobileClockInLoadingPreview() {
     val step = ClockInStep.Loading
@@ -326,7 +326,7 @@ fun MobileClockInLoadingPreview() {
     MobileClockInBottomSheetContent(step, onDismiss)
 }
 
-@com.soldavex.core.compose.extensions.heExpDevicePreviews
+@Preview
 @Composable
 fun MobileClockInSuccessPreview() {
     val step = ClockInStep.Success
@@ -334,7 +334,7 @@ fun MobileClockInSuccessPreview() {
     MobileClockInBottomSheetContent(step, onDismiss)
 }
 
-@com.soldavex.core.compose.extensions.heExpDevicePreviews
+@Preview
 @Composable
 fun MobileClockInFailurePreview() {
     val onRetry = remember { { } }

@@ -18,6 +18,7 @@ import com.soldavex.core.compose.styles.dlsCaption
 import com.soldavex.core.compose.theme.AppTheme
 import com.soldavex.myschedule3.R
 import com.soldavex.myschedule3.models.data.employeeschedule.ScheduleItem
+import com.soldavex.myschedule3.models.mockdata.MockScheduleData
 
 @Composable
 fun ShiftLunchesAndBreaks(
@@ -66,9 +67,9 @@ fun LunchOrBreakItem(@DrawableRes icon: Int, text: String) {
 fun ShiftLunchesAndBreaksPreview() {
     AppTheme {
         ShiftLunchesAndBreaks(
-            ScheduleItem(
-                lunches = listOf("6 min at 9:47 am", "30 min at 11:05 am"),
-                breaks = listOf("15 min at 7:47 am", "15 min at 4:49 pm")
+            MockScheduleData.TEST_SCHEDULE_ITEM.copy(
+                lunchesList = listOf("6 min at 9:47 am", "30 min at 11:05 am"),
+                breaksList = listOf("15 min at 7:47 am", "15 min at 4:49 pm")
             )
         )
     }
