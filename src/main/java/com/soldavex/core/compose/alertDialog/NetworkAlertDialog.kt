@@ -61,13 +61,13 @@ internal fun TwoButtonAlertDialog(hebDialogInformation: HebDialogInformation.Two
         },
         title = {
             Text(
-                text = hebStringResource(id = hebDialogInformation.title),
+                text = hebStringResource(hebDialogInformation.title),
                 style = dlsTitle3()
             )
         },
         text = {
             Text(
-                text = hebStringResource(id = hebDialogInformation.body),
+                text = hebStringResource(hebDialogInformation.body),
                 style = dlsBody()
             )
         }
@@ -90,13 +90,13 @@ internal fun OneButtonAlertDialog(hebDialogInformation: HebDialogInformation.One
         modifier = Modifier.testTag(ONE_BUTTON_HEB_DIALOG_TEST_TAG),
         title = {
             Text(
-                text = hebStringResource(id = hebDialogInformation.title),
+                text = hebStringResource(hebDialogInformation.title),
                 style = dlsTitle3()
             )
         },
         text = {
             Text(
-                text = hebStringResource(id = hebDialogInformation.body),
+                text = hebStringResource(hebDialogInformation.body),
                 style = dlsBody()
             )
         }
@@ -106,7 +106,7 @@ internal fun OneButtonAlertDialog(hebDialogInformation: HebDialogInformation.One
 @Composable
 internal fun DialogButton(buttonText: String, buttonCallback: (Any?) -> Unit) {
     Button(
-        content = { Text(text = hebStringResource(id = buttonText)) },
+        content = { Text(text = hebStringResource(buttonText)) },
         onClick = { buttonCallback.invoke(null) }
     )
 }
