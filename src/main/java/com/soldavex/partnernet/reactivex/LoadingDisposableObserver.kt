@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Observer that shows a loading animation dialog until the first item, completion or error.
  */
-open class LoadingDisposableObserver<T>(private val baseFragment: BaseFragment) :
+open class LoadingDisposableObserver<T : Any>(private val baseFragment: BaseFragment) :
     AbstractDisposableObserver<T>() {
 
     /**

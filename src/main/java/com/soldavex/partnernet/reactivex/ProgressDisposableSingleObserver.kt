@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * Single observer that shows a progress dialog until success or error.
  */
-open class ProgressDisposableSingleObserver<T>(private val activity: BaseActivity) :
+open class ProgressDisposableSingleObserver<T : Any>(private val activity: BaseActivity) :
     AbstractDisposableSingleObserver<T>() {
 
     /**

@@ -75,15 +75,12 @@ class HomeViewModel @Inject constructor(
 
     /**
      * Runs on its own relaunch because a CoroutineExceptionHandler callback is not a suspend
-     * context; reporting is automatic and no UI is shown.
+     * context; the failure is classified and the dialog it maps to is not shown.
      */
     private val defaultExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         viewModelScope.launch(defaultDispatcher) {
-            DefaultExceptionHandlerRemote.Builder(
-                throwable = throwable,
-                isAutoReportingEnabled = true,
-                onShowUi = {}
-            ).build().handleException()
+            DefaultExceptionHandlerRemote.Builder(throwable = throwable, shouldShowExceptionMessage = true)
+                .build().handleException()
         }
     }
 

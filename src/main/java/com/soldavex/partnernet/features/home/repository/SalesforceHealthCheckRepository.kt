@@ -26,7 +26,7 @@ class SalesforceHealthCheckRepository {
             return withTimeout(SALESFORCE_HEALTH_CHECK_TIMEOUT) {
                 withContext(Dispatchers.IO) {
                     val response =
-                        SalesforceHealthCheckWebService().getSalesforceHealthCheckApi()
+                        SalesforceHealthCheckWebService().salesforceHealthCheckApi
                             .getSalesforceHealth()
 
                     val data = response.body()
