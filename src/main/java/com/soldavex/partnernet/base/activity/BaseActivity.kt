@@ -66,7 +66,7 @@ abstract class BaseActivity : SalesforceActivity() {
         if (client == null) {
             SalesforceSDKManager.getInstance().logout(this)
         }
-        BaseSalesforceService.setRestClient(client)
+        BaseSalesforceService.restClient = client
     }
 
     override fun onPause() {
@@ -152,6 +152,7 @@ abstract class BaseActivity : SalesforceActivity() {
                         withContext(Dispatchers.Main) {
                             showSalesforceDownDialog(
                                 message = salesforceHealthCheckResult.data.message
+                                    ?: getString(R.string.loading_user_message_message)
                             )
                         }
                     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class HEBHomeActivityKtSamAndroidxLifecycleObserver0(
   private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
-  public override val functionDelegate: Function<*> = function
+  public override fun getFunctionDelegate(): Function<*> = function
 
   public override fun onChanged(value: Any?): Unit {
     function(value)
@@ -24,11 +24,11 @@ internal class HEBHomeActivityKtSamAndroidxLifecycleObserver0(
   public override fun equals(other: Any?): Boolean {
     val isAdapter = other is Observer<*> && other is FunctionAdapter
     if (!isAdapter) return false
-    return functionDelegate == (other as FunctionAdapter).functionDelegate
+    return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
   }
 
   /**
    * Hashes the wrapped function to stay consistent with equals.
    */
-  public override fun hashCode(): Int = functionDelegate.hashCode()
+  public override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

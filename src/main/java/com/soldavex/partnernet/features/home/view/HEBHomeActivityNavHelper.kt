@@ -34,10 +34,9 @@ class HEBHomeActivityNavHelper(
     private fun removePreviousZebraScanFromBackstack(navController: NavController) {
         // Pop the tools deep link destination before opening a new scan result,
         // so scans don't pile up in the back stack.
-        val implicitToolsDeepLink = ImplicitDeepLinkBuilder.buildToolsImplicitDeepLink()
-        // The second argument false keeps the tools deep link destination itself and pops only
-        // what is above it.
-        navController.popBackStack(implicitToolsDeepLink, false)
+        // The second argument false keeps the tools destination (the target of the implicit
+        // module://app/toolsFragment link) itself and pops only what is above it.
+        navController.popBackStack(R.id.fragment_tools_destination, false)
     }
 
     fun handleIntentDeepLink(intent: Intent?, navController: NavController) {
