@@ -11,4 +11,9 @@ data class ScannedItem(
     var quantity: Int,
     var shelvingStatus: ShelvingStatus = ShelvingStatus.NONE,
     var shelveFocusedItem: Boolean = false,
-)
+) {
+    companion object {
+        /** The Room table of the scanned items, as AppDatabase creates it. */
+        const val TABLE_NAME = "scannedItems"
+    }
+}

@@ -11,7 +11,7 @@ import io.reactivex.Single
 @Dao
 interface ProductReturnItemLogEntryDao {
 
-    @Query("SELECT * FROM ProductReturnItemLogEntry")
+    @Query("SELECT * FROM product_return_item_events")
     fun getItemLogEntries(): Single<List<ProductReturnItemLogEntry>>
 
     /**
@@ -32,6 +32,6 @@ interface ProductReturnItemLogEntryDao {
     /**
      * Removes every row regardless of entry.
      */
-    @Query("DELETE FROM ProductReturnItemLogEntry")
+    @Query("DELETE FROM product_return_item_events")
     fun clearItemLogEntries(): Single<Int>
 }

@@ -108,7 +108,7 @@ class ServiceNowNewRequestFragment : Hilt_ServiceNowNewRequestFragment() {
             }
             DlsTextField(
                 value = description, onValueChange = viewModel::setDescription,
-                label = stringResource(R.string.help_desk_description),
+                label = { Text(stringResource(R.string.help_desk_description)) },
                 modifier = Modifier.fillMaxWidth().padding(top = PADDINGS.paddingLarge)
             )
             Text(stringResource(R.string.hippa_disclaimer), style = dlsSubCaption(), modifier = Modifier.padding(top = PADDINGS.paddingMedium))
