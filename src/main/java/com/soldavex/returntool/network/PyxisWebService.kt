@@ -18,10 +18,9 @@ class PyxisWebService @Inject constructor() {
     }
 
     /**
-     * This can sit above client because client is a computed getter with no backing field, so it
-     * is never uninitialized here.
+     * Builds the API on a new client on each call.
      */
-    val sequenceApi: SequenceApi = Retrofit.Builder()
+    internal fun getSequenceApi(): SequenceApi = Retrofit.Builder()
             .baseUrl("https://openapi.example")
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create())

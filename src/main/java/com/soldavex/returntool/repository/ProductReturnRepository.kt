@@ -71,7 +71,7 @@ class ProductReturnRepository @Inject constructor(
     }
 
     fun getLocations(): Single<List<Location>> {
-        return salesforceWebService.productReturnLocations.flatMap { response ->
+        return salesforceWebService.getProductReturnLocations().flatMap { response ->
             response.consumeQuietly()
             // The list is read from the "records" attribute of the response; when it is absent,
             // the Single fails with the status code and body text.

@@ -21,11 +21,11 @@ interface ProductReturnTripLogEntryDao {
     fun upsertTripLogEntry(tripLogEntry: ProductReturnTripLogEntry): Single<Unit>
 
     /**
-     * Emits null when the table is empty; with several rows, the one returned is not fixed by the
-     * query.
+     * Fails (Room's EmptyResultSetException) when the table is empty; with several rows, the one
+     * returned is not fixed by the query.
      */
     @Query("SELECT * FROM product_return_trips LIMIT 1")
-    fun getTripLogEntry(): Single<ProductReturnTripLogEntry?>
+    fun getTripLogEntry(): Single<ProductReturnTripLogEntry>
 
     @Query("DELETE FROM product_return_trips")
     fun clearTripLogEntry(): Single<Int>

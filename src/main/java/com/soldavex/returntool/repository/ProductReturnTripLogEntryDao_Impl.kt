@@ -62,7 +62,7 @@ class ProductReturnTripLogEntryDao_Impl(
             __insertAdapterOfProductReturnTripLogEntry.insert(_connection, tripLogEntry)
         }
 
-    override fun getTripLogEntry(): Single<ProductReturnTripLogEntry?> {
+    override fun getTripLogEntry(): Single<ProductReturnTripLogEntry> {
         val _sql: String = "SELECT * FROM product_return_trips LIMIT 1"
         // The read-only call runs without a transaction.
         return RxRoom.createSingle(__db, true, false) { _connection ->
@@ -89,8 +89,8 @@ class ProductReturnTripLogEntryDao_Impl(
                     getColumnIndexOrThrow(_stmt, "totalShelveTime")
                 val _columnIndexOfTotalTripTime: Int =
                     getColumnIndexOrThrow(_stmt, "totalTripTime")
-                // step() returns false when there are no rows, so the result is null rather than
-                // an exception.
+                // step() returns false when there are no rows, so the result is null and the
+                // Single fails with Room's EmptyResultSetException.
                 val _result: ProductReturnTripLogEntry? = if (_stmt.step()) {
                     val _tmpId: Int
                     _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
