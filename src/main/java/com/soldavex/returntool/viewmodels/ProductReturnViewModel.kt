@@ -50,7 +50,7 @@ class ProductReturnViewModel @Inject constructor(
     init {
         // Restore the previously selected location once the location list is loaded
         val locationIdKey =
-            sharedPrefsUtil.getString(key = RETURN_TOOL_SELECTED_LOCATION_ID_KEY, default = "")
+            sharedPrefsUtil.getString(key = RETURN_TOOL_SELECTED_LOCATION_ID_KEY, defaultValue = "")
         // Skips the location fetch entirely when no id was saved. An id no longer present in the
         // list leaves the selection unset.
         if (!locationIdKey.isNullOrEmpty()) {
@@ -136,9 +136,9 @@ class ProductReturnViewModel @Inject constructor(
         val locationNumber: String = selectedLocation.value?.locationNumberFormatted ?: ""
         val action = "$locationNumber $employeeId $tripLogStartTime"
         return ProductReturnTripLogEntry(
-            action = action,
+            name = action,
             startTime = tripLogStartTime,
-            storeId = storeId
+            location = storeId
         )
     }
 
@@ -236,7 +236,7 @@ class ProductReturnViewModel @Inject constructor(
         return productReturnLoggingRepository.getItemLogEntries().flatMap {
             val list = mutableListOf<ProductReturnItemLogEntry>()
             it.forEach { item ->
-                val updatedItem = item.copy(parentId = parentId)
+                val updatedItem = item.copy(parentName = parentId)
                 list.add(updatedItem)
             }
             Single.just(list.toList())
@@ -274,13 +274,13 @@ class ProductReturnViewModel @Inject constructor(
 
             val updatedTrip = tripLog.copy(
                 endTime = endTripTime,
-                itemsShelvedPerMinute = calculateItemsShelvedPerMinute(
+                totalTripRate = calculateItemsShelvedPerMinute(
                     tripDuration,
                     tripLog.shelvedItemsAmount
                 ),
-                durationToFirstItem = timeToFirstItem,
-                durationAfterFirstItem = timeAfterFirstItem,
-                totalDuration = tripDuration
+                totalScanTime = timeToFirstItem,
+                totalShelveTime = timeAfterFirstItem,
+                totalTripTime = tripDuration
             )
             updateTripLogEntry(updatedTrip)
         }

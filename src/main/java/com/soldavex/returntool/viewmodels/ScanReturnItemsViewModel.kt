@@ -77,7 +77,7 @@ class ScanReturnItemsViewModel @Inject constructor(
         val newScannedItem = ScannedItem(
             product = product,
             sequenceId = sequenceId,
-            seqItem = sequenceItem,
+            sequenceItem = sequenceItem,
             quantity = 1,
             shelvingStatus = shelvingStatus
         )
@@ -133,8 +133,8 @@ class ScanReturnItemsViewModel @Inject constructor(
 
         return ProductReturnItemLogEntry(
             eventDescription,
-            type = ProductEventType.SCANNED,
-            date = currentDateTime,
+            productEventType = ProductEventType.SCANNED,
+            eventTime = currentDateTime,
             productId = productObjectId,
             quantity = 1,
         )
