@@ -1,11 +1,6 @@
 package com.soldavex.returntool.repository
 
-import androidx.room.InvalidationTracker
 import androidx.room.Room
-import androidx.room.RoomDatabase
-import androidx.room.RoomOpenDelegate
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.execSQL
 import com.soldavex.returntool.models.ProductEventType
 import com.soldavex.returntool.models.ProductReturnItemLogEntry
 import org.junit.After
@@ -38,33 +33,4 @@ class ProductReturnItemLogEntryDaoTest {
         assertEquals(1, dao.clearItemLogEntries().blockingGet())
         assertEquals(emptyList<ProductReturnItemLogEntry>(), dao.getItemLogEntries().blockingGet())
     }
-}
-
-/** A Room database holding only the app database's product_return_item_events table. */
-abstract class ReturnsTestDatabase : RoomDatabase() {
-    abstract fun itemLogEntryDao(): ProductReturnItemLogEntryDao
-}
-
-/** What Room's compiler would write for [ReturnsTestDatabase]; the table is AppDatabase_Impl's. */
-class ReturnsTestDatabase_Impl : ReturnsTestDatabase() {
-    private val dao by lazy { ProductReturnItemLogEntryDao_Impl(this) }
-
-    override fun itemLogEntryDao(): ProductReturnItemLogEntryDao = dao
-
-    override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(1, "returns-test", "returns-test") {
-        override fun createAllTables(connection: SQLiteConnection) {
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `product_return_item_events` (`eventName` TEXT NOT NULL, `parentName` TEXT NOT NULL, `productEventType` TEXT, `eventTime` TEXT NOT NULL, `productId` TEXT NOT NULL, `quantity` INTEGER NOT NULL, PRIMARY KEY(`eventName`))")
-        }
-
-        override fun dropAllTables(connection: SQLiteConnection) = connection.execSQL("DROP TABLE IF EXISTS `product_return_item_events`")
-        override fun onCreate(connection: SQLiteConnection) = Unit
-        override fun onOpen(connection: SQLiteConnection) = Unit
-        override fun onPreMigrate(connection: SQLiteConnection) = Unit
-        override fun onPostMigrate(connection: SQLiteConnection) = Unit
-        override fun onValidateSchema(connection: SQLiteConnection) = ValidationResult(true, null)
-    }
-
-    override fun createInvalidationTracker() = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "product_return_item_events")
-
-    override fun clearAllTables() = performClear(false, "product_return_item_events")
 }
