@@ -17,8 +17,8 @@ object UseCaseMyProductsSearchResults {
             ProductSearchV2Query.Record(
                 product = ProductSearchV2Query.Product(
                     id = product?.product_id ?: "",
-                    commerceName = product?.title ?: "",
-                    ebtEligible = product?.ebt_eligible,
+                    fullDisplayName = product?.title ?: "",
+                    isEbtSnapProduct = product?.ebt_eligible,
                     productImageUrls = listOf(
                         ProductSearchV2Query.ProductImageUrl(
                             url = product?.base_image_url
@@ -27,7 +27,7 @@ object UseCaseMyProductsSearchResults {
                         ),
                     ),
                     inventory = ProductSearchV2Query.Inventory(inventoryState = InventoryState.UNKNOWN__),
-                    productLocation = ProductSearchV2Query.ProductLocation(availabilityType = LocationAvailabilityType.UNKNOWN__, displayMessage = ""),
+                    productLocation = ProductSearchV2Query.ProductLocation(availability = LocationAvailabilityType.UNKNOWN__, location = ""),
                 ),
             )
         }

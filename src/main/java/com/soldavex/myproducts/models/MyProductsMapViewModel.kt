@@ -300,7 +300,7 @@ class MyProductsMapViewModel @Inject constructor(
         return if (upcNumber != null) {
             repository.getStoreUnitsOnHandQtyByUpc(
                 storeId = storeNumber,
-                upcNumber = upcNumber,
+                upc = upcNumber,
             )
         } else {
             NetworkResult.Failure(Throwable("Product was null, couldn't get uoh information"))

@@ -85,18 +85,18 @@ class MyProductsSearchResultsViewModel @Inject constructor(
 
             // 6 is for Central Market
             if (financialDivisionId == 6.0) {
-                val centralMarketProductsList = repository.getCentralMarketProductDetails(productQuery = searchTerm,
+                val centralMarketProductsList = repository.getCentralMarketProductDetails(searchTerm = searchTerm,
                     storeId = storeId)
                 // Central Market and the JVSS divisions return the same record type, so one mapper
                 // serves both branches.
                 mapJVSSAndCMGraphQLQueryProductResultsToProductInformationList(centralMarketProductsList)
             } else if (financialDivisionId in listOf(23.0, 26.0)) {
                 // 23 is for JVSS Market Place
-                val jvssProductDetails = repository.getJVSSProductDetails(query = searchTerm,
+                val jvssProductDetails = repository.getJVSSProductDetails(searchTerm = searchTerm,
                     storeId = storeId)
                 mapJVSSAndCMGraphQLQueryProductResultsToProductInformationList(jvssProductDetails)
             } else {
-                val hebStoreProductsList = repository.getProductDetails(productDescription = searchTerm,
+                val hebStoreProductsList = repository.getProductDetails(searchTerm = searchTerm,
                     storeId = storeId)
                 mapHebGraphQLQueryProductResultsToProductInformationList(hebStoreProductsList)
             }
@@ -107,7 +107,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
      * A Success with null data posts null to searchResults rather than an empty list; observers
      * must handle both.
      */
-    private fun mapJVSSAndCMGraphQLQueryProductResultsToProductInformationList(productsList: NetworkResult<List<ProductSearchV2Query.Record>>) {
+    private fun mapJVSSAndCMGraphQLQueryProductResultsToProductInformationList(productsList: NetworkResult<List<ProductSearchV2Query.Record>?>) {
         when(productsList) {
             is NetworkResult.Success -> _searchResults.postValue(productsList.data?.map { item ->
                 ProductInformation(
@@ -126,7 +126,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
         }
     }
 
-    private fun mapHebGraphQLQueryProductResultsToProductInformationList(productsList: NetworkResult<List<ProductSearchItemsQuery.Item>>) {
+    private fun mapHebGraphQLQueryProductResultsToProductInformationList(productsList: NetworkResult<List<ProductSearchItemsQuery.Item>?>) {
         when(productsList) {
             is NetworkResult.Success -> _searchResults.postValue(productsList.data?.map { item ->
                 val product = item.onProduct

@@ -107,7 +107,7 @@ class MyProductsViewModel @Inject constructor(
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
-    private fun getSavedLocation(): Location? = repository.savedLocation
+    private fun getSavedLocation(): Location? = repository.getSavedLocation()
 
     private suspend fun getSalesforceLocation(): NetworkResult<Location> {
         // A missing profile or field becomes an empty string rather than null, so the lookup is
@@ -119,8 +119,8 @@ class MyProductsViewModel @Inject constructor(
             userProfileRepository.getPersistenceUserProfile()?.payLocation ?: ""
 
         return repository.getUserLocation(
-            locationNumberFormatted = alternateLocationNumber,
-            payLocationLocationNumberFormatted = payLocation,
+            alternateLocationId = alternateLocationNumber,
+            payLocationId = payLocation,
         )
     }
 

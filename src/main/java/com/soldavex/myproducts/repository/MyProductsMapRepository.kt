@@ -36,7 +36,7 @@ class MyProductsMapRepository @Inject constructor(
      * unchanged.
      */
     suspend fun getStoreLocationInformation(): NetworkResult<List<StoreInformation>> = withContext(ioDispatcher) {
-        when (val result = JSONUtil.safeApiCall {
+        when (val result = JSONUtil.handleRetrofitResponse {
             val apiHubApiService: ApiHub = ApiHubWebService().apiHub
             apiHubApiService.getStoreLocationInformation()
         }) {

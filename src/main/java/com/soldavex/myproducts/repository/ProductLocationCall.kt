@@ -9,6 +9,6 @@ suspend fun MyProductsRepository.productLocationCall(
     storeId: String,
     productDetails: ApiHubProduct,
 ) = getProductLocationInfo(
-    storeId = storeId,
+    locationNumber = storeId,
     productIds = listOf(productDetails.productId)
 )

@@ -16,7 +16,7 @@ internal class ProductUpcLookup(private val itemCode: String) {
         // Failure result, never as a thrown exception.
         return try {
             val service = ApiHubWebService()
-            val response = service.getApiHub().getUpcFromItemCode(itemCode)
+            val response = service.apiHub.getUpcFromItemCode(itemCode)
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {

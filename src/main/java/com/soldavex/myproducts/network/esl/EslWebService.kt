@@ -25,7 +25,7 @@ class EslWebService {
         .baseUrl("https://api.example")
         .client(client)
         .addConverterFactory(
-             MoshiConverterFactory.create(MyProductsMoshiUtil.getMoshiAdapter())
+             MoshiConverterFactory.create(MyProductsMoshiUtil.moshiAdapter)
          )
         .build()
         .create(EslApi::class.java)
