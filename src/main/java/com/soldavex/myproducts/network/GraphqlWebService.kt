@@ -1,0 +1,17 @@
+package com.soldavex.myproducts.network
+
+import com.apollographql.apollo3.ApolloClient
+import com.soldavex.core.features.home.repository.UserProfileRepository
+import javax.inject.Inject
+
+/**
+ * Apollo clients of the product searches: the store search (partnernetv2 `ProductSearchItems`)
+ * and the Central Market and JVSS catalogues (`ProductSearch`). The profile is what the Hilt
+ * factory hands in; the searches take the store id as a query variable instead.
+ */
+@Suppress("UNUSED_PARAMETER")
+class GraphqlWebService @Inject constructor(userProfileRepository: UserProfileRepository) {
+    val graphqlApi: ApolloClient = ApolloClient.Builder().serverUrl("https://graphql.example/graphql").build()
+    val graphqlApiCM: ApolloClient = ApolloClient.Builder().serverUrl("https://graphql.example/centralmarket/graphql").build()
+    val graphqlApiJVSS: ApolloClient = ApolloClient.Builder().serverUrl("https://graphql.example/jvss/graphql").build()
+}
