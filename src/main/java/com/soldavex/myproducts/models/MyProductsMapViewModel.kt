@@ -237,8 +237,8 @@ class MyProductsMapViewModel @Inject constructor(
             .mapNotNull { location ->
                 if (currentStore != null) {
                     val distanceInMiles = StoreInformation.getDistanceBetweenStores(
-                        store1 = currentStore,
-                        store2 = location,
+                        firstStore = currentStore,
+                        secondStore = location,
                     )
 
                     NearbyStoreInformation(
