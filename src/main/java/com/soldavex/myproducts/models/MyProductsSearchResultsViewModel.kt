@@ -55,7 +55,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
     }
 
     init {
-        isLoading = loadingUtil.isLoading()
+        isLoading = loadingUtil.isLoading
         getInitialSearchResults()
     }
 
@@ -77,7 +77,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
     }
 
     fun getProductsByDescription(searchTerm: String, storeId: Int){
-        addToLoadingUtilUntilComplete(viewModelScope.launch {
+        viewModelScope.launch {
             val storeType = repository.getStoreType(storeId)
             // A failed store lookup, an empty list or a missing division id all leave this null,
             // so the search falls through to the regular store query below.
@@ -100,7 +100,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
                     storeId = storeId)
                 mapHebGraphQLQueryProductResultsToProductInformationList(hebStoreProductsList)
             }
-        }, loadingUtil)
+        }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     /**
@@ -112,10 +112,10 @@ class MyProductsSearchResultsViewModel @Inject constructor(
             is NetworkResult.Success -> _searchResults.postValue(productsList.data?.map { item ->
                 ProductInformation(
                     id = item.product.id,
-                    displayName = item.product.fullDisplayName,
-                    productLocation = item.product.productLocation?.location ?: "",
-                    productUrl = item.product.productImageUrls?.find { it?.size == ImageSize.SMALL }?.url ?: "",
-                    isSnapEligible = item.product.isEbtSnapProduct == true
+                    fullDisplayName = item.product.fullDisplayName,
+                    location = item.product.productLocation?.location ?: "",
+                    imageUrl = item.product.productImageUrls?.find { it?.size == ImageSize.SMALL }?.url ?: "",
+                    isEbtEligible = item.product.isEbtSnapProduct == true
                 )
             })
             is NetworkResult.Failure -> {
@@ -134,10 +134,10 @@ class MyProductsSearchResultsViewModel @Inject constructor(
                 // such items still appear in the list as blank entries.
                 ProductInformation(
                     id = product?.id ?: "" ,
-                    displayName = product?.fullDisplayName ?: "",
-                    productLocation = product?.productLocation?.location ?: "",
-                    productUrl = product?.productImageUrls?.find { it?.size == com.soldavex.partnernetv2.type.ImageSize.SMALL }?.url ?: "",
-                    isSnapEligible = product?.isEbtSnapProduct == true
+                    fullDisplayName = product?.fullDisplayName ?: "",
+                    location = product?.productLocation?.location ?: "",
+                    imageUrl = product?.productImageUrls?.find { it?.size == com.soldavex.partnernetv2.type.ImageSize.SMALL }?.url ?: "",
+                    isEbtEligible = product?.isEbtSnapProduct == true
                 )
             })
             is NetworkResult.Failure -> {
@@ -147,7 +147,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
     }
 
     fun getProductInformation(searchTerm: String, isProductId: Boolean, location: String?) {
-        addToLoadingUtilUntilComplete(viewModelScope.launch {
+        viewModelScope.launch {
             val result =
                 if (isProductId) {
                     getProductInformationByProductId(searchTerm, location)
@@ -164,7 +164,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
                     productDetails = result.data
                 )
             }
-        }, loadingUtil)
+        }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     internal suspend fun getProductInformationByUpcOrItemCode(

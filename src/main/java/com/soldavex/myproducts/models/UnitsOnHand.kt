@@ -40,7 +40,7 @@ sealed class UnitsOnHand {
             val value: String? = if (hasUnitsOnHandUpdate) packageUnitsOnHand else replyQuantity
             return if (value == null) {
                 null
-            } else if ((value.contains(element = BIG_DECIMAL_FORMAT_INDICATION, ignoreCase = true))) {
+            } else if ((value.contains(BIG_DECIMAL_FORMAT_INDICATION, ignoreCase = true))) {
                 convertBigDecimal(value)
             } else {
                 // Values without an "e" are returned unparsed, so "12.7" stays "12.7".
@@ -56,7 +56,7 @@ sealed class UnitsOnHand {
             return try {
                 // intValue truncates the fraction and keeps only the low 32 bits of values too
                 // large for Int.
-                BigDecimal(bigDecimalToConvert).intValue().toString()
+                BigDecimal(bigDecimalToConvert).toInt().toString()
             } catch (exception: NumberFormatException) {
                 Timber.e(exception)
                 // Unparseable text such as "none" also contains "e" and ends up here, giving null.

@@ -125,7 +125,7 @@ class MyProductsRepository @Inject constructor(
 			}
 		}
 
-	fun getSearchTerm(): String = sharedPrefsUtil.getString(MY_PRODUCTS_SEARCH_TERM,"")
+	fun getSearchTerm(): String = sharedPrefsUtil.getString(MY_PRODUCTS_SEARCH_TERM,"") ?: ""
 	fun saveSearchTerm(searchTerm: String) = sharedPrefsUtil.save(MY_PRODUCTS_SEARCH_TERM,searchTerm)
 
 	suspend fun getUserLocation(alternateLocationId: String, payLocationId: String): NetworkResult<Location> =

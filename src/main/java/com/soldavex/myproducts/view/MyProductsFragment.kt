@@ -208,10 +208,10 @@ class MyProductsFragment : Hilt_MyProductsFragment() {
      */
     private fun createNetworkErrorDialog() : NetworkErrorDialogType.TryAgainDialog {
         return NetworkErrorDialogType.TryAgainDialog(
-            positiveButtonAction = {
+            cancelButtonCallback = {
                     findNavController().navigateUp()
             },
-            negativeButtonAction = {
+            tryAgainButtonCallback = {
                 initializeLocation()
             })
     }

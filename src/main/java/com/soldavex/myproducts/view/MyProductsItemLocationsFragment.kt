@@ -11,8 +11,8 @@ import com.soldavex.myproducts.adapters.ItemLocationAdapter
 import com.soldavex.myproducts.databinding.FragmentMyProductsItemLocationsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyProductsItemLocationsFragment : DynamicMenuFragment() {
+@AndroidEntryPoint(DynamicMenuFragment::class)
+class MyProductsItemLocationsFragment : Hilt_MyProductsItemLocationsFragment() {
     private lateinit var binding: FragmentMyProductsItemLocationsBinding
     /**
      * Resolved lazily on first access in initView; productInfo has no default, so arriving without

@@ -88,9 +88,9 @@ class MyProductsMapViewPagerFragment : Hilt_MyProductsMapViewPagerFragment()  {
                         }
                     }
                     DlsTabRow(
-                        tabItems = tabItems,
-                        selectedTabIndex = tabIndex,
-                        onTabClick = onTabCallback
+                        tabNames = tabItems,
+                        selectedIndex = tabIndex,
+                        onClick = onTabCallback
                     )
                 }
             }

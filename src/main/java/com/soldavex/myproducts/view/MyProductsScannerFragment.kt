@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.amplitude.ampli.ProductDetailsViewed
 import com.talbemex.dms.resolver.ResolvedContent
 import com.soldavex.core.analytics.AnalyticsRepository
+import com.soldavex.core.base.fragment.BaseScannerFragment
 import com.soldavex.core.exceptions.ExceptionHandler
 import com.soldavex.core.exceptions.NetworkErrorDialogType
 import com.soldavex.core.extensions.navigateSafe
@@ -33,7 +34,7 @@ import javax.inject.Inject
  * Scanner screen for My Products. A scanned code is looked up as a product and, on success, opens
  * item details through the view model shared across the navigation graph.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseScannerFragment::class)
 class MyProductsScannerFragment : Hilt_MyProductsScannerFragment() {
 
     @Inject
@@ -117,7 +118,7 @@ class MyProductsScannerFragment : Hilt_MyProductsScannerFragment() {
                         else -> {
                             exceptionHandler.handleException(
                                 requireActivity(), networkResult.error,
-                                NetworkErrorDialogType.TryAgainDialog(tryAgain = {
+                                NetworkErrorDialogType.TryAgainDialog(tryAgainButtonCallback = {
                                     handleScanCode()
                                 }))
                         }
@@ -137,15 +138,15 @@ class MyProductsScannerFragment : Hilt_MyProductsScannerFragment() {
 
     private fun showScanningReadError() {
         DialogUtil.Builder()
-            .setMessage_2(getString(R.string.my_products_barcode_read_error))
+            .setMessage(getString(R.string.my_products_barcode_read_error))
             .setPositiveAction(getString(com.soldavex.core.R.string.positive_action))
             .show(requireActivity(), TAG)
     }
 
     private fun showProductNotFoundError() {
         DialogUtil.Builder()
-            .setTitle_2(getString(R.string.my_products_item_not_found_error_title))
-            .setMessage_2(getString(R.string.my_products_item_not_found_error_body))
+            .setTitle(getString(R.string.my_products_item_not_found_error_title))
+            .setMessage(getString(R.string.my_products_item_not_found_error_body))
             .setPositiveAction(getString(com.soldavex.core.R.string.positive_action))
             .show(requireActivity(), TAG)
     }

@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Main Search fragment for entering a search term.
  */
-@AndroidEntryPoint
-class MyProductsSearchFragment : DynamicMenuFragment(){
+@AndroidEntryPoint(DynamicMenuFragment::class)
+class MyProductsSearchFragment : Hilt_MyProductsSearchFragment() {
 
     private lateinit var binding : FragmentMyProductsSearchBinding
     private lateinit var searchViewModel : MyProductsSearchViewModel
@@ -37,7 +37,7 @@ class MyProductsSearchFragment : DynamicMenuFragment(){
     private val sharedViewModel: MyProductsViewModel by hiltNavGraphViewModels(R.id.navgraph_my_products)
 
     private val searchTerm : String
-        get() = sharedViewModel.getSearchTerm()
+        get() = sharedViewModel.searchTerm ?: ""
 
     companion object {
         private val TAG  = "MyProductsSearchFragment"
@@ -105,7 +105,7 @@ class MyProductsSearchFragment : DynamicMenuFragment(){
     @VisibleForTesting
     internal fun openResults(searchTerm: String) {
         // Set before navigating so the destination sees the new term.
-        sharedViewModel.setSearchTerm(searchTerm)
+        sharedViewModel.searchTerm = searchTerm
         findNavController().navigate(R.id.my_products_search_results_destination)
     }
 }

@@ -157,7 +157,7 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
     }
 
     private fun getSearchTerm(): String {
-        return sharedViewModel.searchTerm
+        return sharedViewModel.searchTerm ?: ""
     }
 
     private fun subscribeUi() {
@@ -184,15 +184,13 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
             }
 
             navigationDestination.observe(viewLifecycleOwner) {
-                when (it) {
-                    is MyProductsSearchResultsViewModel.NavigationDestination.ProductDetails -> {
-                        // These are set before navigating so the values are in place when the next
-                        // destination is created.
-                        sharedViewModel.itemDetailsSource = ProductDetailsViewed.ProductInfoSource.SEARCH
-                        sharedViewModel.productInformation.value = it.productDetails
-                        findNavController().navigate(R.id.action_my_products_search_results_to_item_detail)
-                        arguments = null
-                    }
+                if (it is MyProductsSearchResultsViewModel.NavigationDestination.ProductDetails) {
+                    // These are set before navigating so the values are in place when the next
+                    // destination is created.
+                    sharedViewModel.itemDetailsSource = ProductDetailsViewed.ProductInfoSource.SEARCH
+                    sharedViewModel.productInformation.value = it.productDetails
+                    findNavController().navigate(R.id.action_my_products_search_results_to_item_detail)
+                    arguments = null
                 }
             }
 
@@ -217,7 +215,7 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
         // Each emission builds a new adapter, replacing the whole list.
         binding.recyclerviewMyproductsSearchResults.adapter =
             MyProductsSearchResultsAdapter(
-                dataSet = products,
+                productsList = products,
                 onClick = this@MyProductsSearchResultsFragment::onProductClick,
                 context = requireContext()
             )
@@ -226,7 +224,7 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
     private fun search(searchTerm: String?) {
         // A blank term or a missing store id makes this a no-op.
         if (searchTerm.isNullOrBlank()) return
-        sharedViewModel.storeId?.let {
+        sharedViewModel.getStoreId()?.let {
             getSearchResults(searchTerm, it)
         }
     }
@@ -264,10 +262,10 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
      */
     private fun createNetworkErrorDialog() =
         NetworkErrorDialogType.TryAgainDialog(
-            onCancelClicked = {
+            cancelButtonCallback = {
                 findNavController().navigateUp()
             },
-            onTryAgainClicked = {
+            tryAgainButtonCallback = {
                 search(getSearchTerm())
             }
         )

@@ -8,4 +8,9 @@ data class LocationCardItem(
     val description: String,
     val psaText: String,
     val capacity: String
-)
+) {
+    companion object {
+        // The placeholder card shown when the item has no shelf location
+        fun getEmpty() = LocationCardItem("", "", "", "")
+    }
+}

@@ -55,8 +55,8 @@ class MyProductsItemDetailsComposeViewModel @Inject constructor(
                 _errorDialog.postValue(
                     DefaultExceptionHandlerRemote.Builder(
                         throwable = exception,
-                        networkStatusDetector = true,
-                        errorDialogDismiss = { _errorDialog.value = HebDialogInformation.NONE }
+                        shouldShowExceptionMessage = true,
+                        dialogDismissCallback = { _errorDialog.value = HebDialogInformation.NONE }
                     ).build().handleException()
                 )
             }
@@ -79,27 +79,27 @@ class MyProductsItemDetailsComposeViewModel @Inject constructor(
 
             val viewState = ItemDetailsUiState(
                 imageData = ImageData(
-                    imageUrl = sharedViewModel.productInformation.value?.productDetails?.getImageUrl(ImageSize.SMALL) ?: "",
+                    photoUrl = sharedViewModel.productInformation.value?.productDetails?.getImageUrl(ImageSize.SMALL) ?: "",
                     price = UseCaseGetItemData.getPrice(sharedViewModel.productInformation.value?.productPrice?.pricingInformation),
-                    productDisplayName = sharedViewModel.productInformation.value?.productDetails?.displayName ?: ""
+                    name = sharedViewModel.productInformation.value?.productDetails?.displayName ?: ""
                 ),
                 upc = sharedViewModel.productInformation.value?.productDetails?.upc ?: "",
                 chevronStatus = getChevronStatus(barcode),
-                barcode = barcode,
-                unitsOnHand = (sharedViewModel.productInformation.value
+                upcBitmap = barcode,
+                unitsOnHandAmount = (sharedViewModel.productInformation.value
                     ?.unitsAvailable
                     ?.getUnitsOnHand(preferencesRepository.getFeatureFlags().mobileFlags.myProductsUnitsOnHandUpdate)
                     ?: "0"),
-                totalAisle = sharedViewModel.productInformation.value?.productLocation?.totalCapacity.toString(),
+                totalCapacity = sharedViewModel.productInformation.value?.productLocation?.totalCapacity.toString(),
                 locationInformation = getLocationAmount(sharedViewModel.productInformation.value?.productLocation?.psas),
-                department = sharedViewModel.productInformation.value?.productDetails?.department ?: "",
+                deptField = sharedViewModel.productInformation.value?.productDetails?.department ?: "",
                 checkNearbyStoreCallback = ::checkNearbyStoreCallback,
-                viewAllNavigation = {
+                viewAllCallback = {
                     getViewAllCallback(sharedViewModel.productInformation.value)
                 },
-                getBottomSheet = { Int -> getBottomSheet(Int) },
+                onLocationInformationCardCallback = { Int -> getBottomSheet(Int) },
                 bottomSheetState = ItemDetailsBottomSheetState.Invisible,
-                dismissBottomSheet = ::dismissBottomSheet,
+                bottomSheetDismissCallback = ::dismissBottomSheet,
                 wicEligible = sharedViewModel.productInformation.value?.productDetails?.wicEligible ?: false,
                 snapEligible = sharedViewModel.productInformation.value?.productDetails?.snapEligible ?: false
             )
@@ -110,7 +110,7 @@ class MyProductsItemDetailsComposeViewModel @Inject constructor(
 
             // These are kept for getBottomSheet, which runs later when a location card is tapped
             // and needs the store for the map and the list to index into.
-            locationNumber = sharedViewModel.storeId.toString()
+            locationNumber = sharedViewModel.getStoreId().toString()
             psaItems = sharedViewModel.productInformation.value?.productLocation?.psas
 
             // A missing UPC is logged and an empty string is still sent to the lookup, so the
@@ -252,10 +252,10 @@ class MyProductsItemDetailsComposeViewModel @Inject constructor(
         val locationNameHeader =
             if (index == PRIMARY_LOCATION_INDEX) "Primary" else "Secondary"
         LocationCardItem(
-            locationName = locationNameHeader,
-            locationText = item.locationDescription ?: "",
-            aisleShelfText = availableAction,
-            quantityText = item.capacity.total ?: "0"
+            primaryOrSecondaryLocationText = locationNameHeader,
+            description = item.locationDescription ?: "",
+            psaText = availableAction,
+            capacity = item.capacity.total ?: "0"
         )
     }
 
@@ -311,10 +311,10 @@ class MyProductsItemDetailsComposeViewModel @Inject constructor(
         val headerText = if (index == PRIMARY_LOCATION_INDEX) "Primary" else "Secondary"
         val data = ItemDetailsBottomSheetState.Visible(
             psaInformation = PsaInformation(
-                svgMap = svg,
-                headerText = headerText,
-                quantityText = psaItem.capacity.total!!,
-                locationText = psaItem.locationDescription!!,
+                svg = svg,
+                primaryOrSecondaryText = headerText,
+                capacity = psaItem.capacity.total!!,
+                description = psaItem.locationDescription!!,
                 aisle = psaItem.aisle!!,
                 side = psaItem.side!!,
                 section = psaItem.section!!,

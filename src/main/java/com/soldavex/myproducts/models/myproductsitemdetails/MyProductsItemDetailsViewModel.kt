@@ -36,7 +36,7 @@ class MyProductsItemDetailsViewModel @Inject constructor(
     val itemDetailsModalInformation: LiveData<ItemDetailsModalInformation>
         get() = _itemDetailsModalInformation
 
-    fun getAnnotatedMap(svg: String?, aisle: String?, area: String?, side: String?, section: String?) = UseCaseSvg.annotateSvg(svg = svg, aisle = aisle, area = area, side = side, section = section, psaId = null)
+    fun getAnnotatedMap(svg: String?, aisle: String?, area: String?, side: String?, section: String?) = UseCaseSvg.annotateSvg(svg = svg, mapAisle = aisle, mapArea = area, mapSide = side, mapSection = section, mapLandmarkName = null)
 
     /**
      * A null location leaves the store number empty, and the map request is still made with it.
@@ -54,11 +54,9 @@ class MyProductsItemDetailsViewModel @Inject constructor(
                 val result = repository.getStoreMap(myStore)
                 // Only Success sets the map; any other result leaves it null, and annotation still
                 // runs with a null svg.
-                when (result) {
-                    is NetworkResult.Success -> {
-                        // Drop the XML declaration so the SVG can be annotated and embedded
-                        returnedMap = result.data.replace("""<?xml version="1.0" encoding="utf-8"?>""", "")
-                    }
+                if (result is NetworkResult.Success) {
+                    // Drop the XML declaration so the SVG can be annotated and embedded
+                    returnedMap = result.data.replace("""<?xml version="1.0" encoding="utf-8"?>""", "")
                 }
             }
 

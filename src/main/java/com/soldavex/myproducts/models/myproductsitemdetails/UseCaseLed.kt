@@ -101,7 +101,7 @@ object UseCaseLed {
             false
         } else {
             // Null counts as failure; an empty list counts as success.
-            results.filterIsInstance<NetworkResult.Failure<*>>().isEmpty()
+            results.filterIsInstance<NetworkResult.Failure>().isEmpty()
         }
     }
 

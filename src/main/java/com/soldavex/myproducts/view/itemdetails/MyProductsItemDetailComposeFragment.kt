@@ -23,8 +23,8 @@ import com.soldavex.myproducts.view.compose.itemdetails.MyProductsItemDetails
 import com.salesforce.androidsdk.app.SalesforceSDKManager
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyProductsItemDetailComposeFragment : DynamicMenuFragment() {
+@AndroidEntryPoint(DynamicMenuFragment::class)
+class MyProductsItemDetailComposeFragment : Hilt_MyProductsItemDetailComposeFragment() {
 
     /**
      * Scoped to the my-products nav graph, so this model is shared with the other screens of that
@@ -90,8 +90,8 @@ class MyProductsItemDetailComposeFragment : DynamicMenuFragment() {
                 is NavigationDestination.ProductFeedback -> {
                     val uri = ImplicitDeepLinkBuilder.buildProductFeedbackModuleDeepLink(
                         ProductFeedbackDeepLinkInfo.ProductHistoryFrag(
-                            productUPC = it.upc,
-                            pageOrigin = "myproducts"
+                            scanCode = it.upc,
+                            startDestination = "myproducts"
                         )
                     )
                     findNavController().navigate(uri)

@@ -56,8 +56,8 @@ fun MyProductsItemDetails(viewModel: MyProductsItemDetailsComposeViewModel) {
     ModalBottomSheetLayout(
         sheetContent = {
             DetailedLocationBottomSheet(
-                bottomSheetState = uiState.value?.bottomSheetState,
-                bottomSheetDismissCallback = uiState.value?.bottomSheetDismissCallback
+                sheetState = uiState.value?.bottomSheetState,
+                closeSheet = uiState.value?.bottomSheetDismissCallback
             )
         },
         sheetBackgroundColor = getComposeSystemThemeColors().background,
@@ -121,25 +121,25 @@ fun MyProductsItemDetailsLoadedState(
         modifier = Modifier.fillMaxWidth().fillMaxHeight().verticalScroll(rememberScrollState())
     ) {
         ItemData(
-            photoUrl = uiState.imageData.photoUrl,
+            imageUrl = uiState.imageData.photoUrl,
             price = uiState.imageData.price,
-            name = uiState.imageData.name,
-            wicStatus = uiState.wicEligible,
-            snapStatus = uiState.snapEligible
+            description = uiState.imageData.name,
+            isWic = uiState.wicEligible,
+            isSnap = uiState.snapEligible
         )
 
         FeedbackButton(feedbackButtonCallback)
 
         UpcAndChevron(upc = uiState.upc, chevronStatus = uiState.chevronStatus)
 
-        Barcode(chevronStatus = uiState.chevronStatus, upcBitmap = uiState.upcBitmap)
+        Barcode(chevronStatus = uiState.chevronStatus, bitmap = uiState.upcBitmap)
 
         Spacer(Modifier.height(16.dp))
 
         InStockTitle()
 
         InStockCard(
-            checkStoreCallback = uiState.checkNearbyStoreCallback, unitsOnHandAmount = uiState.unitsOnHandAmount
+            nearbyStoreOnClick = uiState.checkNearbyStoreCallback, instockField = uiState.unitsOnHandAmount
         )
 
         Spacer(Modifier.height(16.dp))
@@ -149,10 +149,10 @@ fun MyProductsItemDetailsLoadedState(
 
         Spacer(Modifier.height(16.dp))
 
-        DepartmentAndCapacity(name = uiState.deptField, capacity = uiState.totalCapacity)
+        DepartmentAndCapacity(deptField = uiState.deptField, capacityField = uiState.totalCapacity)
 
         ShelfLocationList(
-            locationInfo = uiState.locationInformation, callback = uiState.onLocationInformationCardCallback
+            locationInformation = uiState.locationInformation, onClick = uiState.onLocationInformationCardCallback
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsFeedbackButtonKt {
     @JvmField
     val lambda1: @Composable () -> Unit = {
-        FeedbackButton(onClick = {})
+        FeedbackButton(feedbackButtonCallback = {})
     }
     /**
      * Wraps lambda1 so the button is drawn on the theme background color.

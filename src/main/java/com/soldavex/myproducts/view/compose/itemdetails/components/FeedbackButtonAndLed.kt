@@ -75,7 +75,7 @@ fun FeedbackButtonAndLed(
 
 @Preview(showBackground = true)
 @Composable
-fun FeedbackRowPreview() {
+fun FeedbackAndLedRowPreview() {
     MaterialTheme {
         // Shows all three LED states stacked, with spacing between them, for side-by-side
         // comparison.

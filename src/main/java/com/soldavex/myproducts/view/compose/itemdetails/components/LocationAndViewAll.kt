@@ -27,9 +27,8 @@ fun LocationAndViewAll(locationInformation: LocationInformation, viewAllCallback
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val locations = locationInformation as? LocationInformation.LocationInformationList
-        Text(text = UseCaseAnnotatedStrings.getBoldedField("Locations: ", locations?.size ?: "0"))
-        if (locations != null) {
+        Text(text = UseCaseAnnotatedStrings.getLocation(locationInformation))
+        if (locationInformation is LocationInformation.LocationInformationList) {
             Text(
                 text = "View All",
                 style = dlsBodyBold(),

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -38,7 +37,7 @@ fun ShelfLocationCard(
     // The whole card is the click target, so tapping anywhere, the map icon included, runs
     // onClick.
     DlsCard(
-        style = DlsCardType.SMALL,
+        type = DlsCardType.SMALL,
         onClick = onClick,
     ) {
         Column(
@@ -65,8 +64,8 @@ fun ShelfLocationCard(
             // PSA
             Text(
                 text = UseCaseAnnotatedStrings.getBoldedField(
-                    fieldName = "PSA: ",
-                    value = locationInformation.psaText,
+                    label = "PSA: ",
+                    fieldToBeBolded = locationInformation.psaText,
                 ),
             )
 
@@ -78,8 +77,8 @@ fun ShelfLocationCard(
             ) {
                 Text(
                     text = UseCaseAnnotatedStrings.getBoldedField(
-                        fieldName = "Capacity: ",
-                        value = locationInformation.capacity,
+                        label = "Capacity: ",
+                        fieldToBeBolded = locationInformation.capacity,
                     ),
                 )
 

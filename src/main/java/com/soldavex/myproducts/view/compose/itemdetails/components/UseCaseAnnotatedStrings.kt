@@ -15,7 +15,7 @@ object UseCaseAnnotatedStrings {
             append("Location ")
             // Only a list adds a count: size 3 gives "Location (3)".
             if (locationInformation is LocationInformation.LocationInformationList) {
-                val size: Int = locationInformation.size
+                val size: String = locationInformation.size
                 append("($size)")
             }
         }
