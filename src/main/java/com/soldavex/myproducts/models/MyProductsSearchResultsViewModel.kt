@@ -10,7 +10,7 @@ import com.soldavex.core.extensions.addToLoadingUtilUntilComplete
 import com.soldavex.core.features.scanner.util.ScannerUtils
 import com.soldavex.core.reactivex.SingleLiveEvent
 import com.soldavex.core.sharedmodels.networkResponse.NetworkResult
-import com.soldavex.core.utils.StringUtils
+import com.soldavex.core.utils.StringUtils.isInt
 import com.soldavex.core.utils.ViewModelLoadingUtil
 import com.soldavex.myproducts.repository.MyProductsRepository
 import com.soldavex.myproducts.repository.ProductInformation
@@ -67,7 +67,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
         // A search term that parses as an integer is treated as a UPC or item code, not a
         // description; it goes through that lookup even when no location is saved, with an empty
         // location passed on.
-        if (StringUtils.isInt(searchTerm)) {
+        if (searchTerm.isInt()) {
             getProductInformation(searchTerm, false, formattedLocation)
         } else if (searchTerm.isNotEmpty() && formattedLocation.isNotEmpty()) {
             // Reached only with a non-empty location, which is assumed to parse as an Int; toInt

@@ -24,7 +24,7 @@ import com.soldavex.core.sharedmodels.networkResponse.NetworkResult
 import com.soldavex.core.ui.LoadingAnimationDialog
 import com.soldavex.core.utils.BackButtonDebouncerUtil
 import com.soldavex.core.utils.LoadingIndicatorUtil
-import com.soldavex.core.utils.StringUtils
+import com.soldavex.core.utils.StringUtils.isInt
 import com.soldavex.myproducts.R
 import com.soldavex.myproducts.adapters.MyProductsSearchResultsAdapter
 import com.soldavex.myproducts.databinding.FragmentMyProductsSearchResultsBinding
@@ -232,7 +232,7 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
     private fun getSearchResults(searchTerm: String, storeId: Int) {
         // A term that StringUtils.isInt accepts is looked up as a single product with isProductId
         // = false, not searched by description.
-        if (StringUtils.isInt(searchTerm)) {
+        if (searchTerm.isInt()) {
             loadItemDetails(searchTerm, isProductId = false)
             return
         }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.soldavex.core.base.fragment.DynamicMenuFragment
 import com.soldavex.core.compose.theme.AppTheme
 import com.soldavex.core.ui.LoadingAnimationDialog
-import com.soldavex.core.utils.StringUtils
+import com.soldavex.core.utils.StringUtils.isInt
 import com.soldavex.core.utils.implicitdeeplinkutils.ImplicitDeepLinkBuilder
 import com.soldavex.core.utils.implicitdeeplinkutils.productfeedback.ProductFeedbackDeepLinkInfo
 import com.soldavex.myproducts.R
@@ -130,7 +130,7 @@ class MyProductsItemDetailComposeFragment : Hilt_MyProductsItemDetailComposeFrag
      */
     private fun clearSearchTermIfUPCOrItemCode() {
         sharedViewModel.searchTerm?.let {
-            if (StringUtils.isInt(it)) {
+            if (it.isInt()) {
                 sharedViewModel.searchTerm = ""
             }
         }
