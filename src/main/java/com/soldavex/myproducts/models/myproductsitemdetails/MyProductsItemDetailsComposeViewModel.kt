@@ -124,8 +124,9 @@ class MyProductsItemDetailsComposeViewModel @Inject constructor(
             if (productResult is NetworkResult.Success) {
                 // Only the first match of a successful lookup is kept for analytics; an empty
                 // result list makes first() throw, which goes to the exception handler. On
-                // failure, analytics events stay silent because analyticsProductInfo remains null.
-                analyticsProductInfo = productResult.data.first()
+                // failure or a null list, analytics events stay silent because analyticsProductInfo
+                // remains null.
+                analyticsProductInfo = productResult.data?.first()
             }
 
             analyticsProductInfo?.let {

@@ -24,9 +24,9 @@ fun FeedbackButton(
         // The button is centred inside a full-width box, so it sits in the middle of the screen
         // width whatever its own size.
         DlsButtonSecondary(
-            displayText = "Give Feedback",
+            text = "Give Feedback",
             modifier = Modifier.align(Alignment.Center),
-            scope = feedbackButtonCallback,
+            onClick = feedbackButtonCallback,
         )
     }
 }

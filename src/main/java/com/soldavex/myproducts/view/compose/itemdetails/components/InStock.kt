@@ -53,7 +53,7 @@ fun InStockCard(instockField: String, nearbyStoreOnClick: () -> Unit) {
 
                     )
                 DlsButtonSecondary(
-                    buttonText = "Check Nearby Store",
+                    text = "Check Nearby Store",
                     onClick = nearbyStoreOnClick
                 )
             }
