@@ -80,7 +80,7 @@ class MyProductsScannerFragment : Hilt_MyProductsScannerFragment() {
         // Only non-blank, all-digit codes are looked up. Blank input is checked first because
         // isDigitsOnly returns true for an empty string.
         if(intent.isNotBlank() && TextUtils.isDigitsOnly(intent)) {
-            scannerViewModel.setScanCode(intent)
+            scannerViewModel.scanCode = intent
             handleScanCode()
         } else {
             showScanningReadError()
