@@ -287,7 +287,7 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
         // try-again dialog and returns. A NullPointerException falls through and shows the
         // no-results state instead.
         throwable as? NullPointerException ?: run {
-            exceptionHandler.handleException(activity = requireActivity(), throwable = throwable, networkErrorDialogType = createNetworkErrorDialog())
+            exceptionHandler.handleException(activity = requireActivity(), e = throwable, networkErrorDialogType = createNetworkErrorDialog())
             return
         }
 
