@@ -2,9 +2,9 @@ package com.soldavex.myproducts.network
 
 import com.salesforce.androidsdk.rest.RestResponse
 import com.soldavex.core.network.BaseSalesforceService
+import com.soldavex.core.sharedmodels.location.Location
 import com.soldavex.core.sharedmodels.networkResponse.NetworkResult
 import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
-import com.soldavex.myproducts.STORE_LIST_SOQL
 import javax.inject.Inject
 
 /**
@@ -15,7 +15,8 @@ class MyProductsSalesforceService @Inject constructor(
     debugToolPreferences: DebugToolPreferences,
 ) : BaseSalesforceService(debugToolPreferences) {
 
-    suspend fun getProductReturnLocations(): NetworkResult<RestResponse> = query(STORE_LIST_SOQL)
+    // The stores, as the records of the shared Location model
+    suspend fun getProductReturnLocations(): NetworkResult<RestResponse> = query(Location.SOQL)
 
     // The store number is parsed as a number, so only digits reach the query
     suspend fun getStoreTypeFromStoreNumber(storeNumber: String): NetworkResult<RestResponse> =

@@ -128,12 +128,14 @@ class MyProductsRepository @Inject constructor(
 	fun getSearchTerm(): String = sharedPrefsUtil.getString(MY_PRODUCTS_SEARCH_TERM,"") ?: ""
 	fun saveSearchTerm(searchTerm: String) = sharedPrefsUtil.save(MY_PRODUCTS_SEARCH_TERM,searchTerm)
 
-	/**
-	 * The user's store: the first of the Salesforce store list that matches the alternate
-	 * location, else the pay location (see [handleLocationResponse]).
-	 */
 	suspend fun getUserLocation(alternateLocationId: String, payLocationId: String): NetworkResult<Location> =
-		UserLocationLoader(alternateLocationId, payLocationId, this)()
+		withContext(ioDispatcher) {
+			handleLocationResponse(
+				getStoreNumber(alternateLocationId),
+				getStoreNumber(payLocationId),
+				userProfileRepository.getUserLocations()
+			)
+		}
 
 	@Suppress("TooGenericExceptionCaught")
 	private suspend fun <T : Operation.Data> handleApolloResponse(requestFunc: suspend () -> ApolloResponse<T>): NetworkResult<T> {
