@@ -40,7 +40,6 @@ import com.squareup.moshi.JsonDataException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
@@ -60,15 +59,12 @@ class MyProductsRepository @Inject constructor(
 				it.isNullOrEmpty()
 			}?.let { locationJson ->
 				try {
-					// Locations saved in the old format are not used
-					if (JSONObject(locationJson).has("LocationNumber_Formatted__c")) {
-						return null
-					}
-
 					JSONUtil.getTypeAdapter(Location::class.java).fromJson(locationJson) as Location
 				} catch (e: Exception) {
-					// Unparsable JSON is treated as no saved location rather than thrown to the
-					// caller.
+					// Unparsable JSON, such as a location saved in an older shape, is treated as
+					// no saved location rather than thrown to the caller. (The shared Location
+					// model now carries "LocationNumber_Formatted__c", so that key no longer marks
+					// an old save.)
 					return null
 				}
 			}
