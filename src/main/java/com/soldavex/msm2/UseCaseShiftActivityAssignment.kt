@@ -26,8 +26,8 @@ object UseCaseShiftActivityAssignment {
         }
     }
 
-    fun getActivityNameAndNumber(activityNameAndNumber: String?): Pair<String, Int>? =
-        try {
+    fun getActivityNameAndNumber(activityNameAndNumber: String?): Pair<String, Int>? {
+        return try {
             val fullName = activityNameAndNumber ?: return null
             if (fullName.isBlank()) {
                 return null
@@ -41,6 +41,7 @@ object UseCaseShiftActivityAssignment {
         } catch (e: Exception) {
             null
         }
+    }
 
     fun getShiftAssignedToActivity(
         shifts: List<Shift>,
@@ -69,7 +70,7 @@ object UseCaseShiftActivityAssignment {
     private val Shift.isProbablyCurrentShift: Boolean
         get() {
             val startTime = startTime ?: return false
-            val nowTime = DateUtils.currentDate.currentMinutes()
+            val nowTime = currentMinutes(DateUtils.currentDate)
             // Compares minutes of the day, so a start before midnight on an earlier day is not
             // handled here.
             return actualEndTime == null && startTime < nowTime

@@ -1,6 +1,7 @@
 package com.soldavex.msm2.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,7 +34,6 @@ import com.soldavex.core.compose.InAppAnnouncement
 import com.soldavex.core.compose.InAppAnnouncementWebView
 import com.soldavex.core.compose.LoadingAnimation
 import com.soldavex.core.compose.styles.PADDINGS
-import com.soldavex.core.extensions.hebClickable
 import com.soldavex.core.features.ipm.models.viewModels.IpmReportingViewModel
 import com.soldavex.msm2.R
 import com.soldavex.msm2.compose.reportstab.Msm2Reports
@@ -52,7 +52,7 @@ fun Msm2Main(
     viewModel: MSM2ViewModel,
     rosterViewModel: MSM2RosterViewModel,
     ipmViewModel: IpmReportingViewModel,
-    onRosterEntrySelect: (String, String) -> Unit,
+    onRosterEntrySelect: (String, String?) -> Unit,
     onShiftSelect: (Shift) -> Unit,
     onTitleClicked: () -> Unit
 ) {
@@ -83,13 +83,13 @@ fun Msm2Main(
                 // Schedule is shown.
                 msm2TitleCallback.addCallback(
                     viewModel.msm2Title,
-                    leftNavigationClicked = {
+                    leftChevronCallback = {
                         viewModel.onLeftChevronClicked()
                     },
-                    rightNavigationClicked = {
+                    rightChevronCallback = {
                         viewModel.onRightChevronClicked()
                     },
-                    titleClicked = { onTitleClicked() }
+                    titleOnClick = { onTitleClicked() }
                 )
             }
             Msm2BottomNavigationItem.Roster.route -> {
@@ -159,7 +159,7 @@ fun Msm2Main(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(color = Color.Transparent)
-                            .hebClickable(
+                            .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
                             ) { }
@@ -184,7 +184,7 @@ fun Msm2Main(
                         val items = announcements.value
                         items(items.size) { index ->
                             val item = items[index]
-                            InAppAnnouncement(data = item)
+                            InAppAnnouncement(announcement = item)
                             Spacer(modifier = Modifier.height(PADDINGS.paddingLarge))
                         }
                     }
@@ -200,7 +200,7 @@ fun Msm2BottomNavigationGraph(
     viewModel: MSM2ViewModel,
     rosterViewModel: MSM2RosterViewModel,
     ipmViewModel: IpmReportingViewModel,
-    onRosterEntrySelect: (String, String) -> Unit,
+    onRosterEntrySelect: (String, String?) -> Unit,
     onShiftSelect: (Shift) -> Unit
 ) {
     // Schedule is the start destination, so the first route seen by the LaunchedEffect above is

@@ -63,7 +63,7 @@ class MSM2Repository @Inject constructor(
     val ioDispatcher: CoroutineDispatcher,
     val defaultDispatcher: CoroutineDispatcher,
 
-    private val salesforceService: MSM2SalesforceService,
+    internal val salesforceService: MSM2SalesforceService,
     private val logile: LogileWebService,
     val userProfileRepository: UserProfileRepository,
     val debugToolPreferences: DebugToolPreferences,
@@ -94,7 +94,7 @@ class MSM2Repository @Inject constructor(
      * Returns the body on a 2xx status and throws HttpException otherwise. A successful response
      * with no body yields null.
      */
-    private suspend fun <T> handleLogileResponse(requestFunc: suspend () -> retrofit2.Response<T>) = requestFunc()
+    internal suspend fun <T> handleLogileResponse(requestFunc: suspend () -> retrofit2.Response<T>) = requestFunc()
         .run { if (isSuccessful) body() else throw retrofit2.HttpException(this) }
 
     // region Staff Groups
@@ -121,7 +121,7 @@ class MSM2Repository @Inject constructor(
         // null the error is logged and an empty id is sent instead of failing.
         salesforceService.getStaffGroup(
             debugToolPreferences.msmEmployeeId.first()
-                ?: userProfileRepository.persistenceUserProfile?.employeeId
+                ?: userProfileRepository.getPersistenceUserProfile()?.employeeId
                 ?: run {
                     Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                     ""
@@ -210,9 +210,9 @@ class MSM2Repository @Inject constructor(
 
     // region Shifts
     private suspend fun getInAppAnnouncementEmployeeId(): String = (
-        when (debugToolPreferences.inAppAnnouncementOverride.first()) {
-            true -> debugToolPreferences.inAppAnnouncementEmployeeId.first()
-            else -> userProfileRepository.persistenceUserProfile?.employeeId
+        when (debugToolPreferences.getInAppAnnouncementOverride().first()) {
+            true -> debugToolPreferences.getInAppAnnouncementEmployeeId().first()
+            else -> userProfileRepository.getPersistenceUserProfile()?.employeeId
         }
     ) ?: throw InvalidSalesforceSessionException()
 
@@ -269,7 +269,7 @@ class MSM2Repository @Inject constructor(
      * Only IOException is converted to Failure here. Other exceptions from the request propagate
      * to the caller.
      */
-    private suspend fun getShiftsData(storeLocationNumber: String, staffGroups: List<StaffGroup>, date: String? = null): NetworkResult<ShiftsResponse> = try {
+    internal suspend fun getShiftsData(storeLocationNumber: String, staffGroups: List<StaffGroup>, date: String? = null): NetworkResult<ShiftsResponse> = try {
         val staffGroupIds = staffGroups.map(StaffGroup::id)
         withContext(ioDispatcher) {
             salesforceService.getShiftsData(storeLocationNumber, staffGroupIds, date)
@@ -281,12 +281,12 @@ class MSM2Repository @Inject constructor(
         NetworkResult.Failure(e)
     }
 
-    private fun handleSuccessfulShiftsData(restResponse: RestResponse): NetworkResult<ShiftsResponse> {
+    internal fun handleSuccessfulShiftsData(restResponse: RestResponse): NetworkResult<ShiftsResponse> {
         Timber.v("response: ${restResponse.asString()}")
         return try {
             // A null parse result fails this cast with a TypeCastException/NullPointerException,
             // which is not caught by the handlers below.
-            val data = MSM2MoshiUtil.getMoshiAdapter().adapter(ShiftsResponse::class.java).fromJson(restResponse.asString()) as ShiftsResponse
+            val data = MSM2MoshiUtil.moshiAdapter.adapter(ShiftsResponse::class.java).fromJson(restResponse.asString()) as ShiftsResponse
 
             // Any status other than SUCCESS is a Failure, whether or not errors are present. The
             // message may be null when no error entry exists.
@@ -309,7 +309,7 @@ class MSM2Repository @Inject constructor(
     }
 
     // Shift Notes
-    private fun handleShiftNotesResponse(response: RestResponse) = if (response.isSuccess) {
+    internal fun handleShiftNotesResponse(response: RestResponse) = if (response.isSuccess) {
         NetworkResult.Success(response)
     } else {
         NetworkResult.Failure(Throwable("Could not save notes"))
@@ -317,12 +317,12 @@ class MSM2Repository @Inject constructor(
 
     suspend fun updateShiftNotes(shiftId: String, locationId: String, staffGroupId: String, notes: String): NetworkResult<RestResponse> = withContext(ioDispatcher) {
         salesforceService.updateShiftNotes(shiftId, locationId, staffGroupId, notes)
-            .let { withContext(defaultDispatcher) { handleShiftNotesResponse(it) } }
+            .let { withContext(defaultDispatcher) { handleSalesforceResponse(it, ::handleShiftNotesResponse) } }
     }
     // endregion
 
     // region Shift Settings
-    private fun handleSuccessfulShiftSettings(repository: MSM2Repository, response: RestResponse): NetworkResult<Settings> =
+    internal fun handleSuccessfulShiftSettings(repository: MSM2Repository, response: RestResponse): NetworkResult<Settings> =
         try {
             (JSONUtil.createMoshi().adapter(ShiftSettingsResponse::class.java).fromJson(response.asString()) as ShiftSettingsResponse).let {
                 val settings = it.settings
@@ -355,9 +355,11 @@ class MSM2Repository @Inject constructor(
         salesforceService.fetchRoster(homeLocation, departmentNumbers, taskPreferences)
             .let { response ->
                 handleSalesforceResponse(response) {
-                    // Unlike the other list parsers, elements of the wrong type are silently
-                    // dropped here rather than failing the whole response.
-                    JSONUtil.getListTypeAdapter(RosterEntry::class.java, JSONUtil.createMoshi()).fromJson(it.asString())
+                    // The SOQL response holds the users under "records". Unlike the other list
+                    // parsers, elements of the wrong type are silently dropped here rather than
+                    // failing the whole response.
+                    JSONUtil.getListTypeAdapter(RosterEntry::class.java, JSONUtil.createMoshi())
+                        .fromJson(JSONObject(it.asString()).getJSONArray("records").toString())
                         ?.filterIsInstance<RosterEntry>()
                         ?.let { entries -> NetworkResult.Success(entries) }
                         ?: NetworkResult.ConversionFailure()
@@ -481,7 +483,7 @@ class MSM2Repository @Inject constructor(
     }
 
     // Shift Highlight
-    suspend fun updateShiftHighlight(shiftId: String, unitId: String, staffGroupId: String, highlightId: String, lastUpdateId: String): NetworkResult<ShiftsResponse> = withContext(ioDispatcher) {
+    suspend fun updateShiftHighlight(shiftId: String, unitId: String, staffGroupId: String, highlightId: String?, lastUpdateId: String): NetworkResult<ShiftsResponse> = withContext(ioDispatcher) {
         salesforceService.updateShiftHighlight(shiftId, unitId, staffGroupId, highlightId, lastUpdateId)
             .let { withContext(defaultDispatcher) { handleSalesforceResponse(it, ::handleSuccessfulShiftsData) } }
     }
@@ -504,7 +506,7 @@ class MSM2Repository @Inject constructor(
             .let { handleSalesforceResponse(it, ::handleSuccessfulShiftsData) }
     }
 
-    private fun <T> handleSalesforceResponse(response: RestResponse?, successfulResponseHandler: (RestResponse) -> NetworkResult<T>): NetworkResult<T> =
+    internal fun <T> handleSalesforceResponse(response: RestResponse?, successfulResponseHandler: (RestResponse) -> NetworkResult<T>): NetworkResult<T> =
         response
             ?.run {
                 // The body is consumed before isSuccess is checked, so asString() can be called
@@ -549,7 +551,7 @@ class MSM2Repository @Inject constructor(
         val request = coreSalesforceWebService.getRestRequest(RestRequest.RestMethod.GET, endpoint)
         val response: RestResponse = coreSalesforceWebService.getSyncNonNullResponse(request)
 
-        val announcements = JSONUtil.getListTypeAdapter(AnnouncementResponse::class.java, AnnouncementMoshiUtil.getMoshiAdapter())
+        val announcements = JSONUtil.getListTypeAdapter(AnnouncementResponse::class.java, AnnouncementMoshiUtil.moshiAdapter)
             .fromJson(response.asString())
 
         // Throws instead of returning a NetworkResult when the body is null or any element is not

@@ -32,9 +32,9 @@ import com.soldavex.msm2.models.reports.ReportsTabState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DynamicMenuFragment::class)
 class MSM2Fragment :
-    DynamicMenuFragment(R.layout.fragment_msm2),
+    Hilt_MSM2Fragment(R.layout.fragment_msm2),
     UseCaseLogDuration by UseCaseLogDurationImpl() {
 
     @Inject
@@ -66,8 +66,7 @@ class MSM2Fragment :
     }
 
     fun navigateToPartnerDetails(employeeId: String, profilePhotoUrl: String?) {
-        navigateSafe(
-            findNavController(),
+        findNavController().navigateSafe(
             MSM2FragmentDirections.actionMsm2ToPartnerDetails(
                 employeeId,
                 profilePhotoUrl,
@@ -78,10 +77,9 @@ class MSM2Fragment :
     }
 
     fun navigateToShiftDetails(shift: Shift) {
-        navigateSafe(
-            findNavController(),
+        findNavController().navigateSafe(
             MSM2FragmentDirections.actionMsm2ToShiftDetails(
-                sharedViewModel.selectedStaffGroups.value?.isMultiStaffGroup()
+                sharedViewModel.selectedStaffGroups.value?.isMultiStaffGroup
                     ?: false,
                 shift.id,
             ),
@@ -124,11 +122,11 @@ class MSM2Fragment :
             setContent {
                 AppTheme {
                     Msm2Main(
-                        callback = requireActivity() as MSM2TitleCallback,
-                        onPartnerCardClick = ::navigateToPartnerDetails,
-                        onShiftCardClick = ::navigateToShiftDetails,
-                        onSelectFilterClicked = ::openDatePicker,
-                        sharedViewModel = sharedViewModel,
+                        msm2TitleCallback = requireActivity() as MSM2TitleCallback,
+                        onRosterEntrySelect = ::navigateToPartnerDetails,
+                        onShiftSelect = ::navigateToShiftDetails,
+                        onTitleClicked = ::openDatePicker,
+                        viewModel = sharedViewModel,
                         rosterViewModel = rosterViewModel,
                         ipmViewModel = ipmViewModel,
                     )
@@ -156,7 +154,7 @@ class MSM2Fragment :
             if (isInitialized) {
                 val locationId = sharedViewModel.location.value?.id
                 // A null or empty staff group list counts as no selection.
-                val hasSelectedGroups = sharedViewModel.selectedStaffGroups.value?.isNotEmpty() == true
+                val hasSelectedGroups = sharedViewModel.selectedStaffGroups.value?.isEmpty == false
 
                 // Without both a location and at least one staff group the roster cannot be shown,
                 // so the user is sent to settings.

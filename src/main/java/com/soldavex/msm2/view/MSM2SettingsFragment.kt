@@ -30,9 +30,9 @@ import javax.inject.Inject
 /**
  * Fragment for displaying and editing the MSM2 settings.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 internal class MSM2SettingsFragment :
-    BaseFragment(R.layout.fragment_msm2_settings),
+    Hilt_MSM2SettingsFragment(R.layout.fragment_msm2_settings),
     UseCaseLogDuration by UseCaseLogDurationImpl() {
 
     companion object {
@@ -126,19 +126,19 @@ internal class MSM2SettingsFragment :
                 MaterialTheme {
                     Msm2Settings(
                         sharedViewModel = sharedViewModel,
-                        viewModel = settingsViewModel,
-                        openDatePicker = ::openDatePicker,
-                        navigateToLocation = remember {
+                        settingsViewModel = settingsViewModel,
+                        dateOnClick = ::openDatePicker,
+                        locationOnClick = remember {
                             {
                                 findNavController().navigate(R.id.fragment_msm2_location_destination)
                             }
                         },
-                        navigateToStaffGroup = remember {
+                        staffGroupOnClick = remember {
                             {
                                 findNavController().navigate(R.id.fragment_msm2_staffgroup_destination)
                             }
                         },
-                        navigateToCustomization = remember {
+                        customizationOnClick = remember {
                             {
                                 findNavController().navigate(R.id.fragment_msm2_customization_destination)
                             }
@@ -151,15 +151,15 @@ internal class MSM2SettingsFragment :
 
     private fun openDatePicker() = UseCaseOpenDatePickerUi.openDatePickerFromSettingsDate(
         sharedViewModel = sharedViewModel,
-        fragmentActivity = requireActivity(),
-        datePickerTag = DATE_PICKER_TAG,
+        activity = requireActivity(),
+        tag = DATE_PICKER_TAG,
         calendarContext = UseCaseOpenDatePickerUi.CalendarContext.SETTINGS,
     )
 
     private fun subscribeUi() {
         // Network failures from loading settings are reported through the shared exception handler
         // using the hosting activity.
-        settingsViewModel.networkFailure.observe(viewLifecycleOwner) {
+        settingsViewModel.getNetworkFailure().observe(viewLifecycleOwner) {
             exceptionHandler.handleException(requireActivity(), it.error)
         }
 
@@ -172,7 +172,7 @@ internal class MSM2SettingsFragment :
         }
 
         // An invalid staff group selection likewise forces the user to the staff group picker.
-        sharedViewModel.isValidStaffGroupSelected().observe(viewLifecycleOwner) {
+        sharedViewModel.isValidStaffGroupSelected.observe(viewLifecycleOwner) {
             if (!it) {
                 findNavController().navigate(R.id.fragment_msm2_staffgroup_destination)
             }

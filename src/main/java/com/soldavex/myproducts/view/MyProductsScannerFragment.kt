@@ -11,6 +11,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.amplitude.ampli.ProductDetailsViewed
+import com.soldavex.core.base.fragment.BaseScannerFragment
 import com.talbemex.dms.resolver.ResolvedContent
 import com.soldavex.core.analytics.AnalyticsRepository
 import com.soldavex.core.base.fragment.BaseScannerFragment

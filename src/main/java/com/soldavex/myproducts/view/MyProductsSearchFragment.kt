@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Main Search fragment for entering a search term.
  */
 @AndroidEntryPoint(DynamicMenuFragment::class)
-class MyProductsSearchFragment : Hilt_MyProductsSearchFragment() {
+class MyProductsSearchFragment : Hilt_MyProductsSearchFragment(){
 
     private lateinit var binding : FragmentMyProductsSearchBinding
     private lateinit var searchViewModel : MyProductsSearchViewModel
@@ -37,7 +37,7 @@ class MyProductsSearchFragment : Hilt_MyProductsSearchFragment() {
     private val sharedViewModel: MyProductsViewModel by hiltNavGraphViewModels(R.id.navgraph_my_products)
 
     private val searchTerm : String
-        get() = sharedViewModel.searchTerm ?: ""
+        get() = sharedViewModel.getSearchTerm()
 
     companion object {
         private val TAG  = "MyProductsSearchFragment"
@@ -105,7 +105,7 @@ class MyProductsSearchFragment : Hilt_MyProductsSearchFragment() {
     @VisibleForTesting
     internal fun openResults(searchTerm: String) {
         // Set before navigating so the destination sees the new term.
-        sharedViewModel.searchTerm = searchTerm
+        sharedViewModel.setSearchTerm(searchTerm)
         findNavController().navigate(R.id.my_products_search_results_destination)
     }
 }

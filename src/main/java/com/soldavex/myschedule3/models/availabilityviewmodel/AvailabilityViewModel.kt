@@ -69,8 +69,8 @@ class AvailabilityViewModel @AssistedInject constructor(
                 // Writes to _dialogInfo from a fresh coroutine on defaultDispatcher, because the
                 // handler itself may run on whatever thread threw.
                 _dialogInfo.value = UseCaseMs3ExceptionHandling.handleException(
-                    exception = exception,
-                    retry = { _dialogInfo.value = HebDialogInformation.NONE }
+                    throwable = exception,
+                    errorDialogDismissCallback = { _dialogInfo.value = HebDialogInformation.NONE }
                 )
             }
         }
@@ -133,7 +133,7 @@ class AvailabilityViewModel @AssistedInject constructor(
                 buttonTitle = details.buttonTitle,
                 preferredWeeklyHours = details.preferredWeeklyHours,
                 preferredWorkDays = details.preferredWorkDays,
-                onButtonClick = { showCancelRequestConfirmationDialog(details.originalRequest) }
+                buttonOnClick = { showCancelRequestConfirmationDialog(details.originalRequest) }
             )
         }
         loadAvailabilityRequests(false)
@@ -200,15 +200,15 @@ class AvailabilityViewModel @AssistedInject constructor(
         commonAmplitudeManager.sendRequestDetailsViewed(
             requestId = buildRequestId,
             requestTypeId = requestTypeID,
-            requestType = requestTypeDescription,
-            requestStartDate = startDate,
+            requestTypeName = requestTypeDescription,
+            startDate = startDate,
             requestEndDate = endDate,
-            requestStatusId = reqStatusId,
+            statusId = reqStatusId,
             requestStatus = requestStatus,
-            requestReasonCodeId = requestReasonId,
-            requestReasonCode = requestReason,
+            reasonCodeId = requestReasonId,
+            reasonCodeName = requestReason,
             payTypeId = request.payTypeId,
-            payType = request.payTypeName
+            payTypeName = request.payTypeName
         )
     }
 
@@ -327,15 +327,15 @@ class AvailabilityViewModel @AssistedInject constructor(
                 // when the schedule holds several weeks.
                 val preferredHoursResponse = repository.getEmployeePreferredHours(firstSchWeek.startWeekDate)
                 val availability = UseCaseGetEmployeeAvailability.getEmployeeAvailability(
-                    getSchedule = { schedule },
-                    getAvailability = { startDate, endDate -> repository.getAvailability(startDate, endDate) }
+                    publishedWeekRepoCall = { schedule },
+                    getEmployeeScheduleRepoCall = { startDate, endDate -> repository.getAvailability(startDate, endDate) }
                 )
                 _formattedAvailability.value =
                     UseCaseGetEmployeeAvailability.formatAvailabilityList(
-                        schedule = schedule,
-                        availability = availability,
-                        weekOfTextTranslation = app.applicationContext.getString(R.string.week_of),
-                        preferredHoursResponse = preferredHoursResponse
+                        publishedWeeks = schedule,
+                        availabilityList = availability,
+                        weekOfString = app.applicationContext.getString(R.string.week_of),
+                        employeePreferredHoursResponse = preferredHoursResponse
                     )
             },
             loadingUtil

@@ -19,10 +19,10 @@ object UseCaseStoreDetails {
         val storePhoneNumber = location.phoneNumber.toString()
         return StoreDetails(
             storeName = storeName,
-            storeAbbreviationAndId = storeAbbreviationAndId,
-            streetName = streetName,
-            storeCityAndState = storeCityAndState,
-            storePhoneNumber = storePhoneNumber
+            storeAbbreviationAndNumber = storeAbbreviationAndId,
+            address = streetName,
+            cityAndState = storeCityAndState,
+            phoneNumber = storePhoneNumber
         )
     }
 }

@@ -142,9 +142,9 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
             if (response.postShiftObject.hasBid) {
                 _dialog.postValue(
                     HebDialogInformation.OneButtonHebDialogInformation(
-                        posTitle = "BID_REQUEST_SENT_TITLE",
-                        dialogText = "BID_REQUEST_SENT_TEXT",
-                        positiveText = "OK"
+                        title = "BID_REQUEST_SENT_TITLE",
+                        body = "BID_REQUEST_SENT_TEXT",
+                        positiveButtonText = "OK"
                     ) {
                         // Clearing the shared shift details and the local selection before
                         // navigating means the Shifts tab does not reopen this shift as still
@@ -175,9 +175,9 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
                 sharedViewModel.shouldRefreshShiftRequests = true
                 _dialog.postValue(
                     HebDialogInformation.OneButtonHebDialogInformation(
-                        posTitle = "CANCEL_BID_SUCCESS_TITLE",
-                        dialogText = "CANCEL_BID_SUCCESS_TEXT",
-                        positiveText = "OK"
+                        title = "CANCEL_BID_SUCCESS_TITLE",
+                        body = "CANCEL_BID_SUCCESS_TEXT",
+                        positiveButtonText = "OK"
                     ){
                         sharedViewModel.availableShiftDetails.value = null
                         _selectedShiftToBidOn.value = null
@@ -196,21 +196,21 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
         if (requestId == null) {
             _dialog.postValue(
                 HebDialogInformation.OneButtonHebDialogInformation(
-                    posTitle = "Error",
-                    dialogText = "Missing post requestId",
-                    positiveText = "Ok",
+                    title = "Error",
+                    body = "Missing post requestId",
+                    positiveButtonText = "Ok",
                 ) {
                     informationDialogDismissCallback()
                 })
         } else {
             _dialog.postValue(
                 HebDialogInformation.TwoButtonHebDialogInformation(
-                    posTitle = "CANCEL_BID_CONFIRMATION_TITLE",
-                    dialogText = "CANCEL_BID_CONFIRMATION_TEXT",
-                    negativeText = "CANCEL_SHIFT_NEGATIVE_BUTTON",
-                    positiveText = "CANCEL_BID_BUTTON_CONFIRMATION",
-                    negativeCallback = { informationDialogDismissCallback() },
-                    positiveCallback = {
+                    title = "CANCEL_BID_CONFIRMATION_TITLE",
+                    body = "CANCEL_BID_CONFIRMATION_TEXT",
+                    negativeButtonText = "CANCEL_SHIFT_NEGATIVE_BUTTON",
+                    positiveButtonText = "CANCEL_BID_BUTTON_CONFIRMATION",
+                    negativeButtonCallback = { informationDialogDismissCallback() },
+                    positiveButtonCallback = {
                         informationDialogDismissCallback()
                         cancelBidConfirmation(requestId)
                     }
@@ -231,34 +231,34 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
     fun sendBidOnAvailableShiftPressed(availableShiftItem: AvailableShiftItem, isSubmitRequest: Boolean) {
         if (isSubmitRequest) {
             shiftsAmplitudeManager.sendBidOnAvailableShiftRequestSent(
-                surrenderMasterScheduleId = availableShiftItem.surrenderMasterScheduleId.toString(),
-                overtimeHoursWithShift = availableShiftItem.overtimeHoursWithShift,
-                storeNumber = availableShiftItem.storeNumber,
+                availableShiftId = availableShiftItem.surrenderMasterScheduleId.toString(),
+                scheduledOvertimeHours = availableShiftItem.overtimeHoursWithShift,
+                chargeStoreNumber = availableShiftItem.storeNumber,
                 chargeDeptNumber = availableShiftItem.chargeDeptNumber,
-                isInHomeStore = availableShiftItem.isShiftInHomeStore,
-                isInHomeDept = availableShiftItem.isShiftInHomeDept,
-                shiftTask = availableShiftItem.task,
-                shiftContainsManagerNote = !availableShiftItem.managerComments.isNullOrEmpty(),
-                shiftContainsPartnerNote = !availableShiftItem.partnerComments.isNullOrEmpty(),
+                shiftInHomeStore = availableShiftItem.isShiftInHomeStore,
+                shiftInHomeDept = availableShiftItem.isShiftInHomeDept,
+                task = availableShiftItem.task,
+                hasManagerComments = !availableShiftItem.managerComments.isNullOrEmpty(),
+                hasPartnerComments = !availableShiftItem.partnerComments.isNullOrEmpty(),
                 leadTimeDays = availableShiftItem.leadTimeDays,
-                durationHours = availableShiftItem.durationHours,
+                shiftDuration = availableShiftItem.durationHours,
                 startTime = availableShiftItem.startTime,
                 endTime = availableShiftItem.endTime,
                 locationDistance = availableShiftItem.locationDistance
             )
         } else {
             shiftsAmplitudeManager.sendBidOnAvailableShiftPressed(
-                surrenderMasterScheduleId = availableShiftItem.surrenderMasterScheduleId.toString(),
-                overtimeHoursWithShift = availableShiftItem.overtimeHoursWithShift,
-                storeNumber = availableShiftItem.storeNumber,
+                availableShiftId = availableShiftItem.surrenderMasterScheduleId.toString(),
+                scheduledOvertimeHours = availableShiftItem.overtimeHoursWithShift,
+                chargeStoreNumber = availableShiftItem.storeNumber,
                 chargeDeptNumber = availableShiftItem.chargeDeptNumber,
-                isInHomeStore = availableShiftItem.isShiftInHomeStore,
-                isInHomeDept = availableShiftItem.isShiftInHomeDept,
-                shiftTask = availableShiftItem.task,
-                shiftContainsManagerNote = !availableShiftItem.managerComments.isNullOrEmpty(),
-                shiftContainsPartnerNote = !availableShiftItem.partnerComments.isNullOrEmpty(),
+                shiftInHomeStore = availableShiftItem.isShiftInHomeStore,
+                shiftInHomeDept = availableShiftItem.isShiftInHomeDept,
+                task = availableShiftItem.task,
+                hasManagerComments = !availableShiftItem.managerComments.isNullOrEmpty(),
+                hasPartnerComments = !availableShiftItem.partnerComments.isNullOrEmpty(),
                 leadTimeDays = availableShiftItem.leadTimeDays,
-                durationHours = availableShiftItem.durationHours,
+                shiftDuration = availableShiftItem.durationHours,
                 startTime = availableShiftItem.startTime,
                 endTime = availableShiftItem.endTime,
                 locationDistance = availableShiftItem.locationDistance
@@ -285,18 +285,18 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
         val locationDistance = availableShiftItem.locationDistance
 
         shiftsAmplitudeManager.sendBidRequestCanceled(
-            storeNumber = storeNumber,
-            durationHours = durationHours,
-            endTime = endTime,
+            shiftChargeStoreNumber = storeNumber,
+            shiftDuration = durationHours,
+            shiftEndTime = endTime,
             requestType = requestType,
-            leadTimeDays = leadTimeDays,
-            locationDistance = locationDistance,
-            startTime = startTime,
-            shiftTask = shiftTask,
+            shiftLeadTimeInDays = leadTimeDays,
+            shiftLocationDistance = locationDistance,
+            shiftStartTime = startTime,
+            shiftTasks = shiftTask,
             otHoursWithShift = otHoursWithShift,
             chargeDept = chargeDept,
-            shiftContainsPartnerNote = shiftContainsPartnerNote,
-            shiftContainsManagerNote = shiftContainsManagerNote
+            shiftHasCommentsToPartnerAndManager = shiftContainsPartnerNote,
+            shiftHasManagerNotes = shiftContainsManagerNote
         )
     }
 

@@ -189,15 +189,15 @@ class AddEntitlementViewModel @AssistedInject constructor(
             UseCaseAddEntitlement.onDatePickerRowChanged(
                 startDateInMillis = startDateInMillis,
                 endDateInMillis = endDateInMillis,
-                request = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
-                currentMultiSelectedMap = _hoursFor.value,
-                uiStringGetter = { key ->
+                editRequest = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
+                previousHoursMap = _hoursFor.value,
+                getDayStringCallback = { key ->
                     app.getString(getStringResourceMap()[key] ?: run {
                         Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                         0
                     })
                 },
-                timesheetRequests = sharedViewModel.timesheetRequests + sharedViewModel.timeOffRequests,
+                allRequests = sharedViewModel.timesheetRequests + sharedViewModel.timeOffRequests,
             ) { newDays, newHoursFor, overlappingPendingDates, overlappingApprovedDates, overlappingPendingDatesObjects, overlappingApprovedDatesObjects ->
                 _selectedDate.value = newDays
                 _hoursFor.value = newHoursFor
@@ -354,22 +354,22 @@ class AddEntitlementViewModel @AssistedInject constructor(
 
         viewModelScope.launch(defaultExceptionHandler) {
             amplitudeManager.sendContinueButtonPressed(
-                timeOffRequestType = EmployeeRequestType.Entitlement,
-                requestTypeId = safeTimesheetsEntitlement.id,
+                payTypeId = EmployeeRequestType.Entitlement,
+                payTypeName = safeTimesheetsEntitlement.id,
                 requestType = safeTimesheetsEntitlement.description,
-                requestReason = safeTimesheetsReason,
-                requestDate = safeTimesheetsSelectedDate,
-                requestWeatherEvent = null,//no optional args for this flow
-                requestOverlap = hasOverlap,
-                interactionDetails = sharedViewModel.entitlementInteractionHistory.toCompressedJson()
+                reasonItem = safeTimesheetsReason,
+                startDate = safeTimesheetsSelectedDate,
+                endDate = null,//no optional args for this flow
+                isOverlappingRequest = hasOverlap,
+                interactionHistory = sharedViewModel.entitlementInteractionHistory.toCompressedJson()
             )
             // The form values are copied to the shared view model before navigating, so the review
             // screen reads them from there.
-            sharedViewModel.setTimesheetsSelectedEntitlement(safeTimesheetsEntitlement)
-            sharedViewModel.setTimesheetsSelectedReason(safeTimesheetsReason)
-            sharedViewModel.setTimesheetsSelectedDate(safeTimesheetsSelectedDate)
-            sharedViewModel.setTimesheetsHoursFor(_hoursFor.value)
-            sharedViewModel.setTimesheetsComments(_comments.value)
+            sharedViewModel.timesheetsSelectedEntitlement = safeTimesheetsEntitlement
+            sharedViewModel.timesheetsSelectedReason = safeTimesheetsReason
+            sharedViewModel.timesheetsSelectedDate = safeTimesheetsSelectedDate
+            sharedViewModel.timesheetsHoursFor = _hoursFor.value
+            sharedViewModel.timesheetsComments = _comments.value
             sharedViewModel.navigationDestination.value = NavigationItem.TimesheetReviewRequest
         }
     }
@@ -391,7 +391,7 @@ class AddEntitlementViewModel @AssistedInject constructor(
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             // An empty store number is passed as the argument here.
             val requestPayTypesFromRepository =
-                repository.getEmployeeRequestPayTypes(selectedStoreNumber = "")
+                repository.getEmployeeRequestPayTypes(requestStartDateFormatted = "")
 
             UseCaseAddEntitlement.filterRequestCodes(
                 requestPayTypesFromRepository, appSettingsPayTypes
@@ -411,12 +411,12 @@ class AddEntitlementViewModel @AssistedInject constructor(
             }
 
             UseCaseAddEntitlement.prepopulateData(
-                selectedDate = sharedViewModel.addEntitlementDate,
-                timesheetRequest = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
-                requestTypes = _requestPayTypes.value,
-                requestReasons = _requestReasonCodes.value,
-                biWeekWorkflow = biWeekWorkflow,
-                uiStringGetter = { key ->
+                addEntitlementDate = sharedViewModel.addEntitlementDate,
+                editRequestDetails = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
+                allRequestTypes = _requestPayTypes.value,
+                allReasonTypes = _requestReasonCodes.value,
+                requestWorkflow = biWeekWorkflow,
+                getDayStringCallback = { key ->
                     app.getString(getStringResourceMap()[key] ?: run {
                         Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                         0

@@ -53,9 +53,9 @@ class ReviewRequestViewModel @AssistedInject constructor(
          */
         private val INVALID_CONFIG_ITEM = ConfigurationItem(
             id = 0,
-            abbreviationId = "INVALID",
-            descriptionId = "INVALID",
-            preferredDescriptionId = "INVALID"
+            code = "INVALID",
+            description = "INVALID",
+            configType = "INVALID"
         )
     }
 
@@ -109,12 +109,12 @@ class ReviewRequestViewModel @AssistedInject constructor(
         // follow a submit that returned normally.
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             UseCaseReviewRequest.submitEntitlementRequest(
-                requestId = sharedViewModel.timesheetRequestDetails.value?.requestId,
+                previousRequestId = sharedViewModel.timesheetRequestDetails.value?.requestId,
                 selectedDate = sharedViewModel.timesheetsSelectedDate,
-                selectedEntitlement = sharedViewModel.timesheetsSelectedEntitlement,
-                selectedLocation = sharedViewModel.timesheetsSelectedReason,
-                hours = sharedViewModel.timesheetsHoursFor,
-                comment = sharedViewModel.timesheetsComments
+                timesheetsSelectedEntitlement = sharedViewModel.timesheetsSelectedEntitlement,
+                timesheetsSelectedReason = sharedViewModel.timesheetsSelectedReason,
+                hoursFor = sharedViewModel.timesheetsHoursFor,
+                comments = sharedViewModel.timesheetsComments
             ).let {
                 repository.submitBenefitRequest(it)
             }
@@ -127,9 +127,9 @@ class ReviewRequestViewModel @AssistedInject constructor(
             // confirmation before leaving this screen.
             _dialogInfo.value = HebDialogInformation.OneButtonHebDialogInformation(
                 title = app.getString(R.string.your_unscheduled_time_off_request_has_been_submitted),
-                message = app.getString(R.string.your_manager_will_review_your_request),
-                buttonText = app.getString(com.soldavex.core.R.string.ok),
-                buttonAction = {
+                body = app.getString(R.string.your_manager_will_review_your_request),
+                positiveButtonText = app.getString(com.soldavex.core.R.string.ok),
+                positiveButtonCallback = {
                     _dialogInfo.value = HebDialogInformation.NONE
                     sharedViewModel.addEntitlementDate = null
                     sharedViewModel.timesheetRequestDetails.value = null
@@ -152,15 +152,15 @@ class ReviewRequestViewModel @AssistedInject constructor(
      */
     private fun logRequestToAmplitude() {
         amplitudeManager.sendEntitlementRequestSent(
-            employeeRequestType = EmployeeRequestType.Entitlement,
-            category = sharedViewModel.timesheetsSelectedEntitlement?.id,
-            benefitOrHoliday = sharedViewModel.timesheetsSelectedEntitlement?.description,
-            reason = sharedViewModel.timesheetsSelectedReason.unwrapWithWarning(
+            requestType = EmployeeRequestType.Entitlement,
+            payTypeId = sharedViewModel.timesheetsSelectedEntitlement?.id,
+            payTypeName = sharedViewModel.timesheetsSelectedEntitlement?.description,
+            reasonItem = sharedViewModel.timesheetsSelectedReason.unwrapWithWarning(
                 alternativeValue = INVALID_CONFIG_ITEM
             ),
-            dateRequested = sharedViewModel.timesheetsSelectedDate.unwrapWithWarning("INVALID_DATE"),
-            dateApproved = null,
-            dateRange = sharedViewModel.entitlementInteractionHistory.toCompressedJson(),
+            startDate = sharedViewModel.timesheetsSelectedDate.unwrapWithWarning("INVALID_DATE"),
+            endDate = null,
+            interactionHistory = sharedViewModel.entitlementInteractionHistory.toCompressedJson(),
         )
     }
 }

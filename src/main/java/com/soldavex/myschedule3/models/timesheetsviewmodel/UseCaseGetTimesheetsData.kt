@@ -212,12 +212,12 @@ object UseCaseGetTimesheetsData {
         return TimesheetsList.ExistingEntitlementsNoTimesheets(
             day = DateFormatters.getDayOfWeek(dateString),
             date = DateFormatters.getUiDateFormat(dateString),
-            entitlements = employeeAdjustmentsForDay.map {
+            employeeEntitlementsList = employeeAdjustmentsForDay.map {
                 formatEntitlementData(it)
             },
-            entitlementsTotalDuration = getTotalEntitlementsDuration(employeeAdjustmentsForDay),
-            originalApiDate = dateString,
-            isTodayCard = dateString == todaysDate
+            totalEntitlementDuration = getTotalEntitlementsDuration(employeeAdjustmentsForDay),
+            unformattedDate = dateString,
+            isToday = dateString == todaysDate
         )
     }
 
@@ -289,16 +289,16 @@ object UseCaseGetTimesheetsData {
                 formatTimeSheetData(
                     timesheetsData, nonHomeStoreLocations,
                     if (index == matchingTimesheetsList.size - 1) timesheetExceptionList else listOf()) },
-            scheduleList = scheduleForTimesheetDay,
-            entitlements = employeeAdjustmentsForDayList.map { formatEntitlementData(it) },
-            entitlementsTotalDuration = getTotalEntitlementsDuration(employeeAdjustmentsForDayList),
-            totalShiftsDuration = getTotalShiftDuration(matchingTimesheetsList, doesTimesheetDateExceptionListHaveData),
-            totalDuration = getEntitlementsAndShiftsTotalDuration(matchingTimesheetsList, employeeAdjustmentsForDayList, doesTimesheetDateExceptionListHaveData),
-            totalDurationDouble = getEntitlementsAndShiftsTotalDurationDouble(matchingTimesheetsList, employeeAdjustmentsForDayList, doesTimesheetDateExceptionListHaveData),
-            originalApiDate = timesheetDateString,
-            missingPunchCardList = allExceptionsForThisDate,
+            shiftsForDay = scheduleForTimesheetDay,
+            employeeAdjustmentsForDay = employeeAdjustmentsForDayList.map { formatEntitlementData(it) },
+            totalEntitlementDuration = getTotalEntitlementsDuration(employeeAdjustmentsForDayList),
+            totalShiftDuration = getTotalShiftDuration(matchingTimesheetsList, doesTimesheetDateExceptionListHaveData),
+            totalHours = getEntitlementsAndShiftsTotalDuration(matchingTimesheetsList, employeeAdjustmentsForDayList, doesTimesheetDateExceptionListHaveData),
+            totalHoursDouble = getEntitlementsAndShiftsTotalDurationDouble(matchingTimesheetsList, employeeAdjustmentsForDayList, doesTimesheetDateExceptionListHaveData),
+            unformattedDate = timesheetDateString,
+            exceptionList = allExceptionsForThisDate,
             missingPunchStatus = missingPunchStatus,
-            isTodayCard = todayDate == timesheetDate
+            isToday = todayDate == timesheetDate
         )
     }
 
@@ -328,10 +328,10 @@ object UseCaseGetTimesheetsData {
 
         return TimesheetsList.EmptyTimesheet(
             day = DateFormatters.getDayOfWeek(timesheetDateString),
-            date = DateFormatters.getUiDateFormat(timesheetDateString),
-            originalApiDate = timesheetDateString, // Store the original date format
-            entitlementsAndPunchesText = entitlementsAndPunches,
-            isTodayCard = timesheetDate == todaysDate
+            dateUiFormatted = DateFormatters.getUiDateFormat(timesheetDateString),
+            unformattedDate = timesheetDateString, // Store the original date format
+            entitlementsAndPunchesTextEnum = entitlementsAndPunches,
+            isToday = timesheetDate == todaysDate
         )
     }
 
@@ -469,8 +469,8 @@ object UseCaseGetTimesheetsData {
         return TimesheetDataUI(
             startTime = startTimeLabel,
             endTime = endTimeLabel,
-            location = locationName ?: "",
-            totalDuration = totalDuration,
+            storeInformation = locationName ?: "",
+            shiftDuration = totalDuration,
             formattedPunchesList = (punchesList ?: emptyList()) + punchesListForExceptions
         )
     }
@@ -631,7 +631,7 @@ object UseCaseGetTimesheetsData {
             ?.map { formattedPunch ->
                 PunchData.PunchDataUI(
                     title = formattedPunch.title,
-                    dateString = (addPunchOrEntitlementTimesheetsData as TimesheetsList.ExistingTimesheetAndEntitlements).date,
+                    date = (addPunchOrEntitlementTimesheetsData as TimesheetsList.ExistingTimesheetAndEntitlements).date,
                     time = formattedPunch.time,
                     localTime = convertTimeStringToLocalTime(formattedPunch.time)
                 )
@@ -643,16 +643,16 @@ object UseCaseGetTimesheetsData {
             val date = card.selectedPunchDate ?: throw BusinessLogicError(message = "Selected punch date was null when submitting request")
             PunchData.PunchDataToSubmit(
                 title = type,
-                dateString = date,
-                logileFormatDate = card.selectedPunchDateLogileFormat,
+                displayDate = date,
+                backendDate = card.selectedPunchDateLogileFormat,
                 time = card.selectedPunchTime ?: "",
                 localTime = card.selectedTimeLocalTime,
-                storeString = removeParenthesesFromSelectedStore(card.selectedStore),
+                location = removeParenthesesFromSelectedStore(card.selectedStore),
                 department = removeParenthesesFromSelectedDept(card.selectedDept),
-                departmentCode = card.selectedDeptId,
-                logileDateTime = combineDateTime(card.selectedPunchDateLogileFormat, card.selectedTimeLocalTime),
-                punchTypeId = card.selectedPunchTypeId,
-                punchTypeDescription = card.selectedPunchTypeDescription ?: ""
+                orgId = card.selectedDeptId,
+                backEndPunchTime = combineDateTime(card.selectedPunchDateLogileFormat, card.selectedTimeLocalTime),
+                punchType = card.selectedPunchTypeId,
+                punchDescription = card.selectedPunchTypeDescription ?: ""
             )
         } ?: emptyList()
 
@@ -670,8 +670,8 @@ object UseCaseGetTimesheetsData {
 
         return AddPunchData(
             comments = addPunchCardData?.joinToString("\n"){it.comments } ?: "",
-            timesList = combinedPunches,
-            existingRequestId = existingRequestId
+            punchList = combinedPunches,
+            requestId = existingRequestId
         )
     }
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 class SelectionsViewModel @AssistedInject constructor(
-    private val defaultDispatcher: CoroutineDispatcher,
+    internal val defaultDispatcher: CoroutineDispatcher,
     @Assisted private val sharedViewModel: SharedViewModel,
     private val availabilityAmplitudeManager: AvailabilityAmplitudeManager,
     private val repository: MySchedule3Repository,
@@ -45,7 +45,7 @@ class SelectionsViewModel @AssistedInject constructor(
      * NONE means no dialog is shown; errorDialogDismissCallback and both exit-dialog buttons reset
      * it to this value.
      */
-    private val _dialogInfo = MutableStateFlow<HebDialogInformation>(HebDialogInformation.NONE)
+    internal val _dialogInfo = MutableStateFlow<HebDialogInformation>(HebDialogInformation.NONE)
     val dialogInfo: StateFlow<HebDialogInformation> = _dialogInfo
 
     /**
@@ -75,7 +75,7 @@ class SelectionsViewModel @AssistedInject constructor(
     private val _showPartnerPreferencesBottomSheet = MutableStateFlow(false)
     val showPartnerPreferencesBottomSheet: StateFlow<Boolean> = _showPartnerPreferencesBottomSheet
 
-    private val _bottomSheetType = MutableStateFlow(BottomSheetType.HIDDEN)
+    internal val _bottomSheetType = MutableStateFlow(BottomSheetType.HIDDEN)
     val bottomSheetType: StateFlow<BottomSheetType> = _bottomSheetType
 
     val partnerWorkGroupValues = MutableStateFlow<WorkGroupValuesLocal?>(null)
@@ -101,7 +101,7 @@ class SelectionsViewModel @AssistedInject constructor(
 
     private val _weeklyHoursErrorMessage = MutableStateFlow<ErrorMessage>(ErrorMessage.None())
     val weeklyHoursErrorMessage: StateFlow<ErrorMessage> = _weeklyHoursErrorMessage
-    private val _weeklyDaysErrorMessage = MutableStateFlow<ErrorMessage>(ErrorMessage.None())
+    internal val _weeklyDaysErrorMessage = MutableStateFlow<ErrorMessage>(ErrorMessage.None())
     val weeklyDaysErrorMessage: StateFlow<ErrorMessage> = _weeklyDaysErrorMessage
 
     // number of times an employee has received a warning because their preferred weekly hours
@@ -118,8 +118,8 @@ class SelectionsViewModel @AssistedInject constructor(
             sharedViewModel.ms3FeatureFlags,
             hoursAndMinutesUI,
             selectedDaysUI
-        ) { ff, _, _ ->
-            isReviewButtonEnabled(ff)
+        ) { ff, hours, days ->
+            reviewButtonEnabled(ff, days, hours)
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -133,13 +133,13 @@ class SelectionsViewModel @AssistedInject constructor(
     private val interactionHistory = InteractionHistory()
 
     val pickerViewModel = TimeRangePickerData(
-        startTimeSelected = { onStartTimeSelected(it) },
-        endTimeSelected = { onEndTimeSelected(it) },
-        onSetTimeRangesForMultipleDaysClicked = { onSetTimeRangesForMultipleDaysClicked() },
-        onTimePickerCancelled = { onTimePickerCancelled() },
-        onTimeRangesSelectedForMultipleDays = { selectedDays, index -> onTimeRangesSelectedForMultipleDays(selectedDays, index) },
-        onTimePickerSaved = { openAvailabilityEnabled -> onTimePickerSaved(openAvailabilityEnabled) },
-        onTabSelected = { tab -> onTabSelected(tab) }
+        PickerTabSelectedHandler(this),
+        PickerStartTimeSelectedHandler(this),
+        PickerNextSelectedHandler(this),
+        PickerEndTimeSelectedHandler(this),
+        PickerTimePickerSavedHandler(this),
+        PickerTimePickerCancelledHandler(this),
+        PickerTimeRangesSelectedHandler(this)
     )
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -154,10 +154,10 @@ class SelectionsViewModel @AssistedInject constructor(
             // Both fetches above must finish first, because the initial times are built from the
             // work group values and preferred hours they store.
             _selectionsUiInformation.value = UseCaseSelectionsViewModel.getInitialTimes(
-                availabilityTypeSelected = sharedViewModel.availabilityTypeSelected.value,
+                selectionsType = sharedViewModel.availabilityTypeSelected.value,
                 currentAvailabilityDetails = sharedViewModel.currentAvailabilityDetails.value,
-                employeePreferredHours = employeePreferredHours.value,
-                partnerWorkGroupValues.value
+                preferredHours = employeePreferredHours.value,
+                workGroupValues = partnerWorkGroupValues.value
             )
 
             // On an update request this is the first preferred-weekly-hours entry from the
@@ -281,11 +281,11 @@ class SelectionsViewModel @AssistedInject constructor(
             val enabled = UseCaseSelectionsViewModel.isSaveButtonEnabled(
                 startTime = pickerViewModel.startTime.value,
                 endTime = time,
-                showMultipleDaysSelection = pickerViewModel.showMultipleDaySelection.value,
-                isDaySelected = checkIfMultipleDaysAreSelected()
+                multipleDaySelectionEnabled = pickerViewModel.showMultipleDaySelection.value,
+                multipleDaysAreSelected = checkIfMultipleDaysAreSelected()
             )
 
-            pickerViewModel.isSaveButtonEnabled().value = enabled
+            pickerViewModel.isSaveButtonEnabled.value = enabled
 
             interactionHistory.addSpinnerInteraction()
         }
@@ -321,12 +321,12 @@ class SelectionsViewModel @AssistedInject constructor(
             interactionHistory.addDayToggle(day, enabled)
 
             _selectionsUiInformation.value = UseCaseSelectionsViewModel.onDaySwitchToggled(
-                selectionsUiInformation = _selectionsUiInformation.value,
+                selectionsDayList = _selectionsUiInformation.value,
                 day = day,
-                switchState = enabled,
-                partnerWorkGroupValues = partnerWorkGroupValues.value,
-                employeePreferredHours = employeePreferredHours.value,
-                availabilityTypeSelected = sharedViewModel.availabilityTypeSelected.value
+                enabled = enabled,
+                workGroupValues = partnerWorkGroupValues.value,
+                preferredHoursForWeek = employeePreferredHours.value,
+                selectionsType = sharedViewModel.availabilityTypeSelected.value
             )
 
             totalAvailableHoursUI.value = getTotalAvailableHours(_selectionsUiInformation.value)
@@ -419,10 +419,10 @@ class SelectionsViewModel @AssistedInject constructor(
             // onSelectionsClicked.
             if (checkIfMultipleDaysAreSelected() && pickerViewModel.showMultipleDaySelection.value) {
                 val newList = UseCaseSelectionsViewModel.onMultipleDaysTimePickerSaved(
-                    selectedDays = pickerViewModel.selectedDays.value,
-                    selectionsUiInformation = _selectionsUiInformation.value,
-                    startTime = pickerViewModel.startTime.value,
-                    endTime = pickerViewModel.endTime.value,
+                    selectedDaysList = pickerViewModel.selectedDays.value,
+                    previousSelectionsList = _selectionsUiInformation.value,
+                    pickerStartTime = pickerViewModel.startTime.value,
+                    pickerEndTime = pickerViewModel.endTime.value,
                     partnerWorkGroupValues = partnerWorkGroupValues.value
                 )
                 uiInfoUpdated.value = true
@@ -442,11 +442,11 @@ class SelectionsViewModel @AssistedInject constructor(
                 val indexPair = _currentTimePickerDayAndIndex.value ?: throw BusinessLogicError("No index to place updated times")
 
                 val newList = UseCaseSelectionsViewModel.onTimePickerSaved(
-                    currentTimePickerDayAndIndex = indexPair,
-                    selectionsUiInformation = _selectionsUiInformation.value,
-                    openAvailabilityEnabled = openAvailabilityEnabled,
-                    startTime = pickerViewModel.startTime.value,
-                    endTime = pickerViewModel.endTime.value
+                    dayAndEntryToUpdate = indexPair,
+                    previousSelectionsList = _selectionsUiInformation.value,
+                    enableOpenAvailability = openAvailabilityEnabled,
+                    pickerStartTime = pickerViewModel.startTime.value,
+                    pickerEndTime = pickerViewModel.endTime.value
                 )
 
                 uiInfoUpdated.value = true
@@ -482,8 +482,8 @@ class SelectionsViewModel @AssistedInject constructor(
                 )
 
             val newList = UseCaseSelectionsViewModel.onPreferredShiftLengthSaved(
-                currentTimePickerDayAndIndex = indexPair,
-                selectionsUiInformation = _selectionsUiInformation.value,
+                dayAndEntryToUpdate = indexPair,
+                previousSelectionsList = _selectionsUiInformation.value,
                 selectedPreferredShiftLength = selectedPreferredShiftLength,
                 preferredShiftHoursToggleValue = preferredShiftHoursToggleValue
             )
@@ -518,7 +518,7 @@ class SelectionsViewModel @AssistedInject constructor(
             val newList = UseCaseSelectionsViewModel.onTrashIconClicked(
                 day = day,
                 index = index,
-                selectionsUiInformation = _selectionsUiInformation.value
+                previousSelectionsList = _selectionsUiInformation.value
             )
 
             uiInfoUpdated.value = true
@@ -535,7 +535,7 @@ class SelectionsViewModel @AssistedInject constructor(
 
             val newList = UseCaseSelectionsViewModel.onAddIconClicked(
                 day = day,
-                selectionsUiInformation = _selectionsUiInformation.value
+                previousSelectionsList = _selectionsUiInformation.value
             )
 
             uiInfoUpdated.value = true
@@ -566,14 +566,14 @@ class SelectionsViewModel @AssistedInject constructor(
     internal fun onBackPressed() {
         _dialogInfo.value =
             HebDialogInformation.TwoButtonHebDialogInformation(
-                message = "EXIT_DIALOG_BODY",
                 title = "EXIT_DIALOG_TITLE",
-                primaryButtonText = "Cancel",
-                primaryButtonCallback = {
+                body = "EXIT_DIALOG_BODY",
+                negativeButtonText = "Cancel",
+                negativeButtonCallback = {
                     _dialogInfo.value = HebDialogInformation.NONE
                 },
-                secondaryButtonText = "Exit",
-                secondaryButtonCallback = {
+                positiveButtonText = "Exit",
+                positiveButtonCallback = {
                     // Dismiss before navigating
                     _dialogInfo.value = HebDialogInformation.NONE
 
@@ -607,20 +607,20 @@ class SelectionsViewModel @AssistedInject constructor(
             // put the current time selections into the request model to pass to next screen
             sharedViewModel.newAvailabilityRequestDetails.value =
                 sharedViewModel.newAvailabilityRequestDetails.value?.copy(
-                    selectionsDayList = _selectionsUiInformation.value,
-                    selectedDays = selectedDaysDouble,
-                    totalAvailableHours = hoursAndMinutesDouble,
-                    selectionType = sharedViewModel.availabilityTypeSelected.value,
-                    badWarningCounter = warningStateCounter,
+                    timeSelections = _selectionsUiInformation.value,
+                    preferredWorkDays = selectedDaysDouble,
+                    preferredWeeklyHours = hoursAndMinutesDouble,
+                    selectionsType = sharedViewModel.availabilityTypeSelected.value,
+                    warningStateCount = warningStateCounter,
                 )
             sharedViewModel.navigationDestination.value = NavigationItem.ReviewAvailabilityRequest
 
             availabilityAmplitudeManager.sendAvailabilityReviewButtonPressed(
                 numberOfInteractions = sharedViewModel.availabilityAnalyticsInformation.numberOfInteractions,
                 numberOfRanges = sharedViewModel.availabilityAnalyticsInformation.numberOfRanges,
-                reviewButtonSelectionsFlow = sharedViewModel.availabilityAnalyticsInformation.reviewButtonSelectionsFlow,
+                selectionsFlowStartType = sharedViewModel.availabilityAnalyticsInformation.getReviewButtonSelectionsFlow(),
                 interactionHistory = sharedViewModel.availabilityAnalyticsInformation.interactionHistory,
-                null
+                interactionHistory2 = null
             )
         }
     }

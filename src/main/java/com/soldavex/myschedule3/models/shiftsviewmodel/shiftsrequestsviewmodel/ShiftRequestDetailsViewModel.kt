@@ -59,7 +59,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
     private val defaultExceptionHandler = CoroutineExceptionHandler { _, e ->
         viewModelScope.launch(defaultDispatcher) {
             _dialogInformation.value = DefaultExceptionHandlerRemote.Builder(
-                exception = e,
+                shouldShowExceptionMessage = e,
                 shouldStubConnectionErrors = true,
                 onOkayClick = {
                     _dialogInformation.value = HebDialogInformation.NONE
@@ -92,10 +92,10 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
                 repository = repository,
                 userProfileRepository = userProfileRepository,
                 debugToolPreferences = debugToolPreferences,
-                shopAndGoLocations = sharedViewModel.storeLocations,
+                storeLocations = sharedViewModel.storeLocations,
                 webContentUtil = webContentUtil,
-                startTitleWorkDuration = app.resources.getString(R.string.start),
-                endTitleWorkDuration = app.resources.getString(R.string.end)
+                startTranslation = app.resources.getString(R.string.start),
+                endTranslation = app.resources.getString(R.string.end)
             )
         },
         loadingUtil
@@ -115,8 +115,8 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
     fun showCancelRequestConfirmationDialog(request: EmployeeRequest) {
         _dialogInformation.value = UseCaseCancelShiftRequest.createConfirmationDialog(
             request = request,
-            onConfirmCancelClick = { cancelRequest(request) },
-            onNoDontCancelClick = { _dialogInformation.value = HebDialogInformation.NONE }
+            onConfirmCancellation = { cancelRequest(request) },
+            onCancelCancellation = { _dialogInformation.value = HebDialogInformation.NONE }
         )
     }
 
@@ -132,9 +132,9 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
             // exception handler shows the error dialog and the flags stay unchanged.
             UseCaseCancelShiftRequest.cancelRequest(
                 request = request,
-                repository = repository,
+                repo = repository,
                 shiftsAmplitudeManager = shiftsAmplitudeManager,
-                notifyRequestCanceled = ::showRequestCanceledDialog
+                showRequestCanceledDialog = ::showRequestCanceledDialog
             )
             // Marks the shared lists as stale so the shifts, availability and requests screens
             // reload after a cancel instead of showing the removed request.
@@ -157,7 +157,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
         if (requestDetails?.originalRequest != null) {
             _dialogInformation.value = UseCaseCancelShiftRequest.createRequestCanceledDialog(
                 request = requestDetails.originalRequest,
-                onOkayClick = { sharedViewModel.navigationDestination.value = NavigationItem.BottomNavigation.Shifts }
+                onConfirm = { sharedViewModel.navigationDestination.value = NavigationItem.BottomNavigation.Shifts }
             )
         }
     }

@@ -122,7 +122,7 @@ object UseCaseGetEmployeeSchedule {
             val weekHeader = ScheduleWeekHeader(
                 startDate = weekStartAndEnd.first,
                 endDate = weekStartAndEnd.second,
-                uiHeaderText = uiHeader
+                formattedDateRange = uiHeader
             )
             scheduledWeekList[weekHeader] =
                 getScheduleForWeek(weekStartAndEnd.first, weekSchedules, logileLocationMap, pluralsLunchTranslation, pluralsBreakTranslation, startTranslation, transitionTranslation, endTranslation, homeStoreLocation, timesheets, isInMobileClockInLocation)
@@ -628,44 +628,44 @@ object UseCaseGetEmployeeSchedule {
         }
 
         return ScheduleItem(
-            masterScheduleId = employeeSchedule.masterScheduleId,
+            shiftId = employeeSchedule.masterScheduleId,
             transitionScheduleId = employeeSchedule.transitionScheduleId,
-            payTypeName = togetherTaskNames.ifBlank { (employeeSchedule.payType ?: "") },
-            formattedStartTime = DateFormatters.getUiTimeFormat(employeeSchedule.startTime ?: ""),
-            formattedEndTime = DateFormatters.getUiTimeFormat(employeeSchedule.endTime ?: ""),
-            location = locationData,
-            payLocationDescription = payLocationDescriptionWithQualifier,
-            formattedShiftDuration = DateUtils2.formatDuration(employeeSchedule.shiftTotalDuration),
-            lunches = lunches,
-            breaks = breaks,
-            breakAmount = breakAmount,
+            task = togetherTaskNames.ifBlank { (employeeSchedule.payType ?: "") },
+            startTime = DateFormatters.getUiTimeFormat(employeeSchedule.startTime ?: ""),
+            endTime = DateFormatters.getUiTimeFormat(employeeSchedule.endTime ?: ""),
+            storeLocation = locationData,
+            storeLocationFormatted = payLocationDescriptionWithQualifier,
+            totalShiftDuration = DateUtils2.formatDuration(employeeSchedule.shiftTotalDuration),
+            lunchesList = lunches,
+            breaksList = breaks,
+            totalBreaksAndLunches = breakAmount,
             comment = employeeSchedule.comment,
-            tasks = getShiftSegmentsList(employeeSchedule, startTranslation, transitionTranslation, endTranslation),
+            segmentsList = getShiftSegmentsList(employeeSchedule, startTranslation, transitionTranslation, endTranslation),
             hasRequest = employeeSchedule.hasRequest,
             isPosted = employeeSchedule.isPosted,
-            requestStatus = getEmployeeRequestStatus(employeeSchedule.request),
+            request = getEmployeeRequestStatus(employeeSchedule.request),
             payTypeId = employeeSchedule.payTypeId,
-            postRequestId = employeeSchedule.postRequestId,
-            storeId = getLocationId(employeeSchedule.chargeStoreNumber) ?: run {
+            requestId = employeeSchedule.postRequestId,
+            payLocation = getLocationId(employeeSchedule.chargeStoreNumber) ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },
-            isHomeShift = (employeeSchedule.homeLocId == employeeSchedule.subDeptId),
+            isHomeDept = (employeeSchedule.homeLocId == employeeSchedule.subDeptId),
             rawStartTime = employeeSchedule.startTime ?: "",
             rawEndTime = employeeSchedule.endTime ?: "",
             rawDuration = employeeSchedule.durationMin,
-            leadTime = getLeadTimeFromShiftStartTime(employeeSchedule.startTime),
+            leadTimeDays = getLeadTimeFromShiftStartTime(employeeSchedule.startTime),
             chargeStoreNumber = employeeSchedule.chargeStoreNumber,
             chargeDeptNumber = employeeSchedule.chargeDeptNumber,
-            podName = employeeSchedule.subDeptName,
-            logileDate = dateUI,
+            subDeptName = employeeSchedule.subDeptName,
+            date = dateUI,
             day = day,
-            benefitDurationForShift = null,
+            profileImageRowUi = null,
             isBenefitShift = isBenefitShift,
-            formattedBenefitDuration = getDurationStringFromInt(employeeSchedule.durationMin),
-            hasAvailableShifts = isBidOn,
-            isTraveling = isTravelingShift,
-            requestComments = employeeSchedule.request?.requestComments ?: "",
+            benefitDurationForShift = getDurationStringFromInt(employeeSchedule.durationMin),
+            isBidOn = isBidOn,
+            isShiftInHomeStore = !isTravelingShift,
+            requestCommentToManager = employeeSchedule.request?.requestComments ?: "",
         )
     }
 

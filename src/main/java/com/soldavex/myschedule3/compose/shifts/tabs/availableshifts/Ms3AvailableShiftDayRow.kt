@@ -42,6 +42,7 @@ import com.soldavex.core.compose.theme.DlsColor
 import com.soldavex.core.compose.theme.DlsColorV2
 import com.soldavex.core.compose.theme.composeSystemThemeColors
 import com.soldavex.myschedule3.R
+import com.soldavex.myschedule3.models.mockdata.MockAvailableShiftItems
 import com.soldavex.myschedule3.models.data.employeeschedule.AvailableShiftItem
 import com.soldavex.myschedule3.models.data.employeeschedule.PartnerProfileImage
 
@@ -103,7 +104,7 @@ fun Ms3AvailableShiftDayRow(
             ) {
                 // The store name only appears for shifts outside the home store. It is held to one
                 // ellipsized line so a long name cannot push the task and time lines down.
-                if (!shift.isShiftInHomeStore()) {
+                if (!shift.isShiftInHomeStore) {
                     Text(
                         text = shift.storeLocation,
                         modifier = Modifier.padding(bottom = 4.dp),
@@ -299,10 +300,7 @@ fun Ms3ScheduleListPreview() {
             Ms3AvailableShiftDayRow(
                 day = "Mon",
                 date = "Oct 12",
-                shift = AvailableShiftItem(
-                    identifier = 1,
-                    referralType = "",
-                    referralId = "",
+                shift = MockAvailableShiftItems.MOCK_AVAILABLE_SHIFT.copy(
                     task = "Cake Designer",
                     storeLocation = "Cities Supermarket #473 >",
                     hasBid = false,

@@ -51,7 +51,7 @@ import com.soldavex.myschedule3.models.timesheetsviewmodel.ClockInStep
 fun MyShifts(
     viewModel: ShiftsViewModel,
 ) {
-    val isLoading = viewModel.isLoading().observeAsState(false)
+    val isLoading = viewModel.isLoading.observeAsState(false)
     val errorDialogState = viewModel.errorDialog.collectAsState()
     val shifts = viewModel.schedulesToShow.collectAsState()
     val flags = viewModel.sharedViewModel.ms3FeatureFlags.collectAsState()
@@ -111,7 +111,7 @@ fun MyShifts(
     // NONE is the sentinel for no error. Any other dialog value takes over the whole screen until
     // it is cleared.
     if (errorDialogState.value !is HebDialogInformation.NONE) {
-        ErrorDialog(errorDialogInfo = errorDialogState.value)
+        ErrorDialog(hebDialogInformation = errorDialogState.value)
         return
     }
     // A non-null announcement URL replaces the shift list with a web view. Closing it clears the
@@ -159,13 +159,13 @@ fun MyShifts(
         ) {
             GroupedLazyColumn(
                 modifier = Modifier.pullRefresh(pullRefreshState),
-                dataToDisplay = shiftsByDateRange,
-                showShareSchedule = showShareSchedule,
-                onShareScheduleClicked = {
-                    shareSheetLauncher?.showShareSheet(UseCaseFormatShareSchedule.formatShareScheduleText(shiftsToShow = shifts.value))
+                sections = shiftsByDateRange,
+                collapsible = showShareSchedule,
+                onCollapseClick = {
+                    shareSheetLauncher?.showShareSheet(UseCaseFormatShareSchedule.formatShareScheduleText(schedule = shifts.value))
                     viewModel.shareSchedulePressed()
                 },
-                headerContent = { index ->
+                sectionHeaderLayout = { index ->
                     if (scheduledHours != null) {
                         // The first header shows the summary card, which opens the scheduled-hours
                         // sheet. Each later header shows that group's weekly total.
@@ -193,27 +193,27 @@ fun MyShifts(
                     }
 
                 },
-                footerContent = {},
-                daySpecificContent = { schedule ->
+                emptySectionLayout = {},
+                itemLayout = { schedule ->
                     if (schedule.shifts.isNotEmpty()) {
                         // The mobile clock-in row is enabled only when the flag is explicitly
                         // true. A missing flag set counts as disabled.
                         val isMobileClockInEnabled = flags.value?.mobileClockInMVP == true
                         val isInMobilePunchLocationSupported = isInMobileClockInSupportedLocation.value
                         Ms3ScheduleDayRow(
-                            day = schedule,
-                            isMobileClockInEnabled = isMobileClockInEnabled,
-                            isInMobileClockInSupport = isInMobilePunchLocationSupported,
-                            onRestartMist = restartMist,
-                            onStartClockIn = startClockIn,
-                            onNavigateShiftDetails = { myShiftDay -> viewModel.navigateToShiftDetails(myShiftDay) }
+                            employeeSchedule = schedule,
+                            clockInEnabled = isMobileClockInEnabled,
+                            clockInUiEnabled = isInMobilePunchLocationSupported,
+                            onClockInAction = restartMist,
+                            onClockInClick = startClockIn,
+                            onShiftClick = { myShiftDay -> viewModel.navigateToShiftDetails(myShiftDay) }
                         )
                     } else {
                         // Days with no shifts get a row that links to available shifts for that
                         // day's start date.
                         Ms3ScheduleNoshiftsRow(
-                            day = schedule,
-                            onNavigateToAvailableShifts = { scheduleStartDate -> viewModel.onGoToAvailableShifts(scheduleStartDate) }
+                            employeeSchedule = schedule,
+                            onViewAvailableShiftClicked = { scheduleStartDate -> viewModel.onGoToAvailableShifts(scheduleStartDate) }
                         )
                     }
                     Spacer(modifier = Modifier.height(24.dp))
@@ -226,17 +226,17 @@ fun MyShifts(
         // must not be empty.
         if (scheduledHours != null) {
             ScheduledHoursBottomSheet(
-                showBottomSheet = showScheduledHoursBottomSheet.value,
-                setShowBottomSheet = { shouldShow: Boolean ->
+                show = showScheduledHoursBottomSheet.value,
+                onDismissRequest = { shouldShow: Boolean ->
                     showScheduledHoursBottomSheet.value = shouldShow
                 },
-                nextWeekDateRange = scheduledHours.formattedDateRange,
+                dateRange = scheduledHours.formattedDateRange,
                 actualHours = scheduledHours.actualDuration,
                 scheduledHours = scheduledHours.scheduledToWorkPerWeek[0],
-                entitlementDuration = scheduledHours.entitlementDuration,
-                extestraHours = scheduledHours.extraHours,
-                overtimeData = scheduledHours.overtimeData,
-                scheduledHoursByDay = scheduledHours.hoursByEndOfWeek,
+                entitlementHours = scheduledHours.entitlementDuration,
+                extraHours = scheduledHours.extraHours,
+                overtime = scheduledHours.overtimeData,
+                endOfWeekTotal = scheduledHours.hoursByEndOfWeek,
             )
         }
         val clockInStep = clockInStepState.value
@@ -245,14 +245,14 @@ fun MyShifts(
         if (clockInStep != ClockInStep.None) {
             ModalBottomSheet(
                 onDismissRequest = {
-                    viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(requiredSwipe = false)
+                    viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(returnToTimesheetsList = false)
                 },
                 sheetState = sheetState,
                 containerColor = DlsColorV2.SurfaceOne.toComposeColor(),
                 content = {
                     MobileClockInBottomSheetContent(
-                        clockInSheetStep = clockInStepState.value,
-                        onDoneClick = { viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(requiredSwipe = false) },
+                        clockInStep = clockInStepState.value,
+                        onDismiss = { viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(returnToTimesheetsList = false) },
                     )
                 }
             )

@@ -80,7 +80,7 @@ fun TimeOffRequestDetails(
 		if (errorHebDialogInformation !is HebDialogInformation.NONE) {
 			// An active dialog replaces the whole details column, so the cancel button is
 			// unreachable until the dialog state returns to NONE.
-			ErrorDialog(info = errorHebDialogInformation)
+			ErrorDialog(hebDialogInformation = errorHebDialogInformation)
 		} else {
 
 			Column(
@@ -97,7 +97,7 @@ fun TimeOffRequestDetails(
 				// With no data or no status the pill is skipped, but the 32dp spacer below still
 				// keeps the layout offset stable.
 				data?.status?.let {
-					Ms3PillStatus(status = it)
+					Ms3PillStatus(scheme = it)
 				}
 
 				Spacer(modifier = Modifier.height(32.dp))

@@ -86,10 +86,10 @@ fun TimesheetRequests(
                 // Add in the timesheet request cards.
                 GroupedLazyColumn(
                     modifier = Modifier.fillMaxHeight().pullRefresh(pullRefreshState),
-                    items = timesheetRequests,
-                    headerContent = { },
-                    emptyContent = { },
-                    content = { TimesheetRequestCard(
+                    sections = timesheetRequests,
+                    sectionHeaderLayout = { },
+                    emptySectionLayout = { },
+                    itemLayout = { TimesheetRequestCard(
                         it,
                         { viewModel.navigateToTimesheetRequest(it) }) }
                 )
@@ -158,7 +158,7 @@ fun TimesheetRequestCard(
                 )
                 // The pill sits last with no bottom padding; spacing below the card comes from the
                 // Spacer instead.
-                Ms3PillStatus(statusPill = cardInfo.statusPill)
+                Ms3PillStatus(scheme = cardInfo.statusPill)
             }
         }
 

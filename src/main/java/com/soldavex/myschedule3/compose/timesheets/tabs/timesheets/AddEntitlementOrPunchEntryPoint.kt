@@ -117,13 +117,13 @@ fun AddEntitlementOrPunchEntryPoint(
             val mobileClockInIsMVP = ms3FeatureFlags?.mobileClockInMVP == true
             val isInClockInLocation = isInClockInLocation
             MobileClockInSection(
-                useMobileClockInMVP = mobileClockInIsMVP,
+                locationDetected = mobileClockInIsMVP,
                 modifier = Modifier.padding(bottom = 24.dp),
-                isInMobileClockInSupportedLocation = isInClockInLocation,
-                reEvaluateProximity = { sharedViewModel.restartMistAndRefreshSites() },
-                navigateToBiometricSettings = { mobileClockInNavigator?.navigateToBiometricSettings() },
-                navigateToBluetoothSettings = { mobileClockInNavigator?.navigateToBluetoothSettings() },
-                openMobileClockIn = { viewModel.mobileClockInViewModel.startClockInFlow() }
+                restartMistSdk = isInClockInLocation,
+                onClickBiometricSettings = { sharedViewModel.restartMistAndRefreshSites() },
+                onClickBluetoothSettings = { mobileClockInNavigator?.navigateToBiometricSettings() },
+                onClickPlacePunch = { mobileClockInNavigator?.navigateToBluetoothSettings() },
+                mobileClockInEnabled = { viewModel.mobileClockInViewModel.startClockInFlow() }
             )
         }
         Ms3RadioGroup(
@@ -155,7 +155,7 @@ fun AddEntitlementOrPunchEntryPoint(
     // sheet in the tree whenever the step is None.
     if (currentClockInSheetStep != ClockInStep.None) {
         ModalBottomSheet(
-            onDismissRequest = { viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(isSuccess = false) },
+            onDismissRequest = { viewModel.mobileClockInViewModel.onDismissClockInBottomSheet(returnToTimesheetsList = false) },
             sheetState = modalBottomSheetState,
             containerColor = DlsColorV2.SurfaceOne.toComposeColor()
         ) {

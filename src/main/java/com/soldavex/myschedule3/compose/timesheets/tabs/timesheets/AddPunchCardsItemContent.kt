@@ -12,8 +12,8 @@ internal class AddPunchCardsItemContent(
     private val items: List<Any?>,
     private val punchCardsData: List<Any?>,
     private val viewModel: AddPunchViewModel,
-    private val punchTypes: List<Any?>
-): @Composable (LazyItemScope.(Int) -> Unit) {
+    private val punchTypes: List<LocalConfigurationItem>
+): @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val punchIndex = index
@@ -39,20 +39,20 @@ internal class AddPunchCardsItemContent(
         }
 
         PunchCard(
-            entryType = entryType,
-            punchData = punch,
+            punchType = entryType,
+            punchCardData = punch,
             punchTypes = punchTypes,
-            onPunchTypeChanged = onPunchTypeSelected,
-            plannedPunchesCount = plannedPunchCount,
-            onDateFieldTapped = onDateFieldClicked,
-            onSelectHoursTapped = onSelectHoursClicked,
-            onRemovePunchTapped = onRemoveClicked,
-            onLocationEntryTapped = onLocationEntryClicked,
-            selectedStore = punch.selectedStore,
-            onDepartmentEntryTapped = onDepartmentEntryClicked,
+            onPunchTypeSelected = onPunchTypeSelected,
+            cardCount = plannedPunchCount,
+            onDateClicked = onDateFieldClicked,
+            onSelectTimeRowClicked = onSelectHoursClicked,
+            removePunchCardAtIndex = onRemoveClicked,
+            onLocationEntryClicked = onLocationEntryClicked,
+            selectedLocation = punch.selectedStore,
+            onDepartmentEntryClicked = onDepartmentEntryClicked,
             selectedDepartment = punch.selectedDept,
-            currentComments = punch.comments,
-            commentsChanged = onCommentsChanged
+            comments = punch.comments,
+            onCommentsChanged = onCommentsChanged
         )
     }
 }

@@ -60,13 +60,13 @@ fun ReviewAddPunch(
     // the list and comments shown always track punchCardsData.
     val reviewPunchModel = submitPunchViewModel.combinePunchDataToReviewAndSubmit(
         addPunchOrEntitlementTimesheetsData = sharedViewModel.addPunchOrEntitlementTimesheetsData,
-        punchCardData = punchCardData
+        addPunchCardData = punchCardData
     )
     // Keyed on Unit, so the review-pressed event is sent once per entry into composition, not on
     // each recomposition. It captures the reviewPunchModel built on the first composition; later
     // rebuilds of the model are not re-sent.
     LaunchedEffect(key1 = Unit, block = {
-        submitPunchViewModel.sendReviewAddPunchPressed(reviewPunchModel = reviewPunchModel)
+        submitPunchViewModel.sendReviewAddPunchPressed(punchData = reviewPunchModel)
     })
 
     // Order matters: loading wins over a pending dialog, and the review content is drawn only when
@@ -77,7 +77,7 @@ fun ReviewAddPunch(
         }
         // Any dialog other than NONE replaces the whole screen with the error dialog.
         dialog !is HebDialogInformation.NONE -> {
-            ErrorDialog(dialogInformation = dialog)
+            ErrorDialog(hebDialogInformation = dialog)
         }
         else -> {
             Column(
@@ -117,7 +117,7 @@ fun ReviewAddPunch(
                     text = stringResource(R.string.submit),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
-                        submitPunchViewModel.submitAddPunchRequest(reviewPunchModel = reviewPunchModel)
+                        submitPunchViewModel.submitAddPunchRequest(addPunchData = reviewPunchModel)
                     }
                 )
             }
@@ -136,9 +136,9 @@ fun ExistingPunchRow(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier.fillMaxWidth()
     ) {
-        Text(text = punchDate.title.hebStringResource(), style = dlsCaption())
+        Text(text = hebStringResource(punchDate.title), style = dlsCaption())
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text =  punchDate.date.hebStringResource(), style = dlsCaption())
+        Text(text =  hebStringResource(punchDate.date), style = dlsCaption())
         // A weighted spacer takes the leftover width, pushing the time to the row's end edge.
         Spacer(modifier = Modifier.weight(1f))
         Text(text = punchDate.time, style = dlsCaption())
@@ -156,12 +156,12 @@ fun NewPunchRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = punchDate.title.hebStringResource(), style = dlsCaption())
+        Text(text = hebStringResource(punchDate.title), style = dlsCaption())
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text = punchDate.displayDate.hebStringResource(), style = dlsCaption())
+        Text(text = hebStringResource(punchDate.displayDate), style = dlsCaption())
         Spacer(modifier = Modifier.width(8.dp))
         Ms3PillStatus(
-            customPillScheme = PillStatusScheme.createNewPunch(newPunch = stringResource(R.string.new_punch))
+            scheme = PillStatusScheme.createNewPunch(text = stringResource(R.string.new_punch))
         )
         Spacer(modifier = Modifier.weight(1f))
         Text(text = punchDate.time, style = dlsCaption())
