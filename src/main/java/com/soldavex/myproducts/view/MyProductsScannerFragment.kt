@@ -14,7 +14,6 @@ import com.amplitude.ampli.ProductDetailsViewed
 import com.soldavex.core.base.fragment.BaseScannerFragment
 import com.talbemex.dms.resolver.ResolvedContent
 import com.soldavex.core.analytics.AnalyticsRepository
-import com.soldavex.core.base.fragment.BaseScannerFragment
 import com.soldavex.core.exceptions.ExceptionHandler
 import com.soldavex.core.exceptions.NetworkErrorDialogType
 import com.soldavex.core.extensions.navigateSafe

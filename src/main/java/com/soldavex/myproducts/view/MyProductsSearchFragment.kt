@@ -37,7 +37,7 @@ class MyProductsSearchFragment : Hilt_MyProductsSearchFragment(){
     private val sharedViewModel: MyProductsViewModel by hiltNavGraphViewModels(R.id.navgraph_my_products)
 
     private val searchTerm : String
-        get() = sharedViewModel.getSearchTerm()
+        get() = sharedViewModel.searchTerm ?: ""
 
     companion object {
         private val TAG  = "MyProductsSearchFragment"
@@ -105,7 +105,7 @@ class MyProductsSearchFragment : Hilt_MyProductsSearchFragment(){
     @VisibleForTesting
     internal fun openResults(searchTerm: String) {
         // Set before navigating so the destination sees the new term.
-        sharedViewModel.setSearchTerm(searchTerm)
+        sharedViewModel.searchTerm = searchTerm
         findNavController().navigate(R.id.my_products_search_results_destination)
     }
 }
