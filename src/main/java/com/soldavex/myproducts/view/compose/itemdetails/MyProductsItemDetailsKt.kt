@@ -67,7 +67,7 @@ fun MyProductsItemDetails(viewModel: MyProductsItemDetailsComposeViewModel) {
         // An error dialog replaces the whole item content; nothing from uiState is drawn while any
         // dialog other than NONE is set.
         if (errorDialogInformation !is HebDialogInformation.NONE) {
-            ErrorDialog(dialogInformation = errorDialogInformation)
+            ErrorDialog(hebDialogInformation = errorDialogInformation)
         } else {
             // With no state published yet the sheet host shows an empty body rather than a
             // placeholder.
