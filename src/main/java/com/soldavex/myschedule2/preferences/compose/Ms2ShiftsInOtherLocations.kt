@@ -41,7 +41,7 @@ fun Ms2ShiftsInOtherLocations(viewModel: PreferencesViewModel,
     // Any dialog other than NONE replaces the whole screen content, so the list and its search
     // text are not shown while an error is up.
     if(state !is HebDialogInformation.NONE) {
-        ErrorDialog(dialogInformation = state)
+        ErrorDialog(hebDialogInformation = state)
     } else {
         Column (modifier = Modifier
             .fillMaxHeight()
