@@ -1,6 +1,7 @@
 package com.soldavex.myproducts.repository
 
 import android.app.Activity
+import android.os.Looper
 import com.salesforce.androidsdk.accounts.UserAccountManager
 import com.salesforce.androidsdk.app.SalesforceSDKManager
 import com.salesforce.androidsdk.rest.ClientManager
@@ -14,6 +15,7 @@ import com.soldavex.core.sharedmodels.location.Location
 import com.soldavex.core.sharedmodels.networkResponse.NetworkResult
 import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
 import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
+import com.soldavex.myproducts.models.MyProductsLocationViewModel
 import com.soldavex.myproducts.network.MyProductsSalesforceService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyProductsRepositoryTest {
@@ -105,5 +108,23 @@ class MyProductsRepositoryTest {
 
         prefs.save(MyProductsRepository.PREFS_MY_PRODUCTS_LOCATION_KEY, """{"Location_Name__c":"Austin"}""")
         assertNull(repository.getSavedLocation())
+    }
+
+    @Test
+    fun storePickerFiltersByNameAndSortsByNumber() {
+        salesforce.enqueue(stores("0412", "0007", "0061"))
+        val picker = MyProductsLocationViewModel(repository, Dispatchers.Unconfined)
+        picker.searchResultLocations.observeForever {}
+
+        picker.getLocations()
+        // The Salesforce call runs on the IO pool; its result comes back through the main looper
+        repeat(250) {
+            if (picker.searchResultLocations.value == null) Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("0007", "0061", "0412"), picker.searchResultLocations.value!!.map { it.locationNumberFormatted })
+
+        picker.locationSearchText.value = "#04"
+        assertEquals(listOf("0412"), picker.searchResultLocations.value!!.map { it.locationNumberFormatted })
     }
 }
