@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 @Suppress("UNUSED_PARAMETER")
 class GraphqlWebService @Inject constructor(userProfileRepository: UserProfileRepository) {
-    val graphqlApi: ApolloClient = ApolloClient.Builder().serverUrl("https://graphql.example/graphql").build()
-    val graphqlApiCM: ApolloClient = ApolloClient.Builder().serverUrl("https://graphql.example/centralmarket/graphql").build()
-    val graphqlApiJVSS: ApolloClient = ApolloClient.Builder().serverUrl("https://graphql.example/jvss/graphql").build()
+    val graphqlApi: ApolloClient = ApolloClient.Builder().serverUrl("https://api.example/graphql").build()
+    val graphqlApiCM: ApolloClient = ApolloClient.Builder().serverUrl("https://api.example/centralmarket/graphql").build()
+    val graphqlApiJVSS: ApolloClient = ApolloClient.Builder().serverUrl("https://api.example/jvss/graphql").build()
 }
