@@ -180,7 +180,7 @@ open class BaseSalesforceService @Inject constructor(
         return RestRequest(method, path, requestBody)
     }
 
-    protected fun getRequestForCreate(objectType: String, fields: Map<String, Any>): RestRequest {
+    protected fun getRequestForCreate(objectType: String, fields: Map<String, Any?>): RestRequest {
         Timber.v("Get request for create: objectType = $objectType, fields = $fields")
         // Every request builder here pins the same API version string. Changing it in one place
         // and not the others would mix versions.

@@ -35,7 +35,7 @@ class PartnerToolsFeedbackRepository @Inject constructor(
             // failing early.
             val userId = userProfileRepository.getPersistenceUserProfile()?.id ?: ""
             val result = partnerToolsFeedbackSalesforceService.getPartnerToolsFeedbackSubmissions(userId)
-            val moshi = ToolsFeedbackMoshiUtil.getMoshiAdapter()
+            val moshi = ToolsFeedbackMoshiUtil.moshiAdapter
             when (result) {
                 is NetworkResult.Success -> {
                     var list: List<PartnerToolFeedbackSubmission>? = null
@@ -81,7 +81,7 @@ class PartnerToolsFeedbackRepository @Inject constructor(
     suspend fun getPartnerTools(): NetworkResult<List<PartnerToolFeedbackTypes>> {
         return withContext(Dispatchers.IO) {
             val result = partnerToolsFeedbackSalesforceService.getDigitalProductFeedbackTypes()
-            val moshi = ToolsFeedbackMoshiUtil.getMoshiAdapter()
+            val moshi = ToolsFeedbackMoshiUtil.moshiAdapter
             // The when is exhaustive over NetworkResult's Success and Failure, so every outcome
             // maps to a result of the new type.
             return@withContext when (result) {
@@ -137,7 +137,7 @@ class PartnerToolsFeedbackRepository @Inject constructor(
      * returns a [DigitalProductSubmissionResponse] or a failure [NetworkResult]
      */
     private fun getSubmissionResponse(response: RestResponse): NetworkResult<DigitalProductSubmissionResponse> {
-        val moshi = ToolsFeedbackMoshiUtil.getMoshiAdapter()
+        val moshi = ToolsFeedbackMoshiUtil.moshiAdapter
         return try {
             // The whole response body is parsed as a single object, with no "records" unwrapping
             // as in the list queries.

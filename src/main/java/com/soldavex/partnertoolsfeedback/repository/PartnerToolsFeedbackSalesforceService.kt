@@ -19,7 +19,7 @@ class PartnerToolsFeedbackSalesforceService @Inject constructor(
      * With no WHERE clause, every Partner_Tools_for_Feedback__c record is returned, each with its
      * name and per-screen fields.
      */
-    suspend fun getDigitalProductFeedbackTypes(): NetworkResult<RestResponse?> = getSyncRestResponse(
+    suspend fun getDigitalProductFeedbackTypes(): NetworkResult<RestResponse> = getSyncRestResponse(
         getRequestForQuery(
             ("""
             SELECT Name
@@ -37,7 +37,7 @@ class PartnerToolsFeedbackSalesforceService @Inject constructor(
      * is sent as CreatedById = 'a\'b'. There is no ORDER BY, so rows come back in whatever order
      * the server chooses.
      */
-    suspend fun getPartnerToolsFeedbackSubmissions(salesforceId: String): NetworkResult<RestResponse?> =
+    suspend fun getPartnerToolsFeedbackSubmissions(salesforceId: String): NetworkResult<RestResponse> =
         getSyncRestResponse(
             getRequestForQuery(
                 // Backslashes and quotes are escaped so the id stays inside the SOQL string literal
@@ -51,7 +51,7 @@ class PartnerToolsFeedbackSalesforceService @Inject constructor(
      * The submission supplies both the object type and the field map, so adding a field means
      * changing its mapping rather than this call.
      */
-    suspend fun submitDigitalProductFeedback(digitalProductFeedback: PartnerToolFeedbackSubmission): NetworkResult<RestResponse?> =
+    suspend fun submitDigitalProductFeedback(digitalProductFeedback: PartnerToolFeedbackSubmission): NetworkResult<RestResponse> =
         getSyncRestResponse(
             getRequestForCreate(
                 digitalProductFeedback.getSalesForceObjectType(),

@@ -15,8 +15,8 @@ import android.widget.RatingBar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.navGraphViewModels
+import androidx.navigation.fragment.navArgs
 import com.soldavex.core.base.fragment.BaseFormFragment
 import com.soldavex.core.exceptions.ExceptionHandler
 import com.soldavex.core.sharedmodels.networkResponse.NetworkResult
@@ -78,7 +78,7 @@ class PartnerToolsFeedbackFormFragment : BaseFormFragment() {
         // listed, hides the rating bar and leaves the requirement as it was.
         when (args.feedbackType) {
             FeedbackType.OVERALL -> {
-                viewModel.setRatingRequired(true)
+                viewModel.ratingRequired = true
                 binding.feedbackTypeTitle.text =
                     getString(R.string.partner_tools_feedback_submit_overall_feedback_title)
                 binding.ratingBarConstraintLayout.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class PartnerToolsFeedbackFormFragment : BaseFormFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Prevents the loading dialog from staying on screen after the fragment is destroyed.
-        getLoadingDialog().dismiss()
+        loadingDialog.dismiss()
     }
 
     private fun subscribe() {
@@ -146,7 +146,7 @@ class PartnerToolsFeedbackFormFragment : BaseFormFragment() {
         viewModel.networkResponse.observe(viewLifecycleOwner, Observer {
             // The loading dialog shown at submit is dismissed for every result, before success or
             // failure is handled.
-            getLoadingDialog().dismiss()
+            loadingDialog.dismiss()
             when (it) {
                 is NetworkResult.Success -> onSubmitSuccess()
                 is NetworkResult.Failure -> exceptionHandler.handleException(requireActivity(), it.error)
@@ -182,7 +182,7 @@ class PartnerToolsFeedbackFormFragment : BaseFormFragment() {
 
         binding.commentsField.setRawInputType(InputType.TYPE_CLASS_TEXT)
         binding.commentsField.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.commentsField.setOnEditorActionListener(getEditActionListener())
+        binding.commentsField.setOnEditorActionListener(editActionListener)
 
         binding.commentsField.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -268,7 +268,7 @@ class PartnerToolsFeedbackFormFragment : BaseFormFragment() {
     }
 
     fun submitPartnerToolsFeedback() {
-        getLoadingDialog().show()
+        loadingDialog.show()
         // Falls back to a fixed product name when the shared view model has no tool or the tool
         // has no name.
         val digitalProduct = sharedViewModel.partnerTool?.toolName ?: "PNet Mobile App"

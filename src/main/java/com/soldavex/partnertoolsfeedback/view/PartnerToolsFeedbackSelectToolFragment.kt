@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.soldavex.core.R
@@ -89,9 +89,9 @@ class PartnerToolsFeedbackSelectToolFragment : BaseFragment() {
                     exceptionHandler.handleException(
                         requireActivity(),
                         networkResult.error,
-                        type = NetworkErrorDialogType.TryAgainDialog(
-                            cancel = { findNavController().navigateUp() },
-                            retry = { getPartnerTools() })
+                        networkErrorDialogType = NetworkErrorDialogType.TryAgainDialog(
+                            cancelButtonCallback = { findNavController().navigateUp() },
+                            tryAgainButtonCallback = { getPartnerTools() })
                     )
                 }
             }
@@ -100,9 +100,7 @@ class PartnerToolsFeedbackSelectToolFragment : BaseFragment() {
 
     private fun displayTools(tools: List<PartnerToolFeedbackTypes>) {
         val adapter = PartnerToolFeedbackTypesAdapter(tools){selectedTool ->
-            sharedViewModel.setPartnerTool(
-                selectedTool
-            )
+            sharedViewModel.partnerTool = selectedTool
             // Navigate only after the shared selection is stored, so the next screen can read it.
             findNavController().navigate(com.soldavex.partnertoolsfeedback.R.id.action_partner_tools_feedback_select_tool_to_type)
         }

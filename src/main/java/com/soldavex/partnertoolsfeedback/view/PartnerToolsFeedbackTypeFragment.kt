@@ -62,7 +62,7 @@ class PartnerToolsFeedbackTypeFragment : BaseFragment() {
     }
 
     private fun initRecyclerView() {
-        val feedbackTypes = feedbackTypeViewModel.feedbackTypes
+        val feedbackTypes = feedbackTypeViewModel.getFeedbackTypes()
         val linearLayoutManager = LinearLayoutManager(requireContext())
         val dividerItemDecoration = DividerItemDecoration(requireContext(), linearLayoutManager.orientation)
 
@@ -70,7 +70,7 @@ class PartnerToolsFeedbackTypeFragment : BaseFragment() {
             layoutManager = linearLayoutManager
             addItemDecoration(dividerItemDecoration)
             adapter = FeedbackTypesAdapter(feedbackTypes) { feedbackType: FeedbackType ->
-                sharedViewModel.setFeedbackType(feedbackType)
+                sharedViewModel.feedbackType = feedbackType
                 navigateToFeedback(feedbackType)
             }
         }
@@ -98,7 +98,7 @@ class PartnerToolsFeedbackTypeFragment : BaseFragment() {
 
         // A null partner tool also falls back to the suggestion form. The match is an exact,
         // case-sensitive string compare.
-        return when (sharedViewModel.getPartnerTool()?.helpScreenVariant) {
+        return when (sharedViewModel.partnerTool?.helpScreenVariant) {
             HELP_VARIANT_1 -> R.id.feedback_type_to_help_needed
             else -> R.id.feedback_type_to_submit_suggestion
         }
@@ -108,7 +108,7 @@ class PartnerToolsFeedbackTypeFragment : BaseFragment() {
     private fun configureAccessRequest(args: Bundle): Int {
         args.putSerializable(ARG_FEEDBACK_TYPE, FeedbackType.ACCESS_REQUEST)
 
-        return when (sharedViewModel.getPartnerTool()?.accessRequestVariant) {
+        return when (sharedViewModel.partnerTool?.accessRequestVariant) {
             ACCESS_VARIANT_1 -> R.id.feedback_type_to_access_request
             else -> R.id.feedback_type_to_submit_suggestion
         }

@@ -28,7 +28,7 @@ data class ProductFeedbackEntry(
     companion object {
         fun createProductFeedbackEntry(productFeedbackViewModel: ProductFeedbackViewModel): ProductFeedbackEntry? {
             val selectedProduct: ProductScanCode? = productFeedbackViewModel.selectedProduct.value
-            val type = productFeedbackViewModel.productFeedbackType
+            val type = productFeedbackViewModel.getProductFeedbackType()
             // Returns null, and builds no entry, until both a product has been selected and a
             // feedback type chosen; callers must handle that null.
             if (selectedProduct == null || type == null) return null

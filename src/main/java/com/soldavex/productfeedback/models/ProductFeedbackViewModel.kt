@@ -229,7 +229,7 @@ class ProductFeedbackViewModel @Inject constructor(
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
-    fun updateProductSearchByDescriptionQuery(queryText: String): Single<MutableList<ProductScanCode>> {
+    fun updateProductSearchByDescriptionQuery(queryText: String): Single<List<ProductScanCode>> {
         return repository.getProductsByDescription(queryText)
     }
 

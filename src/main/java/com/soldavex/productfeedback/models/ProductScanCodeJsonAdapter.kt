@@ -22,8 +22,8 @@ class ProductScanCodeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductScanCode>() 
   /**
    * Separate adapters keep null rejection for required fields apart from the nullable image.
    */
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-  private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "image")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "image")
   /**
    * Volatile so a constructor looked up reflectively on one thread is seen by others; a race only
    * repeats the lookup.

@@ -58,7 +58,7 @@ class ProductFeedbackEntryRepository constructor(
      * @return response has been successfully saved / updated on database
      */
     @SuppressLint("CheckResult")
-    fun refreshProductFeedbackHistory(activity: FragmentActivity): Single<Unit> {
+    fun refreshProductFeedbackHistory(activity: FragmentActivity?): Single<Unit> {
         return userProfileRepository.salesforceUserAccountRx
                 .flatMap<Unit> {user ->
                     productFeedbackSalesforceService.refreshProductFeedbackHistory(user.userId)
@@ -123,7 +123,7 @@ class ProductFeedbackEntryRepository constructor(
                         return@flatMap picklistResult
                     }
 
-                    return@flatMap Single.just(Picklist(sfid = "", picklistValues = emptyList()))
+                    return@flatMap Single.just(Picklist(name = "", entries = emptyList()))
                 }
     }
 
@@ -140,7 +140,7 @@ class ProductFeedbackEntryRepository constructor(
         }
         // Callers get a Picklist with an empty sfid and no values instead of null when the field
         // is absent.
-        return Picklist(sfid = "", picklistValues = emptyList())
+        return Picklist(name = "", entries = emptyList())
     }
 
     /**

@@ -39,14 +39,14 @@ class ProductFeedbackSalesforceService @Inject constructor(debugToolPreferences:
      */
     fun uploadPhoto(photo: AttachedPhoto): Single<RestResponse> {
         Timber.d("Upload photo: ${photo.fileName}")
-        // recordId is null, so the upload is not attached to any record here;
-        // linkPhotoToFeedbackEntry attaches it afterwards.
+        // The upload is not attached to any record here; linkPhotoToFeedbackEntry attaches it
+        // afterwards.
         val uploadPhotoRequest = getRequestForUploadFile(
                 file = photo.file,
-                filename = photo.fileName,
-                recordId = null,
-                entityDescription = "Photo uploaded for product feedback",
-                mediaType = "application/octet-stream; charset=ISO-8859-1"
+                name = photo.fileName,
+                title = null,
+                description = "Photo uploaded for product feedback",
+                mimeType = "application/octet-stream; charset=ISO-8859-1"
         )
 
         return getAsyncSingleResponse(uploadPhotoRequest)

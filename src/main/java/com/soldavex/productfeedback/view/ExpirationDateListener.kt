@@ -13,6 +13,6 @@ class ExpirationDateListener(private val fragment: ProductFeedbackFragment) : HE
      * happens here.
      */
     override fun onDateChanged(pickerDate: PickerDate) {
-        fragment.productFeedbackViewModel.expirationDate = pickerDate
+        fragment.productFeedbackViewModel.setExpirationDate(pickerDate)
     }
 }

@@ -12,6 +12,6 @@ class InvoiceDateListener(private val fragment: ProductFeedbackFragment) : HEBDa
      * Only stores the picked date as the invoice date; the other date is left untouched.
      */
     override fun onDateChanged(pickerDate: PickerDate) {
-        fragment.productFeedbackViewModel.invoiceDate = pickerDate
+        fragment.productFeedbackViewModel.setInvoiceDate(pickerDate)
     }
 }

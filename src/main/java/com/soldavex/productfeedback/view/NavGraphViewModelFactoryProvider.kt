@@ -18,7 +18,7 @@ class NavGraphViewModelFactoryProvider(
      * graph scope.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             fragment.requireActivity(),
             backStackEntryDelegate.value.defaultViewModelProviderFactory
         )

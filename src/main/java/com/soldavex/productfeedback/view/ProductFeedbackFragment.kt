@@ -108,7 +108,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
      * Scoped to the product feedback nav graph, so the selected product, photos and inputs are
      * kept while the barcode scanner destination is open and are still there on return.
      */
-    private val productFeedbackViewModel: ProductFeedbackViewModel by hiltNavGraphViewModels(ProductFeedbackR.id.navgraph_product_feedback)
+    internal val productFeedbackViewModel: ProductFeedbackViewModel by hiltNavGraphViewModels(ProductFeedbackR.id.navgraph_product_feedback)
 
     /**
      * Lazy so the dialog is only built once the fragment has a context, on the first loading
@@ -313,7 +313,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
     }
 
     private fun initView() {
-        when (productFeedbackViewModel.productFeedbackType) {
+        when (productFeedbackViewModel.getProductFeedbackType()) {
             ProductFeedbackType.STANDARD -> {
                 binding.textViewProductInfo.isVisible = false
                 binding.productInfoConstraintLayout.isVisible = false
@@ -362,7 +362,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
         val sourcesDisposable = productFeedbackViewModel.getSources()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(SourcesObserver(this))
+            .subscribeWith(InitViewObserver(this))
         // Tied to autoDisposable so the sources request is disposed with the fragment.
         sourcesDisposable.addTo(autoDisposable)
 
@@ -374,7 +374,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
      * when the scroll view is touched
      */
     private fun initRecyclerView() {
-        attachedPhotosRecyclerView = binding.root.findViewById(ProductFeedbackR.id.recyclerview_productfeedback_photos)
+        attachedPhotosRecyclerView = binding.recyclerviewProductfeedbackPhotos
         attachedPhotosRecyclerView.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
         attachedPhotosAdapter = AttachedPhotoAdapter(productFeedbackViewModel)
         attachedPhotosRecyclerView.adapter = attachedPhotosAdapter
@@ -392,7 +392,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
     }
 
     private fun initSearchBar() {
-        persistentSearchView = binding.root.findViewById(ProductFeedbackR.id.persistentsearchview_productfeedback)
+        persistentSearchView = binding.persistentsearchviewProductfeedback
         persistentSearchView.apply {
             hideLeftButton()
             showRightButton()
@@ -426,7 +426,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
                             productFeedbackViewModel.getProductByScanCode(searchQueryNumber.toString(), false)
                         } else {
                             productFeedbackViewModel.updateProductSearchByDescriptionQuery(newQuery)
-                                .subscribe(SearchDescriptionObserver(this@ProductFeedbackFragment))
+                                .subscribe(SearchSuggestionsObserver(this@ProductFeedbackFragment))
                         }
                     }
                 }
@@ -472,7 +472,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
             // The text fields are copied into the view model only at submit time, not while
             // typing.
             productFeedbackViewModel.comment = binding.edittextProductfeedbackComment.text.toString()
-            productFeedbackViewModel.invoiceText = binding.edittextProductInvoice.text.toString()
+            productFeedbackViewModel.setInvoiceText(binding.edittextProductInvoice.text.toString())
             productFeedbackViewModel.lotInformation = binding.edittextLotInformation.text.toString()
             productFeedbackViewModel.supplierInformation = binding.edittextSupplierInformation.text.toString()
             submitFeedback()
@@ -504,12 +504,12 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
 
         binding.productExpirationDateView.setOnClickListener {
             clearViewFocus()
-            productFeedbackViewModel.getDatePickerListener(ExpirationDateCallback(this)).show(requireActivity().supportFragmentManager, TAG)
+            productFeedbackViewModel.getDatePickerListener(ExpirationDateListener(this)).show(requireActivity().supportFragmentManager, TAG)
         }
 
         binding.productInvoiceDateView.setOnClickListener {
             clearViewFocus()
-            productFeedbackViewModel.getDatePickerListener(InvoiceDateCallback(this)).show(requireActivity().supportFragmentManager, TAG)
+            productFeedbackViewModel.getDatePickerListener(InvoiceDateListener(this)).show(requireActivity().supportFragmentManager, TAG)
         }
 
         binding.fiveStarRatingBar.setOnRatingBarChangeListener { _, rating, _ ->
@@ -645,16 +645,16 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
         )
         val activity = requireActivity() as AppCompatActivity
         // With no feedback type, the map lookup gives null and the title is cleared.
-        activity.supportActionBar?.title = titlesMap[productFeedbackViewModel.productFeedbackType]
+        activity.supportActionBar?.title = titlesMap[productFeedbackViewModel.getProductFeedbackType()]
     }
 
     /*** Permissions Area ***/
 
-    private fun onCameraPermissionGranted(response: PermissionGrantedResponse) {
+    internal fun onCameraPermissionGranted(response: PermissionGrantedResponse) {
         openScanner()
     }
 
-    private fun onCameraPermissionDenied(response: PermissionDeniedResponse) {
+    internal fun onCameraPermissionDenied(response: PermissionDeniedResponse) {
         val message = getString(R.string.barcodescanner_snackbar_camera_permissions)
         showPermissionDeniedAlert(message)
     }
@@ -756,7 +756,10 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
             productFeedbackViewModel.onPhotosPicked(uris)
         }
 
-    fun getNetworkErrorCallback() = NetworkErrorDialogType.SaveFailureDialog(NetworkErrorRetry(this), NetworkErrorDismiss(this))
+    fun getNetworkErrorCallback() = NetworkErrorDialogType.SaveFailureDialog(
+        cancelButtonCallback = NavigateToStartDestinationCallback(this),
+        tryAgainButtonCallback = SubmitFeedbackCallback(this)
+    )
 
     private fun showDeepLinkError() {
         // Only reached from the DeepLink branch of the search results observer, so the cast holds.
@@ -812,7 +815,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
         activity: FragmentActivity,
         permissionGrantedListener: (PermissionGrantedResponse) -> Unit,
         permissionDeniedListener: (PermissionDeniedResponse) -> Unit,
-        permissionRationaleShouldBeShown: ((PermissionRequest?, PermissionToken?) -> Unit)?
+        permissionRationaleShouldBeShown: ((PermissionRequest, PermissionToken) -> Unit)?
     ) = permissionHandlerDelegate.initPermissionHandlerComponent(
         activity,
         permissionGrantedListener,
@@ -820,9 +823,9 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
         permissionRationaleShouldBeShown
     )
     override fun isPermissionGranted(permission: String): Boolean = permissionHandlerDelegate.isPermissionGranted(permission)
-    override fun onPermissionDenied(response: PermissionDeniedResponse?) = permissionHandlerDelegate.onPermissionDenied(response)
-    override fun onPermissionGranted(response: PermissionGrantedResponse?) = permissionHandlerDelegate.onPermissionGranted(response)
-    override fun onPermissionRationaleShouldBeShown(request: PermissionRequest?, token: PermissionToken?) = permissionHandlerDelegate.onPermissionRationaleShouldBeShown(request, token)
+    override fun onPermissionDenied(response: PermissionDeniedResponse) = permissionHandlerDelegate.onPermissionDenied(response)
+    override fun onPermissionGranted(response: PermissionGrantedResponse) = permissionHandlerDelegate.onPermissionGranted(response)
+    override fun onPermissionRationaleShouldBeShown(request: PermissionRequest, token: PermissionToken) = permissionHandlerDelegate.onPermissionRationaleShouldBeShown(request, token)
     override fun requestPermission(permission: String) = permissionHandlerDelegate.requestPermission(permission)
     override fun showPermissionDeniedAlert(message: String) = permissionHandlerDelegate.showPermissionDeniedAlert(message)
 }

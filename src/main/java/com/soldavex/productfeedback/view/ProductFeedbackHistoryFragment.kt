@@ -60,7 +60,7 @@ class ProductFeedbackHistoryFragment : Hilt_ProductFeedbackHistoryFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentProductFeedbackHistoryBinding.inflate(inflater, container, false)
-        viewModel = ViewModelProvider(this, getViewModelFactory())[ProductFeedbackHistoryViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[ProductFeedbackHistoryViewModel::class.java]
         binding.recyclerviewProductfeedbackhistory.apply {
             // add horizontal divider
             addItemDecoration(
@@ -113,10 +113,10 @@ class ProductFeedbackHistoryFragment : Hilt_ProductFeedbackHistoryFragment() {
                 binding.swipeRefreshLayout.isRefreshing = false
             }.doOnError {
                 // Only report the error when there is no history to show
-                if (viewModel.getProductFeedbackHistory().value.isNullOrEmpty()) {
+                if (viewModel.productFeedbackHistory.value.isNullOrEmpty()) {
                     exceptionHandler.handleException(activity, it)
                 }
-            }.subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this) {})
+            }.subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this@ProductFeedbackHistoryFragment) {})
             .addTo(autoDisposable)
     }
 
@@ -126,7 +126,7 @@ class ProductFeedbackHistoryFragment : Hilt_ProductFeedbackHistoryFragment() {
     private fun subscribeUi(productFeedbackEntryAdapter: ProductFeedbackEntryAdapter) {
         // Tied to the view lifecycle, so the observer goes away with the view and is not added
         // twice when the view is recreated.
-        viewModel.getProductFeedbackHistory().observe(viewLifecycleOwner) { productFeedbackEntries ->
+        viewModel.productFeedbackHistory.observe(viewLifecycleOwner) { productFeedbackEntries ->
             if (productFeedbackEntries != null && productFeedbackEntries.isEmpty()) {
                 binding.recyclerviewProductfeedbackhistory.visibility = View.INVISIBLE
                 binding.textviewProductfeedbackhistoryEmpty.visibility = View.VISIBLE

@@ -79,7 +79,7 @@ class ProductFeedbackTypeFragment : Hilt_ProductFeedbackTypeFragment() {
         // Pops back to the product item details screen of the my products module
         val backStackData: Uri =
           ImplicitDeepLinkBuilder.buildMyProductsModuleDeepLink(MyProductsDeepLinkInfo.ProductItemDetailsFrag)
-        popBackStack(findNavController(), backStackData, false)
+        findNavController().popBackStack(backStackData, false)
       }
       else -> {
         // Any other argument type is unsupported here and throws.
@@ -110,7 +110,7 @@ class ProductFeedbackTypeFragment : Hilt_ProductFeedbackTypeFragment() {
   private fun navigateToFeedbackForm(productFeedbackType: ProductFeedbackType) {
     // Set before navigating, because the form gets the type from the shared view model, not from
     // arguments.
-    productFeedbackViewModel.productFeedbackType = productFeedbackType
+    productFeedbackViewModel.setProductFeedbackType(productFeedbackType)
     findNavController().navigate(R.id.action_product_feedback_type_to_product_feedback)
   }
 

@@ -16,6 +16,6 @@ class SearchSuggestionsObserver(private val fragment: ProductFeedbackFragment) :
         super.onSuccess(t)
 
         // Replaces the previous suggestions wholesale; an empty list clears them.
-        fragment.productFeedbackViewModel.searchSuggestions = t
+        fragment.productFeedbackViewModel.setSearchSuggestions(t)
     }
 }
