@@ -1,6 +1,7 @@
 // Stands in for the backend the app calls (Salesforce REST and Apex REST, and the Salesforce health check):
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
-// the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...}}.
+// the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
+// "describe": {"<sObject>": describe json}}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -45,6 +46,7 @@ public final class BackendServer {
 
     private final Records records = new Records();
     private final Map<String, JsonElement> apexRest = new LinkedHashMap<>();
+    private final Map<String, JsonElement> describes = new HashMap<>();
     private final List<Entry> routes = new ArrayList<>();
     private final HttpServer http;
     private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
@@ -53,12 +55,16 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getKey().equals("apexrest")) e.getValue().getAsJsonObject().entrySet().forEach(a -> apexRest.put(a.getKey(), a.getValue()));
             else if (e.getKey().equals("healthCheck")) health = e.getValue().getAsJsonObject();
+            else if (e.getKey().equals("describe")) e.getValue().getAsJsonObject().entrySet().forEach(d -> describes.put(d.getKey(), d.getValue()));
             else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
-            else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list, apexrest nor healthCheck");
+            else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list, apexrest, describe nor healthCheck");
         }
         route("GET", DATA + "/query/?", c -> new Reply(200, Soql.query(records, c.params().getOrDefault("q", ""))));
         route("GET", DATA + "/search/?", c -> new Reply(200, Soql.search(records, c.params().getOrDefault("q", ""))));
         route("POST", DATA + "/sobjects/(\\w+)/?", c -> created(records.insert(c.path().group(1), c.json(), userId())));
+        route("GET", DATA + "/sobjects/(\\w+)/describe/?", c ->
+            describes.containsKey(c.path().group(1)) ? new Reply(200, describes.get(c.path().group(1))) : notFound());
+        route("POST", DATA + "/connect/files/users/me/?", this::uploadFile);
         route("GET", DATA + "/sobjects/(\\w+)/(\\w+)/?", c -> {
             JsonObject record = records.byId(c.path().group(1), c.path().group(2));
             return record == null ? notFound() : new Reply(200, record);
@@ -137,6 +143,18 @@ public final class BackendServer {
                 apexRest.put(path, body);
                 return new Reply(200, body);
         }
+    }
+
+    /** A file uploaded (multipart, its "fileData" part) is kept as a ContentDocument titled by its file name. */
+    private Reply uploadFile(Call c) {
+        Matcher fileName = Pattern.compile("name=\"fileData\"; filename=\"([^\"]*)\"").matcher(c.body());
+        if (!fileName.find()) return error(400, "MISSING_ARGUMENT", "fileData is required");
+        JsonObject fields = new JsonObject();
+        fields.addProperty("Title", fileName.group(1));
+        JsonObject document = records.insert("ContentDocument", fields, userId());
+        JsonObject body = new JsonObject();
+        body.addProperty("id", Records.string(document, "Id"));
+        return new Reply(201, body);
     }
 
     private static Reply created(JsonObject record) {
