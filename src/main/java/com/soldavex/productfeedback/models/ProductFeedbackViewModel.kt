@@ -23,6 +23,7 @@ import com.soldavex.core.utils.DateUtils
 import com.soldavex.core.utils.ViewModelLoadingUtil
 import com.soldavex.productfeedback.R
 import com.soldavex.productfeedback.repository.ProductFeedbackEntryRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
@@ -34,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ProductFeedbackViewModel @Inject constructor(
         private val app: Application,
         private val state: SavedStateHandle,
