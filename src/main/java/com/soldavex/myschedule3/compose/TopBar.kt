@@ -337,6 +337,8 @@ fun TopBar(
                 { sharedViewModel.navigateUp(navController) }
             })
         }
+
+        else -> {}
     }
 }
 

@@ -1,6 +1,5 @@
 package com.soldavex.myschedule3.compose.common
 
-import androidx.annotation.StringRes
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
@@ -19,7 +18,7 @@ import com.soldavex.core.compose.theme.composeSystemThemeColors
  * index and gets the tapped one through onTabSelected.
  */
 @Composable
-fun TopTabs(tabs: List<@StringRes Int>, selectedTab: Int, onTabSelected: (Int) -> Unit) {
+fun TopTabs(tabs: List<Int>, selectedTab: Int, onTabSelected: (Int) -> Unit) {
     TabRow(
         selectedTabIndex = selectedTab,
         containerColor = composeSystemThemeColors.background,

@@ -78,7 +78,7 @@ fun Ms3NetWorkingShifts(
         factory.create(sharedViewModel)
     }
 
-    val isLoading = viewModel.isLoading.observeAsState(false).value
+    val isLoading = viewModel.isLoading().observeAsState(false).value
     val dialogInfo = viewModel.dialog.observeAsState(HebDialogInformation.NONE).value
 
     val storesListToShow = viewModel.storesListToShow.collectAsState().value

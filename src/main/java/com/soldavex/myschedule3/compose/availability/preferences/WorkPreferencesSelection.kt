@@ -88,7 +88,7 @@ fun Ms3WorkPreferenceSelectionContent(
     when {
         isLoading -> LoadingAnimation()
         dialogInfo !is HebDialogInformation.NONE -> {
-            ErrorDialog(hebDialogInformation = dialogInfo)
+            ErrorDialog(dialogInfo)
         }
 
         else -> {

@@ -77,7 +77,7 @@ fun NewAvailabilityRequestEntryPoint(
         // Any dialog other than NONE replaces the whole form until the model resets it. The
         // loading check comes first, so a dialog set while loading stays hidden until loading
         // ends.
-        dialogInfo !is HebDialogInformation.NONE -> ErrorDialog(hebDialogInformation = dialogInfo)
+        dialogInfo !is HebDialogInformation.NONE -> ErrorDialog(dialogInfo)
         else -> {
             Column(
                 modifier = Modifier

@@ -44,7 +44,7 @@ fun ReviewAvailabilityRequest(
     if(isLoading) {
         LoadingAnimation()
     } else if(dialog !is HebDialogInformation.NONE) {
-        ErrorDialog(hebDialogInformation = dialog)
+        ErrorDialog(dialog)
     } else {
         val info = reviewRequestInfo
         // A null request outside loading and with no dialog is treated as unexpected: a

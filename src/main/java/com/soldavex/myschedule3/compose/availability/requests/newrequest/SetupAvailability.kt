@@ -21,6 +21,7 @@ import com.soldavex.core.compose.theme.DlsColor
 import com.soldavex.myschedule3.R
 import com.soldavex.myschedule3.models.data.availability.SelectionsType
 import com.soldavex.myschedule3.models.sharedviewmodel.SharedViewModel
+import com.soldavex.myschedule3.models.sharedviewmodel.goToSelections
 
 /**
  * Three cards offering the ways to start an availability request; each one only passes its

@@ -124,7 +124,7 @@ fun Ms3AvailableShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
         // Any dialog other than NONE is shown in place of the details. The details return only
         // once the view model resets the dialog to NONE.
         dialog !is HebDialogInformation.NONE -> {
-            ErrorDialog(hebDialogInformation = dialog)
+            ErrorDialog(dialog)
         }
         else -> {
             // Gestures are disabled, so the review sheet can only be closed through the top bar's

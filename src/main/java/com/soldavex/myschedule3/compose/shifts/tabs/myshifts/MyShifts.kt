@@ -111,7 +111,7 @@ fun MyShifts(
     // NONE is the sentinel for no error. Any other dialog value takes over the whole screen until
     // it is cleared.
     if (errorDialogState.value !is HebDialogInformation.NONE) {
-        ErrorDialog(hebDialogInformation = errorDialogState.value)
+        ErrorDialog(errorDialogState.value)
         return
     }
     // A non-null announcement URL replaces the shift list with a web view. Closing it clears the

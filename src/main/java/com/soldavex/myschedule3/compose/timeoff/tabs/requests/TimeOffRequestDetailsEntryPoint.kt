@@ -80,7 +80,7 @@ fun TimeOffRequestDetails(
 		if (errorHebDialogInformation !is HebDialogInformation.NONE) {
 			// An active dialog replaces the whole details column, so the cancel button is
 			// unreachable until the dialog state returns to NONE.
-			ErrorDialog(hebDialogInformation = errorHebDialogInformation)
+			ErrorDialog(errorHebDialogInformation)
 		} else {
 
 			Column(

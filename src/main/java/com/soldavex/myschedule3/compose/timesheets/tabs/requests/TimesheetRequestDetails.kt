@@ -62,7 +62,7 @@ fun TimesheetRequestDetails(
     if (isLoading.value) {
         LoadingAnimation()
     } else if (dialog.value !is HebDialogInformation.NONE) {
-        ErrorDialog(hebDialogInformation = dialog.value)
+        ErrorDialog(dialog.value)
     } else {
         EntitlementAndPunchRequestDetails(
             timesheetRequestDetails.value,

@@ -64,7 +64,7 @@ fun AddEntitlementOrPunchEntryPoint(
 
     // The value starts as false until the first emission arrives, so the clock-in section treats
     // the user as out of range until the location is known.
-    val isInClockInLocation by sharedViewModel.isInMobileClockInSupportedLocation.collectAsStateWithLifecycle(initialValue = false)
+    val isInClockInLocation by sharedViewModel.isInMobileClockInSupportedLocation().collectAsStateWithLifecycle(initialValue = false)
 
     val choices = EntitlementOrPunchRequestSelection.entries
     // The selection starts as null, meaning no option is checked. It is remembered across

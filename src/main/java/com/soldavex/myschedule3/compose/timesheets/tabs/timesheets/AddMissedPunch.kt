@@ -436,7 +436,7 @@ fun AddMissedPunch(sharedViewModel: SharedViewModel) {
             stringResource(id = R.string.review),
             Modifier.fillMaxWidth(),
             reviewButtonEnabled,
-            model::onReviewClicked
+            onClick = model::onReviewClicked
         )
     }
 }

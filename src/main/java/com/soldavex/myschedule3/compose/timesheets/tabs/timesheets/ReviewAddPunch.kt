@@ -77,7 +77,7 @@ fun ReviewAddPunch(
         }
         // Any dialog other than NONE replaces the whole screen with the error dialog.
         dialog !is HebDialogInformation.NONE -> {
-            ErrorDialog(hebDialogInformation = dialog)
+            ErrorDialog(dialog)
         }
         else -> {
             Column(
