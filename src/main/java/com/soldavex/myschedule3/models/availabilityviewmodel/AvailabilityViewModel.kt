@@ -141,8 +141,7 @@ class AvailabilityViewModel @AssistedInject constructor(
 
     fun loadAvailabilityRequests(pullToRefresh: Boolean) {
         // The loading indicator stays active until this job completes, including when it fails.
-        addToLoadingUtilUntilComplete(
-            viewModelScope.launch(defaultExceptionHandler + defaultDispatcher) {
+        viewModelScope.launch(defaultExceptionHandler + defaultDispatcher) {
                 // The analytics event is sent only for a user pull-to-refresh, not for the initial
                 // load from init.
                 if (pullToRefresh) coreAmplitudeManager.sendPullToRefresh("myschedule3", PullToRefresh.View.AVAILABILITY_REQUESTS)
@@ -150,9 +149,7 @@ class AvailabilityViewModel @AssistedInject constructor(
                     UseCaseGetAvailabilityRequests.getAvailabilityRequests(repository) { request ->
                         showCancelRequestConfirmationDialog(request)
                     }
-            },
-            loadingUtil
-        )
+            }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     fun sendAvailabilityRequestListViewed() {
@@ -225,8 +222,7 @@ class AvailabilityViewModel @AssistedInject constructor(
     }
 
     private fun onRequestSelectedToCancel(request: EmployeeRequest) {
-        addToLoadingUtilUntilComplete(
-            viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
+        viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
                 // The confirmation dialog is cleared before the cancellation call, so it is not
                 // still showing while the request is in flight.
                 _dialogInfo.value = HebDialogInformation.NONE
@@ -239,9 +235,7 @@ class AvailabilityViewModel @AssistedInject constructor(
                 // This is set only after cancelRequest returns without throwing, so the shared
                 // state asks for a request refresh only after a successful cancel.
                 sharedViewModel.shouldRefreshAvailabilityRequest = true
-            },
-            loadingUtil
-        )
+            }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     private fun getAvailabilityRequestsWorkflow() {
@@ -315,8 +309,7 @@ class AvailabilityViewModel @AssistedInject constructor(
         // Unlike loadAvailabilityRequests, this pull-to-refresh event is sent synchronously,
         // before the coroutine launches.
         if (pullToRefresh) coreAmplitudeManager.sendPullToRefresh("myschedule3", PullToRefresh.View.MY_AVAILABILITY)
-        addToLoadingUtilUntilComplete(
-            viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
+        viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
                 // pullToRefresh is passed to the repository, so a manual refresh can bypass
                 // whatever it would otherwise return for published weeks.
                 val schedule = repository.getPublishedScheduleWeeks(pullToRefresh)
@@ -337,9 +330,7 @@ class AvailabilityViewModel @AssistedInject constructor(
                         weekOfString = app.applicationContext.getString(R.string.week_of),
                         employeePreferredHoursResponse = preferredHoursResponse
                     )
-            },
-            loadingUtil
-        )
+            }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     fun logMyAvailabilityViewed() {

@@ -80,7 +80,7 @@ class SharedViewModel @Inject constructor(
     val defaultDispatcher: CoroutineDispatcher,
     private val repository: MySchedule3Repository,
     private val webContentUtil: WebContentUtil,
-    private val availabilityAmplitudeManager: AvailabilityAmplitudeManager,
+    internal val availabilityAmplitudeManager: AvailabilityAmplitudeManager,
     private val timesheetsAmplitudeManager: TimesheetsAmplitudeManager,
     private val loadingUtil: ViewModelLoadingUtil,
     private val timeOffAmplitudeManager: TimeOffAmplitudeManager,
@@ -103,7 +103,7 @@ class SharedViewModel @Inject constructor(
     )
     val showShiftDetailsTopBar: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val showBidDetailsTopBar: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    private val _dialog = MutableStateFlow<HebDialogInformation>(HebDialogInformation.NONE)
+    internal val _dialog = MutableStateFlow<HebDialogInformation>(HebDialogInformation.NONE)
 
     // Scheduled Shifts Data:
     val employeeSchedules = MutableStateFlow<List<EmployeeSchedule>>(listOf())
@@ -691,8 +691,8 @@ fun onNetworkingLocationsBackClick() {
         combine(
             _lastKnownHebLocation.map { townName -> townName in supportedMobileClockInLocations.values },
             repository.getMobileClockInLocationOverride()
-        ) { isOnSiteFromStoreLocation, overrideStoreId ->
-            isOnSiteFromStoreLocation || overrideStoreId != 0
+        ) { isOnSiteFromStoreLocation, locationOverrideEnabled ->
+            isOnSiteFromStoreLocation || locationOverrideEnabled
         }
 
     /**

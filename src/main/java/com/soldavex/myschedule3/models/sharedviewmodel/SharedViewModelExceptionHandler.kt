@@ -11,6 +11,6 @@ class SharedViewModelExceptionHandler(private val model: SharedViewModel) : Coro
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Handling is moved into a fresh coroutine on the view model's default dispatcher, so it
         // runs after the failing coroutine has ended, and stops if viewModelScope is cancelled.
-        model.viewModelScope.launch(model.defaultDispatcher, block = defaultExceptionHandler(exception, model))
+        model.viewModelScope.launch(model.defaultDispatcher) { model.handleDefaultException(exception) }
     }
 }

@@ -8,7 +8,7 @@ internal fun SharedViewModel.goToSelections(selectionsType: SelectionsType) {
     // The analytics flow must be updated before the event is sent, because the event reads
     // createTypeSelectionsFlow from this copy.
     availabilityAnalyticsInformation = availabilityAnalyticsInformation.copy(
-        createTypeSelectionsFlow = when (selectionsType) {
+        selectionsFlow = when (selectionsType) {
             SelectionsType.OpenAvailability -> SelectionsFlow.OPEN
             SelectionsType.CreateAvailability -> SelectionsFlow.NEW
             SelectionsType.UpdateCurrentAvailability -> SelectionsFlow.CURRENT

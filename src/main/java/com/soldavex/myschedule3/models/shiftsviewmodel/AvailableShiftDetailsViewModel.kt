@@ -84,13 +84,10 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
      * changes to availableShiftDetails do not reach availableShift.
      */
     init {
-        addToLoadingUtilUntilComplete(
-            viewModelScope.launch(defaultDispatcher + defaultExceptionHandler)
+        viewModelScope.launch(defaultDispatcher + defaultExceptionHandler)
             {
                 _availableShift.value = sharedViewModel.availableShiftDetails.value
-            },
-            loadingUtil
-        )
+            }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     /**
@@ -133,7 +130,7 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
     fun postBid(postId:Int) {
         // The success dialog appears only when the response reports hasBid; otherwise the refresh
         // flags are still set but the screen stays as is, with no dialog.
-        addToLoadingUtilUntilComplete(viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
+        viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             val response = repository.postBid(postId)
             // Both refresh flags are set before the hasBid check, so the shared screens reload
             // their lists after any completed bid call, even one that shows no dialog.
@@ -156,7 +153,7 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
                     }
                 )
             }
-        }, loadingUtil)
+        }.addToLoadingUtilUntilComplete(loadingUtil)
         // This survey call runs as soon as the coroutine is launched, not after the bid finishes,
         // so it fires even when the request later fails.
         zalbetiaManager.showSurvey(ZalbetiaSurvey.BIDDING_ON_SHIFTS_EFFORT)
@@ -166,7 +163,7 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
         // Unlike the other launches, this one has no defaultDispatcher, so it runs on
         // viewModelScope's own dispatcher; the repository call and postValue still work from
         // there.
-        addToLoadingUtilUntilComplete(viewModelScope.launch(defaultExceptionHandler) {
+        viewModelScope.launch(defaultExceptionHandler) {
             val response = repository.cancelBid(requestId)
             // Only a requestStatus of exactly "Deleted" counts as success; any other status leaves
             // the refresh flags untouched and shows no dialog.
@@ -185,7 +182,7 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
                         informationDialogDismissCallback()
                     })
             }
-        }, loadingUtil)
+        }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     /**

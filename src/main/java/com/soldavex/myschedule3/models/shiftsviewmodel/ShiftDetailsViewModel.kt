@@ -144,17 +144,14 @@ class ShiftDetailsViewModel @AssistedInject constructor(
     }
 
     init {
-        addToLoadingUtilUntilComplete(
-            viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
+        viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
                 // Throws if the shared day details were never set before this view model is
                 // created; the exception handler turns that into a dialog instead of a crash.
                 sharedViewModel.shiftsDayShiftDetails.value!!.let {
                     _scheduledItems.value = it.shifts
                     getStoreDetails(scheduledItems.value.map { it.storeLocation })
                 }
-            },
-            loadingUtil
-        )
+            }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     fun shouldShowDivider(index: Int): Boolean {
@@ -164,8 +161,7 @@ class ShiftDetailsViewModel @AssistedInject constructor(
     }
 
     fun postShift(shift: ScheduleItem, comment: String) {
-        addToLoadingUtilUntilComplete(
-            viewModelScope.launch(defaultExceptionHandler) {
+        viewModelScope.launch(defaultExceptionHandler) {
                 // Refresh flags are raised before the request runs, so the other screens reload
                 // even if posting fails.
                 sharedViewModel.shouldRefreshMyShifts = true
@@ -183,9 +179,7 @@ class ShiftDetailsViewModel @AssistedInject constructor(
                         _bottomSheet.value = bottomSheet
                     }
                 )
-            },
-            loadingUtil
-        )
+            }.addToLoadingUtilUntilComplete(loadingUtil)
         // Shown right after the post is launched, not after it finishes.
         zalbetiaManager.showSurvey(ZalbetiaSurvey.POSTING_SHIFT_EFFORT)
     }
@@ -230,8 +224,7 @@ class ShiftDetailsViewModel @AssistedInject constructor(
      * this can be invoked.
      */
     private fun cancelPostedShiftConfirmation() {
-        addToLoadingUtilUntilComplete(
-            viewModelScope.launch(defaultExceptionHandler) {
+        viewModelScope.launch(defaultExceptionHandler) {
                 UseCaseShiftActions.onShiftOfferCancelled(
                     shiftToCancel,
                     { repository.deleteRequest(it.requestId!!) },
@@ -248,9 +241,7 @@ class ShiftDetailsViewModel @AssistedInject constructor(
                         sharedViewModel.shouldRefreshShiftRequests = true
                     }
                 )
-            },
-            loadingUtil
-        )
+            }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     private fun informationDialogDismissCallback() {

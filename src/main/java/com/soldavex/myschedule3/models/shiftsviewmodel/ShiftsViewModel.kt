@@ -110,7 +110,7 @@ class ShiftsViewModel @AssistedInject constructor(
             // same flag is also passed to getPublishedScheduleWeeks below.
             coreAmplitudeManager.sendPullToRefresh("myschedule3", PullToRefresh.View.MY_SHIFTS)
         }
-        addToLoadingUtilUntilComplete(viewModelScope.launch(defaultExceptionHandler + defaultDispatcher) {
+        viewModelScope.launch(defaultExceptionHandler + defaultDispatcher) {
             // Quantities 1 and 2 select the singular and plural resource forms, so initSchedule
             // can choose one per count without needing a Context.
             val pluralsLunch = Pair(app.applicationContext.resources.getQuantityString(R.plurals.lunch, 1), app.applicationContext.resources.getQuantityString(R.plurals.lunch, 2))
@@ -197,9 +197,7 @@ class ShiftsViewModel @AssistedInject constructor(
                         scheduleMap = schedulesToShow.value
                     )
             }
-        },
-            loadingUtil = loadingUtil
-        )
+        }.addToLoadingUtilUntilComplete(loadingUtil = loadingUtil)
     }
 
     fun navigateToShiftDetails(shiftsDaySchedule: ShiftsDay<ScheduleItem>) {

@@ -52,7 +52,7 @@ import timber.log.Timber
 
 class AddPunchViewModel @AssistedInject constructor(
     @Assisted val sharedViewModel: SharedViewModel,
-    private val app: Application,
+    internal val app: Application,
     private val loadingUtil: ViewModelLoadingUtil,
     val defaultDispatcher: CoroutineDispatcher,
     private val repository: MySchedule3Repository,
@@ -62,7 +62,7 @@ class AddPunchViewModel @AssistedInject constructor(
     private var cardIndexForTimeSelection: Int = 0
 
     val isLoading: LiveData<Boolean> = loadingUtil.isLoading()
-    private val _dialog = MutableStateFlow<HebDialogInformation>(HebDialogInformation.NONE)
+    internal val _dialog = MutableStateFlow<HebDialogInformation>(HebDialogInformation.NONE)
     val dialog: StateFlow<HebDialogInformation> = _dialog
 
     private val defaultExceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -97,7 +97,7 @@ class AddPunchViewModel @AssistedInject constructor(
     @OptIn(ExperimentalMaterial3Api::class)
     val datePickerState: MutableStateFlow<DatePickerState> = _datePickerState
 
-    private val _reviewEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _reviewEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val reviewEnabled: StateFlow<Boolean> = _reviewEnabled
 
     private val _pendingPunches =

@@ -81,8 +81,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
      * Registers the job with the loading util so isLoading stays true until formatting completes
      * or fails.
      */
-    private fun formatShiftRequestDetails() = addToLoadingUtilUntilComplete(
-        viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
+    private fun formatShiftRequestDetails() = viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             // Details are shown only for the request focused in the shared view model; without one
             // the launch fails and the exception handler turns it into an error dialog.
             val request = sharedViewModel.focusedShiftRequest.value
@@ -97,9 +96,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
                 startTranslation = app.resources.getString(R.string.start),
                 endTranslation = app.resources.getString(R.string.end)
             )
-        },
-        loadingUtil
-    )
+        }.addToLoadingUtilUntilComplete(loadingUtil)
 
     fun onViewStoreDetailsCallback() {
         _showBottomSheet.value = true
@@ -123,8 +120,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
     /**
      * Cancels the request.
      */
-    private fun cancelRequest(request: EmployeeRequest) = addToLoadingUtilUntilComplete(
-        viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
+    private fun cancelRequest(request: EmployeeRequest) = viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             // The confirmation dialog is cleared before the network call so it cannot be pressed
             // twice while the cancel runs.
             _dialogInformation.value = HebDialogInformation.NONE
@@ -143,9 +139,7 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
                 shouldRefreshAvailabilityRequest = true
                 shouldRefreshMyShifts = true
             }
-        },
-        loadingUtil
-    )
+        }.addToLoadingUtilUntilComplete(loadingUtil)
 
     /**
      * Shows a dialog informing the user that the request was canceled; confirming it navigates to shifts.
