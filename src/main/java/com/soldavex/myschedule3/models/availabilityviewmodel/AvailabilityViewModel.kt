@@ -243,9 +243,7 @@ class AvailabilityViewModel @AssistedInject constructor(
             _requestWorkFlow.value = repository.getAvailabilityRequestWorkflow()
             // Reason codes are loaded only after the workflow call succeeds. If the workflow call
             // throws, the reason codes are never set.
-            sharedViewModel.setRequestCodes(
-                repository.getRequestReasonCodes(EmployeeRequestType.Availability)
-            )
+            sharedViewModel.requestCodes = repository.getRequestReasonCodes(EmployeeRequestType.Availability)
         }
     }
 

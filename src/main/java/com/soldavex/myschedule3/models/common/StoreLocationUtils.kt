@@ -19,7 +19,7 @@ object StoreLocationUtils {
     ): LocationNumber {
         // A null preference value counts as the override being off.
         val isOverrideEnabled =
-            debugToolPreferences.isLogileEmployeeIdOverrideEnabled.first() ?: false
+            debugToolPreferences.getIsLogileEmployeeIdOverrideEnabled().first() ?: false
 
         // Without the override, the home location comes from the persisted profile, which may be
         // null before parsing.

@@ -97,8 +97,7 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
             // The use case sends the pending and closed lists to this screen's LiveData through
             // the callbacks. Its return value goes into sharedViewModel, so other screens use the
             // same data.
-            sharedViewModel.setTimeOffRequests(
-                UseCaseLoadTimeOffRequest.loadTimeOffRequestsForTimeoffTab(
+            sharedViewModel.timeOffRequests = UseCaseLoadTimeOffRequest.loadTimeOffRequestsForTimeoffTab(
                     ms3Repository = repository,
                     pendingTimeOffRequestCallback = {
                         pendingTimeOffRequests.postValue(it)
@@ -108,7 +107,6 @@ class TimeOffRequestsViewModel @AssistedInject constructor(
                     },
                     ms3AppSettings = sharedViewModel.ms3AppSettings.value
                 )
-            )
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 

@@ -504,7 +504,7 @@ class AddMissedPunchViewModel @AssistedInject constructor(
 
             // Navigate to the punch request review page
             sharedViewModel.run{
-                setTimesheetDetailsEntryFrom(TimesheetdetailsEntryFrom.MISSED_PUNCHES)
+                timesheetDetailsEntryFrom = TimesheetdetailsEntryFrom.MISSED_PUNCHES
                 navigationDestination.value = NavigationItem.TimesheetReviewPunchRequest
             }
         }

@@ -22,7 +22,7 @@ class SelectionsExceptionHandler(
         // failed coroutine's context is not reused; if viewModelScope is already cancelled, the
         // launch does not run and the error is not reported.
         viewModel.viewModelScope.launch(viewModel.defaultDispatcher){
-            viewModel.handleViewModelException(viewModel,exception)
+            viewModel.handleViewModelException(exception)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.soldavex.myschedule3.models.availabilityviewmodel.selectionsviewmodel
 
+import com.soldavex.myschedule3.models.common.UseCaseMs3ExceptionHandling
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -190,6 +191,10 @@ class SelectionsViewModel @AssistedInject constructor(
 
     internal fun errorDialogDismissCallback() {
         _dialogInfo.value = HebDialogInformation.NONE
+    }
+
+    internal fun handleViewModelException(throwable: Throwable) {
+        _dialogInfo.value = UseCaseMs3ExceptionHandling.handleException(throwable) { errorDialogDismissCallback() }
     }
 
     /**
