@@ -71,7 +71,7 @@ fun AvailabilityMain(
 
         // 0 = availability, 1 = requests, 2 = preferences
         when (selectedTopTab) {
-            0 -> Availability(viewModel = availabilityViewModel, isTimeOffV4 = isV2Enabled)
+            0 -> Availability(viewModel = availabilityViewModel, showDetails = isV2Enabled)
             1 -> {
                 // Runs during composition, so the flag is cleared right after the first load;
                 // without the reset every recomposition of this tab would reload the requests.

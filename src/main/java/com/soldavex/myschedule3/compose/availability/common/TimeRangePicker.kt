@@ -193,7 +193,7 @@ fun TimeRangePicker(
                 if (isSaveEnabled == false) {
                     Ms3AlertBanner(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                        message = stringResource(R.string.start_time_cannot_be_after_end_time),
+                        text = stringResource(R.string.start_time_cannot_be_after_end_time),
                         scheme = AlertScheme.DANGER
                     )
                 }

@@ -346,11 +346,11 @@ fun AvailableShiftsSearchBar(
         ) {
             DlsSearchBar(
                 modifier = Modifier.fillMaxWidth(),
-                searchText = searchText,
-                onSearchTextChange = onSearchTextChanged,
-                onSearchBarFeedChanged = { isSearchBarFocused.value = it },
-                placeHolder = stringResource(R.string.search_by_day_task_name_etc),
-                text = Modifier.weight(1f)
+                text = searchText,
+                onTextChange = onSearchTextChanged,
+                onFocusChange = { isSearchBarFocused.value = it },
+                placeholder = stringResource(R.string.search_by_day_task_name_etc),
+                rootModifier = Modifier.weight(1f)
             )
             Box(contentAlignment = Alignment.TopStart) {
                 IconButton(
@@ -388,10 +388,10 @@ fun AvailableShiftsSearchBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = PADDINGS.paddingLarge, vertical = PADDINGS.paddingSmall),
-            searchState = searchText,
-            onSearchTextChange = onSearchTextChanged,
-            onSearchBarFeedChanged = { isSearchBarFocused.value = it },
-            placeHolder = stringResource(id = R.string.search_by_day_task_name_etc)
+            text = searchText,
+            onTextChange = onSearchTextChanged,
+            onFocusChange = { isSearchBarFocused.value = it },
+            placeholder = stringResource(id = R.string.search_by_day_task_name_etc)
         )
 
         Row(

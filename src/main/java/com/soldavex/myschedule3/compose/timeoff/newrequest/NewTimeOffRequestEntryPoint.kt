@@ -251,7 +251,7 @@ fun NewTimeOffRequestEntryPoint(
             // pending or approved, with its days filled in.
             for (overlap in overlaps) {
                 Ms3AlertBanner(
-                    message = stringResource(
+                    text = stringResource(
                         if (overlap.isPending) {
                             R.string.this_requests_overlaps_with_a_previous_pending_request
                         } else {
@@ -259,7 +259,7 @@ fun NewTimeOffRequestEntryPoint(
                         },
                         overlap.days
                     ),
-                    alertScheme = AlertScheme.WARNING
+                    scheme = AlertScheme.WARNING
                 )
                 Spacer(modifier = Modifier.height(32.dp))
             }

@@ -83,7 +83,7 @@ fun ReviewTimeOffRequestContent(
                     R.string.please_note_your_request_will_be_separated_into_x_requests_because_of_the_date_range_and_options_you_selected,
                     data.timeSelections.size
                 ),
-                alertScheme = AlertScheme.WARNING
+                scheme = AlertScheme.WARNING
             )
 
             Spacer(modifier = Modifier.height(24.dp))

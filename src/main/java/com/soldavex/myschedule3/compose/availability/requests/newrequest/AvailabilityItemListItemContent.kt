@@ -69,14 +69,14 @@ class AvailabilityItemListItemContent(
             is ErrorMessage.SingleAvailabilityHoursError -> {
                 // The single-error text takes the formatted hours and minutes as its argument.
                 Ms3AlertBanner(
-                    message = stringResource(R.string.exceeds_availability_by_x_make_sure_your_availability_covers_the_number_of_days_you_prefer_to_work, error.hoursAndMinutes),
-                    alertScheme = AlertScheme.WARNING
+                    text = stringResource(R.string.exceeds_availability_by_x_make_sure_your_availability_covers_the_number_of_days_you_prefer_to_work, error.hoursAndMinutes),
+                    scheme = AlertScheme.WARNING
                 )
             }
             is ErrorMessage.MultipleAvailabilityHoursError -> {
                 Ms3AlertBanner(
-                    message = stringResource(R.string.exceeds_availability_hours_plural),
-                    alertScheme = AlertScheme.WARNING
+                    text = stringResource(R.string.exceeds_availability_hours_plural),
+                    scheme = AlertScheme.WARNING
                 )
             }
         }

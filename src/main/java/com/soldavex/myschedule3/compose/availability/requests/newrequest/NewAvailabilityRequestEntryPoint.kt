@@ -110,7 +110,7 @@ fun NewAvailabilityRequestEntryPoint(
                             )
                         )
                         Text(
-                            text = hebStringResource(stringResId = types.asString),
+                            text = hebStringResource(types.asString),
                             style = dlsBody().copy(color = DlsColorV2.InkOne.toComposeColor())
                         )
                     }

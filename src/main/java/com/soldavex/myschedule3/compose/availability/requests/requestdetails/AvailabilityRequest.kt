@@ -251,7 +251,7 @@ fun AvailabilityRequest(
             item {
                 RequestActionButton(
                     modifier = Modifier.padding(vertical = 16.dp),
-                    title = availabilityRequestCardInfo.buttonTitle,
+                    s = availabilityRequestCardInfo.buttonTitle,
                     onClick = availabilityRequestCardInfo.buttonOnClick
                 )
             }
@@ -395,7 +395,7 @@ fun PreferredHoursRequestDetails(preferredHoursRequestCardInfo: PreferredHoursRe
                 // together.
                 RequestActionButton(
                     modifier = Modifier.padding(vertical = 16.dp),
-                    title = preferredHoursRequestCardInfo.buttonTitle,
+                    s = preferredHoursRequestCardInfo.buttonTitle,
                     onClick = preferredHoursRequestCardInfo.buttonOnClick
                 )
             }

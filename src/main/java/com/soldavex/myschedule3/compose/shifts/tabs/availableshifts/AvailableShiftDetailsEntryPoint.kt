@@ -413,14 +413,14 @@ fun TotalScheduledHoursAlertBanner(shift: AvailableShiftItem) {
         // and only totals above it switch to danger.
         totalScheduledHoursMinutes > 2400 -> {   // 40 hours, 2400 minutes
             Ms3AlertBanner(
-                message = text,
+                text = text,
                 scheme = AlertScheme.DANGER,
                 icon = R.drawable.ic_ms3_alert,
             )
         }
         else -> {
             Ms3AlertBanner(
-                message = text,
+                text = text,
                 scheme = AlertScheme.PRIMARY,
                 icon = R.drawable.ic_ms3_alert,
             )

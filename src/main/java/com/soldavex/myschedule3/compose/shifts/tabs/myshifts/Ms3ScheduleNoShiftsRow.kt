@@ -92,7 +92,7 @@ fun Ms3ScheduleNoshiftsRow(
                 // getAbbreviatedDay returns a resource id, which is then resolved through
                 // hebStringResource rather than stringResource.
                 Text(
-                    text = hebStringResource(id = Day.getAbbreviatedDay(employeeSchedule.day)),
+                    text = hebStringResource(Day.getAbbreviatedDay(employeeSchedule.day)),
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally),
                     style = dlsSubCaptionBold()

@@ -119,7 +119,7 @@ fun MyShifts(
     if (inAppAnnouncementUrl != null) {
         InAppAnnouncementWebView(
             url = inAppAnnouncementUrl,
-            icon = R.drawable.ic_ms3_close_black
+            closeDrawableId = R.drawable.ic_ms3_close_black
         ) {
             viewModel.resetAnnouncementUrl()
         }

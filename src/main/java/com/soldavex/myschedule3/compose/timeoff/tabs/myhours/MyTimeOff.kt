@@ -91,7 +91,7 @@ fun MyTimeOff(state: MyTimeOffUiState, loadData: () -> Unit, networkErrorCancelC
                 )
 
                 DlsButton(
-                    text = hebStringResource(key = "REQUEST_TIME_OFF"),
+                    text = hebStringResource("REQUEST_TIME_OFF"),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 12.dp),

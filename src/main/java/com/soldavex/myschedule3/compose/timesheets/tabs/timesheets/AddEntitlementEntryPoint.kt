@@ -229,7 +229,7 @@ fun AddEntitlement(
                     id = R.string.this_requests_overlaps_with_a_previous_pending_request,
                     overlappingPendingDates
                 ),
-                alertScheme = AlertScheme.WARNING,
+                scheme = AlertScheme.WARNING,
             )
             Spacer(modifier = Modifier.height(32.dp))
         }
@@ -240,7 +240,7 @@ fun AddEntitlement(
                     id = R.string.this_requests_overlaps_with_a_previous_approved_request,
                     overlappingApprovedDates
                 ),
-                alertScheme = AlertScheme.WARNING
+                scheme = AlertScheme.WARNING
             )
             Spacer(modifier = Modifier.height(32.dp))
         }

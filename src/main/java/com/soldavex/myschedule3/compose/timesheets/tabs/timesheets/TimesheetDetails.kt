@@ -615,6 +615,6 @@ fun PunchesAndEntitlementsCard(timesheetDetails: TimesheetsList.ExistingTimeshee
  */
 @Composable
 fun MissingPunchesBanner() {
-    Ms3AlertBanner(text2 = stringResource(R.string.your_paycheck_may_be_late_until_you_fix_these_missed_punches_), alertScheme = AlertScheme.DANGER)
+    Ms3AlertBanner(text2 = stringResource(R.string.your_paycheck_may_be_late_until_you_fix_these_missed_punches_), scheme = AlertScheme.DANGER)
     Spacer(Modifier.height(24.dp))
 }

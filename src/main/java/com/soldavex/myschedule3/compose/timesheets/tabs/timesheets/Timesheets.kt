@@ -180,7 +180,7 @@ fun Timesheets(
                                             // together.
                                             if (it.lastWeekHasExceptions) {
                                                 Ms3AlertBanner(
-                                                    description = stringResource(R.string.your_paycheck_may_be_late_until_you_fix_these_missed_punches_),
+                                                    text = stringResource(R.string.your_paycheck_may_be_late_until_you_fix_these_missed_punches_),
                                                     scheme = AlertScheme.DANGER
                                                 )
                                             } else {

@@ -79,8 +79,8 @@ fun ShiftActionButton(shift: ScheduleItem, onShiftSelectedToPost : (ScheduleItem
     else {
         Ms3AlertBanner(
             modifier = Modifier.padding(top = 32.dp),
-            message = stringResource(id = R.string.this_type_of_shift_cant_be_offered_to_other_Partners),
-            AlertScheme.PRIMARY
+            text = stringResource(id = R.string.this_type_of_shift_cant_be_offered_to_other_Partners),
+            scheme = AlertScheme.PRIMARY
         )
     }
 }

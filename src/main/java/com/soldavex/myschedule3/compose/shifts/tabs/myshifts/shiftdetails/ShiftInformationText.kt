@@ -22,7 +22,7 @@ fun ShiftInformationText(
                 bottom = 32.dp
             ),
             text = stringResource(R.string.you_posted_this_shift_to_available_shifts_youre_still_responsible_for_it_until_someone_bids_on_it_and_your_manager_approves),
-            alertScheme = AlertScheme.WARNING
+            scheme = AlertScheme.WARNING
         )
     }
 }
