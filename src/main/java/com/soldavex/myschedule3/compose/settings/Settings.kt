@@ -79,7 +79,7 @@ fun NetWorkLocationsCard(settingsViewModel: SettingsViewModel) {
                 modifier = Modifier
                     .padding(16.dp),
                 border = border,
-                cardShape = RoundedCornerShape(16.dp),
+                shape = RoundedCornerShape(16.dp),
                 onClick = {
                     settingsViewModel.navigateToNetWorkLocationsList()
                 }

@@ -222,16 +222,16 @@ fun NewTimeOffRequestEntryPoint(
         ) {
             Spacer(modifier = Modifier.height(16.dp))
             LabeledDropdownMenu(
-                placeholderText = stringResource(R.string.time_off_type),
-                options = stringResource(R.string.select_a_type),
-                title = timeOffTypes.map { it.label },
+                title = stringResource(R.string.time_off_type),
+                placeholderText = stringResource(R.string.select_a_type),
+                options = timeOffTypes.map { it.label.orEmpty() },
                 onOptionChanged = { i, _ -> onTypeSelected(timeOffTypes[i]) },
                 selectedOption = selectedType?.label ?: ""
             )
             LabeledDropdownMenu(
-                placeholderText = stringResource(R.string.reason),
-                options = stringResource(R.string.select_a_reason),
-                title = reasons.map { it.label },
+                title = stringResource(R.string.reason),
+                placeholderText = stringResource(R.string.select_a_reason),
+                options = reasons.map { it.label.orEmpty() },
                 onOptionChanged = { i, _ -> onReasonSelected(reasons[i]) },
                 selectedOption = selectedReason?.label ?: "",
                 enabled = typeSelected
@@ -406,7 +406,7 @@ fun NewTimeOffRequestEntryPoint(
                     BottomSheetMode.TIME_RANGE_PICKER -> {
                         // The time range picker gets its labels and callbacks from the view
                         // model's picker data.
-                        TimeRangePicker(timeRangePickerData = timeRangePickerData, R.string.set_to_all_day)
+                        TimeRangePicker(timeRangePickerData, R.string.set_to_all_day)
                     }
 
                     BottomSheetMode.DURATION_PICKER -> {

@@ -79,7 +79,7 @@ fun ReviewTimeOffRequestContent(
         // holding three maps reads as three requests. A null data never shows the banner.
         if (data?.showSystemAlertMessages == true) {
             Ms3AlertBanner(
-                content = stringResource(
+                text = stringResource(
                     R.string.please_note_your_request_will_be_separated_into_x_requests_because_of_the_date_range_and_options_you_selected,
                     data.timeSelections.size
                 ),
@@ -147,7 +147,6 @@ fun ReviewTimeOffRequestContent(
             text = stringResource(R.string.submit),
             modifier = Modifier.fillMaxWidth(),
             onClick = { onSubmit() },
-            inverted = false,
         )
     }
 }

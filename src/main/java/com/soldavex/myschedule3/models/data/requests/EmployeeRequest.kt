@@ -177,7 +177,7 @@ data class EmployeeRequest (
                 if (parcel.readInt() == 0) null else AvailableShift.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else {parcel.readInt() != 0},
-                if (parcel.readInt() == 0) null else PreferredHour.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcel.readParcelable(PreferredHour::class.java.classLoader)
             )
         }
 
@@ -345,7 +345,7 @@ data class EmployeeRequest (
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            preferredHours.writeToParcel(dest, flags)
+            dest.writeParcelable(preferredHours, flags)
         }
     }
 }

@@ -23,7 +23,7 @@ fun MyHours(timeOffRequestsViewModel: TimeOffRequestsViewModel) {
     }
     
     MyTimeOff(
-        onApprovedUnpaidRequestsPageSelected = onApprovedUnpaidRequestsPageSelected,
-        onCreatedRequest = onCreatedRequest
+        networkErrorCancelCallback = onApprovedUnpaidRequestsPageSelected,
+        navigateToNewTimeOffRequest = onCreatedRequest
     )
 }

@@ -62,7 +62,7 @@ internal fun TimeOffRequestCard(cardInfo: TimeOffRequestsUIData, viewModel: Time
         DlsCard(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
             border = borderStroke,
-            rounding = RoundedCornerShape(16.dp),
+            shape = RoundedCornerShape(16.dp),
             onClick = {
                 // Navigate to the details panel
                 viewModel.navigateToTimeOffRequestDetails(cardInfo)

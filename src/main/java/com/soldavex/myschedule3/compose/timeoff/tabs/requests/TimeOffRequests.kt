@@ -81,7 +81,7 @@ fun TimeOffRequests(viewModel: TimeOffRequestsViewModel) {
                     .fillMaxWidth()
                     .padding(vertical = 12.dp),
                 onClick = { viewModel.navigateToNewTimeOffRequest(CreateTimeOffStart.EntryPoint.REQUESTS) },
-                textStyle = dlsBody()
+                style = dlsBody()
             )
         }
 

@@ -113,9 +113,7 @@ fun EntitlementAndPunchRequestDetails(
             }
             RequestDetailItem(
                 stringResource(id = R.string.request_type),
-                hebStringResource(
-                    stringId = timesheet.requestType,
-                ),
+                hebStringResource(timesheet.requestType),
             )
             // A null submission time shows as an empty value rather than hiding the row.
             RequestDetailItem(

@@ -117,13 +117,13 @@ fun AddEntitlementOrPunchEntryPoint(
             val mobileClockInIsMVP = ms3FeatureFlags?.mobileClockInMVP == true
             val isInClockInLocation = isInClockInLocation
             MobileClockInSection(
-                locationDetected = mobileClockInIsMVP,
+                mobileClockInEnabled = mobileClockInIsMVP,
                 modifier = Modifier.padding(bottom = 24.dp),
-                restartMistSdk = isInClockInLocation,
-                onClickBiometricSettings = { sharedViewModel.restartMistAndRefreshSites() },
-                onClickBluetoothSettings = { mobileClockInNavigator?.navigateToBiometricSettings() },
-                onClickPlacePunch = { mobileClockInNavigator?.navigateToBluetoothSettings() },
-                mobileClockInEnabled = { viewModel.mobileClockInViewModel.startClockInFlow() }
+                locationDetected = isInClockInLocation,
+                restartMistSdk = { sharedViewModel.restartMistAndRefreshSites() },
+                onClickBiometricSettings = { mobileClockInNavigator?.navigateToBiometricSettings() },
+                onClickBluetoothSettings = { mobileClockInNavigator?.navigateToBluetoothSettings() },
+                onClickPlacePunch = { viewModel.mobileClockInViewModel.startClockInFlow() }
             )
         }
         Ms3RadioGroup(
@@ -139,11 +139,10 @@ fun AddEntitlementOrPunchEntryPoint(
         // Continue only shows after a pick, so in practice the choice passed on click is not null.
         if (showContinueButton) {
             DlsButton(
-                label = stringResource(R.string.continue_text),
+                text = stringResource(R.string.continue_text),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 24.dp),
-                isSecondary = false,
                 onClick = {
                     viewModel.navigateToSelectedTimesheetRequest(choice)
                 }

@@ -275,7 +275,7 @@ fun Ms3ExistingTimesheetAndEntitlements(
     // The border shows priority: today gets a 2dp primary border, other days get a 1dp light grey
     // border in light theme, and there is no border in dark theme.
     DlsCard(
-        borderStroke =
+        border =
         when {
             timesheetData.isToday -> {
                 BorderStroke(
@@ -289,7 +289,7 @@ fun Ms3ExistingTimesheetAndEntitlements(
         onClick = {
             onTimesheetCardClick.invoke(timesheetData)
         },
-        cardShape = RoundedCornerShape(16.dp),
+        shape = RoundedCornerShape(16.dp),
         elevation = 2.dp,
     ) {
         Row(
@@ -483,7 +483,7 @@ fun Ms3EntitlementNoTimesheet(
     onTimesheetCardClick: (TimesheetsList.ExistingEntitlementsNoTimesheets) -> Unit,
 ) {
     DlsCard(
-        borderStroke =
+        border =
         when {
             timesheetData.isToday -> {
                 BorderStroke(
@@ -497,7 +497,7 @@ fun Ms3EntitlementNoTimesheet(
         onClick = {
             onTimesheetCardClick.invoke(timesheetData)
         },
-        cardShape = RoundedCornerShape(16.dp),
+        shape = RoundedCornerShape(16.dp),
         elevation = 2.dp,
     ) {
         Row(
