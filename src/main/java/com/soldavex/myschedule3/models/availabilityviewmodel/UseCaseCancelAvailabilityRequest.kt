@@ -84,11 +84,11 @@ object UseCaseCancelAvailabilityRequest {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
-            requestTypeName = request.requestTypeId?.requestType ?: run {
+            requestTypeId = request.requestTypeId?.requestType ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead"))
                 0
             },
-            requestTypeId = request.requestType ?: run {
+            requestTypeName = request.requestType ?: run {
                 Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             },

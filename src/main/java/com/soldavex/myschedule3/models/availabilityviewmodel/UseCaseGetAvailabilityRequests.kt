@@ -142,12 +142,12 @@ object UseCaseGetAvailabilityRequests {
 
         return AvailabilityRequestCardInfo.AvailabilityRequestDetails(
             requestId = request.requestId ?: 0,
-            requestType = if (request.endDate == null) {
+            title = if (request.endDate == null) {
                 "PERMANENT_CHANGE"
             } else {
                 "TEMPORARY_CHANGE"
             },
-            title = if (request.requestStatusId in setOf(
+            reviewStatus = if (request.requestStatusId in setOf(
                     EmployeeRequestStatus.Approved,
                     EmployeeRequestStatus.Denied
                 )
@@ -158,7 +158,7 @@ object UseCaseGetAvailabilityRequests {
             },
             dateMessage = startFormatted + endFormatted,
             status = PillStatusScheme.forStatus(request.requestStatusId),
-            reviewStatus = getRequestType(request),
+            requestType = getRequestType(request),
             reason = getReason(request),
             comments = getComments(request),
             dayDetails = dayDetails,
@@ -265,7 +265,7 @@ object UseCaseGetAvailabilityRequests {
 
         return AvailabilityRequestCardInfo.PreferredHoursRequestDetails(
             requestId = request.requestId ?: 0,
-            requestType = if (request.endDate == null) {
+            title = if (request.endDate == null) {
                 "PERMANENT_CHANGE"
             } else {
                 "TEMPORARY_CHANGE"
@@ -281,19 +281,19 @@ object UseCaseGetAvailabilityRequests {
             },
             dateMessage = startFormatted + endFormatted,
             status = PillStatusScheme.forStatus(request.requestStatusId),
-            weeklyAvailability = getRequestType(request),
+            requestType = getRequestType(request),
             reason = getReason(request),
             comments = getComments(request),
             requestSubmission = getSubmissionDate(request),
-            cancelCTAString = "CANCEL_REQUEST_CONFIRM_POSITIVE_BUTTON", // NON-NLS
-            cancelCTA = {
+            buttonTitle = "CANCEL_REQUEST_CONFIRM_POSITIVE_BUTTON", // NON-NLS
+            buttonOnClick = {
                 onClick(request)
             },
             reviewerInfo = reviewerInfo,
             originalRequest = request,
             requestTitle = request.requestType ?: "",
             preferredHoursDayList = dayDetails,
-            preferredHoursRequestCardInfo = formatPreferredWeeklyHoursToString(request.preferredHours?.preferredWeeklyHours),
+            preferredWeeklyHours = formatPreferredWeeklyHoursToString(request.preferredHours?.preferredWeeklyHours),
             preferredWorkDays = request.preferredHours?.preferredDays
         )
     }

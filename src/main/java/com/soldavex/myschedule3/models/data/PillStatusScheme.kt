@@ -91,7 +91,7 @@ data class PillStatusScheme(
         /**
          * Creates a color scheme based on status of the request.
          */
-        fun forStatus(status: EmployeeRequestStatus, isBidOn: Boolean? = false): PillStatusScheme {
+        fun forStatus(status: EmployeeRequestStatus?, isBidOn: Boolean? = false): PillStatusScheme {
             // Order matters: the bid-on Posted case must precede plain Posted, or bid-on posts
             // would show as awaiting bids.
             return when {

@@ -82,8 +82,8 @@ class SettingsViewModel @AssistedInject constructor(
             // The failing coroutine is already done, so the dialog is posted from a new coroutine
             // in the same scope.
             _dialog.postValue(DefaultExceptionHandlerRemote.Builder(
-                shouldShowExceptionMessage = exception,
-                throwable = true,
+                throwable = exception,
+                shouldShowExceptionMessage = true,
                 dialogDismissCallback = ::dialogDismissCallback
             ).build().handleException())
         }

@@ -662,7 +662,7 @@ class MySchedule3Repository @Inject constructor(
         return LocationNumber.parse(userProfileRepository.fetchUserHomeLocation(employeeId))
     }
 
-    suspend fun getAvailability(startDate: String, endDate: String): AvailabilityList? {
+    suspend fun getAvailability(startDate: String, endDate: String): AvailabilityList {
         val employeeId = getLogileEmployeeId()
         return withContext(ioDispatcher) {
             handleRetrofitResponse({ getAvailability(employeeId, startDate, endDate) }, null)

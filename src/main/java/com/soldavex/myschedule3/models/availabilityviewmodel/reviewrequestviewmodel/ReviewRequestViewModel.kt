@@ -192,7 +192,7 @@ class ReviewRequestViewModel @AssistedInject constructor(
             )
             // interactionHistory2 is always sent as null from this screen.
             availabilityAmplitudeManager.sendAvailabilityRequestSent(
-                requestType = submissionAnalyticsInformation.requestType,
+                availabilityType = submissionAnalyticsInformation.requestType,
                 hasComments = submissionAnalyticsInformation.hasComments,
                 numberOfInteractions = submissionAnalyticsInformation.numberOfInteractions,
                 numberOfRanges = submissionAnalyticsInformation.numberOfRanges,
@@ -206,7 +206,7 @@ class ReviewRequestViewModel @AssistedInject constructor(
                 interactionHistory = submissionAnalyticsInformation.interactionHistory1,
                 interactionHistory2 = null,
                 reasonCodeId = submissionAnalyticsInformation.reasonCodeId,
-                requestCode = submissionAnalyticsInformation.reasonCodeName,
+                reasonCodeName = submissionAnalyticsInformation.reasonCodeName,
             )
 
             // Resetting analytics state last means counts from this flow do not leak into the next

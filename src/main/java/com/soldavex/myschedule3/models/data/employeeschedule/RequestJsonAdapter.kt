@@ -35,10 +35,10 @@ class RequestJsonAdapter(moshi: Moshi) : JsonAdapter<Request>() {
      * The primitive Int adapter rejects JSON null, which the elvis below turns into an
      * unexpectedNull error naming the property.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "masterScheduleId")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "requestSource")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "requestType")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isPosted")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "masterScheduleId")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "requestSource")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "requestType")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isPosted")
 
     override fun fromJson(reader: JsonReader): Request {
         var masterScheduleId: Int? = null

@@ -59,9 +59,9 @@ class ShiftRequestDetailsViewModel @AssistedInject constructor(
     private val defaultExceptionHandler = CoroutineExceptionHandler { _, e ->
         viewModelScope.launch(defaultDispatcher) {
             _dialogInformation.value = DefaultExceptionHandlerRemote.Builder(
-                shouldShowExceptionMessage = e,
-                shouldStubConnectionErrors = true,
-                onOkayClick = {
+                throwable = e,
+                shouldShowExceptionMessage = true,
+                dialogDismissCallback = {
                     _dialogInformation.value = HebDialogInformation.NONE
                 }
             ).build().handleException()

@@ -83,7 +83,7 @@ internal object UseCaseFormatShiftRequestDetails {
         val requestStatus = request.requestStatusId
 
         return ShiftRequestDetailsUi(
-            status = PillStatusScheme.forStatus(request.requestStatusId ?: EmployeeRequestStatus.Pending),
+            status = PillStatusScheme.forStatus(request.requestStatusId),
             reviewerInfo = if (requestStatus == EmployeeRequestStatus.Approved || requestStatus == EmployeeRequestStatus.Denied) formatReviewer(
                 requestStatu = requestStatus,
                 approver = request.processByHrName
