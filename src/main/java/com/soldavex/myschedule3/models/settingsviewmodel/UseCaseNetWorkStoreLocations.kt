@@ -92,7 +92,7 @@ object UseCaseNetWorkStoreLocations {
                     deptIdList = gigOrgStore.gigDeptList,
                     payLocationId = storeDetails.payLocationId,
                     unformattedStoreName = storeDetails.customStoreName ?: "",
-                    storeAbbreviationToDisplay = finalStoreName,
+                    locationAbbrAndNumber = finalStoreName,
                     street = formatAddress(storeDetails.street),
                     cityStateZip = finalCityStateZip,
                     // Store the formatted string for display purposes.
@@ -106,7 +106,7 @@ object UseCaseNetWorkStoreLocations {
                     city = storeDetails.city ?: "",
                     state = storeDetails.state ?: "",
                     formattedFullAddress = finalFullAddress,
-                    distanceInMiles = distanceInMiles,
+                    distanceInMilesDouble = distanceInMiles,
                     storeNumber = gigOrgStore.storeNumber ?: "",
                     storeName = gigOrgStore.storeName ?: "",
                     latitude = storeDetails.latitude,
@@ -126,7 +126,7 @@ object UseCaseNetWorkStoreLocations {
         val sortedNetWorkLocationsList = mergedLocationsList
             ?.sortedWith(
                 compareByDescending<MergedStoreData> { it.shiftsInStoreLocationEnabled == LocationToggleState.ENABLED }
-                    .thenBy { it.distanceInMilesUnformatted })
+                    .thenBy { it.distanceInMilesDouble })
         // A null gig org list gives an empty result, so callers never receive null.
         return sortedNetWorkLocationsList ?: emptyList()
     }

@@ -285,13 +285,13 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
             shiftChargeStoreNumber = storeNumber,
             shiftDuration = durationHours,
             shiftEndTime = endTime,
-            requestType = requestType,
+            shiftId = requestType,
             shiftLeadTimeInDays = leadTimeDays,
             shiftLocationDistance = locationDistance,
             shiftStartTime = startTime,
             shiftTasks = shiftTask,
-            otHoursWithShift = otHoursWithShift,
-            chargeDept = chargeDept,
+            schedOvertimeHours = otHoursWithShift,
+            shiftDepartment = chargeDept,
             shiftHasCommentsToPartnerAndManager = shiftContainsPartnerNote,
             shiftHasManagerNotes = shiftContainsManagerNote
         )

@@ -126,7 +126,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                     sharedViewModel.totalShiftHoursByWeekList.value,
                     sharedViewModel.allScheduledShiftsList.value,
                     sharedViewModel.storeLocations,
-                    sharedViewModel.homeStoreLocation.value,
+                    sharedViewModel.homeStoreLocation.value ?: repository.fetchUserHomeLocationNumber(),
                     webContentUtil,
                     app.applicationContext.getString(R.string.week_of),
                 )

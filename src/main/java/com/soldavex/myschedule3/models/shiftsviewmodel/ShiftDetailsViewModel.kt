@@ -175,8 +175,8 @@ class ShiftDetailsViewModel @AssistedInject constructor(
                         _dialog.value = information
                         sharedViewModel.shiftsDayShiftDetails.value = day
                         _selectedShiftToPost.value = selectedShift
-                        sharedViewModel.navigationDestination.value = destination
-                        _bottomSheet.value = bottomSheet
+                        destination?.let { sharedViewModel.navigationDestination.value = it }
+                        bottomSheet?.let { _bottomSheet.value = it }
                     }
                 )
             }.addToLoadingUtilUntilComplete(loadingUtil)
@@ -233,9 +233,9 @@ class ShiftDetailsViewModel @AssistedInject constructor(
                     { day, selectedShift, destination, information, bottomSheet ->
                         sharedViewModel.shiftsDayShiftDetails.value = day
                         _selectedShiftToPost.value = selectedShift
-                        sharedViewModel.navigationDestination.value = destination
-                        _dialog.value = information
-                        _bottomSheet.value = bottomSheet
+                        destination?.let { sharedViewModel.navigationDestination.value = it }
+                        information?.let { _dialog.value = it }
+                        bottomSheet?.let { _bottomSheet.value = it }
                         // Unlike posting, these flags are only set once cancelling succeeds.
                         sharedViewModel.shouldRefreshMyShifts = true
                         sharedViewModel.shouldRefreshShiftRequests = true

@@ -98,8 +98,8 @@ class ShiftsRequestsViewModel @AssistedInject constructor(
             val shiftRequestTypeIds = shiftRequestTypes.map { it.requestType }.joinToString(",")
             val shiftRequests =
                 repository.getEmployeeRequests(
-                    null,
-                    null,
+                    "",
+                    "",
                     shiftRequestTypeIds,
                     EmployeeRequestStatus.values().toSet()
                 )
