@@ -354,9 +354,9 @@ class AddEntitlementViewModel @AssistedInject constructor(
 
         viewModelScope.launch(defaultExceptionHandler) {
             amplitudeManager.sendContinueButtonPressed(
-                payTypeId = EmployeeRequestType.Entitlement,
-                payTypeName = safeTimesheetsEntitlement.id,
-                requestType = safeTimesheetsEntitlement.description,
+                requestType = EmployeeRequestType.Entitlement,
+                payTypeId = safeTimesheetsEntitlement.id,
+                payTypeName = safeTimesheetsEntitlement.description,
                 reasonItem = safeTimesheetsReason,
                 startDate = safeTimesheetsSelectedDate,
                 endDate = null,//no optional args for this flow

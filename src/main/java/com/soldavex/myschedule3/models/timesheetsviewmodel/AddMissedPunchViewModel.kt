@@ -220,11 +220,11 @@ class AddMissedPunchViewModel @AssistedInject constructor(
             )
             val month = DateUtils2.formatDateToReadableString(date)
             PunchCardData(
-                existingRequestId = index,
-                title = index+1,
+                cardIndex = index,
+                cardCount = index+1,
                 selectedPunchType = getPunchTextFromId(exception.exceptionTypeId),
                 selectedPunchDate = month,
-                selectedTimeLocalTime = "",
+                selectedPunchTime = "",
                 selectedStore = store?.name ?: run {
                     val unexpectedError = UnexpectedDataError("Was expecting object of type String, but was null instead")
                     Timber.e(unexpectedError)
@@ -241,8 +241,8 @@ class AddMissedPunchViewModel @AssistedInject constructor(
         }
         _pendingPunches.value = sharedViewModel.pendingPunchesRequest.filter{
             UseCaseTimesheetDetails.getPendingPunchesForDate(
-                pendingRequestsDate = it.date,
-                timesheetDate = sharedViewModel.selectedFixMissedPunch?.date ?: "",
+                timesheetDate = it.date,
+                missedPunchDate = sharedViewModel.selectedFixMissedPunch?.date ?: "",
             )
         }
 

@@ -146,8 +146,8 @@ class SubmitPunchViewModel @AssistedInject constructor(
             }.toTypedArray()
         timesheetsAmplitudeManager.sendReviewAddPunchPressed(
             punchTypes = punchDescriptions,
-            leadTimeInDays = false,
-            missedPunchFlow = 0,
+            leadTimeInDays = 0,
+            missedPunchFlow = false,
             exceptionCount = 0,
             punchCount = numberOfPunches,
         )

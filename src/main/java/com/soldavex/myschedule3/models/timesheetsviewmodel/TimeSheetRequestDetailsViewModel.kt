@@ -116,11 +116,11 @@ class TimeSheetRequestDetailsViewModel @AssistedInject constructor(
 
         timesheetRequestData?.let { tsRequest ->
             commonAmplitudeManager.sendRequestCanceled(
-                requestTypeId = tsRequest.originalRequest.requestId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
-                requestTypeName = tsRequest.originalRequest.requestTypeId?.requestType ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
-                request_type_description = tsRequest.originalRequest.requestTypeId?.description ?: "",
+                requestId = tsRequest.originalRequest.requestId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
+                requestTypeId = tsRequest.originalRequest.requestTypeId?.requestType ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
+                requestTypeName = tsRequest.originalRequest.requestTypeId?.description ?: "",
                 startDate = startDateString ?: "",
-                requestId = endDateString,
+                endDate = endDateString,
                 statusId = tsRequest.originalRequest.requestStatusId?.requestStatusId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },
                 statusName = tsRequest.originalRequest.requestStatus ?: "",
                 reasonCodeId = tsRequest.originalRequest.reasonCodeId ?: 0.also { Timber.e(UnexpectedDataError("Was expecting object of type Integer, but was null instead")) },

@@ -348,8 +348,8 @@ class TimesheetsViewModel @AssistedInject constructor(
         )
 
         val employeeRequests = repository.getEmployeeRequests(
-            startDate = startDateString,
-            endDate = currentDateString,
+            startDateFormatted = startDateString,
+            endDateFormatted = currentDateString,
             requestType = EmployeeRequestType.Punch.requestType.toString(),
             requestStatuses = setOf(EmployeeRequestStatus.Pending)
         )

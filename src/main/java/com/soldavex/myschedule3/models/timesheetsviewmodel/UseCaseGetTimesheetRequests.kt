@@ -57,7 +57,7 @@ object UseCaseGetTimesheetRequests {
         val requestList = ms3Repository.getEmployeeRequests(
             startDate,
             "",
-            timeSheetRequestTypes,
+            timeSheetRequestTypes.orEmpty(),
             statuses,
 
             )
@@ -156,7 +156,7 @@ private fun formatPayTypeIdsToList(ms3AppSettings: MobileAppSettings?): List<Int
             else -> {
                 // Other punch types, such as the transition constants, get an empty label and log
                 // an error.
-                Timber.e(UnexpectedDataError<String>())
+                Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                 ""
             }
         }
@@ -230,7 +230,7 @@ private fun formatPayTypeIdsToList(ms3AppSettings: MobileAppSettings?): List<Int
         // BusinessLogicError.
         return (PayType.getDescriptionForId(payTypeId, payTypeName)?.let {
             return it
-        } ?: throw BusinessLogicError<String>("Pay type id was null"))
+        } ?: throw BusinessLogicError("Pay type id was null"))
     }
 
     fun calculateTimeDifference(durationMinutes: Int?): String {
@@ -280,7 +280,7 @@ private fun formatPayTypeIdsToList(ms3AppSettings: MobileAppSettings?): List<Int
             return nameMixed
         } catch (e: Exception) {
             // A name that does not have the expected "Last, First" form yields an empty reviewer name.
-            return "".apply { Timber.e(UnexpectedDataError<String>()) }
+            return "".apply { Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead")) }
         }
     }
 }

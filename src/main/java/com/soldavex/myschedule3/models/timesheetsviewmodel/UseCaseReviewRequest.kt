@@ -166,10 +166,10 @@ object UseCaseReviewRequest {
             // For each date , only on it should we grab the missed punch request id in question
             PunchRequest(
                 // Don't give an id since the backend gives it one
+                startDate = date,
                 endDate = date,
-                punchDetails = date,
-                employeeId = addPunchData.comments,
-                timePunches = punches.map {
+                freeTextReason = addPunchData.comments,
+                punchDetails = punches.map {
                     PunchDetail(
                         punchType = it.punchType,
                         punchTime = it.backEndPunchTime,

@@ -133,7 +133,7 @@ constructor(
                     _dialogInfo.value = NONE
 
                     sharedViewModel.navigationDestination.value = NavigationItem.BottomNavigation.TimeOff
-                    sharedViewModel.timeOffSelectedTopTab = 1
+                    sharedViewModel.setTimeOffSelectedTopTab(1)
                     sharedViewModel.showRequestingTimeOffSurvey()
                     sharedViewModel.shouldRefreshTimeOffRequests = true
                 },
@@ -142,7 +142,7 @@ constructor(
     }
 
     /** Keeps a collector on the shared new-request data for the lifetime of the view model. */
-    private suspend fun subscribeUi() =
+    private suspend fun subscribeUi(): Nothing =
         sharedViewModel.newTimeOffRequestSharedData.collect {
             // just subscribe
         }
