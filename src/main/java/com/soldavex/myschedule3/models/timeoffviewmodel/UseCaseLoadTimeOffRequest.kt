@@ -54,7 +54,7 @@ object UseCaseLoadTimeOffRequest {
         // A network or parse failure here surfaces to the caller before either callback runs.
         val employeeRequests =
             ms3Repository
-                .getEmployeeRequests(formattedDate, "", requestTypes, employeeStatuses)
+                .getEmployeeRequests(formattedDate, "", requestTypes.orEmpty(), employeeStatuses)
         val timeoffAndEntitlementRequests =
             employeeRequests
                 .filter {
@@ -218,7 +218,7 @@ object UseCaseLoadTimeOffRequest {
 
         val employeeRequests =
             ms3Repository
-                .getEmployeeRequests(formattedDate, "", requestTypes, employeeStatuses)
+                .getEmployeeRequests(formattedDate, "", requestTypes.orEmpty(), employeeStatuses)
         val timeoffAndEntitlementRequests =
             employeeRequests
                 .filter {

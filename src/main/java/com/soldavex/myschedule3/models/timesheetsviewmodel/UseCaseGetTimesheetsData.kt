@@ -650,7 +650,7 @@ object UseCaseGetTimesheetsData {
                 location = removeParenthesesFromSelectedStore(card.selectedStore),
                 department = removeParenthesesFromSelectedDept(card.selectedDept),
                 orgId = card.selectedDeptId,
-                backEndPunchTime = combineDateTime(card.selectedPunchDateLogileFormat, card.selectedTimeLocalTime),
+                backEndPunchTime = combineDateTime(card.selectedPunchDateLogileFormat, card.selectedTimeLocalTime ?: throw BusinessLogicError(message = "Selected punch time was null when submitting request")),
                 punchType = card.selectedPunchTypeId,
                 punchDescription = card.selectedPunchTypeDescription ?: ""
             )
