@@ -440,7 +440,7 @@ fun NotificationsTopBar(onExitClick: () -> Unit) {
         navigationIcon = {
             IconButton(onClick = onExitClick) {
                 Icon(
-                    painter = painterResource(id = R.drawable.binder_close),
+                    painter = painterResource(id = R.drawable.ic_ms3_close_black),
                     contentDescription = "Exit",
                 )
             }

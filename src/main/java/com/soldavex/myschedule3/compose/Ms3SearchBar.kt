@@ -112,7 +112,7 @@ fun Ms3SearchBar(
                 },
                 leadingIcon = {
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_dls_search),
+                        painter = painterResource(id = R.drawable.ic_search),
                         contentDescription = null,
                     )
                 },

@@ -305,6 +305,6 @@ fun RowScope.TimePickerCancelButton(onClick: () -> Unit) {
         ),
         elevation = ButtonDefaults.buttonElevation(0.dp,0.dp,0.dp, 0.dp, 0.dp)
     ) {
-        Text(stringResource(id = R.string.cancel), style = dlsSubCaption().copy(color = DlsColorV2.SurfaceFour.toComposeColor()))
+        Text(stringResource(id = com.soldavex.core.R.string.cancel), style = dlsSubCaption().copy(color = DlsColorV2.SurfaceFour.toComposeColor()))
     }
 }

@@ -357,7 +357,7 @@ fun AvailableShiftsSearchBar(
                     onClick = onFilterClick,
                     content = {
                         Icon(
-                            painter = painterResource(R.drawable.schedule_filter),
+                            painter = painterResource(R.drawable.ic_filter_variant),
                             contentDescription = stringResource(R.string.filter),
                             modifier = Modifier.size(24.dp)
                         )

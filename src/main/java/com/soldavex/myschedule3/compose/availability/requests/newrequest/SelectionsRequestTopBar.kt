@@ -25,7 +25,7 @@ fun SelectionsRequestTopBar(onBackClick: () -> Unit) {
     CenterAlignedTopAppBar(
         title = {
             Text(
-            text = stringResource(R.string.replacement_request),
+            text = stringResource(R.string.request_new_availability),
             style = dlsBodyBold()
         )
          },
@@ -34,7 +34,7 @@ fun SelectionsRequestTopBar(onBackClick: () -> Unit) {
                 onClick = { onBackClick() },
                 content = {
                     Icon(
-                    painter = painterResource(R.drawable.ic_back_arrow),
+                    painter = painterResource(R.drawable.ic_ms3_back_arrow),
                     contentDescription = null
                 )
                 }

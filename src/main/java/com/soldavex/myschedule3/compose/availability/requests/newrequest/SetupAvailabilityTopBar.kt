@@ -24,7 +24,7 @@ fun SetupAvailabilityTopBar(
     // the screen behind it.
     val colors = composeSystemThemeColors
     CenterAlignedTopAppBar(
-        title = { Text(stringResource(R.string.pick_dates)) },
+        title = { Text(stringResource(R.string.select_dates)) },
         navigationIcon = {
             IconButton(onClick = { onBackClick() }) {
                 Icon(

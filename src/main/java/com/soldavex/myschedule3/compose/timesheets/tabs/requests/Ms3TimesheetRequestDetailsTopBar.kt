@@ -43,7 +43,7 @@ fun Ms3TimesheetRequestDetailsTopBar(
         navigationIcon = {
             IconButton(onClick = onBackClick) {
                 Icon(
-                    ImageVector.vectorResource(R.drawable.ic_back_arrow_black),
+                    ImageVector.vectorResource(R.drawable.ic_ms3_back_arrow),
                     contentDescription = hebStringResource("LABEL_BACK")
                 )
             }
@@ -87,7 +87,7 @@ fun Ms3TimesheetDetailsTopBar(
         navigationIcon = {
             IconButton(onClick = onBackClick) {
                 Icon(
-                    ImageVector.vectorResource(R.drawable.ic_back_arrow_black),
+                    ImageVector.vectorResource(R.drawable.ic_ms3_back_arrow),
                     contentDescription = hebStringResource("LABEL_BACK")
                 )
             }

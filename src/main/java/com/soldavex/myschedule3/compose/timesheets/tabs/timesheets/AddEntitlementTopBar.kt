@@ -36,8 +36,8 @@ fun AddEntitlementTopBar(
                 // The icon is tinted black regardless of theme, while the bar background follows
                 // composeSystemThemeColors.
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_action_navigation_arrow_back),
-                    contentDescription = stringResource(id = R.string.cont_desc_back),
+                    painter = painterResource(id = R.drawable.ic_ms3_back_arrow),
+                    contentDescription = stringResource(id = R.string.back),
                     tint = Color.Black,
                 )
             }

@@ -44,8 +44,8 @@ fun TimesheetAddEntitlementOrPunchTopBar(
                 // contentDescription gives screen readers a label for the back button; the icon
                 // has no visible text.
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_action_navigation_arrow_back),
-                    contentDescription = stringResource(id = R.string.cont_desc_back),
+                    painter = painterResource(id = R.drawable.ic_ms3_back_arrow),
+                    contentDescription = stringResource(id = R.string.back),
                     tint = Color.Black,
                 )
             }

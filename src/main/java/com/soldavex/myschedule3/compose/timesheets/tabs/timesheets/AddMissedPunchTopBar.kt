@@ -35,8 +35,8 @@ fun AddMissedPunchTopBar(
             ) {
                 // The tint is fixed to black and does not follow the theme's content color.
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_action_navigation_arrow_back),
-                    contentDescription = stringResource(id = R.string.cont_desc_back),
+                    painter = painterResource(id = R.drawable.ic_ms3_back_arrow),
+                    contentDescription = stringResource(id = R.string.back),
                     tint = Color.Black,
                 )
             }

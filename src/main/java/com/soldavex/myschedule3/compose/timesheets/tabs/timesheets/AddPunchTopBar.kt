@@ -43,8 +43,8 @@ fun AddPunchTopBar(
                 // The back arrow only calls onBackClick; navigation itself is handled by the
                 // caller.
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_action_navigation_arrow_back),
-                    contentDescription = stringResource(id = R.string.cont_desc_back),
+                    painter = painterResource(id = R.drawable.ic_ms3_back_arrow),
+                    contentDescription = stringResource(id = R.string.back),
                     tint = Color.Black,
                 )
             }

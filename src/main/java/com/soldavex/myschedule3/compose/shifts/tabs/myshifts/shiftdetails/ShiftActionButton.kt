@@ -63,7 +63,7 @@ fun ShiftActionButton(shift: ScheduleItem, onShiftSelectedToPost : (ScheduleItem
             // The arrow icon is turned a quarter turn clockwise inside the posted button.
             Icon(PostedArrowIcon, null, Modifier.rotate(90f))
             Spacer(modifier = Modifier.width(4.dp))
-            Text(text = stringResource(id = R.string.posted_shift), style = dlsBodyBold())
+            Text(text = stringResource(id = R.string.offered_to_available_shifts), style = dlsBodyBold())
         }
     }
     else if(shift.isPosted == false && shift.payTypeId == 1){
