@@ -84,7 +84,7 @@ fun InAppAnnouncement(modifier: Modifier = Modifier, announcement: AnnouncementU
                 // null check. Pressing passes only the announcement id, which leaves the caller to
                 // decide which item to remove.
                 Text(
-                    text = hebStringResource(res = announcement.dismiss.buttonText),
+                    text = hebStringResource(announcement.dismiss.buttonText),
                     modifier = Modifier.padding(end = 30.dp).clickable(onClick = remember(announcement) {{ announcement.dismiss.onDismissPressed(announcement.id) }}), style = dlsCaptionBold()
                 )
             }

@@ -14,8 +14,8 @@ internal val ms3ShiftDetailsCardPreview: @Composable () -> Unit = {
     Ms3ShiftDetailsCard(
         day = "Mon",
         date = "10/24",
-        scheduleItem = MockScheduleData.TEST_SCHEDULE_ITEM,
-        onHospitalityCoinsClick = { },
+        shift = MockScheduleData.TEST_SCHEDULE_ITEM,
+        onClick = { },
     )
 }
 /**

@@ -30,6 +30,7 @@ import com.soldavex.myschedule3.R
 import com.soldavex.myschedule3.compose.common.PartnerProfileImageRow
 import com.soldavex.myschedule3.compose.shifts.tabs.myshifts.shiftdetails.reviewshiftoffer.ModalBottomSheetCommentsAndActionButton
 import com.soldavex.myschedule3.models.data.employeeschedule.ScheduleItem
+import com.soldavex.myschedule3.models.mockdata.MockScheduleData
 import com.soldavex.myschedule3.models.shiftsviewmodel.ShiftDetailsViewModel
 
 /**
@@ -158,7 +159,7 @@ fun Ms3ShiftDetailsCardPreview() {
         Ms3ShiftDetailsCard(
             day = "monday",
             date = "1/29/24",
-            shift = previewShift,
+            shift = MockScheduleData.TEST_SCHEDULE_ITEM,
             onClick = {}
         )
     }

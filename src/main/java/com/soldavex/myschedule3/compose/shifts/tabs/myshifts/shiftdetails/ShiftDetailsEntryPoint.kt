@@ -161,9 +161,9 @@ fun ShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
                                             viewModel = model,
                                             day = hebStringResource(Day.getAbbreviatedDay(scheduleItem.day)),
                                             date = scheduleItem.date,
-                                            onShiftSelectedToPost = scheduleItem,
-                                            showCommentsSheet = { model.onShiftSelectedToPost(it) },
-                                            shift = true,
+                                            shift = scheduleItem,
+                                            onShiftSelectedToPost = { model.onShiftSelectedToPost(it) },
+                                            showCommentsSheet = true,
                                         )
                                     }
                                 }
@@ -229,10 +229,10 @@ fun ShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
                                 viewModel = model,
                                 day = hebStringResource(Day.getAbbreviatedDay(scheduleItem.day)),
                                 date = scheduleItem.date,
-                                scheduleItem = scheduleItem,
+                                shift = scheduleItem,
                                 onShiftSelectedToPost = { model.onShiftSelectedToPost(it) },
-                                shift = false,
-                                onClickStoreDetails = {
+                                showCommentsSheet = false,
+                                onStoreClick = {
                                     model.onShowStoreDetailsBottomSheet(
                                         scheduleItemIndex = index
                                     )

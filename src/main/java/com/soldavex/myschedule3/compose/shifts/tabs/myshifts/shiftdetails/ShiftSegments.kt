@@ -34,7 +34,7 @@ fun ShiftSegments(
             // Weights 0.3 and 0.7 split the row width, so the title gets 30% and the time and task
             // column gets 70%.
             Text(
-                text = hebStringResource(res = shiftSegment.title),
+                text = hebStringResource(shiftSegment.title),
                 modifier = Modifier.weight(0.3f),
                 style = dlsCaptionBold()
             )
