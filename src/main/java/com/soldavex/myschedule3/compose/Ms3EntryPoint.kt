@@ -1,6 +1,7 @@
 package com.soldavex.myschedule3.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -120,7 +121,7 @@ fun Ms3EntryPoint(
                 Modifier
                     .fillMaxSize()
                     .background(Color.Transparent)
-                    .hebClickable(null, interactionSource) {}
+                    .clickable(interactionSource = interactionSource, indication = null) {}
             )
             // Placed after the click-blocking Box, so taps on the logo and announcements reach
             // them and are not swallowed.

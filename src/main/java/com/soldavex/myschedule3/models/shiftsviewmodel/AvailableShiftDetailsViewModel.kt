@@ -310,6 +310,15 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
         _showStoreDetailsBottomSheet.value = false
     }
 
+    /** Opens the dialer with the shift's store phone number. */
+    fun onPhoneNumberClicked() {
+        commonAmplitudeManager.sendPhoneNumberPressed()
+        Intent(Intent.ACTION_DIAL, Uri.parse("tel:${availableShift.value?.location?.phoneNumber}")).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            app.startActivity(this)
+        }
+    }
+
     fun onAddressClicked() {
         commonAmplitudeManager.sendStoreAddressPressed(StoreAddressPressed.EntryPoint.AVAILABLE_SHIFTS)
         // If the shift or its location is null, string concatenation puts the text "null" into the

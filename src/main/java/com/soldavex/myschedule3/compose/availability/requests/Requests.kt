@@ -87,13 +87,13 @@ fun Requests(viewModel: AvailabilityViewModel) {
                     if (req is AvailabilityRequestCardInfo.AvailabilityRequestDetails) {
                         // Only the two known card types draw a card. Any other subtype in the map
                         // leaves an empty slot under its group header.
-                        val uiInfo = UseCaseRequestCardUiInformation.transform(info = req)
+                        val uiInfo = UseCaseRequestCardUiInformation.transform(req)
                         RequestCard(cardInfo = uiInfo) { viewModel.navigateToAvailabilityRequest(req) }
                     } else if (req is AvailabilityRequestCardInfo.PreferredHoursRequestDetails) {
                         // Preferred-hours cards get the preference label, which availability cards
                         // do not.
                         val uiInfo =
-                            UseCaseRequestCardUiInformation.transform(info = req, stringResource(R.string.preference))
+                            UseCaseRequestCardUiInformation.transform(req, stringResource(R.string.preference))
                         RequestCard(cardInfo = uiInfo) { viewModel.navigateToPreferredHoursRequest(req) }
                     }
                 },

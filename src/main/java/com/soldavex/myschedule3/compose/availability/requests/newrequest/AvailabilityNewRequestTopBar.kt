@@ -34,7 +34,7 @@ fun AvailabilityNewRequestTopBar(
     CenterAlignedTopAppBar(
         title = {
             Text(
-                text = stringResource(id = R.string.create_new_request),
+                text = stringResource(id = com.soldavex.myschedule3.R.string.create_new_request),
             )
         },
         navigationIcon = {

@@ -58,7 +58,6 @@ import com.soldavex.core.compose.styles.dlsSubCaptionBold
 import com.soldavex.core.compose.theme.DlsColor
 import com.soldavex.core.compose.theme.DlsColorV2
 import com.soldavex.core.compose.theme.isSystemInDarkMode
-import com.soldavex.core.compose.theme.toComposeColor
 import com.soldavex.core.exceptions.exceptionv2.hebdialoginfo.HebDialogInformation
 import com.soldavex.core.extensions.hebClickable
 import com.soldavex.core.utils.DateUtils2
@@ -264,8 +263,8 @@ fun Ms3AvailableShiftDetails(
             ) {
                 ShiftRequestDetailsBottomSheet(
                     shift.location,
-                    viewModel::onGetStoreDetails,
-                    viewModel::onMapAddressClicked,
+                    viewModel::onAddressClicked,
+                    viewModel::onPhoneNumberClicked,
                 )
             }
         }
@@ -415,14 +414,14 @@ fun TotalScheduledHoursAlertBanner(shift: AvailableShiftItem) {
             Ms3AlertBanner(
                 text = text,
                 scheme = AlertScheme.DANGER,
-                icon = R.drawable.ic_ms3_alert,
+                iconResource = R.drawable.ic_ms3_alert,
             )
         }
         else -> {
             Ms3AlertBanner(
                 text = text,
                 scheme = AlertScheme.PRIMARY,
-                icon = R.drawable.ic_ms3_alert,
+                iconResource = R.drawable.ic_ms3_alert,
             )
         }
     }

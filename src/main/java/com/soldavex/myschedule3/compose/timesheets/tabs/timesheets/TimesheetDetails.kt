@@ -174,8 +174,8 @@ fun TimesheetDetails(sharedViewModel: SharedViewModel) {
 
                     ShiftRequestDetailsBottomSheet(
                         storeDetails.value,
-                        timesheetDetailsViewModel::onShiftDetailsAction1,
-                        timesheetDetailsViewModel::onShiftDetailsAction2
+                        timesheetDetailsViewModel::onAddressClicked,
+                        timesheetDetailsViewModel::onPhoneNumberClicked
                     )
                 }
             }
@@ -189,7 +189,7 @@ fun TimesheetDetails(sharedViewModel: SharedViewModel) {
                 containerColor = DlsColorV2.SurfaceOne.toComposeColor(),
                 onDismissRequest = { timesheetDetailsViewModel.mobileClockInViewModel.onDismissClockInBottomSheet(false) }
             ) {
-                MobileClockInBottomSheetContent(clockInStep = clockInStep.value, onDismiss = timesheetDetailsViewModel.mobileClockInViewModel::viewViewModelAction)
+                MobileClockInBottomSheetContent(clockInStep = clockInStep.value, onDismiss = timesheetDetailsViewModel.mobileClockInViewModel::onDismissClockInBottomSheet)
             }
         }
     }
@@ -462,8 +462,8 @@ fun ScheduledShiftsCards(timesheetDetails: TimesheetsList.ExistingTimesheetAndEn
                 Ms3ShiftDetailsCard(
                     date = formattedDate,
                     day = day,
-                    scheduleItem = scheduleItem,
-                    action1 = onClickAction1
+                    shift = scheduleItem,
+                    onClick = onClickAction1
                 )
                 Spacer(Modifier.height(16.dp))
             }
@@ -615,6 +615,6 @@ fun PunchesAndEntitlementsCard(timesheetDetails: TimesheetsList.ExistingTimeshee
  */
 @Composable
 fun MissingPunchesBanner() {
-    Ms3AlertBanner(text2 = stringResource(R.string.your_paycheck_may_be_late_until_you_fix_these_missed_punches_), scheme = AlertScheme.DANGER)
+    Ms3AlertBanner(text = stringResource(R.string.your_paycheck_may_be_late_until_you_fix_these_missed_punches_), scheme = AlertScheme.DANGER)
     Spacer(Modifier.height(24.dp))
 }
