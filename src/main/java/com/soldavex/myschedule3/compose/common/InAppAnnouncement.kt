@@ -41,7 +41,7 @@ import com.soldavex.myschedule3.models.data.announcement.Variant
 fun InAppAnnouncement(modifier: Modifier = Modifier, announcement: AnnouncementUiData) {
     // The variant alone picks the colours and icon, so adding a Variant value needs a matching
     // scheme.
-    val scheme = AnnouncementScheme.fromVariant(announcement.variant)
+    val scheme = AnnouncementScheme.getFromVariant(announcement.variant)
 
     // The border uses the same 8.dp rounded shape so it follows the card's corners, and both its
     // colour and the background come from the variant's scheme.
@@ -109,6 +109,8 @@ fun InAppAnnouncementPreview() {
     Column(verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
         InAppAnnouncement(
             announcement = AnnouncementUiData(
+                action = null,
+                autoHideAfterSeconds = null,
                 id = "123",
                 title = "This is title of the alert",
                 description = "This is where the description of the alert would go",
@@ -120,6 +122,7 @@ fun InAppAnnouncementPreview() {
         )
         InAppAnnouncement(
             announcement = AnnouncementUiData(
+                autoHideAfterSeconds = null,
                 id = "123",
                 title = "This is title of the alert",
                 description = "This is where the description of the alert would go",
@@ -132,6 +135,7 @@ fun InAppAnnouncementPreview() {
         )
         InAppAnnouncement(
             announcement = AnnouncementUiData(
+                autoHideAfterSeconds = null,
                 id = "123",
                 title = "This is title of the alert",
                 description = "This is where the description of the alert would go",
@@ -144,6 +148,7 @@ fun InAppAnnouncementPreview() {
         )
         InAppAnnouncement(
             announcement = AnnouncementUiData(
+                autoHideAfterSeconds = null,
                 id = "123",
                 title = "This is title of the alert",
                 description = "This is where the description of the alert would go",
@@ -156,6 +161,7 @@ fun InAppAnnouncementPreview() {
         )
         InAppAnnouncement(
             announcement = AnnouncementUiData(
+                autoHideAfterSeconds = null,
                 id = "123",
                 title = "This is title of the alert",
                 description = "This is where the description of the alert would go",

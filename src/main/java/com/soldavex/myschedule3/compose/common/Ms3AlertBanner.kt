@@ -15,6 +15,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -106,7 +107,7 @@ fun Ms3AlertBanner(
     }
 }
 
-@MS3ThemePreview
+@Preview
 @Composable
 fun Ms3AlertBannerPreview() {
     Column(

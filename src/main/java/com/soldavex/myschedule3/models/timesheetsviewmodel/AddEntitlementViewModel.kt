@@ -427,7 +427,7 @@ class AddEntitlementViewModel @AssistedInject constructor(
                 _selectedReason.value = initReason
                 _comments.value = initComments
                 _commentsLength.value = charsLeft
-                _selectedDate.value = initSelectedDate
+                _selectedDate.value = initSelectedDate.orEmpty()
                 reasonAndDateEnabled.value = reasonEnabled
                 _hoursFor.value = initMultiSelectedMap
             }

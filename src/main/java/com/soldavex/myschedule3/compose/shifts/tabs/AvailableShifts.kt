@@ -100,7 +100,7 @@ fun AvailableShiftsTopTabViewEntryPoint(viewModel: AvailableShiftsViewModel) {
         searchText = searchText,
         onSearchTextChanged = { viewModel.onSearchTextChanged(it) },
         searchResults = searchContextAvailableShifts,
-        scrollToPosition = scrollToPosition,
+        scrollToPosition = scrollToPosition ?: 0,
         navigateToAvailableShiftDetails = { shift -> viewModel.navigateToAvailableShiftDetails(shift) },
         isSearchBarFocused = isSearchBarFocused,
         scheduledHoursData = scheduledHoursData,
@@ -453,9 +453,9 @@ fun AvailableShiftsTopTabViewPreview() {
         entitlementDuration = "40 hr",
         hoursByEndOfWeek = "Aug 9 2:00 PM",
         lastWeekActual = "",
-        lastWeekHasExceptions = null,
+        lastWeekHasExceptions = false,
         extraHours = "30 hr",
-        overtimeData = false,
+        overtimeData = null,
         scheduledToWorkPerWeek = listOf("25h")
     )
 

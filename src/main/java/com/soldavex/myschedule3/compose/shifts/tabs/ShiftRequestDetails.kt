@@ -54,7 +54,7 @@ fun ShiftRequestDetails(sharedViewModel: SharedViewModel) {
         if (isLoading.value) {
             LoadingAnimation()
         } else if(dialogInfo.value != HebDialogInformation.NONE) {
-            ErrorDialog(dialogInfo.value)
+            ErrorDialog(dialogInfo.value ?: HebDialogInformation.NONE)
         } else {
             // Cancelling does not act directly; it hands the request to the view model, which
             // shows a confirmation dialog first.
