@@ -46,8 +46,8 @@ fun InAppAnnouncement(modifier: Modifier = Modifier, announcement: AnnouncementU
     // The border uses the same 8.dp rounded shape so it follows the card's corners, and both its
     // colour and the background come from the variant's scheme.
     Card(
-        modifier = modifier.border(1.dp, scheme.borderColor, RoundedCornerShape(8.dp)),
-        colors = CardDefaults.cardColors(containerColor = scheme.backgroundColor),
+        modifier = modifier.border(1.dp, scheme.getBorderColor(), RoundedCornerShape(8.dp)),
+        colors = CardDefaults.cardColors(containerColor = scheme.getBackgroundColor()),
     ) {
         // Top alignment keeps the icon level with the title when the description wraps onto
         // several lines.
@@ -61,7 +61,7 @@ fun InAppAnnouncement(modifier: Modifier = Modifier, announcement: AnnouncementU
             // The scheme's icon is a pair of drawable resource and tint. The content description
             // is null because the title and description beside it already carry the meaning, so
             // screen readers skip the icon.
-            Icon(painter = painterResource(scheme.icon.first), contentDescription = null, tint = scheme.icon.second)
+            Icon(painter = painterResource(scheme.getIcon().first), contentDescription = null, tint = scheme.getIcon().second)
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 Text(text = announcement.title, color = DlsColorV2.InkOne.toComposeColor(), style = dlsCaptionBold())
                 Text(text = announcement.description, color = DlsColorV2.InkOne.toComposeColor(), style = dlsSubCaption())

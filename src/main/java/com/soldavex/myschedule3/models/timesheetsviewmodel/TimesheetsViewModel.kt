@@ -350,7 +350,7 @@ class TimesheetsViewModel @AssistedInject constructor(
         val employeeRequests = repository.getEmployeeRequests(
             startDateFormatted = startDateString,
             endDateFormatted = currentDateString,
-            requestType = EmployeeRequestType.Punch.requestType.toString(),
+            requestTypes = EmployeeRequestType.Punch.requestType.toString(),
             requestStatuses = setOf(EmployeeRequestStatus.Pending)
         )
 
