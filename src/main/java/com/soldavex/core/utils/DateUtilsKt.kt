@@ -24,3 +24,7 @@ val Date.pnetStandard: String
 
         return sdf.format(this)
     }
+
+/** [Date.pnetStandard] as a function. */
+@JvmName("pnetStandardOf")
+fun getPnetStandard(date: Date): String = date.pnetStandard

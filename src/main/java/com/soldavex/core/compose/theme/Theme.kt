@@ -51,6 +51,18 @@ fun getComposeSystemThemeColors(): Colors {
     }
 }
 
+/** The palettes under the lower-camel names some screens use. */
+val darkColorPalette: Colors
+    @JvmName("darkColorPaletteLower") get() = DarkColorPalette
+val lightColorPalette: Colors
+    @JvmName("lightColorPaletteLower") get() = LightColorPalette
+
+/**
+ * [getComposeSystemThemeColors] read as a property, the way most composables use it.
+ */
+val composeSystemThemeColors: Colors
+    @Composable @JvmName("composeSystemThemeColorsProperty") get() = getComposeSystemThemeColors()
+
 /**
  * Not composable, so it reads the AppCompat default night mode first and falls back to the system
  * configuration when that mode is follow-system or unset.
