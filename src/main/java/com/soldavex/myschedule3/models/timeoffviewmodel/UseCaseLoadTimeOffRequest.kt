@@ -124,18 +124,6 @@ object UseCaseLoadTimeOffRequest {
                 dataModel.payTypeName
             ),
             reviewStatus = getRequestStatus(dataModel.requestStatusId),
-            requestTime =
-            "${dataModel.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))}${
-                if (dataModel.startDate?.equals(dataModel.endDate) == true) {
-                    ""
-                } else {
-                    "–" + dataModel.endDate?.format(
-                        DateTimeFormatter.ofPattern(
-                            "M/d/yyyy"
-                        )
-                    )
-                }
-            }",
             dateMessage =
             "${dataModel.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))}${
                 if (dataModel.startDate?.equals(dataModel.endDate) == true) {
@@ -148,7 +136,19 @@ object UseCaseLoadTimeOffRequest {
                     )
                 }
             }",
-            date = "${
+            date =
+            "${dataModel.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))}${
+                if (dataModel.startDate?.equals(dataModel.endDate) == true) {
+                    ""
+                } else {
+                    "–" + dataModel.endDate?.format(
+                        DateTimeFormatter.ofPattern(
+                            "M/d/yyyy"
+                        )
+                    )
+                }
+            }",
+            startDate = "${
                 dataModel.startDate?.format(
                     DateTimeFormatter.ofPattern(
                         "M/d/yyyy"
@@ -157,11 +157,11 @@ object UseCaseLoadTimeOffRequest {
             }",
 
             displayProcessed = getDisplayProcessHeader(dataModel),
-            startDate = getApprovalHeader(dataModel),
-            processedByHeader = "${dataModel.processByHrName?.split(", ", " ")?.getOrNull(1)} ${
+            processedByHeader = getApprovalHeader(dataModel),
+            processedByName = "${dataModel.processByHrName?.split(", ", " ")?.getOrNull(1)} ${
                 dataModel.processByHrName?.split(", ", " ")?.getOrNull(0)
             }",
-            processedByName = getUiTimeFormat(dataModel.requestTime ?: ""),
+            requestTime = getUiTimeFormat(dataModel.requestTime ?: ""),
             reason = getReason(dataModel),
             hoursForEachDay = getHours(dataModel),
 
@@ -401,19 +401,6 @@ object UseCaseLoadTimeOffRequest {
                 request.payTypeName
             ),
             reviewStatus = getRequestStatus(request.requestStatusId),
-            requestTime =
-            "${request.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))}${
-                if (request.startDate?.equals(request.endDate) == true) {
-                    ""
-                } else {
-                    "–" + request.endDate?.format(
-                        DateTimeFormatter.ofPattern(
-                            "M/d/yyyy"
-                        )
-                    )
-                }
-            }",
-
             dateMessage =
             "${request.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))}${
                 if (request.startDate?.equals(request.endDate) == true) {
@@ -426,7 +413,20 @@ object UseCaseLoadTimeOffRequest {
                     )
                 }
             }",
-            date = "${
+
+            date =
+            "${request.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))}${
+                if (request.startDate?.equals(request.endDate) == true) {
+                    ""
+                } else {
+                    "–" + request.endDate?.format(
+                        DateTimeFormatter.ofPattern(
+                            "M/d/yyyy"
+                        )
+                    )
+                }
+            }",
+            startDate = "${
                 request.startDate?.format(
                     DateTimeFormatter.ofPattern(
                         "M/d/yyyy"
@@ -435,11 +435,11 @@ object UseCaseLoadTimeOffRequest {
             }",
 
             displayProcessed = getDisplayProcessHeader(request),
-            startDate = getApprovalHeader(request),
-            processedByHeader = "${request.processByHrName?.split(", ", " ")?.getOrNull(1)} ${
+            processedByHeader = getApprovalHeader(request),
+            processedByName = "${request.processByHrName?.split(", ", " ")?.getOrNull(1)} ${
                 request.processByHrName?.split(", ", " ")?.getOrNull(0)
             }",
-            processedByName = getUiTimeFormat(request.requestTime ?: ""),
+            requestTime = getUiTimeFormat(request.requestTime ?: ""),
             reason = getReason(request),
             hoursForEachDay = hours,
 

@@ -105,8 +105,8 @@ object UseCaseGetTimesheetRequests {
             processByHrName = formatReviewerName(processbyName ?: ""),
             requestStatusId = request.requestStatusId,
             requestTime = getUiTimeFormat(requestTime ?: ""),
-            freeTextReason = getReason(request),
-            reasonCodeName = getComments(request),
+            reasonCodeName = getReason(request),
+            freeTextReason = getComments(request),
             timeRanges = getHours(request),
             punchDetailsList = getPunchDetailsList(request.punchDetails),
             originalRequest = request

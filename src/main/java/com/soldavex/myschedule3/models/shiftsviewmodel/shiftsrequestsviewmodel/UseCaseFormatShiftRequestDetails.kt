@@ -88,13 +88,13 @@ internal object UseCaseFormatShiftRequestDetails {
                 requestStatu = requestStatus,
                 approver = request.processByHrName
             ) else null,
-            cancelButtonTextKey = if (request.requestTypeId == EmployeeRequestType.BidShift) "Bid sent to your manager" else "Offer sent to available shifts",
-            submittedDate = if (request.requestTypeId == EmployeeRequestType.BidShift) {
+            requestTypeTextKey = if (request.requestTypeId == EmployeeRequestType.BidShift) "Bid sent to your manager" else "Offer sent to available shifts",
+            cancelButtonTextKey = if (request.requestTypeId == EmployeeRequestType.BidShift) {
                 "CANCEL_BID_POSITIVE_BUTTON"
             } else {
                 "CANCEL_OFFER_POSITIVE_BUTTON"
             },
-            requestTypeTextKey = formatRequestTime(request.requestTime),
+            submittedDate = formatRequestTime(request.requestTime),
             freeTextReason = request.freeTextReason,
             showFreeTextReason = request.requestTypeId == EmployeeRequestType.PostSchedule,
             originalShiftDetails = mapShiftDetails(
