@@ -100,7 +100,7 @@ fun Ms3EntryPoint(
                 // Wrapped in a Box padded with the Scaffold's inner padding so the graph is not
                 // drawn under the top and bottom bars.
                 Ms3NavigationGraph(
-                    requestDetailsDateString = requestId,
+                    requestId = requestId,
                     navController = navController,
                     sharedViewModel = sharedViewModel,
                     exitMs3 = onExitClick

@@ -45,12 +45,12 @@ import com.soldavex.myschedule3.models.sharedviewmodel.SharedViewModel
 import timber.log.Timber
 
 /**
- * Hosts every screen of this feature. requestDetailsDateString is used only by the notification
+ * Hosts every screen of this feature. requestId is used only by the notification
  * request-details route, and exitMs3 is invoked when the Tools route is reached.
  */
 @Composable
 fun Ms3NavigationGraph(
-    requestDetailsDateString: String?,
+    requestId: String?,
     navController: NavHostController,
     sharedViewModel: SharedViewModel,
     exitMs3: () -> Unit
@@ -154,10 +154,10 @@ fun Ms3NavigationGraph(
             MissedPunches(sharedViewModel)
         }
         composable(NavigationItem.RequestDetailsNotification.route) {
-            // This route is only meaningful with a date string from outside the graph; when it is
-            // null the error is logged and an empty string is passed on so the screen still
+            // This route is only meaningful with the id of the request a notification opened; when
+            // it is null the error is logged and an empty string is passed on so the screen still
             // composes.
-            val dateAsString = requestDetailsDateString ?: run {
+            val notificationRequestId = requestId ?: run {
                 Timber.e(
                     UnexpectedDataError(
                         "Was expecting object of type String, but was null instead"
@@ -165,7 +165,7 @@ fun Ms3NavigationGraph(
                 )
                 ""
             }
-            Ms3Notification(dateAsString)
+            Ms3Notification(notificationRequestId)
         }
         // Tools has no screen of its own; reaching it leaves this feature. The call runs during
         // composition, so it can run more than once if this entry recomposes.
