@@ -10,7 +10,7 @@ import com.soldavex.core.extensions.addToLoadingUtilUntilComplete
 import com.soldavex.core.features.scanner.util.ScannerUtils
 import com.soldavex.core.reactivex.SingleLiveEvent
 import com.soldavex.core.sharedmodels.networkResponse.NetworkResult
-import com.soldavex.core.utils.StringUtils
+import com.soldavex.core.utils.StringUtils.isInt
 import com.soldavex.core.utils.ViewModelLoadingUtil
 import com.soldavex.myproducts.repository.MyProductsRepository
 import com.soldavex.myproducts.repository.ProductInformation
@@ -55,7 +55,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
     }
 
     init {
-        isLoading = loadingUtil.isLoading()
+        isLoading = loadingUtil.isLoading
         getInitialSearchResults()
     }
 
@@ -67,7 +67,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
         // A search term that parses as an integer is treated as a UPC or item code, not a
         // description; it goes through that lookup even when no location is saved, with an empty
         // location passed on.
-        if (StringUtils.isInt(searchTerm)) {
+        if (searchTerm.isInt()) {
             getProductInformation(searchTerm, false, formattedLocation)
         } else if (searchTerm.isNotEmpty() && formattedLocation.isNotEmpty()) {
             // Reached only with a non-empty location, which is assumed to parse as an Int; toInt
@@ -77,7 +77,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
     }
 
     fun getProductsByDescription(searchTerm: String, storeId: Int){
-        addToLoadingUtilUntilComplete(viewModelScope.launch {
+        viewModelScope.launch {
             val storeType = repository.getStoreType(storeId)
             // A failed store lookup, an empty list or a missing division id all leave this null,
             // so the search falls through to the regular store query below.
@@ -85,37 +85,37 @@ class MyProductsSearchResultsViewModel @Inject constructor(
 
             // 6 is for Central Market
             if (financialDivisionId == 6.0) {
-                val centralMarketProductsList = repository.getCentralMarketProductDetails(productQuery = searchTerm,
+                val centralMarketProductsList = repository.getCentralMarketProductDetails(searchTerm = searchTerm,
                     storeId = storeId)
                 // Central Market and the JVSS divisions return the same record type, so one mapper
                 // serves both branches.
                 mapJVSSAndCMGraphQLQueryProductResultsToProductInformationList(centralMarketProductsList)
             } else if (financialDivisionId in listOf(23.0, 26.0)) {
                 // 23 is for JVSS Market Place
-                val jvssProductDetails = repository.getJVSSProductDetails(query = searchTerm,
+                val jvssProductDetails = repository.getJVSSProductDetails(searchTerm = searchTerm,
                     storeId = storeId)
                 mapJVSSAndCMGraphQLQueryProductResultsToProductInformationList(jvssProductDetails)
             } else {
-                val hebStoreProductsList = repository.getProductDetails(productDescription = searchTerm,
+                val hebStoreProductsList = repository.getProductDetails(searchTerm = searchTerm,
                     storeId = storeId)
                 mapHebGraphQLQueryProductResultsToProductInformationList(hebStoreProductsList)
             }
-        }, loadingUtil)
+        }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     /**
      * A Success with null data posts null to searchResults rather than an empty list; observers
      * must handle both.
      */
-    private fun mapJVSSAndCMGraphQLQueryProductResultsToProductInformationList(productsList: NetworkResult<List<ProductSearchV2Query.Record>>) {
+    private fun mapJVSSAndCMGraphQLQueryProductResultsToProductInformationList(productsList: NetworkResult<List<ProductSearchV2Query.Record>?>) {
         when(productsList) {
             is NetworkResult.Success -> _searchResults.postValue(productsList.data?.map { item ->
                 ProductInformation(
                     id = item.product.id,
-                    displayName = item.product.fullDisplayName,
-                    productLocation = item.product.productLocation?.location ?: "",
-                    productUrl = item.product.productImageUrls?.find { it?.size == ImageSize.SMALL }?.url ?: "",
-                    isSnapEligible = item.product.isEbtSnapProduct == true
+                    fullDisplayName = item.product.fullDisplayName,
+                    location = item.product.productLocation?.location ?: "",
+                    imageUrl = item.product.productImageUrls?.find { it?.size == ImageSize.SMALL }?.url ?: "",
+                    isEbtEligible = item.product.isEbtSnapProduct == true
                 )
             })
             is NetworkResult.Failure -> {
@@ -126,7 +126,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
         }
     }
 
-    private fun mapHebGraphQLQueryProductResultsToProductInformationList(productsList: NetworkResult<List<ProductSearchItemsQuery.Item>>) {
+    private fun mapHebGraphQLQueryProductResultsToProductInformationList(productsList: NetworkResult<List<ProductSearchItemsQuery.Item>?>) {
         when(productsList) {
             is NetworkResult.Success -> _searchResults.postValue(productsList.data?.map { item ->
                 val product = item.onProduct
@@ -134,10 +134,10 @@ class MyProductsSearchResultsViewModel @Inject constructor(
                 // such items still appear in the list as blank entries.
                 ProductInformation(
                     id = product?.id ?: "" ,
-                    displayName = product?.fullDisplayName ?: "",
-                    productLocation = product?.productLocation?.location ?: "",
-                    productUrl = product?.productImageUrls?.find { it?.size == com.soldavex.partnernetv2.type.ImageSize.SMALL }?.url ?: "",
-                    isSnapEligible = product?.isEbtSnapProduct == true
+                    fullDisplayName = product?.fullDisplayName ?: "",
+                    location = product?.productLocation?.location ?: "",
+                    imageUrl = product?.productImageUrls?.find { it?.size == com.soldavex.partnernetv2.type.ImageSize.SMALL }?.url ?: "",
+                    isEbtEligible = product?.isEbtSnapProduct == true
                 )
             })
             is NetworkResult.Failure -> {
@@ -147,7 +147,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
     }
 
     fun getProductInformation(searchTerm: String, isProductId: Boolean, location: String?) {
-        addToLoadingUtilUntilComplete(viewModelScope.launch {
+        viewModelScope.launch {
             val result =
                 if (isProductId) {
                     getProductInformationByProductId(searchTerm, location)
@@ -164,7 +164,7 @@ class MyProductsSearchResultsViewModel @Inject constructor(
                     productDetails = result.data
                 )
             }
-        }, loadingUtil)
+        }.addToLoadingUtilUntilComplete(loadingUtil)
     }
 
     internal suspend fun getProductInformationByUpcOrItemCode(
