@@ -63,7 +63,7 @@ fun ShiftActionButton(shift: ScheduleItem, onShiftSelectedToPost : (ScheduleItem
             // The arrow icon is turned a quarter turn clockwise inside the posted button.
             Icon(PostedArrowIcon, null, Modifier.rotate(90f))
             Spacer(modifier = Modifier.width(4.dp))
-            Text(text = stringResource(id = R.string.posted_shift), style = dlsBodyBold())
+            Text(text = stringResource(id = R.string.offered_to_available_shifts), style = dlsBodyBold())
         }
     }
     else if(shift.isPosted == false && shift.payTypeId == 1){
@@ -79,8 +79,8 @@ fun ShiftActionButton(shift: ScheduleItem, onShiftSelectedToPost : (ScheduleItem
     else {
         Ms3AlertBanner(
             modifier = Modifier.padding(top = 32.dp),
-            message = stringResource(id = R.string.this_type_of_shift_cant_be_offered_to_other_Partners),
-            AlertScheme.PRIMARY
+            text = stringResource(id = R.string.this_type_of_shift_cant_be_offered_to_other_Partners),
+            scheme = AlertScheme.PRIMARY
         )
     }
 }
