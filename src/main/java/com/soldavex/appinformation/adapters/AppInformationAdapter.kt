@@ -33,8 +33,8 @@ class AppInformationAdapter(context: Context, items: List<Pair<String, String>>)
     val informationItem = getItem(position)
 
     // Lookup views within item layout
-    val textViewLabel = view!!.findViewById<TextView>(R.id.label)
-    val textViewValue = view.findViewById<TextView>(R.id.value)
+    val textViewLabel = view!!.findViewById<TextView>(R.id.label)!!
+    val textViewValue = view.findViewById<TextView>(R.id.value)!!
 
     // Populate the data into the template view using the data object
     textViewLabel.text = informationItem?.first

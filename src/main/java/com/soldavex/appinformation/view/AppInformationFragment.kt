@@ -83,8 +83,8 @@ class AppInformationFragment : BaseFragment() {
         viewModel.profile.observe(viewLifecycleOwner, Observer {
             // These indices follow the add order in initView: 3 company, 4 department, 5 pilot
             // user, 6 bio required. Any reordering there must be mirrored here.
-            items[3] = Pair(getString(R.string.about_company), it.companyName)
-            items[4] = Pair(getString(R.string.about_department), it.department)
+            items[3] = Pair(getString(R.string.about_company), it.companyName.orEmpty())
+            items[4] = Pair(getString(R.string.about_department), it.department.orEmpty())
             items[5] = Pair(getString(R.string.about_pilotuser), "")
             items[6] = Pair(
                 getString(R.string.about_biorequired),
@@ -115,7 +115,7 @@ class AppInformationFragment : BaseFragment() {
 
         viewModel.checkForAvailableUpdate()
 
-        binding.appVersionText.text = getString(R.string.about_appversion) + ": " + viewModel.getAppVersionName()
+        binding.appVersionText.text = getString(R.string.about_appversion) + ": " + viewModel.appVersionName
 
         listView = binding.listviewAbout
 

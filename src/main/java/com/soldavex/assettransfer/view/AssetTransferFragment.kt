@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.soldavex.assettransfer.R
 import com.soldavex.assettransfer.databinding.FragmentAssetTransferBinding
 import com.soldavex.assettransfer.models.AssetTransferViewModel
@@ -69,12 +69,12 @@ class AssetTransferFragment : BaseFragment() {
 
     private fun initListeners() {
         binding.oldTagImage.setOnClickListener {
-            viewModel.setScanAssetMode(OLD_ASSET)
+            viewModel.scanAssetMode = OLD_ASSET
             openScanner()
         }
 
         binding.newTagImage.setOnClickListener {
-            viewModel.setScanAssetMode(NEW_ASSET)
+            viewModel.scanAssetMode = NEW_ASSET
             openScanner()
         }
 
@@ -98,7 +98,7 @@ class AssetTransferFragment : BaseFragment() {
 
         binding.buttonAssetTransferSubmit.setOnClickListener {
             // The asset number is read before resetToInitialState runs.
-            viewModel.transferAsset(viewModel.getAssetNumber())
+            viewModel.transferAsset(viewModel.assetNumber)
             viewModel.resetToInitialState()
         }
     }
@@ -177,7 +177,7 @@ class AssetTransferFragment : BaseFragment() {
         when {
             // Exactly one match becomes the asset to transfer.
             assets.size == 1 -> {
-                viewModel.setAssetNumber(assets.first().id)
+                viewModel.assetNumber = assets.first().id
             }
             // Several matches count as a duplicate: each match is marked and the screen goes back
             // to its start state.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.talbemex.dms.resolver.ResolvedContent
 import com.soldavex.assettransfer.R
 import com.soldavex.assettransfer.models.AssetTransferViewModel

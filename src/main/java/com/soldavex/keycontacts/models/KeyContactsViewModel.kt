@@ -91,14 +91,14 @@ class KeyContactsViewModel @Inject constructor(
                 && it.active
                 && !it.isStoreClosed
                 && it.locationType == LOCATION_TYPE_STORE_VALUE) {
-                // The friendly name fills every text field, and the email stays empty.
+                // The friendly name fills every text field, and the analytics name stays empty.
                 KeyContact(
                     id = it.customerFriendlyName,
-                    title = it.customerFriendlyName,
-                    contactName = it.customerFriendlyName,
-                    description = it.customerFriendlyName,
-                    phoneNumber = it.phoneNumber,
-                    emailAddress = ""
+                    label = it.customerFriendlyName,
+                    labelSpanish = it.customerFriendlyName,
+                    name = it.customerFriendlyName,
+                    phone = it.phoneNumber,
+                    stringToLog = ""
                 )
             } else {
                 null

@@ -81,7 +81,7 @@ class KeyContactsFragment : BaseFragment(), OnItemClickListener {
     override fun onItemClicked(position: Int, view: View) {
         analyticsRepository.logEvent("Key Number Called")
         (binding.contactsRecyclerView.adapter as Any as KeyContactsAdapter)
-            .contacts[position]
+            .getContacts()[position]
             .run {
                 PermissionUtils.callPhone(this.number, this@KeyContactsFragment)
             }
@@ -102,7 +102,7 @@ class KeyContactsFragment : BaseFragment(), OnItemClickListener {
         viewModel.let {
             // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
             // and are added again on the next onCreateView.
-            viewModel.isLoading.observe(
+            viewModel.isLoading().observe(
                 viewLifecycleOwner
             ) { isLoading ->
                 if (isLoading) loadingDialog.show()

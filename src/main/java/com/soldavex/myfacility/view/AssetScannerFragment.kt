@@ -61,7 +61,7 @@ class AssetScannerFragment : BaseScannerFragment() {
         val code = getCodeFromPayload(payload) ?: return
         lifecycleScope.launch {
             try {
-                val assetList = repository.searchAsset(query = code)
+                val assetList = repository.searchAsset(assetNumber = code)
                 // Only the navigation argument picks the flow; both flows open the first search
                 // match when one exists.
                 if (args.isNewFacility) {
@@ -84,9 +84,9 @@ class AssetScannerFragment : BaseScannerFragment() {
     private fun handleLegacyWorkflow(assetList: List<Asset>) {
         if (assetList.isNotEmpty()) {
             repository.openAssetDetailPage(
-                activity = requireActivity(),
-                assetId = assetList.first().id,
-                isNewFacility = false
+                context = requireActivity(),
+                id = assetList.first().id,
+                isNewMyFacility = false
             )
             // Navigation is posted to the UI thread so the scanner closes after the detail page is
             // requested.
@@ -110,9 +110,9 @@ class AssetScannerFragment : BaseScannerFragment() {
     private fun handleNewWorkFlow(assetList: List<Asset>, code: String) {
         if (assetList.isNotEmpty()) {
             repository.openAssetDetailPage(
-                activity = requireActivity(),
-                assetId = assetList.first().id,
-                isNewFacility = true
+                context = requireActivity(),
+                id = assetList.first().id,
+                isNewMyFacility = true
             )
             requireActivity().runOnUiThread {
                 findNavController().navigateUp()
@@ -120,9 +120,9 @@ class AssetScannerFragment : BaseScannerFragment() {
         } else {
             // No matching asset: open the detail page with the scanned code itself
             repository.openAssetDetailPage(
-                activity = requireActivity(),
-                assetId = code,
-                isNewFacility = true
+                context = requireActivity(),
+                id = code,
+                isNewMyFacility = true
             )
         }
     }

@@ -240,7 +240,7 @@ class MyFacilityFragment : DynamicMenuFragment() {
         deepLinkUtil.showMalformedUrlDialog(
             requireActivity(),
             DeepLinkUtil.MalformedURLType.Parameter(
-                errorMessage = errorMessage, url = deepLinkUrl ?: ""
+                parameterName = errorMessage, url = deepLinkUrl ?: ""
             )
         )
     }

@@ -11,13 +11,14 @@ class MyFacilityFragmentDirections private constructor() {
      */
     private data class ActionFragmentMyfacilityToFragmentAssetscanner(val isNewFacility: Boolean = false) :
         NavDirections {
-        override fun getActionId(): Int = R.id.action_fragment_myfacility_to_fragment_assetscanner
+        override val actionId: Int = R.id.action_fragment_myfacility_to_fragment_assetscanner
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putBoolean("isNewFacility", this.isNewFacility)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putBoolean("isNewFacility", this.isNewFacility)
+                return result
+            }
     }
 
     companion object {

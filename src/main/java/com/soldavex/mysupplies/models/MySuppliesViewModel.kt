@@ -54,15 +54,15 @@ class MySuppliesViewModel @Inject constructor(private val mySuppliesRepository: 
         val filteredSet = mutableSetOf<MySuppliesItem>()
 
         cachedSupplyResults.forEach() {
-            if (it.name.toLowerCase(Locale.getDefault()).contains(formattedQuery)) {
+            if (it.name.lowercase(Locale.getDefault()).contains(formattedQuery)) {
                 filteredSet.add(it)
             }
 
-            if (it.name.toLowerCase(Locale.getDefault()).contains(formattedQuery)) {
+            if (it.name.lowercase(Locale.getDefault()).contains(formattedQuery)) {
                 filteredSet.add(it)
             }
 
-            if (it.department.toLowerCase(Locale.getDefault()).contains(formattedQuery)) {
+            if (it.department.lowercase(Locale.getDefault()).contains(formattedQuery)) {
                 filteredSet.add(it)
             }
         }

@@ -33,7 +33,7 @@ class MySuppliesDetailFragment :
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentMySuppliesDetailsBinding.inflate(inflater, container, false)
-        viewModel = ViewModelProvider(this, getViewModelFactory()).get(MySuppliesDetailViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(MySuppliesDetailViewModel::class.java)
 
         subscribeImage()
         return binding.root

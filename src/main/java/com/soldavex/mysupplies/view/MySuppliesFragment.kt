@@ -82,10 +82,9 @@ class MySuppliesFragment : DynamicMenuFragment(), MySuppliesAdapter.OnItemSelect
     private fun subscribe() {
         viewModel.searchSuggestions.observe(viewLifecycleOwner, { mySuppliesList ->
             mySuppliesList?.let {
-                (binding.mySuppliesRecyclerView.layoutManager as OptionableLinearLayoutManager).setScrollingEnabled(
+                (binding.mySuppliesRecyclerView.layoutManager as OptionableLinearLayoutManager).scrollingEnabled =
                     mySuppliesList.size >= (mySuppliesVisibleItemCount?.toInt()
                         ?: DEFAULT_MAX_VISIBLE_ITEMS)
-                )
                 adapter.submitList(mySuppliesList)
                 // submitList alone may not redraw when the same list instance is posted again, so
                 // a full rebind is forced. This also fires onChanged in the observer above, which
@@ -202,7 +201,7 @@ class MySuppliesFragment : DynamicMenuFragment(), MySuppliesAdapter.OnItemSelect
                     mySuppliesVisibleItemCount =
                         ViewUtils.convertPxToDp(
                             this,
-                            binding.mySuppliesRecyclerView.height
+                            binding.mySuppliesRecyclerView.height.toFloat()
                         ) / ViewUtils.getDpFromResource(
                             this,
                             this@MySuppliesFragment.resources.getDimension(R.dimen.my_supplies_list_item_height)
@@ -250,7 +249,7 @@ class MySuppliesFragment : DynamicMenuFragment(), MySuppliesAdapter.OnItemSelect
     }
 
     private fun refresh() {
-        viewModel.refreshSuppliesList(activity)
+        viewModel.refreshSuppliesList(requireActivity())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

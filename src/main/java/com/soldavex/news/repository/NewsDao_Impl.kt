@@ -3,7 +3,7 @@ package com.soldavex.news.repository
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.soldavex.news.models.NewsItem
@@ -112,7 +112,7 @@ public class NewsDao_Impl(
   public override fun upsertAll(news: List<NewsItem>) {
     // Runs as a write (the third flag is true) and blocks the calling thread, so callers must stay
     // off the main thread; the whole list goes through one adapter call.
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfNewsItem.insert(_connection, news)
     }
   }
@@ -244,7 +244,7 @@ public class NewsDao_Impl(
   public override fun clearNewsFeedTable() {
     val _sql: String = "DELETE FROM news"
     // Removes every row with no filter; it blocks the calling thread like upsertAll.
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()

@@ -68,7 +68,7 @@ class NewsListFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ne
         viewModel.getFeed(requireActivity())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : LoadingDisposableSingleObserver<List<NewsItem>>(this) {
+                .subscribe(object : LoadingDisposableSingleObserver<List<NewsItem>>(this@NewsListFragment) {
                     override fun onSuccess(feedItems: List<NewsItem>) {
                         super.onSuccess(feedItems)
                         initView(feedItems)
@@ -91,7 +91,7 @@ class NewsListFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ne
             .flatMap { viewModel.getFeed(requireActivity()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : LoadingDisposableSingleObserver<List<NewsItem>>(this) {
+            .subscribeWith(object : LoadingDisposableSingleObserver<List<NewsItem>>(this@NewsListFragment) {
                 override fun onSuccess(feedItems: List<NewsItem>) {
                     super.onSuccess(feedItems)
                     initView(feedItems)
@@ -118,7 +118,7 @@ class NewsListFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ne
     /**
      * Each load replaces the layout manager and adapter, so the list is rebuilt on every refresh.
      */
-    internal fun initView(feedItems: List<NewsItem>?) {
+    internal fun initView(feedItems: List<NewsItem>) {
         binding.newsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.newsRecyclerView.adapter = NewsAdapter(feedItems, viewModel, this)
         binding.newsRecyclerView.setHasFixedSize(true)
@@ -130,7 +130,7 @@ class NewsListFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ne
      * @param brightcoveVideoId the id of the video we are playing
      * @param partnerCastVideoUrl the stream url of the video
      */
-    private fun displayBrightcoveVideo(brightcoveVideoId: String, partnerCastVideoUrl: String) {
+    private fun displayBrightcoveVideo(brightcoveVideoId: String?, partnerCastVideoUrl: String?) {
         try {
             // playVideo takes the stream URL before the video id.
             VideoPlayerUtil.playVideo(partnerCastVideoUrl, brightcoveVideoId, requireActivity())

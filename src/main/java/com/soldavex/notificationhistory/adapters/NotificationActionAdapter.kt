@@ -23,11 +23,10 @@ class NotificationActionAdapter(
     }
 
     /**
-     * The notification is declared nullable here, but this adapter always passes the non-null one
-     * it was built with.
+     * This adapter always passes the notification it was built with.
      */
     interface OnItemSelectedCallback {
-        fun onItemSelected(notification: UserNotification?, action: String)
+        fun onItemSelected(notification: UserNotification, action: String)
     }
 
     class ViewHolder(
@@ -67,7 +66,7 @@ class NotificationActionAdapter(
     /**
      * With no callback, taps do nothing.
      */
-    private fun getClickListener(notification: UserNotification?, action: String) = View.OnClickListener {
+    private fun getClickListener(notification: UserNotification, action: String) = View.OnClickListener {
         callback?.onItemSelected(notification, action)
     }
 }

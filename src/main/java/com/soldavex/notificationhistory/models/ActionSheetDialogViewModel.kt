@@ -45,8 +45,8 @@ internal class ActionSheetDialogViewModel @Inject constructor(
         onComplete: (Boolean) -> Unit,
     ) {
         // Choosing an action also marks the notification as read in the stored entry.
-        val updatedNotification = notification.copy(action = action, isRead = true)
-        val entry = with(UserNotification) { updatedNotification.toUserNotificationEntry() }
+        val updatedNotification = notification.copy(actionExecuted = action, opened = true)
+        val entry = UserNotification.toUserNotificationEntry(updatedNotification)
 
         // The handler only receives exceptions not caught below; cancellation, including a
         // timeout, is never passed to it.

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.talbemex.dms.resolver.ResolvedContent
 import com.soldavex.core.base.fragment.BaseScannerFragment
 import com.soldavex.core.exceptions.ExceptionHandler
@@ -209,7 +209,7 @@ class QRScannerFragment : BaseScannerFragment() {
         }
 
     private fun subscribeUi() {
-        viewModel.isDownloading.observe(viewLifecycleOwner) {
+        viewModel.isDownloading().observe(viewLifecycleOwner) {
             binding.downloadingView.visibility =
                 if (it) View.VISIBLE
                 else View.GONE

@@ -61,7 +61,7 @@ class QuickLinksFragment : BaseFragment() {
     with(binding.recyclerviewQuicklinks) {
       adapter = this@QuickLinksFragment.adapter
     }
-    adapter.differ.submitList(viewModel.quickLinks)
+    adapter.getDiffer().submitList(viewModel.quickLinks)
   }
 
   /////////////////////////////////////////////////////////////////////////
@@ -86,7 +86,7 @@ class QuickLinksFragment : BaseFragment() {
       // An override URL always wins and skips the installed-app check.
       val urlToLaunch = quickLink.urlOverride
       if (urlToLaunch != null) {
-        webContentUtil.startExternalBrowser(requireContext(), urlToLaunch, quickLink.isFrontDoorUrl)
+        webContentUtil.startExternalBrowser(requireContext(), urlToLaunch, quickLink.isFrontDoorUrl())
       } else {
         if (ApplicationUtils.isPackageInstalled(
             quickLink.packageName,
@@ -105,7 +105,7 @@ class QuickLinksFragment : BaseFragment() {
             }
           }
         }
-        webContentUtil.startExternalBrowser(requireContext(), quickLink.url, quickLink.isFrontDoorUrl)
+        webContentUtil.startExternalBrowser(requireContext(), quickLink.url, quickLink.isFrontDoorUrl())
       }
     }
   }

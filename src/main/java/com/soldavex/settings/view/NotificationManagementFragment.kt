@@ -170,7 +170,7 @@ class NotificationManagementFragment : BaseFragment(), NotificationSourcesAdapte
      * Navigate to external web fragment to display Notify Me test app info.
      */
     private fun navigateToTestNotifyMe() {
-        val instanceUrl = baseSalesforceService.getInstanceUrlAsString()
+        val instanceUrl = baseSalesforceService.instanceUrlAsString
         // An instance URL of "<instance>" gives "<instance>/apex/NotifyMe".
         val testNotifyMeUrl = "$instanceUrl/apex/NotifyMe"
         webContentUtil.startWebFragment(

@@ -18,7 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.soldavex.core.R
 import com.soldavex.core.base.fragment.BaseFragment
 import com.soldavex.core.ui.LoadingAnimationDialog
