@@ -63,6 +63,7 @@ class FeedRepository @Inject constructor(
                 newsFeed?.let {
                     newsDao.clearNewsFeedTable()
                     newsDao.upsertAll(it)
+                    Synk.syncSuccess(NEWS_SYNK_KEY)
                 }
             } catch (e: JSONException) {
                 Synk.syncFailure(NEWS_SYNK_KEY)

@@ -73,6 +73,8 @@ public final class BackendServer {
             records.delete(c.path().group(1), c.path().group(2)) ? new Reply(204, null) : notFound());
         route("PATCH", DATA + "/sobjects/(\\w+)/(\\w+)/([^/]+)/?", this::upsert);
         route("GET", HEALTH_CHECK_PATH, c -> new Reply(200, health));
+        // The news feed is read with a POST ({"request": "all", "maxNews": ""}): it answers the stored feed.
+        route("POST", "/services/apexrest/pnet/v2/news", c -> apexRest.containsKey(c.path().group()) ? new Reply(200, apexRest.get(c.path().group())) : notFound());
         route(null, "/services/apexrest/.+", this::apexRest);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
