@@ -71,9 +71,9 @@ class MyFacilityRepository(
     withOldAssetNumber: String,
     newAssetNumber: String
   ) = withContext(Dispatchers.IO) {
-    // The tag colour is read from the asset id, not from either asset number; anything not PINK,
-    // including UNKNOWN, takes the green-tag update.
-    when (tagColor(assetId)) {
+    // The old tag's colour decides: a pink tag's number is kept in the legacy field; anything not
+    // PINK, including UNKNOWN, takes the green-tag update.
+    when (tagColor(withOldAssetNumber)) {
       AssetTagColor.PINK -> updatePinkTagAsset(assetId, withOldAssetNumber, newAssetNumber)
       else -> updateGreenTagAsset(assetId, newAssetNumber)
     }
