@@ -75,15 +75,12 @@ class HomeViewModel @Inject constructor(
 
     /**
      * Runs on its own relaunch because a CoroutineExceptionHandler callback is not a suspend
-     * context; reporting is automatic and no UI is shown.
+     * context; the failure is classified and the dialog it maps to is not shown.
      */
     private val defaultExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         viewModelScope.launch(defaultDispatcher) {
-            DefaultExceptionHandlerRemote.Builder(
-                throwable = throwable,
-                isAutoReportingEnabled = true,
-                onShowUi = {}
-            ).build().handleException()
+            DefaultExceptionHandlerRemote.Builder(throwable = throwable, shouldShowExceptionMessage = true)
+                .build().handleException()
         }
     }
 
@@ -91,7 +88,7 @@ class HomeViewModel @Inject constructor(
         // Feature flags are loaded only once the profile LiveData emits, and again on every later
         // profile emission; debugTools only has a value while it is observed, as MediatorLiveData
         // sources are active only then.
-        debugTools.addSource(getProfile()) {
+        debugTools.addSource(profile) {
             initFeatureFlags()
         }
     }
@@ -154,7 +151,7 @@ class HomeViewModel @Inject constructor(
 
     fun refreshProfilePhoto() {
         // Does nothing until the profile LiveData holds a value with a full photo URL.
-        getProfile().value?.fullPhotoUrl?.let { url ->
+        profile.value?.fullPhotoUrl?.let { url ->
             userProfileRepository.fetchProfilePhotoFromId(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
