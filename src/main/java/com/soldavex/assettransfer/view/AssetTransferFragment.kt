@@ -152,7 +152,7 @@ class AssetTransferFragment : BaseFragment() {
         webContentUtil.startCustomTab(requireContext(), ADD_NEW_ASSET_URL, true)
     }
 
-    private fun showError(errorType: AssetTransferErrorType? = null) {
+    private fun showError(errorType: AssetTransferErrorType) {
         when (errorType) {
             NOT_FOUND -> exceptionHandler.showErrorMessage(
                 activity,
@@ -169,7 +169,6 @@ class AssetTransferFragment : BaseFragment() {
                 getString(R.string.asset_transfer_duplicate_asset_title),
                 getString(R.string.asset_transfer_duplicate_asset_text)
             )
-            null -> TODO()
         }
     }
 
