@@ -41,13 +41,13 @@ import com.soldavex.myschedule3.models.data.announcement.Variant
 fun InAppAnnouncement(modifier: Modifier = Modifier, announcement: AnnouncementUiData) {
     // The variant alone picks the colours and icon, so adding a Variant value needs a matching
     // scheme.
-    val scheme = AnnouncementScheme.fromVariant(announcement.variant)
+    val scheme = AnnouncementScheme.getFromVariant(announcement.variant)
 
     // The border uses the same 8.dp rounded shape so it follows the card's corners, and both its
     // colour and the background come from the variant's scheme.
     Card(
-        modifier = modifier.border(1.dp, scheme.borderColor, RoundedCornerShape(8.dp)),
-        colors = CardDefaults.cardColors(containerColor = scheme.backgroundColor),
+        modifier = modifier.border(1.dp, scheme.getBorderColor(), RoundedCornerShape(8.dp)),
+        colors = CardDefaults.cardColors(containerColor = scheme.getBackgroundColor()),
     ) {
         // Top alignment keeps the icon level with the title when the description wraps onto
         // several lines.
@@ -61,7 +61,7 @@ fun InAppAnnouncement(modifier: Modifier = Modifier, announcement: AnnouncementU
             // The scheme's icon is a pair of drawable resource and tint. The content description
             // is null because the title and description beside it already carry the meaning, so
             // screen readers skip the icon.
-            Icon(painter = painterResource(scheme.icon.first), contentDescription = null, tint = scheme.icon.second)
+            Icon(painter = painterResource(scheme.getIcon().first), contentDescription = null, tint = scheme.getIcon().second)
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 Text(text = announcement.title, color = DlsColorV2.InkOne.toComposeColor(), style = dlsCaptionBold())
                 Text(text = announcement.description, color = DlsColorV2.InkOne.toComposeColor(), style = dlsSubCaption())
@@ -84,7 +84,7 @@ fun InAppAnnouncement(modifier: Modifier = Modifier, announcement: AnnouncementU
                 // null check. Pressing passes only the announcement id, which leaves the caller to
                 // decide which item to remove.
                 Text(
-                    text = hebStringResource(res = announcement.dismiss.buttonText),
+                    text = hebStringResource(announcement.dismiss.buttonText),
                     modifier = Modifier.padding(end = 30.dp).clickable(onClick = remember(announcement) {{ announcement.dismiss.onDismissPressed(announcement.id) }}), style = dlsCaptionBold()
                 )
             }
@@ -109,6 +109,8 @@ fun InAppAnnouncementPreview() {
     Column(verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
         InAppAnnouncement(
             announcement = AnnouncementUiData(
+                action = null,
+                autoHideAfterSeconds = null,
                 id = "123",
                 title = "This is title of the alert",
                 description = "This is where the description of the alert would go",
@@ -120,6 +122,7 @@ fun InAppAnnouncementPreview() {
         )
         InAppAnnouncement(
             announcement = AnnouncementUiData(
+                autoHideAfterSeconds = null,
                 id = "123",
                 title = "This is title of the alert",
                 description = "This is where the description of the alert would go",
@@ -132,6 +135,7 @@ fun InAppAnnouncementPreview() {
         )
         InAppAnnouncement(
             announcement = AnnouncementUiData(
+                autoHideAfterSeconds = null,
                 id = "123",
                 title = "This is title of the alert",
                 description = "This is where the description of the alert would go",
@@ -144,6 +148,7 @@ fun InAppAnnouncementPreview() {
         )
         InAppAnnouncement(
             announcement = AnnouncementUiData(
+                autoHideAfterSeconds = null,
                 id = "123",
                 title = "This is title of the alert",
                 description = "This is where the description of the alert would go",
@@ -156,6 +161,7 @@ fun InAppAnnouncementPreview() {
         )
         InAppAnnouncement(
             announcement = AnnouncementUiData(
+                autoHideAfterSeconds = null,
                 id = "123",
                 title = "This is title of the alert",
                 description = "This is where the description of the alert would go",

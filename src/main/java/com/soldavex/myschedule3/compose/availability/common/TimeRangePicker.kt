@@ -193,7 +193,7 @@ fun TimeRangePicker(
                 if (isSaveEnabled == false) {
                     Ms3AlertBanner(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                        message = stringResource(R.string.start_time_cannot_be_after_end_time),
+                        text = stringResource(R.string.start_time_cannot_be_after_end_time),
                         scheme = AlertScheme.DANGER
                     )
                 }
@@ -305,6 +305,6 @@ fun RowScope.TimePickerCancelButton(onClick: () -> Unit) {
         ),
         elevation = ButtonDefaults.buttonElevation(0.dp,0.dp,0.dp, 0.dp, 0.dp)
     ) {
-        Text(stringResource(id = R.string.cancel), style = dlsSubCaption().copy(color = DlsColorV2.SurfaceFour.toComposeColor()))
+        Text(stringResource(id = com.soldavex.core.R.string.cancel), style = dlsSubCaption().copy(color = DlsColorV2.SurfaceFour.toComposeColor()))
     }
 }

@@ -83,18 +83,18 @@ internal object UseCaseFormatShiftRequestDetails {
         val requestStatus = request.requestStatusId
 
         return ShiftRequestDetailsUi(
-            status = PillStatusScheme.forStatus(request.requestStatusId ?: EmployeeRequestStatus.Pending),
+            status = PillStatusScheme.forStatus(request.requestStatusId),
             reviewerInfo = if (requestStatus == EmployeeRequestStatus.Approved || requestStatus == EmployeeRequestStatus.Denied) formatReviewer(
                 requestStatu = requestStatus,
                 approver = request.processByHrName
             ) else null,
-            cancelButtonTextKey = if (request.requestTypeId == EmployeeRequestType.BidShift) "Bid sent to your manager" else "Offer sent to available shifts",
-            submittedDate = if (request.requestTypeId == EmployeeRequestType.BidShift) {
+            requestTypeTextKey = if (request.requestTypeId == EmployeeRequestType.BidShift) "Bid sent to your manager" else "Offer sent to available shifts",
+            cancelButtonTextKey = if (request.requestTypeId == EmployeeRequestType.BidShift) {
                 "CANCEL_BID_POSITIVE_BUTTON"
             } else {
                 "CANCEL_OFFER_POSITIVE_BUTTON"
             },
-            requestTypeTextKey = formatRequestTime(request.requestTime),
+            submittedDate = formatRequestTime(request.requestTime),
             freeTextReason = request.freeTextReason,
             showFreeTextReason = request.requestTypeId == EmployeeRequestType.PostSchedule,
             originalShiftDetails = mapShiftDetails(

@@ -77,7 +77,7 @@ fun NewAvailabilityRequestEntryPoint(
         // Any dialog other than NONE replaces the whole form until the model resets it. The
         // loading check comes first, so a dialog set while loading stays hidden until loading
         // ends.
-        dialogInfo !is HebDialogInformation.NONE -> ErrorDialog(hebDialogInformation = dialogInfo)
+        dialogInfo !is HebDialogInformation.NONE -> ErrorDialog(dialogInfo)
         else -> {
             Column(
                 modifier = Modifier
@@ -110,7 +110,7 @@ fun NewAvailabilityRequestEntryPoint(
                             )
                         )
                         Text(
-                            text = hebStringResource(stringResId = types.asString),
+                            text = hebStringResource(types.asString),
                             style = dlsBody().copy(color = DlsColorV2.InkOne.toComposeColor())
                         )
                     }
