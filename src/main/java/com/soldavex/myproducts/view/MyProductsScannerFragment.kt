@@ -80,7 +80,7 @@ class MyProductsScannerFragment : Hilt_MyProductsScannerFragment() {
         // Only non-blank, all-digit codes are looked up. Blank input is checked first because
         // isDigitsOnly returns true for an empty string.
         if(intent.isNotBlank() && TextUtils.isDigitsOnly(intent)) {
-            scannerViewModel.setScanCode(intent)
+            scannerViewModel.scanCode = intent
             handleScanCode()
         } else {
             showScanningReadError()
@@ -118,7 +118,7 @@ class MyProductsScannerFragment : Hilt_MyProductsScannerFragment() {
                         else -> {
                             exceptionHandler.handleException(
                                 requireActivity(), networkResult.error,
-                                NetworkErrorDialogType.TryAgainDialog(tryAgain = {
+                                NetworkErrorDialogType.TryAgainDialog(tryAgainButtonCallback = {
                                     handleScanCode()
                                 }))
                         }
@@ -138,15 +138,15 @@ class MyProductsScannerFragment : Hilt_MyProductsScannerFragment() {
 
     private fun showScanningReadError() {
         DialogUtil.Builder()
-            .setMessage_2(getString(R.string.my_products_barcode_read_error))
+            .setMessage(getString(R.string.my_products_barcode_read_error))
             .setPositiveAction(getString(com.soldavex.core.R.string.positive_action))
             .show(requireActivity(), TAG)
     }
 
     private fun showProductNotFoundError() {
         DialogUtil.Builder()
-            .setTitle_2(getString(R.string.my_products_item_not_found_error_title))
-            .setMessage_2(getString(R.string.my_products_item_not_found_error_body))
+            .setTitle(getString(R.string.my_products_item_not_found_error_title))
+            .setMessage(getString(R.string.my_products_item_not_found_error_body))
             .setPositiveAction(getString(com.soldavex.core.R.string.positive_action))
             .show(requireActivity(), TAG)
     }

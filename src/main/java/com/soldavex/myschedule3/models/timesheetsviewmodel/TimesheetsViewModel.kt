@@ -348,9 +348,9 @@ class TimesheetsViewModel @AssistedInject constructor(
         )
 
         val employeeRequests = repository.getEmployeeRequests(
-            startDate = startDateString,
-            endDate = currentDateString,
-            requestType = EmployeeRequestType.Punch.requestType.toString(),
+            startDateFormatted = startDateString,
+            endDateFormatted = currentDateString,
+            requestTypes = EmployeeRequestType.Punch.requestType.toString(),
             requestStatuses = setOf(EmployeeRequestStatus.Pending)
         )
 

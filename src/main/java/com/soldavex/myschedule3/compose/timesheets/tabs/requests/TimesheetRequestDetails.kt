@@ -62,7 +62,7 @@ fun TimesheetRequestDetails(
     if (isLoading.value) {
         LoadingAnimation()
     } else if (dialog.value !is HebDialogInformation.NONE) {
-        ErrorDialog(hebDialogInformation = dialog.value)
+        ErrorDialog(dialog.value)
     } else {
         EntitlementAndPunchRequestDetails(
             timesheetRequestDetails.value,
@@ -113,9 +113,7 @@ fun EntitlementAndPunchRequestDetails(
             }
             RequestDetailItem(
                 stringResource(id = R.string.request_type),
-                hebStringResource(
-                    stringId = timesheet.requestType,
-                ),
+                hebStringResource(timesheet.requestType),
             )
             // A null submission time shows as an empty value rather than hiding the row.
             RequestDetailItem(
