@@ -249,8 +249,8 @@ fun NetWorkStoresListView(
     ) {
         Spacer(Modifier.height(16.dp))
         Ms3SearchBar(
-            placeHolderText = searchEntryText.value,
-            text = stringResource(R.string.search_store_locations),
+            text = searchEntryText.value,
+            placeHolderText = stringResource(R.string.search_store_locations),
             onTextChange = { searchEntryText.value = it },
             sendSearchBarAmplitudeAnalytics = viewModel::sendNetworkStoresSearchApplied
         )

@@ -205,8 +205,8 @@ internal object UseCaseFormatShiftRequestDetails {
         )
         val days = ShiftsDay<ScheduleItem>(
             day = dayOfWeek,
-            logileDate = formattedDate,
-            date = availableShift.scheduleDate,
+            logileDate = availableShift.scheduleDate,
+            date = formattedDate,
             shifts = shift
         )
         return days

@@ -218,8 +218,8 @@ object UseCaseGetAvailableShifts {
         // times are formatted from an empty string.
         shiftSegmentsList.add(
             ShiftSegment(
-                time = "START_TASK_TITLE",
-                title = DateFormatters.getUiTimeFormat(
+                title = "START_TASK_TITLE",
+                time = DateFormatters.getUiTimeFormat(
                     shift.startTime ?: ""
                 ),
                 task = shift.taskName ?: ""
@@ -227,8 +227,8 @@ object UseCaseGetAvailableShifts {
         )
         shiftSegmentsList.add(
             ShiftSegment(
-                time = "END_SEGMENT_TITLE",
-                title = DateFormatters.getUiTimeFormat(
+                title = "END_SEGMENT_TITLE",
+                time = DateFormatters.getUiTimeFormat(
                     shift.endTime ?: ""
                 ), task = ""
             )
