@@ -115,8 +115,8 @@ fun ShiftRequestDetails(ui: ShiftRequestDetailsUi, onCancelRequest: (EmployeeReq
                 style = uiHebStyle
             )
             Ms3ShiftDetailsCard(
-                date = hebStringResource(Day.getAbbreviatedDay(shiftDetails.day)),
-                day = shiftDetails.date,
+                day = hebStringResource(Day.getAbbreviatedDay(shiftDetails.day)),
+                date = shiftDetails.date,
                 shift = shiftDetails.shifts[0],
             )
 

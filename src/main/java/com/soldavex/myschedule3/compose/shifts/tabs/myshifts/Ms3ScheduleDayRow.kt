@@ -392,8 +392,8 @@ fun Ms3ScheduleListPreview() {
     // isToday is true so the preview shows the primary border and the "today" label.
     val sampleDay = ShiftsDay(
         day = day,
-        logileDate = "1/19",
-        date = "2025-01-19",
+        date = "1/19",
+        logileDate = "2025-01-19",
         shifts = shifts,
         isToday = true,
     )

@@ -98,8 +98,8 @@ fun Ms3ShiftDetailsCard(
 
             ShiftDetails(
                 shift,
-                date = day,
-                day = date
+                day = day,
+                date = date
             )
 
             Spacer(modifier = Modifier.height(16.dp))
