@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.soldavex.core.base.fragment.BaseFragment
 import com.soldavex.core.extensions.popBackStack
@@ -86,7 +86,7 @@ class FinishedShelvingFragment: BaseFragment() {
 		// so the summary can be observed alongside submission. The work runs on io and results are
 		// delivered on the main thread.
 		productReturnViewModel
-			.tripLogEntry
+			.getTripLogEntry()
 			.flatMapObservable {
 				viewModel.setTripLogEntry(it)
 				productReturnViewModel.submitLogs()

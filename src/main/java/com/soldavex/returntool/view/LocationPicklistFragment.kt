@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.soldavex.core.base.fragment.BaseFragment
@@ -122,10 +122,10 @@ class LocationPicklistFragment : BaseFragment() {
             Timber.d(it.toString())
             // The adapter diffs each submitted list against the previous one, so only changed rows
             // are redrawn.
-            locationAdapter.submitList(it)
+            locationAdapter.submitList(it.toMutableList())
         }
 
-        viewModel.locations.subscribe()
+        viewModel.getLocations().subscribe()
     }
 
     private fun saveLocation() {

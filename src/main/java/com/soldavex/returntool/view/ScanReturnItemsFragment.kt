@@ -149,7 +149,7 @@ class ScanReturnItemsFragment : BaseScannerFragment(), LifecycleObserver {
             }
             else -> {}
         }
-        viewModel.setShelvedItemsCount(productReturnViewModel.getShelvedItemsCount())
+        viewModel.setShelvedItemsCount(productReturnViewModel.shelvedItemsCount)
         // Set after reading the previous state above, so the check sees where the user came from.
         productReturnViewModel.setState(ReturnToolScreenState.SCANNING)
         scannedItemRecyclerView = binding.recyclerviewScannedItems
@@ -160,7 +160,7 @@ class ScanReturnItemsFragment : BaseScannerFragment(), LifecycleObserver {
         viewModel.getScannedItems()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this) {})
+            .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this@ScanReturnItemsFragment) {})
             .addTo(autoDisposable)
     }
 
@@ -211,16 +211,16 @@ class ScanReturnItemsFragment : BaseScannerFragment(), LifecycleObserver {
         })
     }
 
-    private fun getItem(scanCode: String?) {
+    private fun getItem(scanCode: String) {
         // Scanning is silently ignored when no location is selected or its formatted number is
         // null. toInt throws if the formatted number is not purely numeric.
-        val locationId = productReturnViewModel.getSelectedLocation().value?.locationNumberFormatted?.toInt()
+        val locationId = productReturnViewModel.selectedLocation.value?.locationNumberFormatted?.toInt()
         locationId?.let {
             viewModel.getProductInfo(scanCode, locationId)
                 .delay(SCANNER_DELAY, TimeUnit.MILLISECONDS, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : LoadingDisposableSingleObserver<Unit>(this) {
+                .subscribe(object : LoadingDisposableSingleObserver<Unit>(this@ScanReturnItemsFragment) {
                     override fun onSuccess(t: Unit) {
                         super.onSuccess(t)
                         // The scanner cache is cleared after every lookup, success or failure, so
@@ -279,7 +279,7 @@ class ScanReturnItemsFragment : BaseScannerFragment(), LifecycleObserver {
         return viewModel.deleteScannedItem(scannedItem)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this) {})
+            .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this@ScanReturnItemsFragment) {})
     }
 
 

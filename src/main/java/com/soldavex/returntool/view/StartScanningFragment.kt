@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.soldavex.core.base.fragment.DynamicMenuFragment
 import com.soldavex.core.utils.DialogUtil
 import com.soldavex.returntool.R
@@ -67,7 +67,7 @@ class StartScanningFragment : DynamicMenuFragment() {
 
         // Only errors are handled here; any result reaches the screen through selectedLocation and
         // its observer.
-        productReturnViewModel.userLocation
+        productReturnViewModel.getUserLocation()
             .subscribe(
                 { },
                 { Timber.e(it) }
@@ -83,11 +83,11 @@ class StartScanningFragment : DynamicMenuFragment() {
 
         // A trip left in progress offers to resume it; continuing from SHELVING or FOCUSED_VIEW
         // both lead to the shelving screen.
-        when(productReturnViewModel.state) {
+        when(productReturnViewModel.getState()) {
             ReturnToolScreenState.SCANNING -> {
                 DialogUtil.Builder()
-                    .setTitle_2(getString(R.string.return_tool_left_off_title))
-                    .setMessage_2(getString(R.string.return_tool_continue_scanning_text))
+                    .setTitle(getString(R.string.return_tool_left_off_title))
+                    .setMessage(getString(R.string.return_tool_continue_scanning_text))
                     .setPositiveAction(getString(R.string.continue_text)) {
                         findNavController().navigate(R.id.action_startscanning_to_scanreturnitems)
                     }
@@ -97,8 +97,8 @@ class StartScanningFragment : DynamicMenuFragment() {
             }
             ReturnToolScreenState.SHELVING -> {
                 DialogUtil.Builder()
-                    .setTitle_2(getString(R.string.return_tool_left_off_title))
-                    .setMessage_2(getString(R.string.return_tool_continue_scanning_text))
+                    .setTitle(getString(R.string.return_tool_left_off_title))
+                    .setMessage(getString(R.string.return_tool_continue_scanning_text))
                     .setPositiveAction(getString(R.string.continue_text)) {
                         findNavController().navigate(R.id.action_startscanning_to_shelveitems)
                     }
@@ -108,8 +108,8 @@ class StartScanningFragment : DynamicMenuFragment() {
             }
             ReturnToolScreenState.FOCUSED_VIEW -> {
                 DialogUtil.Builder()
-                    .setTitle_2(getString(R.string.return_tool_left_off_title))
-                    .setMessage_2(getString(R.string.return_tool_continue_scanning_text))
+                    .setTitle(getString(R.string.return_tool_left_off_title))
+                    .setMessage(getString(R.string.return_tool_continue_scanning_text))
                     .setPositiveAction(getString(R.string.continue_text)) {
                         findNavController().navigate(R.id.action_startscanning_to_shelveitems)
                     }
@@ -168,7 +168,7 @@ class StartScanningFragment : DynamicMenuFragment() {
 
     private fun endTrip() {
         // The state is reset first so a later visit to this screen shows no resume dialog.
-        productReturnViewModel.state = ReturnToolScreenState.NONE
+        productReturnViewModel.setState(ReturnToolScreenState.NONE)
         productReturnViewModel.endTrip().subscribeOn(Schedulers.io()).subscribe()
     }
 
