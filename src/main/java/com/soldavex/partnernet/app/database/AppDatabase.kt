@@ -38,12 +38,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun mySuppliesDao(): MySuppliesDao
 
     companion object {
-        /**
-         * Both constants alias private version numbers, so callers can refer to these versions
-         * without the full list being public.
-         */
-        const val FIRST_TESTABLE_VERSION = ROOM_DATABASE_VERSION_34
-        const val FIRST_RETURN_TOOL_VERSION = ROOM_DATABASE_VERSION_41
         fun buildDatabase(context: Context): AppDatabase {
             // This logs when the builder is called. Room opens the file lazily, so migrations run
             // later, on first access.
@@ -395,5 +389,12 @@ abstract class AppDatabase : RoomDatabase() {
         private const val ROOM_DATABASE_VERSION_48 = 48
         private const val ROOM_DATABASE_VERSION_49 = 49
         private const val ROOM_DATABASE_VERSION_50 = 50
+
+        /**
+         * Both constants alias private version numbers, so callers can refer to these versions
+         * without the full list being public.
+         */
+        const val FIRST_TESTABLE_VERSION = ROOM_DATABASE_VERSION_34
+        const val FIRST_RETURN_TOOL_VERSION = ROOM_DATABASE_VERSION_41
     }
 }

@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.soldavex.core.app.pushnotifications.repository.NotificationsDao
 import com.soldavex.core.app.pushnotifications.repository.NotificationsDao_Impl
@@ -89,51 +89,51 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // CREATE TABLE IF NOT EXISTS makes this step a no-op on a table that already exists. It
         // cannot repair a table whose shape has changed; only validation catches that.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `product_feedback` (`id` TEXT NOT NULL, `name` TEXT, `createdDate` TEXT, `productDescription` TEXT NOT NULL, `scanCode` TEXT NOT NULL, `rating` INTEGER, `fiveStarRating` INTEGER, `comment` TEXT, `type` TEXT, `source` TEXT, `invoiceNumber` TEXT, `invoiceDate` TEXT, `expirationDate` TEXT, `lotInformation` TEXT, `supplierInformation` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `news` (`id` TEXT NOT NULL, `videoStreamSrc` TEXT, `videoPosterURL` TEXT, `articleURL` TEXT NOT NULL, `typeOfContent` TEXT NOT NULL, `thumbnailURL` TEXT, `thumbnailURLFull` TEXT, `thumbnailURLExt` TEXT, `insetImgExt` TEXT, `insetImg` TEXT, `title` TEXT NOT NULL, `heroStartdate` TEXT, `startDate` TEXT NOT NULL, `summary` TEXT, `content` TEXT, `isHero` INTEGER NOT NULL, `brightCoveVideoId` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user_profile` (`id` TEXT NOT NULL, `companyName` TEXT, `name` TEXT, `sfEmployeeId` TEXT, `onePassId` TEXT, `userLanguage` TEXT, `rfxPersonId` TEXT, `regionNumber` TEXT, `department` TEXT, `departmentNumber` TEXT, `fullPhotoUrl` TEXT, `blockedNotificationSources` TEXT, `partnerCelebrations` INTEGER NOT NULL, `sfPayLocation` TEXT, `pnetBioRequired` INTEGER NOT NULL, `onePassExpiration` TEXT, `slackUserId` TEXT, `slackConnected` INTEGER NOT NULL, `alternateLocationNumber` TEXT, `aboutMe` TEXT, `email` TEXT, `wfmRoleIdList` TEXT, `jobCode` TEXT, `wfmHomeLocation` TEXT, `subDepartment` TEXT, `pnetDeviceType` TEXT, `lastLocalRefreshTimestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `my_supplies_list` (`id` TEXT NOT NULL, `itemCode` TEXT NOT NULL, `attributes` TEXT NOT NULL, `name` TEXT NOT NULL, `packSize` TEXT NOT NULL, `department` TEXT NOT NULL, `averageCost` TEXT NOT NULL, `size` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `product_feedback` (`id` TEXT NOT NULL, `name` TEXT, `createdDate` TEXT, `productDescription` TEXT NOT NULL, `scanCode` TEXT NOT NULL, `rating` INTEGER, `fiveStarRating` INTEGER, `comment` TEXT, `type` TEXT, `source` TEXT, `invoiceNumber` TEXT, `invoiceDate` TEXT, `expirationDate` TEXT, `lotInformation` TEXT, `supplierInformation` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `news` (`id` TEXT NOT NULL, `videoStreamSrc` TEXT, `videoPosterURL` TEXT, `articleURL` TEXT NOT NULL, `typeOfContent` TEXT NOT NULL, `thumbnailURL` TEXT, `thumbnailURLFull` TEXT, `thumbnailURLExt` TEXT, `insetImgExt` TEXT, `insetImg` TEXT, `title` TEXT NOT NULL, `heroStartdate` TEXT, `startDate` TEXT NOT NULL, `summary` TEXT, `content` TEXT, `isHero` INTEGER NOT NULL, `brightCoveVideoId` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user_profile` (`id` TEXT NOT NULL, `companyName` TEXT, `name` TEXT, `sfEmployeeId` TEXT, `onePassId` TEXT, `userLanguage` TEXT, `rfxPersonId` TEXT, `regionNumber` TEXT, `department` TEXT, `departmentNumber` TEXT, `fullPhotoUrl` TEXT, `blockedNotificationSources` TEXT, `partnerCelebrations` INTEGER NOT NULL, `sfPayLocation` TEXT, `pnetBioRequired` INTEGER NOT NULL, `onePassExpiration` TEXT, `slackUserId` TEXT, `slackConnected` INTEGER NOT NULL, `alternateLocationNumber` TEXT, `aboutMe` TEXT, `email` TEXT, `wfmRoleIdList` TEXT, `jobCode` TEXT, `wfmHomeLocation` TEXT, `subDepartment` TEXT, `pnetDeviceType` TEXT, `lastLocalRefreshTimestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `my_supplies_list` (`id` TEXT NOT NULL, `itemCode` TEXT NOT NULL, `attributes` TEXT NOT NULL, `name` TEXT NOT NULL, `packSize` TEXT NOT NULL, `department` TEXT NOT NULL, `averageCost` TEXT NOT NULL, `size` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // AUTOINCREMENT keeps ids from being reused after rows are deleted. The validation entry
         // for `id` still records it only as an INTEGER primary key at position 1.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `actionExecuted` TEXT, `cancelled` INTEGER NOT NULL, `connectedAppName` TEXT, `dismissed` INTEGER NOT NULL, `createdDate` TEXT NOT NULL, `opened` INTEGER NOT NULL, `name` TEXT NOT NULL, `navigateTo` TEXT, `source` TEXT NOT NULL, `title` TEXT NOT NULL, `notificationText` TEXT NOT NULL, `imageUrl` TEXT, `actionList` TEXT, `createdByName` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `key_contacts` (`id` TEXT NOT NULL, `label` TEXT NOT NULL, `labelSpanish` TEXT, `name` TEXT NOT NULL, `phone` TEXT NOT NULL, `stringToLog` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `actionExecuted` TEXT, `cancelled` INTEGER NOT NULL, `connectedAppName` TEXT, `dismissed` INTEGER NOT NULL, `createdDate` TEXT NOT NULL, `opened` INTEGER NOT NULL, `name` TEXT NOT NULL, `navigateTo` TEXT, `source` TEXT NOT NULL, `title` TEXT NOT NULL, `notificationText` TEXT NOT NULL, `imageUrl` TEXT, `actionList` TEXT, `createdByName` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `key_contacts` (`id` TEXT NOT NULL, `label` TEXT NOT NULL, `labelSpanish` TEXT, `name` TEXT NOT NULL, `phone` TEXT NOT NULL, `stringToLog` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // This table is keyed by `name` alone, so a second failed action with the same name
         // collides with the first rather than adding a row.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `notificationFailedActions` (`name` TEXT NOT NULL, `navigateTo` TEXT, `source` TEXT NOT NULL, `title` TEXT NOT NULL, `notificationText` TEXT NOT NULL, `imageUrl` TEXT, `actionList` TEXT, `createdByName` TEXT NOT NULL, PRIMARY KEY(`name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `esl_stores` (`locationNumber` INTEGER NOT NULL, `locationDescription` TEXT, PRIMARY KEY(`locationNumber`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `notificationFailedActions` (`name` TEXT NOT NULL, `navigateTo` TEXT, `source` TEXT NOT NULL, `title` TEXT NOT NULL, `notificationText` TEXT NOT NULL, `imageUrl` TEXT, `actionList` TEXT, `createdByName` TEXT NOT NULL, PRIMARY KEY(`name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `esl_stores` (`locationNumber` INTEGER NOT NULL, `locationDescription` TEXT, PRIMARY KEY(`locationNumber`))")
         // The composite key allows the same productId to appear once per sequenceId. Inserting a
         // repeated pair conflicts rather than adding a second row.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `scannedItems` (`sequenceId` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `shelvingStatus` TEXT NOT NULL, `shelveFocusedItem` INTEGER NOT NULL, `productId` TEXT NOT NULL, `productObjectId` TEXT NOT NULL, `scanCode` TEXT NOT NULL, `name` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `scanCodeType` TEXT NOT NULL, `subDepartmentName` TEXT NOT NULL, `locationNumber` INTEGER NOT NULL, `sequenceNumber` INTEGER NOT NULL, `cumulativeDistance` REAL, `description` TEXT, `failureReason` TEXT, `ikbFixtureId` INTEGER, `lastUpdate` TEXT, `sequenceProductId` INTEGER, `pyxisFixtureId` INTEGER, `segmentDistance` REAL, `success` INTEGER, `aisle` INTEGER, `area` TEXT, `psaLastUpdate` INTEGER, `section` INTEGER, `shelf` INTEGER, `side` TEXT, `type` INTEGER, PRIMARY KEY(`productId`, `sequenceId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `product_return_trips` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `startTime` TEXT NOT NULL, `endTime` TEXT NOT NULL, `location` TEXT NOT NULL, `scannedItemsAmount` INTEGER NOT NULL, `shelvedItemsAmount` INTEGER NOT NULL, `scanningRate` REAL NOT NULL, `shelvingRate` REAL NOT NULL, `totalTripRate` REAL NOT NULL, `totalScanTime` INTEGER NOT NULL, `totalShelveTime` INTEGER NOT NULL, `totalTripTime` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `product_return_item_events` (`eventName` TEXT NOT NULL, `parentName` TEXT NOT NULL, `productEventType` TEXT, `eventTime` TEXT NOT NULL, `productId` TEXT NOT NULL, `quantity` INTEGER NOT NULL, PRIMARY KEY(`eventName`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `heb_locations` (`payLocationId` TEXT NOT NULL, `departmentQualifier` TEXT NOT NULL, `payLocationDescription` TEXT NOT NULL, `customStoreName` TEXT, `locationAbbreviation` TEXT, `street` TEXT, `city` TEXT, `state` TEXT, `zipCode` TEXT, `phoneNumber` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`payLocationId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `scannedItems` (`sequenceId` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `shelvingStatus` TEXT NOT NULL, `shelveFocusedItem` INTEGER NOT NULL, `productId` TEXT NOT NULL, `productObjectId` TEXT NOT NULL, `scanCode` TEXT NOT NULL, `name` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `scanCodeType` TEXT NOT NULL, `subDepartmentName` TEXT NOT NULL, `locationNumber` INTEGER NOT NULL, `sequenceNumber` INTEGER NOT NULL, `cumulativeDistance` REAL, `description` TEXT, `failureReason` TEXT, `ikbFixtureId` INTEGER, `lastUpdate` TEXT, `sequenceProductId` INTEGER, `pyxisFixtureId` INTEGER, `segmentDistance` REAL, `success` INTEGER, `aisle` INTEGER, `area` TEXT, `psaLastUpdate` INTEGER, `section` INTEGER, `shelf` INTEGER, `side` TEXT, `type` INTEGER, PRIMARY KEY(`productId`, `sequenceId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `product_return_trips` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `startTime` TEXT NOT NULL, `endTime` TEXT NOT NULL, `location` TEXT NOT NULL, `scannedItemsAmount` INTEGER NOT NULL, `shelvedItemsAmount` INTEGER NOT NULL, `scanningRate` REAL NOT NULL, `shelvingRate` REAL NOT NULL, `totalTripRate` REAL NOT NULL, `totalScanTime` INTEGER NOT NULL, `totalShelveTime` INTEGER NOT NULL, `totalTripTime` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `product_return_item_events` (`eventName` TEXT NOT NULL, `parentName` TEXT NOT NULL, `productEventType` TEXT, `eventTime` TEXT NOT NULL, `productId` TEXT NOT NULL, `quantity` INTEGER NOT NULL, PRIMARY KEY(`eventName`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `heb_locations` (`payLocationId` TEXT NOT NULL, `departmentQualifier` TEXT NOT NULL, `payLocationDescription` TEXT NOT NULL, `customStoreName` TEXT, `locationAbbreviation` TEXT, `street` TEXT, `city` TEXT, `state` TEXT, `zipCode` TEXT, `phoneNumber` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`payLocationId`))")
         // The master table is created here, after the entity tables, and is left out of
         // dropAllTables. A destructive rebuild therefore recreates it and overwrites its one row
         // instead of losing the identity record.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // This row holds the same identity hash passed to the delegate above. INSERT OR REPLACE on
         // a single fixed id keeps exactly one row, so reopening never stacks up duplicate hash
         // rows. If this literal and the constructor hash drift apart, the stored file is treated
         // as a different schema.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3e0928cec8816ab20bfb02536cb34a06')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3e0928cec8816ab20bfb02536cb34a06')")
       }
 
       // The tables dropped here must match the ones created above. A table left off this list
       // would survive a destructive rebuild, and CREATE TABLE IF NOT EXISTS would then leave its
       // old shape in place.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `product_feedback`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `news`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user_profile`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `my_supplies_list`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `notifications`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `key_contacts`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `notificationFailedActions`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `esl_stores`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `scannedItems`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `product_return_trips`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `product_return_item_events`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `heb_locations`")
+        connection.execSQL("DROP TABLE IF EXISTS `product_feedback`")
+        connection.execSQL("DROP TABLE IF EXISTS `news`")
+        connection.execSQL("DROP TABLE IF EXISTS `user_profile`")
+        connection.execSQL("DROP TABLE IF EXISTS `my_supplies_list`")
+        connection.execSQL("DROP TABLE IF EXISTS `notifications`")
+        connection.execSQL("DROP TABLE IF EXISTS `key_contacts`")
+        connection.execSQL("DROP TABLE IF EXISTS `notificationFailedActions`")
+        connection.execSQL("DROP TABLE IF EXISTS `esl_stores`")
+        connection.execSQL("DROP TABLE IF EXISTS `scannedItems`")
+        connection.execSQL("DROP TABLE IF EXISTS `product_return_trips`")
+        connection.execSQL("DROP TABLE IF EXISTS `product_return_item_events`")
+        connection.execSQL("DROP TABLE IF EXISTS `heb_locations`")
       }
 
       // The invalidation tracker is started on every open, so table change notifications work for
@@ -146,7 +146,7 @@ public class AppDatabase_Impl : AppDatabase() {
       // tables are not blocked by stale triggers. None of the tables here are FTS tables, so this
       // only matters if one is added.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Each table is checked in turn, and the first mismatch returns at once. A failure message
