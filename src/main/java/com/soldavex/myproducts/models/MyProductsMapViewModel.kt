@@ -237,8 +237,8 @@ class MyProductsMapViewModel @Inject constructor(
             .mapNotNull { location ->
                 if (currentStore != null) {
                     val distanceInMiles = StoreInformation.getDistanceBetweenStores(
-                        store1 = currentStore,
-                        store2 = location,
+                        firstStore = currentStore,
+                        secondStore = location,
                     )
 
                     NearbyStoreInformation(
@@ -300,7 +300,7 @@ class MyProductsMapViewModel @Inject constructor(
         return if (upcNumber != null) {
             repository.getStoreUnitsOnHandQtyByUpc(
                 storeId = storeNumber,
-                upcNumber = upcNumber,
+                upc = upcNumber,
             )
         } else {
             NetworkResult.Failure(Throwable("Product was null, couldn't get uoh information"))

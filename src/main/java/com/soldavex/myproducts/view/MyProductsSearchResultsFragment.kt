@@ -24,7 +24,7 @@ import com.soldavex.core.sharedmodels.networkResponse.NetworkResult
 import com.soldavex.core.ui.LoadingAnimationDialog
 import com.soldavex.core.utils.BackButtonDebouncerUtil
 import com.soldavex.core.utils.LoadingIndicatorUtil
-import com.soldavex.core.utils.StringUtils
+import com.soldavex.core.utils.StringUtils.isInt
 import com.soldavex.myproducts.R
 import com.soldavex.myproducts.adapters.MyProductsSearchResultsAdapter
 import com.soldavex.myproducts.databinding.FragmentMyProductsSearchResultsBinding
@@ -157,7 +157,7 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
     }
 
     private fun getSearchTerm(): String {
-        return sharedViewModel.searchTerm
+        return sharedViewModel.searchTerm ?: ""
     }
 
     private fun subscribeUi() {
@@ -184,15 +184,13 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
             }
 
             navigationDestination.observe(viewLifecycleOwner) {
-                when (it) {
-                    is MyProductsSearchResultsViewModel.NavigationDestination.ProductDetails -> {
-                        // These are set before navigating so the values are in place when the next
-                        // destination is created.
-                        sharedViewModel.itemDetailsSource = ProductDetailsViewed.ProductInfoSource.SEARCH
-                        sharedViewModel.productInformation.value = it.productDetails
-                        findNavController().navigate(R.id.action_my_products_search_results_to_item_detail)
-                        arguments = null
-                    }
+                if (it is MyProductsSearchResultsViewModel.NavigationDestination.ProductDetails) {
+                    // These are set before navigating so the values are in place when the next
+                    // destination is created.
+                    sharedViewModel.itemDetailsSource = ProductDetailsViewed.ProductInfoSource.SEARCH
+                    sharedViewModel.productInformation.value = it.productDetails
+                    findNavController().navigate(R.id.action_my_products_search_results_to_item_detail)
+                    arguments = null
                 }
             }
 
@@ -217,7 +215,7 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
         // Each emission builds a new adapter, replacing the whole list.
         binding.recyclerviewMyproductsSearchResults.adapter =
             MyProductsSearchResultsAdapter(
-                dataSet = products,
+                productsList = products,
                 onClick = this@MyProductsSearchResultsFragment::onProductClick,
                 context = requireContext()
             )
@@ -226,7 +224,7 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
     private fun search(searchTerm: String?) {
         // A blank term or a missing store id makes this a no-op.
         if (searchTerm.isNullOrBlank()) return
-        sharedViewModel.storeId?.let {
+        sharedViewModel.getStoreId()?.let {
             getSearchResults(searchTerm, it)
         }
     }
@@ -234,7 +232,7 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
     private fun getSearchResults(searchTerm: String, storeId: Int) {
         // A term that StringUtils.isInt accepts is looked up as a single product with isProductId
         // = false, not searched by description.
-        if (StringUtils.isInt(searchTerm)) {
+        if (searchTerm.isInt()) {
             loadItemDetails(searchTerm, isProductId = false)
             return
         }
@@ -264,10 +262,10 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
      */
     private fun createNetworkErrorDialog() =
         NetworkErrorDialogType.TryAgainDialog(
-            onCancelClicked = {
+            cancelButtonCallback = {
                 findNavController().navigateUp()
             },
-            onTryAgainClicked = {
+            tryAgainButtonCallback = {
                 search(getSearchTerm())
             }
         )
@@ -289,7 +287,7 @@ class MyProductsSearchResultsFragment : Hilt_MyProductsSearchResultsFragment() {
         // try-again dialog and returns. A NullPointerException falls through and shows the
         // no-results state instead.
         throwable as? NullPointerException ?: run {
-            exceptionHandler.handleException(activity = requireActivity(), throwable = throwable, networkErrorDialogType = createNetworkErrorDialog())
+            exceptionHandler.handleException(activity = requireActivity(), e = throwable, networkErrorDialogType = createNetworkErrorDialog())
             return
         }
 
