@@ -9,7 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.text.style.TextAlign
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +25,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.soldavex.core.base.fragment.BaseFragment
 import com.soldavex.core.compose.AlertBanner
+import com.soldavex.core.compose.styles.PADDINGS
+import com.soldavex.core.compose.styles.dlsBody
 import com.soldavex.core.compose.theme.AppTheme
+import com.soldavex.core.compose.theme.DlsColor
 import com.soldavex.core.extensions.navigateSafe
 import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
 import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
@@ -117,7 +126,7 @@ class ToolsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         super.onResume()
         // The banner's visibility is read again on every resume, so a change made while the user
         // was on another screen shows up when they return.
-        onePassExpirationBanner.isVisible = viewModel.isOnePassExpired
+        onePassExpirationBanner.isVisible = viewModel.isOnePassExpired()
         // This only loads when the list is empty. It covers a return to the screen after an
         // earlier load produced nothing.
         viewModel.initToolsIfEmpty()
@@ -139,7 +148,7 @@ class ToolsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         binding.emptyFavoritesComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.emptyFavoritesComposeView.setContent {
             AppTheme {
-                AlertBanner(text = viewModel.emptyToolListFillerText)
+                AlertBanner(alertMessage = viewModel.emptyToolListFillerText)
             }
         }
 
@@ -261,12 +270,13 @@ class ToolsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                             retryAction?.invoke()
                         }
                         .setNegativeAction(getString(com.soldavex.core.R.string.negative_action_dismiss))
+                        .show(requireActivity(), TAG)
                 }
             }
 
             // One loading flag drives both spinners, so the hidden tab's spinner stays in step
             // with the visible one.
-            isLoading.observe(viewLifecycleOwner) { isLoading ->
+            isLoading().observe(viewLifecycleOwner) { isLoading ->
                 binding.toolsSwipeRefreshLayout.isRefreshing = isLoading
                 binding.favoriteToolsSwipeRefreshLayout.isRefreshing = isLoading
             }
@@ -346,6 +356,18 @@ class ToolsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
      */
     override fun onRefresh() {
         viewModel.refreshTools()
+    }
+
+    @Composable
+    private fun NoToolsAvailable() {
+        AppTheme(false) {
+            Text(
+                "No Results Found",
+                modifier = Modifier.fillMaxWidth().padding(top = PADDINGS.paddingMedium),
+                textAlign = TextAlign.Center,
+                style = dlsBody().copy(color = DlsColor.MediumGrey2)
+            )
+        }
     }
 
     companion object {
