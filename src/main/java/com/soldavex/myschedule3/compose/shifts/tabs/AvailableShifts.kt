@@ -100,7 +100,7 @@ fun AvailableShiftsTopTabViewEntryPoint(viewModel: AvailableShiftsViewModel) {
         searchText = searchText,
         onSearchTextChanged = { viewModel.onSearchTextChanged(it) },
         searchResults = searchContextAvailableShifts,
-        scrollToPosition = scrollToPosition,
+        scrollToPosition = scrollToPosition ?: 0,
         navigateToAvailableShiftDetails = { shift -> viewModel.navigateToAvailableShiftDetails(shift) },
         isSearchBarFocused = isSearchBarFocused,
         scheduledHoursData = scheduledHoursData,
@@ -346,18 +346,18 @@ fun AvailableShiftsSearchBar(
         ) {
             DlsSearchBar(
                 modifier = Modifier.fillMaxWidth(),
-                searchText = searchText,
-                onSearchTextChange = onSearchTextChanged,
-                onSearchBarFeedChanged = { isSearchBarFocused.value = it },
-                placeHolder = stringResource(R.string.search_by_day_task_name_etc),
-                text = Modifier.weight(1f)
+                text = searchText,
+                onTextChange = onSearchTextChanged,
+                onFocusChange = { isSearchBarFocused.value = it },
+                placeholder = stringResource(R.string.search_by_day_task_name_etc),
+                rootModifier = Modifier.weight(1f)
             )
             Box(contentAlignment = Alignment.TopStart) {
                 IconButton(
                     onClick = onFilterClick,
                     content = {
                         Icon(
-                            painter = painterResource(R.drawable.schedule_filter),
+                            painter = painterResource(R.drawable.ic_filter_variant),
                             contentDescription = stringResource(R.string.filter),
                             modifier = Modifier.size(24.dp)
                         )
@@ -388,10 +388,10 @@ fun AvailableShiftsSearchBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = PADDINGS.paddingLarge, vertical = PADDINGS.paddingSmall),
-            searchState = searchText,
-            onSearchTextChange = onSearchTextChanged,
-            onSearchBarFeedChanged = { isSearchBarFocused.value = it },
-            placeHolder = stringResource(id = R.string.search_by_day_task_name_etc)
+            text = searchText,
+            onTextChange = onSearchTextChanged,
+            onFocusChange = { isSearchBarFocused.value = it },
+            placeholder = stringResource(id = R.string.search_by_day_task_name_etc)
         )
 
         Row(
@@ -453,9 +453,9 @@ fun AvailableShiftsTopTabViewPreview() {
         entitlementDuration = "40 hr",
         hoursByEndOfWeek = "Aug 9 2:00 PM",
         lastWeekActual = "",
-        lastWeekHasExceptions = null,
+        lastWeekHasExceptions = false,
         extraHours = "30 hr",
-        overtimeData = false,
+        overtimeData = null,
         scheduledToWorkPerWeek = listOf("25h")
     )
 

@@ -58,7 +58,6 @@ import com.soldavex.core.compose.styles.dlsSubCaptionBold
 import com.soldavex.core.compose.theme.DlsColor
 import com.soldavex.core.compose.theme.DlsColorV2
 import com.soldavex.core.compose.theme.isSystemInDarkMode
-import com.soldavex.core.compose.theme.toComposeColor
 import com.soldavex.core.exceptions.exceptionv2.hebdialoginfo.HebDialogInformation
 import com.soldavex.core.extensions.hebClickable
 import com.soldavex.core.utils.DateUtils2
@@ -124,7 +123,7 @@ fun Ms3AvailableShiftDetailsEntryPoint(sharedViewModel: SharedViewModel) {
         // Any dialog other than NONE is shown in place of the details. The details return only
         // once the view model resets the dialog to NONE.
         dialog !is HebDialogInformation.NONE -> {
-            ErrorDialog(hebDialogInformation = dialog)
+            ErrorDialog(dialog)
         }
         else -> {
             // Gestures are disabled, so the review sheet can only be closed through the top bar's
@@ -264,8 +263,8 @@ fun Ms3AvailableShiftDetails(
             ) {
                 ShiftRequestDetailsBottomSheet(
                     shift.location,
-                    viewModel::onGetStoreDetails,
-                    viewModel::onMapAddressClicked,
+                    viewModel::onAddressClicked,
+                    viewModel::onPhoneNumberClicked,
                 )
             }
         }
@@ -413,16 +412,16 @@ fun TotalScheduledHoursAlertBanner(shift: AvailableShiftItem) {
         // and only totals above it switch to danger.
         totalScheduledHoursMinutes > 2400 -> {   // 40 hours, 2400 minutes
             Ms3AlertBanner(
-                message = text,
+                text = text,
                 scheme = AlertScheme.DANGER,
-                icon = R.drawable.ic_ms3_alert,
+                iconResource = R.drawable.ic_ms3_alert,
             )
         }
         else -> {
             Ms3AlertBanner(
-                message = text,
+                text = text,
                 scheme = AlertScheme.PRIMARY,
-                icon = R.drawable.ic_ms3_alert,
+                iconResource = R.drawable.ic_ms3_alert,
             )
         }
     }
