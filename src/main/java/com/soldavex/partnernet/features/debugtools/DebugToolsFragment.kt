@@ -63,7 +63,7 @@ class DebugToolsFragment : BaseFragment() {
                     content = {
                         DebugOptions(
                             viewModel = viewModel,
-                            onNetworkPlaygroundClick = this@DebugToolsFragment::onNetworkPlaygroundClick
+                            networkPlayGroundOnClick = this@DebugToolsFragment::onNetworkPlaygroundClick
                         )
                     }
                 )

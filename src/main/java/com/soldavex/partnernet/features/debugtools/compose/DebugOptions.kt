@@ -70,7 +70,7 @@ fun DebugOptions(
             PartnerProfileDebug(viewModel)
         }
         composable(DebugOptionsNavigationItem.InAppAnnouncement.route) {
-            ReadOnlyInAppAnnouncementDebug()
+            InAppAnnouncementsDebug()
         }
     }
 }
@@ -113,7 +113,7 @@ fun DebugTopMenu(
             DlsTextField(
                 value = logileEmployeeId.orEmpty(),
                 onValueChange = { viewModel.setLogileEmployeeId(it) },
-                isEnabled = logileEmployeeIdOverrideEnabled ?: false,
+                enabled = logileEmployeeIdOverrideEnabled ?: false,
                 modifier = Modifier.background(color = Color.LightGray),
                 label = { Text("Employee ID") },
                 keyboardOptions = KeyboardOptions(
@@ -144,7 +144,7 @@ fun DebugTopMenu(
             DlsTextField(
                 value = msmEmployeeId.orEmpty(),
                 onValueChange = { viewModel.setMsmEmployeeId(it) },
-                isEnabled = msmOverrideEnabled ?: false,
+                enabled = msmOverrideEnabled ?: false,
                 modifier = Modifier.background(color = Color.LightGray),
                 label = { Text("Employee ID") },
                 keyboardOptions = KeyboardOptions(
@@ -242,23 +242,21 @@ fun DebugTopMenu(
 
         DebugSwitchRow(
             title = stringResource(id = R.string.debug_tools_update_available_switch_title),
-            description = stringResource(id = R.string.debug_tools_update_available_switch_description),
+            caption = stringResource(id = R.string.debug_tools_update_available_switch_description),
             checked = updateAvailable,
-            onCheckedChange = viewModel::setUpdateAvailable
+            onSwitchChanged = viewModel::setUpdateAvailable
         )
 
         HorizontalDivider(modifier = Modifier.padding(horizontal = 0.dp, vertical = 5.dp).fillMaxWidth())
 
         // Passes the view model setter directly, so the row's selection is written straight back
         // to the view model.
-        ServiceNowServerRow(observeServiceNowDebugEvents = viewModel::setServiceNowServer, isProdServiceNowServer = isProdServiceNow)
+        ServiceNowServerRow(onClick = viewModel::setServiceNowServer, selected = isProdServiceNow)
 
         HorizontalDivider(modifier = Modifier.padding(horizontal = 0.dp, vertical = 5.dp).fillMaxWidth())
 
         ZalbetiaSurveyOverrideRow(zalbetiaOverrideEnabled) {
-            // Assigns a property instead of calling a setter, so any side effects depend on that
-            // property's own setter.
-            viewModel.zalbetiaOverrideOn = it
+            viewModel.setZalbetiaOverrideOn(it)
         }
         HorizontalDivider(modifier = Modifier.padding(horizontal = 0.dp, vertical = 5.dp).fillMaxWidth())
 
@@ -321,7 +319,7 @@ fun FeatureFlagEmployeeIdRow(viewModel: DebugToolsViewModel) {
             DlsTextField(
                 value = employeeId.orEmpty(),
                 onValueChange = { viewModel.setFeatureFlagEmployeeId(it) },
-                isEnabled = overrideEnabled ?: false,
+                enabled = overrideEnabled ?: false,
                 modifier = Modifier.background(color = Color.LightGray),
                 label = { Text("Employee ID") },
                 keyboardOptions = KeyboardOptions(

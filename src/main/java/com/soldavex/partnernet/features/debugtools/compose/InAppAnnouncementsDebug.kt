@@ -61,7 +61,7 @@ fun InAppAnnouncementsDebug(
             // The text field is disabled while the switch is off, so an ID can only be edited once
             // the override is enabled; the stored ID is kept either way.
             DlsTextField(
-                    defaultText = overrideId.value,
+                    value = overrideId.value,
                     onValueChange = { model.setEmployeeOverrideId(it) },
                     modifier = Modifier.background(Color.LightGray),
                     enabled = isEmployeeOverrideEnable.value,
@@ -70,8 +70,7 @@ fun InAppAnnouncementsDebug(
                             imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                    singleLine = true,
-                    hint = {}
+                    singleLine = true
             )
         }
 

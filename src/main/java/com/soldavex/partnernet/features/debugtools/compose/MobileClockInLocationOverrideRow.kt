@@ -11,8 +11,8 @@ fun MobileClockInLocationOverrideRow(
     // back in.
     DebugSwitchRow(
         title = "Mobile clock-in location override",
-        subtitle = "If enabled, mobile clock-in will act as if you are in a supported location",
-        enabled = enabled,
+        caption = "If enabled, mobile clock-in will act as if you are in a supported location",
+        checked = enabled,
         onSwitchChanged = onSwitchChanged
     )
 }

@@ -40,8 +40,8 @@ fun PartnerProfileDebug(model: DebugToolsViewModel) {
     Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)) {
         DebugSwitchRow(
             title = "Partner Profile Health",
-            subTitle = "Switch to show partner profile health benefits",
-            state = isPartnerProfileHealthEnabled.value
+            caption = "Switch to show partner profile health benefits",
+            checked = isPartnerProfileHealthEnabled.value
         ) {
             model.setPartnerProfileHealth(it)
         }
@@ -129,8 +129,8 @@ fun PartnerProfileImageModalReminderRow(viewModel: DebugToolsViewModel) {
         Column(verticalArrangement = Arrangement.Top) {
             DebugSwitchRow(
                 title = "Partner Profile Image",
-                subTitle = "Switch to show modal requesting partner to set/add a profile image",
-                state = reminderEnabled.value
+                caption = "Switch to show modal requesting partner to set/add a profile image",
+                checked = reminderEnabled.value
             ) {
                 viewModel.setPartnerProfileImageReminder(it)
             }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 fun ZalbetiaSurveyOverrideRow(checked: Boolean, onSwitchChanged: (Boolean) -> Unit) =
     DebugSwitchRow(
         title = "Use TEST Zalbetia surveys",
-        summary = "If checked, all Zalbetia surveys will use the TEST variants defined in the Zalbetia Command Center",
+        caption = "If checked, all Zalbetia surveys will use the TEST variants defined in the Zalbetia Command Center",
         checked = checked,
-        onCheckedChange = { onSwitchChanged(it) }
+        onSwitchChanged = { onSwitchChanged(it) }
     )

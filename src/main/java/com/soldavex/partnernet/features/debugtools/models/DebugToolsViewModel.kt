@@ -118,13 +118,13 @@ class DebugToolsViewModel @Inject constructor(
     val isMobileClockInLocationOverrideEnabled: LiveData<Boolean> get() = _isMobileClockInLocationOverrideEnabled
 
     init {
-        _isMSM2JsonViewEnabled.value = debugToolPreferences.isMSM2JsonViewEnabled
+        _isMSM2JsonViewEnabled.value = debugToolPreferences.isMSM2JsonViewEnabled()
         _logileBaseUrl.value = debugToolPreferences.logileBaseUrl
         // Placeholder position until the _logileBaseUrl source below pushes the real index.
         _selectedLogileEnvironmentIndex.value = 0
         _updateAvailable.value = debugToolPreferences.showUpdateAvailable()
-        _partnerProfileHealthEnabled.value = debugToolPreferences.isPartnerProfileEnabled
-        _profileImageReminderEnabled.value = debugToolPreferences.isLocalDevProfileImageReminderEnabled
+        _partnerProfileHealthEnabled.value = debugToolPreferences.isPartnerProfileEnabled()
+        _profileImageReminderEnabled.value = debugToolPreferences.isLocalDevProfileImageReminderEnabled()
         _imageModalReminderTotalTimes.value = debugToolPreferences.imageModalReminderTotalTimes
         _imageModalReminderFrequency.value = debugToolPreferences.imageModalReminderFrequency
         // Each Flow-backed preference is loaded in its own coroutine on the main dispatcher, so
@@ -132,7 +132,7 @@ class DebugToolsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             // This reads the stored value once. Having no stored override (null) shows the
             // signed-in user's own employee id instead.
-            var localLogileEmployeeId = debugToolPreferences.getLogileEmployeeId().first()
+            var localLogileEmployeeId = debugToolPreferences.logileEmployeeId.first()
             if (localLogileEmployeeId == null) {
                 localLogileEmployeeId = userProfileRepository.getPersistenceUserProfile()?.employeeId
             }
@@ -167,7 +167,7 @@ class DebugToolsViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.Main) {
             _msmEmployeeId.value =
-                    debugToolPreferences.getMsmEmployeeId().first()
+                    debugToolPreferences.msmEmployeeId.first()
         }
         // The enabled flag and the id are read one after the other in the same coroutine, so the
         // flag is always set before the id.
@@ -181,7 +181,7 @@ class DebugToolsViewModel @Inject constructor(
             _isMobileClockInLocationOverrideEnabled.value =
                     debugToolPreferences.getMobileClockInLocationOverride().first()
         }
-        _isProdServiceNowServer.value = debugToolPreferences.isProductionServiceNow
+        _isProdServiceNowServer.value = debugToolPreferences.isProductionServiceNow()
         viewModelScope.launch(Dispatchers.Main) {
             // Maps the stored base URL back to a position in LogileEnv.entries. A URL that matches
             // no entry falls back to the PROD ordinal rather than -1, so the selector always has a
@@ -320,7 +320,7 @@ class DebugToolsViewModel @Inject constructor(
      * A true value selects the production ServiceNow server, and false selects the other one.
      */
     fun setServiceNowServer(serviceNowServerType: Boolean) {
-        debugToolPreferences.isProductionServiceNow = serviceNowServerType
+        debugToolPreferences.setProductionServiceNow(serviceNowServerType)
         _isProdServiceNowServer.value = serviceNowServerType
     }
 

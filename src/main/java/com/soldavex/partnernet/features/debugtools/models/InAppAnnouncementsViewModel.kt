@@ -31,9 +31,9 @@ class InAppAnnouncementsViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch(defaultDispatcher) {
-            _isEmployeeOverrideEnabled.value = debugToolPreferences.inAppAnnouncementOverride.first() ?: false
+            _isEmployeeOverrideEnabled.value = debugToolPreferences.getInAppAnnouncementOverride().first() ?: false
 
-            val employeeId = debugToolPreferences.inAppAnnouncementEmployeeId.first()
+            val employeeId = debugToolPreferences.getInAppAnnouncementEmployeeId().first()
             val profileEmployeeId = userProfileRepository.persistenceUserProfile?.employeeId
             // A stored override id wins; otherwise the signed-in profile's id is used, and an
             // empty string when neither exists.
