@@ -6,6 +6,7 @@ import com.soldavex.partnernet.dagger.module.ActivityModule
 import com.soldavex.partnernet.dagger.module.ActivityProviderModule
 import com.soldavex.partnernet.dagger.module.ApplicationModule
 import com.soldavex.partnernet.dagger.module.BroadcastReceiverModule
+import com.soldavex.partnernet.dagger.module.FragmentModule
 import com.soldavex.partnernet.dagger.module.RepositoryModule
 import com.soldavex.partnernet.dagger.module.ViewModelModule
 
@@ -24,11 +25,11 @@ import dagger.android.AndroidInjectionModule
     ActivityModule::class,
     ActivityProviderModule::class,
     BroadcastReceiverModule::class,
+    FragmentModule::class,
     AmpliModule::class
 ])
 /**
  * AndroidInjectionModule supplies the empty injector maps that every ContributesAndroidInjector
  * below adds to. Dropping it breaks injection of activities, receivers and fragments.
- * FragmentModule is not listed here, so its injectors must be installed some other way.
  */
 interface AggregatorModule

@@ -119,7 +119,7 @@ class ProfilePictureFragment : BaseFragment() {
         }
 
         // Set up initial bitmap
-        val bitmap = homeViewModel.profilePhotoLiveData.value
+        val bitmap = homeViewModel.getProfilePhotoLiveData().value
         if (bitmap != null) {
             viewModel.setProfilePictureBitmap(bitmap)
         }
@@ -164,7 +164,7 @@ class ProfilePictureFragment : BaseFragment() {
         viewModel.uploadProfilePicture()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this) {
+            .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this@ProfilePictureFragment) {
                 override fun onSuccess(t: Unit) {
                     super.onSuccess(t)
                     Toast.makeText(requireContext(), R.string.profile_picture_toast_success, Toast.LENGTH_LONG).show()
