@@ -157,8 +157,8 @@ class HEBMainApplication : Hilt_HEBMainApplication(), HasAndroidInjector {
         val rumConfig = RumConfiguration.Builder(applicationId = applicationId)
             .trackUserInteractions()
             .trackLongTasks()
-            .trackBackgroundEvents(isEnabled = true)
-            .trackFrustrations(isEnabled = true)
+            .trackBackgroundEvents(enabled = true)
+            .trackFrustrations(enabled = true)
             .build()
         Rum.enable(rumConfig)
 
