@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** SH-11: the tools list from the backend, by tab and search text. */
+/** SH-11: the tools list from the backend, by tab and search text; SH-13: favourites added, reordered, removed. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsListTest {
     private lateinit var backend: BackendServer
@@ -96,11 +96,42 @@ class ToolsListTest {
         assertEquals(listOf("Benefits"), shown { it == listOf("Benefits") })
     }
 
+    private fun serverSequences(): Map<String, Int?> = org.json.JSONArray(
+        java.net.URL(backend.url() + "/services/apexrest/mobile/api/v2/tools/").readText()
+    ).let { tools -> (0 until tools.length()).associate { i ->
+        tools.getJSONObject(i).let { it.getString("display_name") to (it.opt("favorite_sequence_number") as? Int) } } }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun favouriteAddedReorderedAndRemovedOnTheServer() {
+        shown { it == listOf("Benefits", "Payroll") }
+        val wiki = viewModel.tools.value!!.first { it.id == "wiki" }
+        viewModel.addFavoriteToolToSalesforce(wiki)
+        waitFor { serverSequences()["Wiki"] == 3 }
+        viewModel.onTabSelected(1)
+        assertEquals(listOf("Benefits", "Payroll", "Wiki"), shown { it.size == 3 })
+
+        // Wiki dragged to the top: positions 2 and 1, then 1 and 0, then dropped
+        viewModel.onFavoritesPositionSwapped(2, 1)
+        viewModel.onFavoritesPositionSwapped(1, 0)
+        viewModel.onFavoritesOrderChanged()
+        waitFor { serverSequences()["Wiki"] == 1 }
+        assertEquals(mapOf("Wiki" to 1, "Benefits" to 2, "Payroll" to 3), serverSequences().filterValues { it != null })
+
+        viewModel.removeFavoriteToolFromSalesforce(viewModel.tools.value!!.first { it.id == "payroll" })
+        assertEquals(listOf("Wiki", "Benefits"), shown { it.size == 2 })
+        waitFor { serverSequences()["Payroll"] == null }
+        assertEquals(null, serverSequences()["Payroll"])
+    }
+
     companion object {
         private fun tool(id: String, name: String, type: String, category: String?, sequence: Int?) =
             """{"id": "$id", "display_name": "$name", "description": null, "status": null, "icon_url": null,
                 "icon_name": null, "tool_type": "$type", "url": "https://tools.example/$id", "show_web_navigation": false,
-                "category": ${category?.let { "\"$it\"" }}, "salesforce_id": null, "favorite_sequence_number": $sequence}"""
+                "category": ${category?.let { "\"$it\"" }}, "salesforce_id": "a0$id", "favorite_sequence_number": $sequence}"""
 
         private val SEED = """{"apexrest": {"/services/apexrest/mobile/api/v2/tools/": [
             ${tool("myschedule3", "My Schedule", "Native", null, null)},

@@ -7,6 +7,7 @@ package com.soldavex.stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -81,6 +82,7 @@ public final class BackendServer {
         route("GET", HEALTH_CHECK_PATH, c -> new Reply(200, health));
         // The news feed is read with a POST ({"request": "all", "maxNews": ""}): it answers the stored feed.
         route("POST", "/services/apexrest/pnet/v2/news", c -> apexRest.containsKey(c.path().group()) ? new Reply(200, apexRest.get(c.path().group())) : notFound());
+        route(null, TOOLS + "favorite/?", this::favoriteTools);
         route(null, "/services/apexrest/.+", this::apexRest);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -145,6 +147,42 @@ public final class BackendServer {
                 apexRest.put(path, body);
                 return new Reply(200, body);
         }
+    }
+
+    private static final String TOOLS = "/services/apexrest/mobile/api/v2/tools/";
+
+    /**
+     * Tool favourites, on the tools list stored at TOOLS (tools named by salesforce_id, else display_name): POST puts
+     * them last among the favourites, DELETE takes them out, PATCH sets their favorite_sequence_number; each answers
+     * the tools list.
+     */
+    private Reply favoriteTools(Call c) {
+        if (!(apexRest.get(TOOLS) instanceof JsonArray tools)) return notFound();
+        int last = 0;
+        for (JsonElement t : tools) last = Math.max(last, sequence(t.getAsJsonObject()));
+        for (JsonElement sent : JsonParser.parseString(c.body()).getAsJsonArray()) {
+            for (JsonElement t : tools) {
+                JsonObject tool = t.getAsJsonObject();
+                if (!sameTool(tool, sent.getAsJsonObject())) continue;
+                switch (c.method()) {
+                    case "POST" -> { if (sequence(tool) == 0) tool.addProperty("favorite_sequence_number", ++last); }
+                    case "DELETE" -> tool.add("favorite_sequence_number", JsonNull.INSTANCE);
+                    case "PATCH" -> tool.add("favorite_sequence_number", sent.getAsJsonObject().get("favorite_sequence_number"));
+                    default -> { return error(405, "METHOD_NOT_ALLOWED", c.method()); }
+                }
+            }
+        }
+        return new Reply(200, tools);
+    }
+
+    private static int sequence(JsonObject tool) {
+        JsonElement n = tool.get("favorite_sequence_number");
+        return n == null || n.isJsonNull() ? 0 : n.getAsInt();
+    }
+
+    private static boolean sameTool(JsonObject tool, JsonObject sent) {
+        String key = sent.has("salesforce_id") && !sent.get("salesforce_id").isJsonNull() ? "salesforce_id" : "display_name";
+        return tool.has(key) && !tool.get(key).isJsonNull() && sent.has(key) && tool.get(key).getAsString().equals(sent.get(key).getAsString());
     }
 
     /** A file uploaded (multipart, its "fileData" part) is kept as a ContentDocument titled by its file name. */
