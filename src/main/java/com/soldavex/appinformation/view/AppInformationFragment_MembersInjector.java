@@ -6,6 +6,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -45,17 +46,20 @@ public final class AppInformationFragment_MembersInjector implements MembersInje
     injectExceptionHandler(instance, exceptionHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.appinformation.view.AppInformationFragment.webContentUtil")
   public static void injectWebContentUtil(AppInformationFragment instance,
       WebContentUtil webContentUtil) {
     // Writes the field directly, so it must stay visible to this package rather than private.
     instance.webContentUtil = webContentUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.appinformation.view.AppInformationFragment.viewModelFactory")
   public static void injectViewModelFactory(AppInformationFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("com.soldavex.appinformation.view.AppInformationFragment.exceptionHandler")
   public static void injectExceptionHandler(AppInformationFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

@@ -3,6 +3,7 @@ package com.soldavex.core.ui;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -30,6 +31,7 @@ public final class HEBDatePickerDialog_MembersInjector implements MembersInjecto
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.core.ui.HEBDatePickerDialog.viewModelFactory")
   public static void injectViewModelFactory(HEBDatePickerDialog instance,
       ViewModelProvider.Factory viewModelFactory) {
     // Writes the field directly, so viewModelFactory must stay non-private and only becomes usable

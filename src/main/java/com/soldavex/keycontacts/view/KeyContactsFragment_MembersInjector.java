@@ -6,6 +6,7 @@ import com.soldavex.core.analytics.AnalyticsRepository;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -51,6 +52,7 @@ public final class KeyContactsFragment_MembersInjector implements MembersInjecto
    * Static setters let each field be set alone, for example with a test double, without building
    * the whole injector.
    */
+  @InjectedFieldSignature("com.soldavex.keycontacts.view.KeyContactsFragment.viewModelFactory")
   public static void injectViewModelFactory(KeyContactsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     // Writes the field directly, so it must stay non-private in KeyContactsFragment for this to
@@ -58,11 +60,13 @@ public final class KeyContactsFragment_MembersInjector implements MembersInjecto
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("com.soldavex.keycontacts.view.KeyContactsFragment.analyticsRepository")
   public static void injectAnalyticsRepository(KeyContactsFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
+  @InjectedFieldSignature("com.soldavex.keycontacts.view.KeyContactsFragment.exceptionHandler")
   public static void injectExceptionHandler(KeyContactsFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

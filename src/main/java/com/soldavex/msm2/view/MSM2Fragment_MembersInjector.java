@@ -4,6 +4,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -42,10 +43,12 @@ public final class MSM2Fragment_MembersInjector implements MembersInjector<MSM2F
    * Kept static so the generated component can inject a single field without building this
    * injector.
    */
+  @InjectedFieldSignature("com.soldavex.msm2.view.MSM2Fragment.exceptionHandler")
   public static void injectExceptionHandler(MSM2Fragment instance, ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.msm2.view.MSM2Fragment.webContentUtil")
   public static void injectWebContentUtil(MSM2Fragment instance, WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }

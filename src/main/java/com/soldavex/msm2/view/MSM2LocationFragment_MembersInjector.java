@@ -3,6 +3,7 @@ package com.soldavex.msm2.view;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -30,6 +31,7 @@ public final class MSM2LocationFragment_MembersInjector implements MembersInject
   /**
    * Static so the generated component can set the field without an injector instance.
    */
+  @InjectedFieldSignature("com.soldavex.msm2.view.MSM2LocationFragment.exceptionHandler")
   public static void injectExceptionHandler(MSM2LocationFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

@@ -3,6 +3,7 @@ package com.soldavex.msm2.view;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -30,6 +31,7 @@ public final class MSM2ShiftDetailsFragment_MembersInjector implements MembersIn
   /**
    * Static so the generated component can set the field without an injector instance.
    */
+  @InjectedFieldSignature("com.soldavex.msm2.view.MSM2ShiftDetailsFragment.exceptionHandler")
   public static void injectExceptionHandler(MSM2ShiftDetailsFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

@@ -8,6 +8,7 @@ import com.soldavex.core.features.myfacility.repository.MyFacilityRepository;
 import com.soldavex.core.features.tools.models.HelpVideoViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -57,11 +58,13 @@ public final class AssetScannerFragment_MembersInjector implements MembersInject
   /**
    * Writes the field directly, so repository must not be private on AssetScannerFragment.
    */
+  @InjectedFieldSignature("com.soldavex.myfacility.view.AssetScannerFragment.repository")
   public static void injectRepository(AssetScannerFragment instance,
       MyFacilityRepository repository) {
     instance.repository = repository;
   }
 
+  @InjectedFieldSignature("com.soldavex.myfacility.view.AssetScannerFragment.exceptionHandler")
   public static void injectExceptionHandler(AssetScannerFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

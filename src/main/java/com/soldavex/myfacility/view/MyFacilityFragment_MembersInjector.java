@@ -11,6 +11,7 @@ import com.soldavex.core.utils.DeepLinkUtil;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -83,26 +84,31 @@ public final class MyFacilityFragment_MembersInjector implements MembersInjector
    * These static setters assign fields directly, so the target fields must stay non-private and
    * non-final for the writes to compile.
    */
+  @InjectedFieldSignature("com.soldavex.myfacility.view.MyFacilityFragment.repository")
   public static void injectRepository(MyFacilityFragment instance,
       MyFacilityRepository repository) {
     instance.repository = repository;
   }
 
+  @InjectedFieldSignature("com.soldavex.myfacility.view.MyFacilityFragment.webContentUtil")
   public static void injectWebContentUtil(MyFacilityFragment instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.myfacility.view.MyFacilityFragment.analyticsRepository")
   public static void injectAnalyticsRepository(MyFacilityFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
+  @InjectedFieldSignature("com.soldavex.myfacility.view.MyFacilityFragment.exceptionHandler")
   public static void injectExceptionHandler(MyFacilityFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.myfacility.view.MyFacilityFragment.deepLinkUtil")
   public static void injectDeepLinkUtil(MyFacilityFragment instance, DeepLinkUtil deepLinkUtil) {
     instance.deepLinkUtil = deepLinkUtil;
   }

@@ -3,6 +3,7 @@ package com.soldavex.myproducts.view;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -32,6 +33,7 @@ public final class MyProductsFragment_MembersInjector implements MembersInjector
   /**
    * Writes the field directly, so the field must stay visible to this package.
    */
+  @InjectedFieldSignature("com.soldavex.myproducts.view.MyProductsFragment.exceptionHandler")
   public static void injectExceptionHandler(MyProductsFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

@@ -4,6 +4,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.core.utils.DeepLinkUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -39,6 +40,7 @@ public final class MyProductsLocationFragment_MembersInjector implements Members
   /**
    * Direct field write, so the field must stay visible to this package.
    */
+  @InjectedFieldSignature("com.soldavex.myproducts.view.MyProductsLocationFragment.exceptionHandler")
   public static void injectExceptionHandler(MyProductsLocationFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
@@ -47,6 +49,7 @@ public final class MyProductsLocationFragment_MembersInjector implements Members
   /**
    * Direct field write of deepLinkUtil, usable on its own without the provider.
    */
+  @InjectedFieldSignature("com.soldavex.myproducts.view.MyProductsLocationFragment.deepLinkUtil")
   public static void injectDeepLinkUtil(MyProductsLocationFragment instance,
       DeepLinkUtil deepLinkUtil) {
     instance.deepLinkUtil = deepLinkUtil;

@@ -3,6 +3,7 @@ package com.soldavex.myproducts.view;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -30,6 +31,7 @@ public final class MyProductsMapViewPagerFragment_MembersInjector implements Mem
   /**
    * Direct field write, so the field must stay visible to this package.
    */
+  @InjectedFieldSignature("com.soldavex.myproducts.view.MyProductsMapViewPagerFragment.exceptionHandler")
   public static void injectExceptionHandler(MyProductsMapViewPagerFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

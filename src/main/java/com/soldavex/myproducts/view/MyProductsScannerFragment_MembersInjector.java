@@ -8,6 +8,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.core.features.tools.models.HelpVideoViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -57,6 +58,7 @@ public final class MyProductsScannerFragment_MembersInjector implements MembersI
   /**
    * Writes only the scanner's own field; the base fields are not touched here.
    */
+  @InjectedFieldSignature("com.soldavex.myproducts.view.MyProductsScannerFragment.exceptionHandler")
   public static void injectExceptionHandler(MyProductsScannerFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
@@ -65,6 +67,7 @@ public final class MyProductsScannerFragment_MembersInjector implements MembersI
   /**
    * Direct field write of analyticsRepository, usable without the provider.
    */
+  @InjectedFieldSignature("com.soldavex.myproducts.view.MyProductsScannerFragment.analyticsRepository")
   public static void injectAnalyticsRepository(MyProductsScannerFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;

@@ -4,6 +4,7 @@ import com.soldavex.core.analytics.AnalyticsRepository;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -39,6 +40,7 @@ public final class MyProductsSearchResultsFragment_MembersInjector implements Me
   /**
    * Direct field write, so the field must stay visible to this package.
    */
+  @InjectedFieldSignature("com.soldavex.myproducts.view.MyProductsSearchResultsFragment.exceptionHandler")
   public static void injectExceptionHandler(MyProductsSearchResultsFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
@@ -47,6 +49,7 @@ public final class MyProductsSearchResultsFragment_MembersInjector implements Me
   /**
    * Direct field write of analyticsRepository for callers that already hold the value.
    */
+  @InjectedFieldSignature("com.soldavex.myproducts.view.MyProductsSearchResultsFragment.analyticsRepository")
   public static void injectAnalyticsRepository(MyProductsSearchResultsFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;

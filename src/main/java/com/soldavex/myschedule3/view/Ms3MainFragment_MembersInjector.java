@@ -3,6 +3,7 @@ package com.soldavex.myschedule3.view;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +32,7 @@ public final class Ms3MainFragment_MembersInjector implements MembersInjector<Ms
    * Static so the field can be set without a provider, and the field must stay visible to this
    * package for the assignment to compile.
    */
+  @InjectedFieldSignature("com.soldavex.myschedule3.view.Ms3MainFragment.webContentUtil")
   public static void injectWebContentUtil(Ms3MainFragment instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;

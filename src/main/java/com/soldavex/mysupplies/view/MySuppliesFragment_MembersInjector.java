@@ -7,6 +7,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.core.features.tools.models.HelpVideoViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -51,6 +52,7 @@ public final class MySuppliesFragment_MembersInjector implements MembersInjector
    * Writes the field directly, which requires exceptionHandler to stay non-private and visible to
    * this package.
    */
+  @InjectedFieldSignature("com.soldavex.mysupplies.view.MySuppliesFragment.exceptionHandler")
   public static void injectExceptionHandler(MySuppliesFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

@@ -6,6 +6,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -46,16 +47,19 @@ public final class NewsListFragment_MembersInjector implements MembersInjector<N
    * The static setters let other code assign a single field directly without building an injector;
    * they write the value as given, including null.
    */
+  @InjectedFieldSignature("com.soldavex.news.view.NewsListFragment.viewModelFactory")
   public static void injectViewModelFactory(NewsListFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("com.soldavex.news.view.NewsListFragment.exceptionHandler")
   public static void injectExceptionHandler(NewsListFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.news.view.NewsListFragment.webContentUtil")
   public static void injectWebContentUtil(NewsListFragment instance, WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.soldavex.core.analytics.AnalyticsRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -42,11 +43,13 @@ public final class ActionSheetDialogFragment_MembersInjector implements MembersI
    * Exposed separately so a single field can be set without the other. It overwrites any value
    * already in the field.
    */
+  @InjectedFieldSignature("com.soldavex.notificationhistory.view.ActionSheetDialogFragment.analyticsRepository")
   public static void injectAnalyticsRepository(ActionSheetDialogFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
+  @InjectedFieldSignature("com.soldavex.notificationhistory.view.ActionSheetDialogFragment.viewModelFactory")
   public static void injectViewModelFactory(ActionSheetDialogFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

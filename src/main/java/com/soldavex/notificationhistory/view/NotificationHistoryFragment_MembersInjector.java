@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -37,6 +38,7 @@ public final class NotificationHistoryFragment_MembersInjector implements Member
     injectExceptionHandler(instance, exceptionHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.notificationhistory.view.NotificationHistoryFragment.viewModelFactory")
   public static void injectViewModelFactory(NotificationHistoryFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
@@ -45,6 +47,7 @@ public final class NotificationHistoryFragment_MembersInjector implements Member
   /**
    * A direct field assignment that needs the field to be visible to this package.
    */
+  @InjectedFieldSignature("com.soldavex.notificationhistory.view.NotificationHistoryFragment.exceptionHandler")
   public static void injectExceptionHandler(NotificationHistoryFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

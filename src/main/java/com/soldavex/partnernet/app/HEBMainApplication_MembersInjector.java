@@ -4,6 +4,7 @@ import com.soldavex.core.analytics.ZalbetiaManager;
 import com.soldavex.core.app.pushnotifications.receivers.PushNotificationReceiver;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.Provider;
@@ -63,16 +64,19 @@ public final class HEBMainApplication_MembersInjector implements MembersInjector
    * Static so subclass injectors can reuse it; it writes the field directly and performs no null
    * check.
    */
+  @InjectedFieldSignature("com.soldavex.partnernet.app.HEBMainApplication.pushNotificationReceiver")
   public static void injectPushNotificationReceiver(HEBMainApplication instance,
       PushNotificationReceiver pushNotificationReceiver) {
     instance.pushNotificationReceiver = pushNotificationReceiver;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnernet.app.HEBMainApplication.dispatchingAndroidInjector")
   public static void injectDispatchingAndroidInjector(HEBMainApplication instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnernet.app.HEBMainApplication.zalbetiaManager")
   public static void injectZalbetiaManager(HEBMainApplication instance,
       ZalbetiaManager zalbetiaManager) {
     instance.zalbetiaManager = zalbetiaManager;

@@ -4,6 +4,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.core.utils.RemoteConfigUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -41,11 +42,13 @@ public final class AppInformationFragment_MembersInjector implements MembersInje
    * Static so a caller can set one field without building an injector. The field must not be
    * private for this assignment to compile.
    */
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.AppInformationFragment.exceptionHandler")
   public static void injectExceptionHandler(AppInformationFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.AppInformationFragment.remoteConfigUtil")
   public static void injectRemoteConfigUtil(AppInformationFragment instance,
       RemoteConfigUtil remoteConfigUtil) {
     instance.remoteConfigUtil = remoteConfigUtil;

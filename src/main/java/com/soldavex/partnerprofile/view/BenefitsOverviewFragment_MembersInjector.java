@@ -3,6 +3,7 @@ package com.soldavex.partnerprofile.view;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -31,6 +32,7 @@ public final class BenefitsOverviewFragment_MembersInjector implements MembersIn
   /**
    * Static so tests or callers can set the field directly. The field must stay non-private.
    */
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.BenefitsOverviewFragment.webContentUtil")
   public static void injectWebContentUtil(BenefitsOverviewFragment instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;

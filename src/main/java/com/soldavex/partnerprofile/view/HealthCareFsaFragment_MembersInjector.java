@@ -3,6 +3,7 @@ package com.soldavex.partnerprofile.view;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -29,6 +30,7 @@ public final class HealthCareFsaFragment_MembersInjector implements MembersInjec
   /**
    * Direct setter usable without an injector. It requires a non-private field.
    */
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.HealthCareFsaFragment.webContentUtil")
   public static void injectWebContentUtil(HealthCareFsaFragment instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;

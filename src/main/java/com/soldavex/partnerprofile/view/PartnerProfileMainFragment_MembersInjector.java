@@ -5,6 +5,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -49,16 +50,19 @@ public final class PartnerProfileMainFragment_MembersInjector implements Members
    * The static setters let each field be assigned independently. Every target field must be
    * non-private.
    */
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.PartnerProfileMainFragment.exceptionHandler")
   public static void injectExceptionHandler(PartnerProfileMainFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.PartnerProfileMainFragment.webContentUtil")
   public static void injectWebContentUtil(PartnerProfileMainFragment instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.PartnerProfileMainFragment.analyticsRepository")
   public static void injectAnalyticsRepository(PartnerProfileMainFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;

@@ -6,6 +6,7 @@ import com.soldavex.core.utils.WebContentUtil;
 import com.soldavex.partnerprofile.analytics.PartnerProfileAmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -52,16 +53,19 @@ public final class PayAndTimeOffFragment_MembersInjector implements MembersInjec
     injectPartnerProfileAmplitudeManager(instance, partnerProfileAmplitudeManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.PayAndTimeOffFragment.exceptionHandler")
   public static void injectExceptionHandler(PayAndTimeOffFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.PayAndTimeOffFragment.webContentUtil")
   public static void injectWebContentUtil(PayAndTimeOffFragment instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.PayAndTimeOffFragment.analyticsRepository")
   public static void injectAnalyticsRepository(PayAndTimeOffFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
@@ -70,6 +74,7 @@ public final class PayAndTimeOffFragment_MembersInjector implements MembersInjec
   /**
    * Static setter for the amplitude manager alone. It requires the field to be non-private.
    */
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.PayAndTimeOffFragment.partnerProfileAmplitudeManager")
   public static void injectPartnerProfileAmplitudeManager(PayAndTimeOffFragment instance,
       PartnerProfileAmplitudeManager partnerProfileAmplitudeManager) {
     instance.partnerProfileAmplitudeManager = partnerProfileAmplitudeManager;

@@ -4,6 +4,7 @@ import com.soldavex.core.analytics.AnalyticsRepository;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -39,11 +40,13 @@ public final class PersonalInfoFragment_MembersInjector implements MembersInject
    * The static setters allow assigning either field alone, for example in tests. They require
    * non-private fields.
    */
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.PersonalInfoFragment.exceptionHandler")
   public static void injectExceptionHandler(PersonalInfoFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.PersonalInfoFragment.analyticsRepository")
   public static void injectAnalyticsRepository(PersonalInfoFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;

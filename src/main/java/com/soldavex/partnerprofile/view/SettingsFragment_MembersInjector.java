@@ -4,6 +4,7 @@ import com.soldavex.core.analytics.AnalyticsRepository;
 import com.soldavex.partnerprofile.analytics.PartnerProfileAmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -39,11 +40,13 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   /**
    * The static setters allow assigning either field alone. Both target fields must be non-private.
    */
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.SettingsFragment.analyticsRepository")
   public static void injectAnalyticsRepository(SettingsFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnerprofile.view.SettingsFragment.partnerProfileAmplitudeManager")
   public static void injectPartnerProfileAmplitudeManager(SettingsFragment instance,
       PartnerProfileAmplitudeManager partnerProfileAmplitudeManager) {
     instance.partnerProfileAmplitudeManager = partnerProfileAmplitudeManager;

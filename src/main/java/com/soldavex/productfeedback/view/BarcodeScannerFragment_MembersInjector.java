@@ -7,6 +7,7 @@ import com.soldavex.core.features.tools.models.HelpVideoViewModel;
 import com.soldavex.productfeedback.repository.ProductFeedbackEntryRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -50,6 +51,7 @@ public final class BarcodeScannerFragment_MembersInjector implements MembersInje
   }
 
   // Writes the field directly, so it must stay non-private and visible from this package.
+  @InjectedFieldSignature("com.soldavex.productfeedback.view.BarcodeScannerFragment.productFeedbackEntryRepository")
   public static void injectProductFeedbackEntryRepository(
       BarcodeScannerFragment instance,
       ProductFeedbackEntryRepository productFeedbackEntryRepository) {

@@ -5,6 +5,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.core.utils.DeepLinkUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -45,18 +46,21 @@ public final class ProductFeedbackFragment_MembersInjector implements MembersInj
   }
 
   // Direct field write, so the fragment field must remain accessible from this package.
+  @InjectedFieldSignature("com.soldavex.productfeedback.view.ProductFeedbackFragment.analyticsRepository")
   public static void injectAnalyticsRepository(ProductFeedbackFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
   // Direct field write; the value is stored as given, with no null check.
+  @InjectedFieldSignature("com.soldavex.productfeedback.view.ProductFeedbackFragment.deepLinkUtil")
   public static void injectDeepLinkUtil(ProductFeedbackFragment instance,
       DeepLinkUtil deepLinkUtil) {
     instance.deepLinkUtil = deepLinkUtil;
   }
 
   // Direct field write; the field must remain non-private for this to compile.
+  @InjectedFieldSignature("com.soldavex.productfeedback.view.ProductFeedbackFragment.exceptionHandler")
   public static void injectExceptionHandler(ProductFeedbackFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

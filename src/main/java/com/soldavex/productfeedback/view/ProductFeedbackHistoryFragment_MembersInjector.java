@@ -4,6 +4,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.core.utils.DeepLinkUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -37,12 +38,14 @@ public final class ProductFeedbackHistoryFragment_MembersInjector implements Mem
   }
 
   // Direct field write, so the fragment field must remain visible within this package.
+  @InjectedFieldSignature("com.soldavex.productfeedback.view.ProductFeedbackHistoryFragment.exceptionHandler")
   public static void injectExceptionHandler(ProductFeedbackHistoryFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
   // Stores the value as given with no null check; repeated injection overwrites it.
+  @InjectedFieldSignature("com.soldavex.productfeedback.view.ProductFeedbackHistoryFragment.deepLinkUtil")
   public static void injectDeepLinkUtil(ProductFeedbackHistoryFragment instance,
       DeepLinkUtil deepLinkUtil) {
     instance.deepLinkUtil = deepLinkUtil;

@@ -3,6 +3,7 @@ package com.soldavex.qrscanner.adapters;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -30,6 +31,7 @@ public final class QRScannerUrlAdapter_MembersInjector implements MembersInjecto
   /**
    * Writes the field directly, so webContentUtil cannot be private in QRScannerUrlAdapter.
    */
+  @InjectedFieldSignature("com.soldavex.qrscanner.adapters.QRScannerUrlAdapter.webContentUtil")
   public static void injectWebContentUtil(QRScannerUrlAdapter instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;

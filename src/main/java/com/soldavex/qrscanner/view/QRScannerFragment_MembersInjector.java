@@ -10,6 +10,7 @@ import com.soldavex.core.utils.DeepLinkUtil;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -71,21 +72,25 @@ public final class QRScannerFragment_MembersInjector implements MembersInjector<
   /**
    * Direct field writes, so these fields cannot be private in QRScannerFragment.
    */
+  @InjectedFieldSignature("com.soldavex.qrscanner.view.QRScannerFragment.exceptionHandler")
   public static void injectExceptionHandler(QRScannerFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.qrscanner.view.QRScannerFragment.analyticsRepository")
   public static void injectAnalyticsRepository(QRScannerFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
+  @InjectedFieldSignature("com.soldavex.qrscanner.view.QRScannerFragment.webContentUtil")
   public static void injectWebContentUtil(QRScannerFragment instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.qrscanner.view.QRScannerFragment.deepLinkUtil")
   public static void injectDeepLinkUtil(QRScannerFragment instance, DeepLinkUtil deepLinkUtil) {
     instance.deepLinkUtil = deepLinkUtil;
   }

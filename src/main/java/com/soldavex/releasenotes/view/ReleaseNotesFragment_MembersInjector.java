@@ -3,6 +3,7 @@ package com.soldavex.releasenotes.view;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -27,6 +28,7 @@ public final class ReleaseNotesFragment_MembersInjector implements MembersInject
         injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
     }
 
+    @InjectedFieldSignature("com.soldavex.releasenotes.view.ReleaseNotesFragment.viewModelFactory")
     public static void injectViewModelFactory(ReleaseNotesFragment instance, ViewModelProvider.Factory viewModelFactory) {
         // Writes the field directly, so it must stay non-private on the fragment.
         instance.viewModelFactory = viewModelFactory;

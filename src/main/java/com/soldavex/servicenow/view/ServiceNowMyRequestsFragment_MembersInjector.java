@@ -8,6 +8,7 @@ import com.soldavex.core.features.tools.models.HelpVideoViewModel;
 import com.soldavex.servicenow.analytics.ServiceDeskAmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -57,12 +58,14 @@ public final class ServiceNowMyRequestsFragment_MembersInjector implements Membe
     injectServiceDeskAmplitudeManager(instance, serviceDeskAmplitudeManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.servicenow.view.ServiceNowMyRequestsFragment.exceptionHandler")
   public static void injectExceptionHandler(ServiceNowMyRequestsFragment instance,
       ExceptionHandler exceptionHandler) {
     // Overwrites any value already set; calling it twice leaves the last handler.
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.servicenow.view.ServiceNowMyRequestsFragment.serviceDeskAmplitudeManager")
   public static void injectServiceDeskAmplitudeManager(ServiceNowMyRequestsFragment instance,
       ServiceDeskAmplitudeManager serviceDeskAmplitudeManager) {
     instance.serviceDeskAmplitudeManager = serviceDeskAmplitudeManager;

@@ -8,6 +8,7 @@ import com.soldavex.core.features.tools.models.HelpVideoViewModel;
 import com.soldavex.servicenow.analytics.ServiceDeskAmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -57,12 +58,14 @@ public final class ServiceNowNewRequestFragment_MembersInjector implements Membe
     injectServiceDeskAmplitudeManager(instance, serviceDeskAmplitudeManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.servicenow.view.ServiceNowNewRequestFragment.exceptionHandler")
   public static void injectExceptionHandler(ServiceNowNewRequestFragment instance,
       ExceptionHandler exceptionHandler) {
     // Overwrites any earlier value; a second injection replaces the handler.
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.servicenow.view.ServiceNowNewRequestFragment.serviceDeskAmplitudeManager")
   public static void injectServiceDeskAmplitudeManager(ServiceNowNewRequestFragment instance,
       ServiceDeskAmplitudeManager serviceDeskAmplitudeManager) {
     instance.serviceDeskAmplitudeManager = serviceDeskAmplitudeManager;

@@ -3,6 +3,7 @@ package com.soldavex.servicenow.view;
 import com.soldavex.servicenow.analytics.ServiceDeskAmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -30,6 +31,7 @@ public final class ServiceNowRequestDetailsFragment_MembersInjector implements M
     injectServiceDeskAmplitudeManager(instance, serviceDeskAmplitudeManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.servicenow.view.ServiceNowRequestDetailsFragment.serviceDeskAmplitudeManager")
   public static void injectServiceDeskAmplitudeManager(
       ServiceNowRequestDetailsFragment instance,
       ServiceDeskAmplitudeManager serviceDeskAmplitudeManager) {

@@ -8,6 +8,7 @@ import com.soldavex.core.features.tools.models.HelpVideoViewModel;
 import com.soldavex.servicenow.analytics.ServiceDeskAmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -58,11 +59,13 @@ public final class ServiceNowStoreRequestsFragment_MembersInjector implements Me
     injectExceptionHandler(instance, exceptionHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.servicenow.view.ServiceNowStoreRequestsFragment.serviceDeskAmplitudeManager")
   public static void injectServiceDeskAmplitudeManager(ServiceNowStoreRequestsFragment instance,
       ServiceDeskAmplitudeManager serviceDeskAmplitudeManager) {
     instance.serviceDeskAmplitudeManager = serviceDeskAmplitudeManager;
   }
 
+  @InjectedFieldSignature("com.soldavex.servicenow.view.ServiceNowStoreRequestsFragment.exceptionHandler")
   public static void injectExceptionHandler(ServiceNowStoreRequestsFragment instance,
       ExceptionHandler exceptionHandler) {
     // Overwrites any earlier value; assigned directly, so the field must stay non-private.

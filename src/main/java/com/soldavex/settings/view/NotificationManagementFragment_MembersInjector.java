@@ -9,6 +9,7 @@ import com.soldavex.core.network.BaseSalesforceService;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -72,31 +73,37 @@ public final class NotificationManagementFragment_MembersInjector implements Mem
      * Each inject method is static so a subclass injector or a test can set a single field without
      * the other providers.
      */
+    @InjectedFieldSignature("com.soldavex.settings.view.NotificationManagementFragment.userProfileRepository")
     public static void injectUserProfileRepository(NotificationManagementFragment instance,
             UserProfileRepository userProfileRepository) {
         instance.userProfileRepository = userProfileRepository;
     }
 
+    @InjectedFieldSignature("com.soldavex.settings.view.NotificationManagementFragment.viewModelFactory")
     public static void injectViewModelFactory(NotificationManagementFragment instance,
             ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 
+    @InjectedFieldSignature("com.soldavex.settings.view.NotificationManagementFragment.webContentUtil")
     public static void injectWebContentUtil(NotificationManagementFragment instance,
             WebContentUtil webContentUtil) {
         instance.webContentUtil = webContentUtil;
     }
 
+    @InjectedFieldSignature("com.soldavex.settings.view.NotificationManagementFragment.analyticsRepository")
     public static void injectAnalyticsRepository(NotificationManagementFragment instance,
             AnalyticsRepository analyticsRepository) {
         instance.analyticsRepository = analyticsRepository;
     }
 
+    @InjectedFieldSignature("com.soldavex.settings.view.NotificationManagementFragment.exceptionHandler")
     public static void injectExceptionHandler(NotificationManagementFragment instance,
             ExceptionHandler exceptionHandler) {
         instance.exceptionHandler = exceptionHandler;
     }
 
+    @InjectedFieldSignature("com.soldavex.settings.view.NotificationManagementFragment.baseSalesforceService")
     public static void injectBaseSalesforceService(NotificationManagementFragment instance,
             BaseSalesforceService baseSalesforceService) {
         instance.baseSalesforceService = baseSalesforceService;

@@ -4,6 +4,7 @@ import com.soldavex.core.utils.DeepLinkUtil;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 public final class WebFragment_MembersInjector implements MembersInjector<WebFragment> {
@@ -38,10 +39,12 @@ public final class WebFragment_MembersInjector implements MembersInjector<WebFra
   /**
    * Assigns the field directly, so it must not be private in WebFragment.
    */
+  @InjectedFieldSignature("com.soldavex.web.view.WebFragment.deepLinkUtil")
   public static void injectDeepLinkUtil(WebFragment instance, DeepLinkUtil deepLinkUtil) {
     instance.deepLinkUtil = deepLinkUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.web.view.WebFragment.webContentUtil")
   public static void injectWebContentUtil(WebFragment instance, WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }

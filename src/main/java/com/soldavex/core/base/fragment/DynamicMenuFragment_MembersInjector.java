@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.soldavex.core.features.tools.models.HelpVideoViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -37,6 +38,7 @@ public final class DynamicMenuFragment_MembersInjector implements MembersInjecto
     injectHelpVideoViewModel(instance, helpVideoViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.core.base.fragment.DynamicMenuFragment.viewModelFactory")
   public static void injectViewModelFactory(DynamicMenuFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
@@ -45,6 +47,7 @@ public final class DynamicMenuFragment_MembersInjector implements MembersInjecto
   /**
    * Assigns the supplied view model directly, so it is whatever the binding returns.
    */
+  @InjectedFieldSignature("com.soldavex.core.base.fragment.DynamicMenuFragment.helpVideoViewModel")
   public static void injectHelpVideoViewModel(DynamicMenuFragment instance,
       HelpVideoViewModel helpVideoViewModel) {
     instance.helpVideoViewModel = helpVideoViewModel;

@@ -1,6 +1,7 @@
 package com.soldavex.core.features.video;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -30,6 +31,7 @@ public final class VideoPlayerActivity_MembersInjector implements MembersInjecto
   }
 
   // Writes the field directly, so the field must stay non-private and visible to this package.
+  @InjectedFieldSignature("com.soldavex.core.features.video.VideoPlayerActivity.brightcoveRepository")
   public static void injectBrightcoveRepository(VideoPlayerActivity instance,
       BrightcoveRepository brightcoveRepository) {
     instance.brightcoveRepository = brightcoveRepository;

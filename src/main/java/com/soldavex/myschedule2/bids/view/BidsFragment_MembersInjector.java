@@ -6,6 +6,7 @@ import com.soldavex.core.utils.WebContentUtil;
 import com.soldavex.myschedule2.analytics.Ms2AmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -53,20 +54,24 @@ public final class BidsFragment_MembersInjector implements MembersInjector<BidsF
   /**
    * Static setters let other injectors set one field without a full injector instance.
    */
+  @InjectedFieldSignature("com.soldavex.myschedule2.bids.view.BidsFragment.exceptionHandler")
   public static void injectExceptionHandler(BidsFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.bids.view.BidsFragment.analyticsRepository")
   public static void injectAnalyticsRepository(BidsFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.bids.view.BidsFragment.webContentUtil")
   public static void injectWebContentUtil(BidsFragment instance, WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.bids.view.BidsFragment.amplitudeManager")
   public static void injectAmplitudeManager(BidsFragment instance,
       Ms2AmplitudeManager amplitudeManager) {
     instance.amplitudeManager = amplitudeManager;

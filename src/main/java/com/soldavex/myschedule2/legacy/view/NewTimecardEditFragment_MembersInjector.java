@@ -5,6 +5,7 @@ import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -50,16 +51,19 @@ public final class NewTimecardEditFragment_MembersInjector implements MembersInj
    * Static setters let each field be injected on its own, for example with a substitute value in
    * tests.
    */
+  @InjectedFieldSignature("com.soldavex.myschedule2.legacy.view.NewTimecardEditFragment.webContentUtil")
   public static void injectWebContentUtil(
       NewTimecardEditFragment instance, WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.legacy.view.NewTimecardEditFragment.sharedPrefsUtil")
   public static void injectSharedPrefsUtil(
       NewTimecardEditFragment instance, SharedPrefsUtil sharedPrefsUtil) {
     instance.sharedPrefsUtil = sharedPrefsUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.legacy.view.NewTimecardEditFragment.analyticsRepository")
   public static void injectAnalyticsRepository(
       NewTimecardEditFragment instance, AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;

@@ -3,6 +3,7 @@ package com.soldavex.myschedule2.legacy.view;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -29,6 +30,7 @@ public final class TimecardEditsFragment_MembersInjector implements MembersInjec
     injectExceptionHandler(instance, exceptionHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.legacy.view.TimecardEditsFragment.exceptionHandler")
   public static void injectExceptionHandler(
       TimecardEditsFragment instance, ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

@@ -3,6 +3,7 @@ package com.soldavex.myschedule2.legacy.view;
 import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -28,6 +29,7 @@ public final class TimecardPicklistFragment_MembersInjector implements MembersIn
     injectSharedPrefsUtil(instance, sharedPrefsUtilProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.legacy.view.TimecardPicklistFragment.sharedPrefsUtil")
   public static void injectSharedPrefsUtil(
       TimecardPicklistFragment instance, SharedPrefsUtil sharedPrefsUtil) {
     instance.sharedPrefsUtil = sharedPrefsUtil;

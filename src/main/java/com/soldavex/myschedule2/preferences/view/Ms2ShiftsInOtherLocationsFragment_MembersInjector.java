@@ -5,6 +5,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.myschedule2.analytics.Ms2AmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -49,16 +50,19 @@ public final class Ms2ShiftsInOtherLocationsFragment_MembersInjector implements 
    * Static setters let tests or other injectors set a single field without going through a
    * provider.
    */
+  @InjectedFieldSignature("com.soldavex.myschedule2.preferences.view.Ms2ShiftsInOtherLocationsFragment.exceptionHandler")
   public static void injectExceptionHandler(Ms2ShiftsInOtherLocationsFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.preferences.view.Ms2ShiftsInOtherLocationsFragment.analyticsRepository")
   public static void injectAnalyticsRepository(Ms2ShiftsInOtherLocationsFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.preferences.view.Ms2ShiftsInOtherLocationsFragment.amplitudeManager")
   public static void injectAmplitudeManager(Ms2ShiftsInOtherLocationsFragment instance,
       Ms2AmplitudeManager amplitudeManager) {
     instance.amplitudeManager = amplitudeManager;

@@ -33,12 +33,15 @@ import timber.log.Timber
 abstract class BaseActivity : SalesforceActivity() {
 
     @Inject
-    lateinit var salesforceHealthCheckRepository: SalesforceHealthCheckRepository
-
-    val autoDisposable = AutoDisposable()
+    lateinit var appDatabase: AppDatabase
 
     @Inject
     lateinit var sharedPrefsUtil: SharedPrefsUtil
+
+    @Inject
+    lateinit var salesforceHealthCheckRepository: SalesforceHealthCheckRepository
+
+    val autoDisposable = AutoDisposable()
 
     protected val loadingDialog: LoadingAnimationDialog by lazy {
         LoadingAnimationDialog(this, R.style.AppTheme_LoadingDialog)
@@ -109,9 +112,6 @@ abstract class BaseActivity : SalesforceActivity() {
         sharedPrefsUtil.save("MSM_USER_SWITCHED_KEY", true)
         checkSalesforceHealthAndAuthenticate()
     }
-
-    @Inject
-    lateinit var appDatabase: AppDatabase
 
     abstract fun showSecurityView(visible: Boolean)
 

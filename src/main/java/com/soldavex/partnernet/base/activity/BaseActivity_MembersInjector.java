@@ -5,6 +5,7 @@ import com.soldavex.partnernet.app.database.AppDatabase;
 import com.soldavex.partnernet.features.home.repository.SalesforceHealthCheckRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -48,15 +49,18 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
    * Plain field write with no null check; whatever the provider returns, including null, is
    * stored.
    */
+  @InjectedFieldSignature("com.soldavex.partnernet.base.activity.BaseActivity.appDatabase")
   public static void injectAppDatabase(BaseActivity instance, AppDatabase appDatabase) {
     instance.appDatabase = appDatabase;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnernet.base.activity.BaseActivity.sharedPrefsUtil")
   public static void injectSharedPrefsUtil(BaseActivity instance,
       SharedPrefsUtil sharedPrefsUtil) {
     instance.sharedPrefsUtil = sharedPrefsUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnernet.base.activity.BaseActivity.salesforceHealthCheckRepository")
   public static void injectSalesforceHealthCheckRepository(BaseActivity instance,
       SalesforceHealthCheckRepository salesforceHealthCheckRepository) {
     instance.salesforceHealthCheckRepository = salesforceHealthCheckRepository;

@@ -6,6 +6,7 @@ import com.soldavex.partnernet.app.database.AppDatabase;
 import com.soldavex.partnernet.features.home.repository.SalesforceHealthCheckRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -55,6 +56,7 @@ public final class HEBBioAuthActivity_MembersInjector implements MembersInjector
   /**
    * Plain field write with no null check.
    */
+  @InjectedFieldSignature("com.soldavex.partnernet.base.activity.HEBBioAuthActivity.analyticsRepository")
   public static void injectAnalyticsRepository(HEBBioAuthActivity instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;

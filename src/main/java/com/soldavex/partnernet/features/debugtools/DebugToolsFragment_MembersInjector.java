@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -38,11 +39,13 @@ public final class DebugToolsFragment_MembersInjector implements MembersInjector
   }
 
   // Writes the field directly, so the fragment field must stay non-private and in this package.
+  @InjectedFieldSignature("com.soldavex.partnernet.features.debugtools.DebugToolsFragment.viewModelFactory")
   public static void injectViewModelFactory(DebugToolsFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnernet.features.debugtools.DebugToolsFragment.webContentUtil")
   public static void injectWebContentUtil(DebugToolsFragment instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.soldavex.core.app.pushnotifications.repository.PushNotificationRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -41,11 +42,13 @@ public final class PushNotificationActionReceiver_MembersInjector implements Mem
     injectPushNotificationRepository(instance, pushNotificationRepositoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.core.app.pushnotifications.receivers.PushNotificationActionReceiver.pushHandlingActivity")
   public static void injectPushHandlingActivity(PushNotificationActionReceiver instance,
       Activity pushHandlingActivity) {
     instance.pushHandlingActivity = pushHandlingActivity;
   }
 
+  @InjectedFieldSignature("com.soldavex.core.app.pushnotifications.receivers.PushNotificationActionReceiver.pushNotificationRepository")
   public static void injectPushNotificationRepository(PushNotificationActionReceiver instance,
       PushNotificationRepository pushNotificationRepository) {
     instance.pushNotificationRepository = pushNotificationRepository;

@@ -6,6 +6,7 @@ import com.soldavex.core.app.pushnotifications.repository.PushNotificationReposi
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -50,11 +51,13 @@ public final class PushNotificationReceiver_MembersInjector implements MembersIn
    * The static setters let the factory inject fields without building this injector; they assign
    * the value as given, with no null check.
    */
+  @InjectedFieldSignature("com.soldavex.core.app.pushnotifications.receivers.PushNotificationReceiver.webContentUtil")
   public static void injectWebContentUtil(PushNotificationReceiver instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.core.app.pushnotifications.receivers.PushNotificationReceiver.pushNotificationRepository")
   public static void injectPushNotificationRepository(PushNotificationReceiver instance,
       PushNotificationRepository pushNotificationRepository) {
     instance.pushNotificationRepository = pushNotificationRepository;
@@ -63,6 +66,7 @@ public final class PushNotificationReceiver_MembersInjector implements MembersIn
   /**
    * Assigns whichever context the binding supplies.
    */
+  @InjectedFieldSignature("com.soldavex.core.app.pushnotifications.receivers.PushNotificationReceiver.context")
   public static void injectContext(PushNotificationReceiver instance, Context context) {
     instance.context = context;
   }

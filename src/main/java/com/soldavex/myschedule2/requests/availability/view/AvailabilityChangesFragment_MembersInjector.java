@@ -5,6 +5,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.myschedule2.analytics.Ms2AmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -50,16 +51,19 @@ public final class AvailabilityChangesFragment_MembersInjector implements Member
    * Static setters let other injectors assign a single field without building this class; renaming
    * the fragment field breaks them.
    */
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.availability.view.AvailabilityChangesFragment.exceptionHandler")
   public static void injectExceptionHandler(AvailabilityChangesFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.availability.view.AvailabilityChangesFragment.analyticsRepository")
   public static void injectAnalyticsRepository(AvailabilityChangesFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.availability.view.AvailabilityChangesFragment.amplitudeManager")
   public static void injectAmplitudeManager(AvailabilityChangesFragment instance,
       Ms2AmplitudeManager amplitudeManager) {
     instance.amplitudeManager = amplitudeManager;

@@ -5,6 +5,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.myschedule2.analytics.Ms2AmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -49,16 +50,19 @@ public final class NewAvailabilityRequestsFragment_MembersInjector implements Me
    * Static setters assign the fragment fields directly and need them to stay non-private; renaming
    * a field breaks the matching setter.
    */
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.availability.view.NewAvailabilityRequestsFragment.analyticsRepository")
   public static void injectAnalyticsRepository(NewAvailabilityRequestsFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.availability.view.NewAvailabilityRequestsFragment.exceptionHandler")
   public static void injectExceptionHandler(NewAvailabilityRequestsFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.availability.view.NewAvailabilityRequestsFragment.amplitudeManager")
   public static void injectAmplitudeManager(NewAvailabilityRequestsFragment instance,
       Ms2AmplitudeManager amplitudeManager) {
     instance.amplitudeManager = amplitudeManager;

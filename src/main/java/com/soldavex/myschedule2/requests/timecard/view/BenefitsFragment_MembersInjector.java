@@ -5,6 +5,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.myschedule2.analytics.Ms2AmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -48,16 +49,19 @@ public final class BenefitsFragment_MembersInjector implements MembersInjector<B
    * The static setters let one field be injected on its own, for example with a test double,
    * without building the whole injector.
    */
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.BenefitsFragment.exceptionHandler")
   public static void injectExceptionHandler(BenefitsFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.BenefitsFragment.analyticsRepository")
   public static void injectAnalyticsRepository(BenefitsFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.BenefitsFragment.amplitudeManager")
   public static void injectAmplitudeManager(BenefitsFragment instance,
       Ms2AmplitudeManager amplitudeManager) {
     instance.amplitudeManager = amplitudeManager;

@@ -6,6 +6,7 @@ import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil;
 import com.soldavex.core.utils.WebContentUtil;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -55,6 +56,7 @@ public final class NewTimecardEditFragment_MembersInjector implements MembersInj
     injectAnalyticsRepository(instance, analyticsRepositoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.NewTimecardEditFragment.exceptionHandler")
   public static void injectExceptionHandler(NewTimecardEditFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
@@ -63,16 +65,19 @@ public final class NewTimecardEditFragment_MembersInjector implements MembersInj
   /**
    * Overwrites whatever value the field already holds, with no null check on the argument.
    */
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.NewTimecardEditFragment.webContentUtil")
   public static void injectWebContentUtil(NewTimecardEditFragment instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.NewTimecardEditFragment.sharedPrefsUtil")
   public static void injectSharedPrefsUtil(NewTimecardEditFragment instance,
       SharedPrefsUtil sharedPrefsUtil) {
     instance.sharedPrefsUtil = sharedPrefsUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.NewTimecardEditFragment.analyticsRepository")
   public static void injectAnalyticsRepository(NewTimecardEditFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;

@@ -5,6 +5,7 @@ import com.soldavex.core.exceptions.ExceptionHandler;
 import com.soldavex.myschedule2.analytics.Ms2AmplitudeManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -44,11 +45,13 @@ public final class PunchesFragment_MembersInjector implements MembersInjector<Pu
     injectAmplitudeManager(instance, amplitudeManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.PunchesFragment.exceptionHandler")
   public static void injectExceptionHandler(PunchesFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.PunchesFragment.analyticsRepository")
   public static void injectAnalyticsRepository(PunchesFragment instance,
       AnalyticsRepository analyticsRepository) {
     instance.analyticsRepository = analyticsRepository;
@@ -57,6 +60,7 @@ public final class PunchesFragment_MembersInjector implements MembersInjector<Pu
   /**
    * Plain field assignment, so a null passed here is stored as is.
    */
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.PunchesFragment.amplitudeManager")
   public static void injectAmplitudeManager(PunchesFragment instance,
       Ms2AmplitudeManager amplitudeManager) {
     instance.amplitudeManager = amplitudeManager;

@@ -3,6 +3,7 @@ package com.soldavex.myschedule2.requests.timecard.view;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -30,6 +31,7 @@ public final class TimecardEditsSummaryFragment_MembersInjector implements Membe
     injectExceptionHandler(instance, exceptionHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.TimecardEditsSummaryFragment.exceptionHandler")
   public static void injectExceptionHandler(TimecardEditsSummaryFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

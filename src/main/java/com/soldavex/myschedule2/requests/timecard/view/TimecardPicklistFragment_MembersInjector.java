@@ -3,6 +3,7 @@ package com.soldavex.myschedule2.requests.timecard.view;
 import com.soldavex.core.exceptions.ExceptionHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -29,6 +30,7 @@ public final class TimecardPicklistFragment_MembersInjector implements MembersIn
     injectExceptionHandler(instance, exceptionHandlerProvider.get());
   }
 
+  @InjectedFieldSignature("com.soldavex.myschedule2.requests.timecard.view.TimecardPicklistFragment.exceptionHandler")
   public static void injectExceptionHandler(TimecardPicklistFragment instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;

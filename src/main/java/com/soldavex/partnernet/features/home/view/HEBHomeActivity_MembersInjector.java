@@ -16,6 +16,7 @@ import com.soldavex.partnernet.base.activity.HEBBioAuthActivity_MembersInjector;
 import com.soldavex.partnernet.features.home.repository.SalesforceHealthCheckRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -112,6 +113,7 @@ public final class HEBHomeActivity_MembersInjector implements MembersInjector<HE
    * These static setters write package-visible fields directly, which is why they live in the same
    * package as HEBHomeActivity; the factory reuses them.
    */
+  @InjectedFieldSignature("com.soldavex.partnernet.features.home.view.HEBHomeActivity.coreAmplitudeManager")
   public static void injectCoreAmplitudeManager(HEBHomeActivity instance,
       CoreAmplitudeManager coreAmplitudeManager) {
     // The value is assigned as given, with no null check, so a provider returning null leaves this
@@ -123,11 +125,13 @@ public final class HEBHomeActivity_MembersInjector implements MembersInjector<HE
    * Stores a RemoteConfigUtil under the name appUpdateUtil; keep both names in step with the field
    * on HEBHomeActivity.
    */
+  @InjectedFieldSignature("com.soldavex.partnernet.features.home.view.HEBHomeActivity.appUpdateUtil")
   public static void injectAppUpdateUtil(HEBHomeActivity instance,
       RemoteConfigUtil appUpdateUtil) {
     instance.appUpdateUtil = appUpdateUtil;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnernet.features.home.view.HEBHomeActivity.webContentUtil")
   public static void injectWebContentUtil(HEBHomeActivity instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
@@ -137,20 +141,24 @@ public final class HEBHomeActivity_MembersInjector implements MembersInjector<HE
    * The ViewModelProvider.Factory stored here is the one the activity would use to obtain its view
    * models.
    */
+  @InjectedFieldSignature("com.soldavex.partnernet.features.home.view.HEBHomeActivity.viewModelFactory")
   public static void injectViewModelFactory(HEBHomeActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnernet.features.home.view.HEBHomeActivity.exceptionHandler")
   public static void injectExceptionHandler(HEBHomeActivity instance,
       ExceptionHandler exceptionHandler) {
     instance.exceptionHandler = exceptionHandler;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnernet.features.home.view.HEBHomeActivity.networkCache")
   public static void injectNetworkCache(HEBHomeActivity instance, NetworkCache networkCache) {
     instance.networkCache = networkCache;
   }
 
+  @InjectedFieldSignature("com.soldavex.partnernet.features.home.view.HEBHomeActivity.deepLinkUtil")
   public static void injectDeepLinkUtil(HEBHomeActivity instance, DeepLinkUtil deepLinkUtil) {
     instance.deepLinkUtil = deepLinkUtil;
   }
