@@ -31,10 +31,15 @@ class SalesforceHealthCheckWebService @Inject constructor() {
         val httpClientBuilder = OkHttpClient.Builder()
         // Attaches Datadog network event tracing to every call made through this client.
         httpClientBuilder.eventListenerFactory(DatadogEventListener.Factory())
+        // a setting that points the fixed health check URL elsewhere (the local backend stand-in)
+        System.getProperty(HEALTH_CHECK_URL_PROPERTY)?.let { url ->
+            httpClientBuilder.addInterceptor { it.proceed(it.request().newBuilder().url(url).build()) }
+        }
         return httpClientBuilder.build()
     }
 
     companion object {
         private const val TAG = "SalesforceHealthCheckWebService"
+        const val HEALTH_CHECK_URL_PROPERTY = "partnernet.healthCheckUrl"
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
+import com.soldavex.core.di.MainDispatcher
 import com.soldavex.core.analytics.AnalyticsRepository
 import com.soldavex.core.analytics.CoreAmplitudeManager
 import com.soldavex.core.extensions.UnexpectedDataError
@@ -47,7 +48,7 @@ class ToolsFragmentViewModel @Inject constructor(
     private val loadingUtil: ViewModelLoadingUtil,
     private val coreAmplitudeManager: CoreAmplitudeManager,
     private val defaultDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     private val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
