@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
 import com.soldavex.partnernet.app.HEBMainApplication
 import com.soldavex.partnernet.features.home.view.HEBHomeActivity
@@ -15,6 +16,8 @@ import com.soldavex.partnernet.network.SalesforceHealthCheckWebService
 import com.soldavex.stubs.backend.BackendServer
 import java.io.File
 import org.junit.After
+import androidx.navigation.findNavController
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The start (README): HEBMainApplication and the manifest's launcher under Robolectric, the backend stand-in on a
- * seed file (`-Dseed=path`, else start-seed.json), and the screen's text printed in order. SH-1 and SH-2.
+ * seed file (`-Dseed=path`, else start-seed.json), and the screen's text printed in order. SH-1, SH-2 and SH-12.
  */
 @RunWith(AppStartRunner::class)
 @Config(application = HEBMainApplication::class)
@@ -49,6 +52,7 @@ class AppStartTest {
     @After
     fun stop() {
         home.pause().stop().destroy()
+        FirebaseApp.clearInstancesForTest() // one process start per test: the next test starts the app again
         System.clearProperty(UserAccountManager.INSTANCE_URL_PROPERTY)
         System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)
         backend.stop()
@@ -57,9 +61,31 @@ class AppStartTest {
     @Test
     fun signedInUserReachesHomeWithTheirTools() {
         assertTrue(RuntimeEnvironment.getApplication() is HEBMainApplication)
-        val screen = screenUntil { it.containsAll(listOf("My Schedule", "Payroll", "Benefits", "Wiki")) }
+        val screen = screenUntil { it.containsAll(listOf("My Supplies", "Payroll", "Benefits", "Wiki")) }
         screen.forEach(::println)
-        if (System.getProperty("seed") == null) assertTrue(screen.toString(), screen.containsAll(listOf("My Schedule", "Payroll", "Benefits", "Wiki")))
+        if (System.getProperty("seed") == null) assertTrue(screen.toString(), screen.containsAll(listOf("My Supplies", "Payroll", "Benefits", "Wiki")))
+    }
+
+    /** SH-12: a web tool opens its URL, a native tool its package's first screen. */
+    @Test
+    fun toolsOpenTheirUrlOrScreen() {
+        screenUntil { "Wiki" in it }
+        row("Benefits").performClick()
+        assertEquals("https://tools.example/benefits", shadowOf(home.get()).nextStartedActivity.dataString)
+        row("My Supplies").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(com.soldavex.mysupplies.R.id.navgraph_my_supplies, home.get().findNavController(R.id.nav_host_container).currentDestination?.parent?.id)
+    }
+
+    private fun row(name: String): View {
+        fun find(view: View): TextView? = when {
+            view is TextView && view.text == name && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View = find(home.get().window.decorView)!!
+        while (view.id != R.id.cardview_shifts) view = view.parent as View
+        return view
     }
 
     private fun screenUntil(done: (List<String>) -> Boolean): List<String> {
