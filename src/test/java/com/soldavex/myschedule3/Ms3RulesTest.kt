@@ -1,5 +1,6 @@
 package com.soldavex.myschedule3
 
+import com.soldavex.myschedule3.analytics.InteractionHistory
 import com.soldavex.myschedule3.compose.timeoff.newrequest.DayInRangeUi
 import com.soldavex.myschedule3.models.data.requests.EmployeeRequest
 import com.soldavex.myschedule3.models.data.requests.EmployeeRequestStatus
@@ -15,6 +16,15 @@ import org.junit.Test
 /** Rules the punch and time-off request screens rest on. */
 class Ms3RulesTest {
     private val day = LocalDate.of(2024, 3, 7)
+
+    @Test
+    fun interactionHistoryIsSentAsCompressedJsonOfItsElements() {
+        val history = InteractionHistory()
+        history.addDayToggle("Mon", true)
+        val compressed = java.util.Base64.getDecoder().decode(history.toCompressedJson())
+        val json = java.util.zip.Inflater(true).run { setInput(compressed); ByteArray(1024).let { String(it, 0, inflate(it)) } }
+        assertTrue(json, json.startsWith("[{\"code\":\"tglMon\""))
+    }
 
     @Test
     fun punchesMustFollowEachOtherInTime() {
