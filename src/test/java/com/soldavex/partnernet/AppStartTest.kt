@@ -61,9 +61,9 @@ class AppStartTest {
     @Test
     fun signedInUserReachesHomeWithTheirTools() {
         assertTrue(RuntimeEnvironment.getApplication() is HEBMainApplication)
-        val screen = screenUntil { it.containsAll(listOf("My Supplies", "Payroll", "Benefits", "Wiki")) }
+        val screen = screenUntil { it.containsAll(listOf("Returns", "Payroll", "Benefits", "Wiki")) }
         screen.forEach(::println)
-        if (System.getProperty("seed") == null) assertTrue(screen.toString(), screen.containsAll(listOf("My Supplies", "Payroll", "Benefits", "Wiki")))
+        if (System.getProperty("seed") == null) assertTrue(screen.toString(), screen.containsAll(listOf("Returns", "Payroll", "Benefits", "Wiki")))
     }
 
     /** SH-12: a web tool opens its URL, a native tool its package's first screen. */
@@ -72,9 +72,9 @@ class AppStartTest {
         screenUntil { "Wiki" in it }
         row("Benefits").performClick()
         assertEquals("https://tools.example/benefits", shadowOf(home.get()).nextStartedActivity.dataString)
-        row("My Supplies").performClick()
+        row("Returns").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(com.soldavex.mysupplies.R.id.navgraph_my_supplies, home.get().findNavController(R.id.nav_host_container).currentDestination?.parent?.id)
+        assertEquals(com.soldavex.returntool.R.id.navigation_return_tool, home.get().findNavController(R.id.nav_host_container).currentDestination?.parent?.id)
     }
 
     private fun row(name: String): View {
