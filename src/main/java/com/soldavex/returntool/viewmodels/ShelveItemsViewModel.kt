@@ -32,9 +32,10 @@ class ShelveItemsViewModel @Inject constructor(
 
     fun itemsWith(status: ShelvingStatus) = _scannedItems.value.orEmpty().filter { it.shelvingStatus == status }
 
-    /** The next item along the path; skipped items come round again once the up-next list is done. */
-    val currentItem: ScannedItem?
-        get() = (itemsWith(ShelvingStatus.NONE) + itemsWith(ShelvingStatus.SKIPPED)).firstOrNull()
+    /** Items still to shelve along the path; skipped items come round again once the up-next list is done. */
+    private val toShelve get() = itemsWith(ShelvingStatus.NONE) + itemsWith(ShelvingStatus.SKIPPED)
+
+    val currentItem: ScannedItem? get() = toShelve.firstOrNull()
 
     val focusedItem: ScannedItem? get() = _scannedItems.value.orEmpty().find { it.shelveFocusedItem }
 
@@ -69,8 +70,7 @@ class ShelveItemsViewModel @Inject constructor(
 
     /** The store map with the path through the items still to shelve. */
     fun getSequenceMap(storeNumber: Int): Single<Bitmap> {
-        val productIds = (itemsWith(ShelvingStatus.NONE) + itemsWith(ShelvingStatus.SKIPPED)).map { it.product.productId }
-        return productReturnRepository.getSequenceImage(storeNumber, productIds)
+        return productReturnRepository.getSequenceImage(storeNumber, toShelve.map { it.product.productId })
             .doOnSuccess { returnToolsAmplitudeManager.sendMapViewViewed() }
     }
 
