@@ -1,0 +1,143 @@
+package com.soldavex.partnernet
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.FirebaseApp
+import com.salesforce.androidsdk.accounts.UserAccountManager
+import com.soldavex.partnernet.features.home.view.HEBHomeActivity
+import com.soldavex.partnernet.network.SalesforceHealthCheckWebService
+import com.soldavex.stubs.backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/**
+ * The app as its start runs it (tests with AppStartRunner): the backend stand-in on a seed, the settings that point the
+ * app's hosts at it, the manifest's launcher signed in. What the screen shows is read as text, in order.
+ */
+class StartedApp(seed: String) : AutoCloseable {
+    val backend: BackendServer = BackendServer.start(0, seed)
+    val home: ActivityController<HEBHomeActivity>
+
+    init {
+        System.setProperty(UserAccountManager.INSTANCE_URL_PROPERTY, backend.url())
+        System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
+        val app = RuntimeEnvironment.getApplication()
+        home = Robolectric.buildActivity(HEBHomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    }
+
+    val activity: HEBHomeActivity get() = home.get()
+
+    override fun close() {
+        home.pause().stop().destroy()
+        FirebaseApp.clearInstancesForTest() // one process start per test: the next test starts the app again
+        System.clearProperty(UserAccountManager.INSTANCE_URL_PROPERTY)
+        System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)
+        backend.stop()
+    }
+
+    /** Runs what is due on the main looper (moving its clock by [forMillis]) and lays out the Compose roots, which Robolectric never draws. */
+    fun idle(forMillis: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (forMillis > 0) looper.idleFor(Duration.ofMillis(forMillis)) else looper.idle()
+        composeRoots(windows()).forEach { it.measureAndLayoutForTest() }
+        looper.idle()
+    }
+
+    /** Steps the main looper a bounded number of tasks, for screens whose infinite animations never let idle() return. */
+    fun step(tasks: Int = 200) {
+        val looper = ShadowLooper.shadowMainLooper()
+        repeat(tasks) { if (!looper.isIdle) looper.runOneTask() }
+        composeRoots(windows()).forEach { it.measureAndLayoutForTest() }
+    }
+
+    /** The screen's text until [done] holds (or about 10 s of polling: network work runs on real threads). */
+    fun screenUntil(settle: () -> Unit = { idle() }, done: (List<String>) -> Boolean): List<String> {
+        var lines = emptyList<String>()
+        repeat(500) {
+            settle()
+            lines = screen()
+            if (done(lines)) return lines
+            Thread.sleep(20)
+        }
+        return lines
+    }
+
+    /** The text of every shown window (the activity's, then dialogs and sheets), views and Compose nodes in order. */
+    fun screen(): List<String> = mutableListOf<String>().also { out -> windows().forEach { text(it, out) } }
+
+    /** Clicks the shown view or Compose node whose text is [text] (or its nearest clickable parent), topmost window first. */
+    fun click(text: String) {
+        for (window in windows().reversed()) {
+            findView(window, text)?.let { view ->
+                var v: View = view
+                while (!v.isClickable && v.parent is View) v = v.parent as View
+                v.performClick()
+                idle()
+                return
+            }
+            for (compose in composeRoots(listOf(window))) {
+                var node = findNode(compose.semanticsOwner.unmergedRootSemanticsNode, text) ?: continue
+                while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: break
+                node.config[SemanticsActions.OnClick].action!!.invoke()
+                idle()
+                return
+            }
+        }
+        throw AssertionError("\"$text\" is not on the screen: ${screen()}")
+    }
+
+    /** The root view of every shown window, the activity's first. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.toList().filter { it.isShown }
+    }
+
+    private fun composeRoots(windows: List<View>): List<ViewRootForTest> {
+        val out = mutableListOf<ViewRootForTest>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) out += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windows.forEach(::walk)
+        return out
+    }
+
+    private fun findView(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun findNode(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { nodeText(it) == text } ?: node.children.firstNotNullOfOrNull { findNode(it, text) }
+
+    private fun nodeText(node: SemanticsNode): String? =
+        (node.config.getOrNull(SemanticsProperties.EditableText) ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "))
+            ?.toString()?.takeIf { it.isNotBlank() }
+
+    private fun text(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewRootForTest) text(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) text(view.getChildAt(i), out)
+    }
+
+    private fun text(node: SemanticsNode, out: MutableList<String>) {
+        nodeText(node)?.let { out += it }
+        node.children.forEach { text(it, out) }
+    }
+}
