@@ -174,10 +174,10 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
         binding.cardviewTimecardEditsShift.itemEndLunch.textviewTimecardShiftDate.text = manualShift.endLunch?.pickerDate?.toString() ?: ""
         binding.cardviewTimecardEditsShift.itemEndLunch.textviewTimecardShiftTime.text = manualShift.endLunch?.pickerTime?.toString() ?: ""
 
-        binding.cardviewTimecardEditsShift.itemStartLunch.textviewTimecardShiftLabel.text =
+        binding.cardviewTimecardEditsShift.itemEndShift.textviewTimecardShiftLabel.text =
             getString(com.soldavex.myschedule2.R.string.ms2_ms_timecard_end_shift_title)
-        binding.cardviewTimecardEditsShift.itemStartLunch.textviewTimecardShiftDate.text = manualShift.endShift?.pickerDate?.toString() ?: ""
-        binding.cardviewTimecardEditsShift.itemStartLunch.textviewTimecardShiftTime.text = manualShift.endShift?.pickerTime?.toString() ?: ""
+        binding.cardviewTimecardEditsShift.itemEndShift.textviewTimecardShiftDate.text = manualShift.endShift?.pickerDate?.toString() ?: ""
+        binding.cardviewTimecardEditsShift.itemEndShift.textviewTimecardShiftTime.text = manualShift.endShift?.pickerTime?.toString() ?: ""
 
         binding.cardviewTimecardEditsComments.textviewTimecardEditNotesTitle.text =
             getString(R.string.ms_timecard_comment_title)
