@@ -19,7 +19,8 @@ class ApiHubWebService @Inject constructor() {
      * StoreLocations.
      */
     val apiHub: ApiHub = Retrofit.Builder()
-        .baseUrl("https://openapi.example/apihub/v1/")
+        // a setting that points the fixed ApiHub host elsewhere (the local backend stand-in)
+        .baseUrl((System.getProperty(API_HUB_URL_PROPERTY) ?: "https://openapi.example") + "/apihub/v1/")
         .client(getClient())
         .addConverterFactory(MoshiConverterFactory.create(MySchedule2MoshiUtil.moshiAdapter))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -47,5 +48,6 @@ class ApiHubWebService @Inject constructor() {
 
     companion object {
         private const val TAG = "ApiHubWebService"
+        const val API_HUB_URL_PROPERTY = "partnernet.apiHubUrl"
     }
 }
