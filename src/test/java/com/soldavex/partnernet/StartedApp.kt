@@ -13,6 +13,7 @@ import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
 import com.soldavex.partnernet.features.home.view.HEBHomeActivity
 import com.soldavex.partnernet.network.SalesforceHealthCheckWebService
+import com.soldavex.returntool.network.PyxisWebService
 import com.soldavex.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +33,7 @@ class StartedApp(seed: String) : AutoCloseable {
     init {
         System.setProperty(UserAccountManager.INSTANCE_URL_PROPERTY, backend.url())
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
+        System.setProperty(PyxisWebService.PYXIS_URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
         home = Robolectric.buildActivity(HEBHomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
@@ -43,6 +45,7 @@ class StartedApp(seed: String) : AutoCloseable {
         FirebaseApp.clearInstancesForTest() // one process start per test: the next test starts the app again
         System.clearProperty(UserAccountManager.INSTANCE_URL_PROPERTY)
         System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)
+        System.clearProperty(PyxisWebService.PYXIS_URL_PROPERTY)
         backend.stop()
     }
 

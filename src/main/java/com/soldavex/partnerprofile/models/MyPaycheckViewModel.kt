@@ -157,9 +157,10 @@ class MyPaycheckViewModel @Inject constructor(
                 formatCurrency(paycheckInfo.netPay.orEmpty())
             )
         )
-        // Copying keeps the current isLoading and networkError flags; the fallback state is only
-        // used if no state has been set yet.
+        // Copying keeps the current isLoading flag and clears an earlier networkError; the fallback
+        // state is only used if no state has been set yet.
         return _uiState.value?.copy(
+            networkError = false,
             payDate = paycheckInfo.checkDate.orEmpty(),
             payTypeList = payType,
             alertMessage = formatAlertMessage(

@@ -15,13 +15,15 @@ class PyxisWebService @Inject constructor() {
 
     companion object {
         private const val TAG = "PyxisWebService"
+        /** A setting that points the fixed sequence service host elsewhere (the local backend stand-in). */
+        const val PYXIS_URL_PROPERTY = "partnernet.pyxisUrl"
     }
 
     /**
      * Builds the API on a new client on each call.
      */
     internal fun getSequenceApi(): SequenceApi = Retrofit.Builder()
-            .baseUrl("https://openapi.example")
+            .baseUrl(System.getProperty(PYXIS_URL_PROPERTY) ?: "https://openapi.example")
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 
 import com.soldavex.core.base.fragment.BaseFragment
-import com.soldavex.core.extensions.popBackStack
+import com.soldavex.core.extensions.popBackStack as popBackStackToDeepLink
 import com.soldavex.core.utils.implicitdeeplinkutils.ImplicitDeepLinkBuilder
 import com.soldavex.returntool.R
 import com.soldavex.returntool.databinding.FragmentFinishedShelvingBinding
@@ -137,7 +137,7 @@ class FinishedShelvingFragment: BaseFragment() {
 	
 	private fun onBackOrUpButtonPressed() {
 		val uri = ImplicitDeepLinkBuilder.buildToolsImplicitDeepLink()
-		findNavController().popBackStack(uri, false)
+		findNavController().popBackStackToDeepLink(uri, false)
 	}
 	
 	

@@ -19,7 +19,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.talbemex.dms.resolver.ResolvedContent
 import com.soldavex.core.base.fragment.BaseScannerFragment
-import com.soldavex.core.extensions.popBackStack
+import com.soldavex.core.extensions.popBackStack as popBackStackToDeepLink
 import com.soldavex.core.features.scanner.util.ScannerUtils
 import com.soldavex.core.reactivex.LoadingDisposableSingleObserver
 import com.soldavex.core.reactivex.addTo
@@ -272,7 +272,7 @@ class ScanReturnItemsFragment : BaseScannerFragment(), LifecycleObserver {
         val returnToolImplicitDeepLinkUri = ImplicitDeepLinkBuilder.buildToolsImplicitDeepLink()
         // The back press and the Up button both return to the tools deep-link destination,
         // non-inclusively, instead of the previous screen.
-        findNavController().popBackStack(returnToolImplicitDeepLinkUri, false)
+        findNavController().popBackStackToDeepLink(returnToolImplicitDeepLinkUri, false)
     }
 
     private fun onDelete(scannedItem: ScannedItem): LoadingDisposableSingleObserver<Unit> {

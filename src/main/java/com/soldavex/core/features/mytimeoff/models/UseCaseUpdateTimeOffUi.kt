@@ -21,8 +21,8 @@ import timber.log.Timber
 internal object UseCaseUpdateTimeOffUi {
 
     /**
-     * Reuses previousUiState through copy so fields not set here keep their values; with no
-     * previous state a fresh MyTimeOffUiState is built from the same values.
+     * Reuses previousUiState through copy so fields not set here keep their values (an earlier
+     * networkError is cleared); with no previous state a fresh MyTimeOffUiState is built from the same values.
      */
     fun updateMyTimeOffUi(
         myTimeOff: MyTimeOff,
@@ -64,6 +64,7 @@ internal object UseCaseUpdateTimeOffUi {
             add(Pair(AnnotatedString("Company Holiday"), formatHours(myTimeOff.companyHolidayTaken.orEmpty())))
         }
         return previousUiState?.copy(
+            networkError = false,
             timeOffSummaryDate = myTimeOff.ptoUpdateDate.orEmpty(),
             availableVacationTypeList = listOfAvailableHours,
             takenVacationTypeList = listOfHoursTaken,
