@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
+import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
+import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
 import com.soldavex.partnernet.features.home.view.HEBHomeActivity
 import com.soldavex.partnernet.network.SalesforceHealthCheckWebService
 import com.soldavex.stubs.backend.BackendServer
@@ -33,6 +35,7 @@ class StartedApp(seed: String) : AutoCloseable {
         System.setProperty(UserAccountManager.INSTANCE_URL_PROPERTY, backend.url())
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
         val app = RuntimeEnvironment.getApplication()
+        SharedPrefsUtil(app).save(DebugToolPreferences.LOGILE_BASE_URL_OVERRIDE, backend.url()) // as Debug Tools sets the Logile host
         home = Robolectric.buildActivity(HEBHomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 

@@ -396,14 +396,14 @@ class MySchedule3Repository @Inject constructor(
     }
 
     suspend fun getLogileEmployeeId(): String {
-        // Reads only the current stored value and does not wait for later updates. A null or blank
-        // id throws InvalidSalesforceSessionException before any request is sent.
+        // Reads only the current stored value and does not wait for later updates. With neither an
+        // override nor a stored profile it throws InvalidSalesforceSessionException before any request is sent.
         return getLogileEmployeeIdFlow().first() ?: throw InvalidSalesforceSessionException()
     }
 
     private fun getLogileEmployeeIdFlow(): Flow<String?> {
-        // A blank stored id counts as missing
-        return debugToolPreferences.logileEmployeeId.map { it?.ifBlank { null } }
+        // A blank stored override counts as missing; a missing one is the stored profile's id
+        return EmployeeIdFlow(debugToolPreferences.logileEmployeeId.map { it?.ifBlank { null } }, this)
     }
 
     private suspend fun getFeatureFlagEmployeeId(): String {
@@ -411,8 +411,8 @@ class MySchedule3Repository @Inject constructor(
     }
 
     private fun getFeatureFlagEmployeeIdFlow(): Flow<String?> {
-        // A blank stored id counts as missing
-        return debugToolPreferences.getFeatureFlagEmployeeId().map { it?.ifBlank { null } }
+        // A blank stored override counts as missing; a missing one is the stored profile's id
+        return EmployeeIdFlow(debugToolPreferences.getFeatureFlagEmployeeId().map { it?.ifBlank { null } }, this)
     }
 
     /** Fetches the list of in-app announcements */

@@ -29,13 +29,13 @@ class LogileWebService @Inject constructor(
     /**
      * The base URL gets the "/elmws/" suffix; Retrofit requires a base URL that ends in a slash.
      */
-    private val retrofit: Retrofit = Retrofit.Builder()
+    private fun retrofit(): Retrofit = Retrofit.Builder()
         .baseUrl("$baseUrl/elmws/")
         .client(getClient())
         .addConverterFactory(moshiConverterFactory)
         .build()
 
-    private var _api: LogileApi = retrofit.create(LogileApi::class.java)
+    private var _api: LogileApi = retrofit().create(LogileApi::class.java)
     /**
      * Falls back to PROD's key when the stored base URL matches no LogileEnv entry's url.
      */
@@ -95,10 +95,10 @@ class LogileWebService @Inject constructor(
     val api: LogileApi
         get() {
             // Rereads the preference on each access; a difference updates baseUrl and recreates
-            // _api from the same retrofit instance.
+            // _api on a retrofit built for it.
             if (baseUrl != debugToolPreferences.logileBaseUrl) {
                 baseUrl = debugToolPreferences.logileBaseUrl
-                _api = retrofit.create(LogileApi::class.java)
+                _api = retrofit().create(LogileApi::class.java)
             }
             return _api
         }
