@@ -7,6 +7,9 @@ import com.soldavex.myschedule3.models.data.requests.EmployeeRequestStatus
 import com.soldavex.myschedule3.models.data.timeoffrequests.OverlappingRequestUiData
 import com.soldavex.myschedule3.models.timeoffviewmodel.newrequestviewmodel.UseCaseGetNewTimeOffData
 import com.soldavex.myschedule3.models.timesheetsviewmodel.UseCaseTimesheetDetails
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Types
+import java.io.File
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,5 +64,17 @@ class Ms3RulesTest {
             listOf(OverlappingRequestUiData(true, "Tuesday, Wednesday"), OverlappingRequestUiData(false, "Thursday")),
             UseCaseGetNewTimeOffData.findOverlappingRequests(existing, selected, edited)
         )
+    }
+
+    /** Moshi codegen doesn't run in this build: every @JsonClass(generateAdapter = true) class has its checked-in adapter. */
+    @Test
+    fun everyGeneratedAdapterClassHasItsAdapter() {
+        val missing = listOf("com/soldavex/myschedule3", "com/soldavex/core").flatMap { pkg ->
+            javaClass.classLoader.getResources(pkg).toList().flatMap { File(it.toURI()).walk().toList() }.filter { it.name.endsWith(".class") }
+                .map { Class.forName(it.path.substringAfter("classes/").removeSuffix(".class").replace('/', '.'), false, javaClass.classLoader) }
+                .filter { it.getAnnotation(JsonClass::class.java)?.generateAdapter == true }
+                .filter { runCatching { Class.forName(Types.generatedJsonAdapterName(it.name)) }.isFailure }.map { it.name }
+        }
+        assertEquals(emptyList<String>(), missing)
     }
 }
