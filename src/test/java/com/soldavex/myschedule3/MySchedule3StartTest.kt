@@ -1,0 +1,43 @@
+package com.soldavex.myschedule3
+
+import com.soldavex.partnernet.AppStartRunner
+import com.soldavex.partnernet.StartedApp
+import com.soldavex.partnernet.app.HEBMainApplication
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** My Schedule 3 from the start: its tool opens on the signed-in partner's shifts, which Logile (the stand-in) holds. */
+@RunWith(AppStartRunner::class)
+@Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
+class MySchedule3StartTest {
+
+    @Test
+    fun myScheduleOpensOnTheUsersShifts() {
+        StartedApp(seed()).use { app ->
+            app.screenUntil { "My Schedule" in it }
+            app.click("My Schedule")
+            val screen = app.screenUntil { lines -> lines.any { "12:00pm" in it } }
+            screen.forEach(::println)
+            val text = screen.joinToString("\n")
+            assertTrue(text, "7:00am" in text && "12:00pm" in text && "6:00am" in text)
+            assertFalse(text, "Produce Closing" in text) // the shift another partner posted is not theirs
+        }
+    }
+
+    companion object {
+        /** The seed, written for the week of Monday 2026-12-14, with its dates moved to this week. */
+        fun seed(): String {
+            val weeks = ChronoUnit.WEEKS.between(LocalDate.of(2026, 12, 14), LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)))
+            return Regex("\\d{4}-\\d{2}-\\d{2}").replace(MySchedule3StartTest::class.java.getResource("ms3-seed.json")!!.readText()) {
+                LocalDate.parse(it.value).plusWeeks(weeks).toString()
+            }
+        }
+    }
+}
