@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
+import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
+import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
 import com.soldavex.partnernet.features.home.view.HEBHomeActivity
 import com.soldavex.partnernet.network.SalesforceHealthCheckWebService
 import com.soldavex.returntool.network.PyxisWebService
@@ -35,6 +37,7 @@ class StartedApp(seed: String) : AutoCloseable {
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
         System.setProperty(PyxisWebService.PYXIS_URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
+        SharedPrefsUtil(app).save(DebugToolPreferences.LOGILE_BASE_URL_OVERRIDE, backend.url()) // as Debug Tools sets the Logile host
         home = Robolectric.buildActivity(HEBHomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 
