@@ -69,9 +69,12 @@ fun Msm2Main(
     NavigationViewTrackingEffect(controller)
     // getting the current bottom navigation tab
     val bottomNavigationEntry = controller.currentBackStackEntryAsState()
-    // Keyed on the current route, so this block reruns only when the selected tab changes, not on
-    // every recomposition; a null route (no entry yet) matches no branch and does nothing.
-    LaunchedEffect(bottomNavigationEntry.value?.destination?.route) {
+    // The view model's start (user defaults) may end after the first tab is shown
+    val isViewModelInitialized = viewModel.isViewModelInitialized.observeAsState().value
+    // Keyed on the current route, so this block reruns only when the selected tab changes (or the
+    // view model's start ends), not on every recomposition; a null route (no entry yet) matches no
+    // branch and does nothing.
+    LaunchedEffect(bottomNavigationEntry.value?.destination?.route, isViewModelInitialized) {
         // Set title and navigation button list based on current route
         when (bottomNavigationEntry.value?.destination?.route) {
            //checks what tab of the bottom navigation bar is currently selected

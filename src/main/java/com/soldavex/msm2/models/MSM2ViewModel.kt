@@ -245,12 +245,14 @@ class MSM2ViewModel @Inject constructor(
             _noShiftDataFound.value = _shifts.value.isNullOrEmpty() && isLoading != true
         }
         // The tab and the shift list both feed this list, so it is rebuilt when either changes. A
-        // null list counts as empty, and a null tab counts as UPCOMING.
+        // null list counts as empty, and a null tab counts as UPCOMING. The shifts come through
+        // shiftsSortedForAll, which is filled only while observed: as a source here it is current
+        // whenever this list is read.
         sortedAndFilteredShifts.addSource(_selectedTab) { selectedTab ->
             setSortedAndFilteredShifts(selectedTab, _shifts.value ?: emptyList())
         }
-        sortedAndFilteredShifts.addSource(_shifts) { shifts ->
-            setSortedAndFilteredShifts(_selectedTab.value ?: ShiftRowType.UPCOMING, shifts)
+        sortedAndFilteredShifts.addSource(shiftsSortedForAll) {
+            setSortedAndFilteredShifts(_selectedTab.value ?: ShiftRowType.UPCOMING, _shifts.value ?: emptyList())
         }
         // Hidden shifts that have already ended are left out of this list. Completed shifts are
         // collected separately below.
@@ -297,7 +299,7 @@ class MSM2ViewModel @Inject constructor(
 
     /**
      * UPCOMING, TAGS and HIDDEN apply their own sort and filter; any other tab reuses the current
-     * shiftsSortedForAll value, which is null until that list has been set.
+     * shiftsSortedForAll value (a source of sortedAndFilteredShifts, so set while it is observed).
      */
     private fun setSortedAndFilteredShifts(selectedTab: ShiftRowType, shifts: List<Shift>) {
         sortedAndFilteredShifts.value = when (selectedTab) {

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.soldavex.core.compose.styles.PADDINGS
 import com.soldavex.core.compose.styles.dlsSubCaption
 import com.soldavex.msm2.R
+import com.soldavex.msm2.UseCaseLaneAssignment
 import com.soldavex.msm2.UseCaseShiftSortAndFilter
 import com.soldavex.msm2.UseCaseShiftSortAndFilter.ShiftSorts
 import com.soldavex.msm2.compose.activity.Msm2ActivityList
@@ -86,9 +87,16 @@ fun Msm2Shifts(viewModel: MSM2ViewModel, onPartnerClick: (Int, String?) -> Unit,
     })
     val sheetVisible = sheet?.isVisible == true
     LaunchedEffect(sheetVisible) { if (sheetVisible) showModalBottomSheet(sheetState) else hideModalBottomSheet(sheetState) }
-    // The chosen sort is applied again whenever the tab or the day's shifts change
+    // The chosen sort is applied again whenever the tab or the day's shifts change, to the lists as they are then
     LaunchedEffect(selectedTab, allShifts) {
-        selectedTab?.let { viewModel.getShiftsListBasedOnSelectedTabAndSort(it, sorted, upcoming, tagged) }
+        selectedTab?.let {
+            viewModel.getShiftsListBasedOnSelectedTabAndSort(
+                it,
+                viewModel.sortedAndFilteredShifts.value.orEmpty(),
+                viewModel.shiftsFilteredForUpcomingBufferTimes.value.orEmpty(),
+                viewModel.shiftsFilteredForTagsView.value.orEmpty()
+            )
+        }
     }
     val onLongClick: (Shift) -> Unit = { viewModel.toggleActionSheet(MSM2BottomSheetPickerType.ACTIONS, it) }
     ModalBottomSheetLayout(
@@ -142,7 +150,7 @@ fun Msm2Shifts(viewModel: MSM2ViewModel, onPartnerClick: (Int, String?) -> Unit,
                         onRemoveShift = viewModel::onRemoveShift,
                         onAddShift = { activity, number ->
                             viewModel.setCurrentSelectedActivity(activity, number)
-                            viewModel.toggleActionSheet(MSM2BottomSheetPickerType.ACTIVITY_SELECTION, null, viewModel.getCurrentSelectedLaneAssignment(number))
+                            viewModel.toggleActionSheet(MSM2BottomSheetPickerType.ACTIVITY_SELECTION, null, UseCaseLaneAssignment.getLaneAssignment(laneAssignments, activity, number))
                         },
                         onShowLanePlan = { lanePlan.value = viewModel.getCurrentSelectedLaneAssignment(it) },
                         onLongClick = onLongClick,

@@ -78,7 +78,7 @@ fun Msm2ShiftsBottomSheet(
                 SaveAndCancel(onEvent) { onEvent(Msm2BottomSheetUiEvent.OnSaveTags(tagOptions.filter { it.id in selected.value })) }
             }
             MSM2BottomSheetPickerType.HIGHLIGHTS -> {
-                val selected = remember(shift) { mutableStateOf(highlightOptions.firstOrNull { it.id == shift?.highlightCode }) }
+                val selected = remember(shift) { mutableStateOf(highlightOptions.firstOrNull { it.colorCode == shift?.highlightCode }) }
                 Text(stringResource(R.string.msm2_highlights), style = dlsBodyBold())
                 (listOf(null) + highlightOptions).forEach { highlight ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
