@@ -1,7 +1,7 @@
 // Stands in for the backend the app calls (Salesforce REST and Apex REST, the service-desk proxy, and the Salesforce health check):
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
 // the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
-// "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}}.
+// "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}, "msm2": {"shifts": [...]}}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -50,6 +50,7 @@ public final class BackendServer {
     private final Map<String, JsonElement> describes = new HashMap<>();
     private final List<Entry> routes = new ArrayList<>();
     private ServiceDesk serviceDesk = new ServiceDesk(new JsonObject());
+    private Msm2Shifts msm2 = new Msm2Shifts(new JsonObject(), records, apexRest);
     private final HttpServer http;
     private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
 
@@ -58,6 +59,7 @@ public final class BackendServer {
             if (e.getKey().equals("apexrest")) e.getValue().getAsJsonObject().entrySet().forEach(a -> apexRest.put(a.getKey(), a.getValue()));
             else if (e.getKey().equals("healthCheck")) health = e.getValue().getAsJsonObject();
             else if (e.getKey().equals("serviceNow")) serviceDesk = new ServiceDesk(e.getValue().getAsJsonObject());
+            else if (e.getKey().equals("msm2")) msm2 = new Msm2Shifts(e.getValue().getAsJsonObject(), records, apexRest);
             else if (e.getKey().equals("describe")) e.getValue().getAsJsonObject().entrySet().forEach(d -> describes.put(d.getKey(), d.getValue()));
             else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
             else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list, apexrest, describe, serviceNow nor healthCheck");
@@ -86,6 +88,7 @@ public final class BackendServer {
         // The news feed is read with a POST ({"request": "all", "maxNews": ""}): it answers the stored feed.
         route("POST", "/services/apexrest/pnet/v2/news", c -> apexRest.containsKey(c.path().group()) ? new Reply(200, apexRest.get(c.path().group())) : notFound());
         route(null, TOOLS + "favorite/?", this::favoriteTools);
+        msm2.routes(this);
         route(null, "/services/apexrest/.+", this::apexRest);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
