@@ -11,8 +11,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
+import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
+import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
 import com.soldavex.partnernet.features.home.view.HEBHomeActivity
 import com.soldavex.partnernet.network.SalesforceHealthCheckWebService
+import com.soldavex.returntool.network.PyxisWebService
 import com.soldavex.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,7 +35,9 @@ class StartedApp(seed: String) : AutoCloseable {
     init {
         System.setProperty(UserAccountManager.INSTANCE_URL_PROPERTY, backend.url())
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
+        System.setProperty(PyxisWebService.PYXIS_URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
+        SharedPrefsUtil(app).save(DebugToolPreferences.LOGILE_BASE_URL_OVERRIDE, backend.url()) // as Debug Tools sets the Logile host
         home = Robolectric.buildActivity(HEBHomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 
@@ -43,6 +48,7 @@ class StartedApp(seed: String) : AutoCloseable {
         FirebaseApp.clearInstancesForTest() // one process start per test: the next test starts the app again
         System.clearProperty(UserAccountManager.INSTANCE_URL_PROPERTY)
         System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)
+        System.clearProperty(PyxisWebService.PYXIS_URL_PROPERTY)
         backend.stop()
     }
 
