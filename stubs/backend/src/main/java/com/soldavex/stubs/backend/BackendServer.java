@@ -1,9 +1,9 @@
 // Stands in for the backend the app calls (Salesforce REST and Apex REST, the service-desk proxy, the sequence service
-// Pyxis, Logile, and the Salesforce health check):
+// Pyxis, Logile, the Schedule Manager (msm2) services, and the Salesforce health check):
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
 // the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
 // "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}, "pyxis": {"<store>": [items]},
-// "logile": {"<table>": [rows]}}.
+// "logile": {"<table>": [rows]}, "msm2": {"shifts": [...]}}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -55,6 +55,7 @@ public final class BackendServer {
     private final Map<String, JsonElement> describes = new HashMap<>();
     private final List<Entry> routes = new ArrayList<>();
     private ServiceDesk serviceDesk = new ServiceDesk(new JsonObject());
+    private Msm2Shifts msm2 = new Msm2Shifts(new JsonObject(), records, apexRest);
     private SchedulingPreferences preferences = new SchedulingPreferences(new JsonObject());
     private Pyxis pyxis = new Pyxis(new JsonObject());
     private Logile logile = new Logile(new JsonObject());
@@ -66,6 +67,7 @@ public final class BackendServer {
             if (e.getKey().equals("apexrest")) e.getValue().getAsJsonObject().entrySet().forEach(a -> apexRest.put(a.getKey(), a.getValue()));
             else if (e.getKey().equals("healthCheck")) health = e.getValue().getAsJsonObject();
             else if (e.getKey().equals("serviceNow")) serviceDesk = new ServiceDesk(e.getValue().getAsJsonObject());
+            else if (e.getKey().equals("msm2")) msm2 = new Msm2Shifts(e.getValue().getAsJsonObject(), records, apexRest);
             else if (e.getKey().equals("schedulingPreferences")) preferences = new SchedulingPreferences(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("pyxis")) pyxis = new Pyxis(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("logile")) logile = new Logile(e.getValue().getAsJsonObject());
@@ -100,6 +102,7 @@ public final class BackendServer {
         route("GET", Pyxis.SEQUENCE + "/image", pyxis::image);
         route("GET", Pyxis.SEQUENCE + "/validate", pyxis::validate);
         route(null, TOOLS + "favorite/?", this::favoriteTools);
+        msm2.routes(this);
         preferences.register(this);
         route(null, "/services/apexrest/.+", this::apexRest);
         logile.addRoutes(this);
