@@ -11,6 +11,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
+import com.soldavex.myproducts.network.ApiHubWebService
+import com.soldavex.myproducts.network.GraphqlWebService
+import com.soldavex.myproducts.network.PalsWebService
+import com.soldavex.myproducts.network.ProductInventoryWebService
+import com.soldavex.myproducts.network.instoremap.InstoreMapWebService
 import com.soldavex.partnernet.features.home.view.HEBHomeActivity
 import com.soldavex.partnernet.network.SalesforceHealthCheckWebService
 import com.soldavex.stubs.backend.BackendServer
@@ -32,17 +37,26 @@ class StartedApp(seed: String) : AutoCloseable {
     init {
         System.setProperty(UserAccountManager.INSTANCE_URL_PROPERTY, backend.url())
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
+        PRODUCT_HOSTS.forEach { System.setProperty(it, backend.url()) }
         val app = RuntimeEnvironment.getApplication()
         home = Robolectric.buildActivity(HEBHomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 
     val activity: HEBHomeActivity get() = home.get()
 
+    private companion object {
+        /** The product services' settings (ApiHub, PALS, ProductInventory, GraphQL, in-store map), all served by the stand-in. */
+        val PRODUCT_HOSTS = listOf(ApiHubWebService.API_HUB_URL_PROPERTY, PalsWebService.PALS_URL_PROPERTY,
+            ProductInventoryWebService.PRODUCT_INVENTORY_URL_PROPERTY, GraphqlWebService.GRAPHQL_URL_PROPERTY,
+            InstoreMapWebService.INSTORE_MAP_URL_PROPERTY)
+    }
+
     override fun close() {
         home.pause().stop().destroy()
         FirebaseApp.clearInstancesForTest() // one process start per test: the next test starts the app again
         System.clearProperty(UserAccountManager.INSTANCE_URL_PROPERTY)
         System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)
+        PRODUCT_HOSTS.forEach { System.clearProperty(it) }
         backend.stop()
     }
 

@@ -13,7 +13,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  */
 class ApiHubWebService @Inject constructor() {
     val apiHub: ApiHub = Retrofit.Builder()
-        .baseUrl("https://openapi.example/apihub/v1/")
+        .baseUrl((System.getProperty(API_HUB_URL_PROPERTY) ?: "https://openapi.example") + "/apihub/v1/")
         .client(
             OkHttpClient.Builder()
                 .addInterceptor(DatadogInterceptor.Builder(emptyList()).build())
@@ -23,4 +23,9 @@ class ApiHubWebService @Inject constructor() {
         .addConverterFactory(MoshiConverterFactory.create(MyProductsMoshiUtil.moshiAdapter))
         .build()
         .create(ApiHub::class.java)
+
+    companion object {
+        // a setting that points the fixed ApiHub host elsewhere (the local backend stand-in); the path is kept
+        const val API_HUB_URL_PROPERTY = "partnernet.apiHubUrl"
+    }
 }

@@ -11,7 +11,13 @@ import javax.inject.Inject
  */
 @Suppress("UNUSED_PARAMETER")
 class GraphqlWebService @Inject constructor(userProfileRepository: UserProfileRepository) {
-    val graphqlApi: ApolloClient = ApolloClient.Builder().serverUrl("https://api.example/graphql").build()
-    val graphqlApiCM: ApolloClient = ApolloClient.Builder().serverUrl("https://api.example/centralmarket/graphql").build()
-    val graphqlApiJVSS: ApolloClient = ApolloClient.Builder().serverUrl("https://api.example/jvss/graphql").build()
+    private val host = System.getProperty(GRAPHQL_URL_PROPERTY) ?: "https://api.example"
+    val graphqlApi: ApolloClient = ApolloClient.Builder().serverUrl("$host/graphql").build()
+    val graphqlApiCM: ApolloClient = ApolloClient.Builder().serverUrl("$host/centralmarket/graphql").build()
+    val graphqlApiJVSS: ApolloClient = ApolloClient.Builder().serverUrl("$host/jvss/graphql").build()
+
+    companion object {
+        // a setting that points the fixed GraphQL host elsewhere (the local backend stand-in); the paths are kept
+        const val GRAPHQL_URL_PROPERTY = "partnernet.graphqlUrl"
+    }
 }

@@ -10,7 +10,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 class PalsWebService @Inject constructor() {
     val palsApi: PalsApi = Retrofit.Builder()
-        .baseUrl("https://openapi.example")
+        .baseUrl(System.getProperty(PALS_URL_PROPERTY) ?: "https://openapi.example")
         .client(
             OkHttpClient.Builder()
                 .addInterceptor(DatadogInterceptor.Builder(emptyList()).build())
@@ -20,4 +20,9 @@ class PalsWebService @Inject constructor() {
         .addConverterFactory(MoshiConverterFactory.create(MyProductsMoshiUtil.moshiAdapter))
         .build()
         .create(PalsApi::class.java)
+
+    companion object {
+        // a setting that points the fixed PALS host elsewhere (the local backend stand-in)
+        const val PALS_URL_PROPERTY = "partnernet.palsUrl"
+    }
 }

@@ -10,7 +10,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ProductInventoryWebService @Inject constructor() {
     fun getProductInventoryApi(): ProductInventoryApi = Retrofit.Builder()
-        .baseUrl("https://openapi.example")
+        .baseUrl(System.getProperty(PRODUCT_INVENTORY_URL_PROPERTY) ?: "https://openapi.example")
         .client(
             OkHttpClient.Builder()
                 .addInterceptor(DatadogInterceptor.Builder(emptyList()).build())
@@ -20,4 +20,9 @@ class ProductInventoryWebService @Inject constructor() {
         .addConverterFactory(MoshiConverterFactory.create(MyProductsMoshiUtil.moshiAdapter))
         .build()
         .create(ProductInventoryApi::class.java)
+
+    companion object {
+        // a setting that points the fixed inventory host elsewhere (the local backend stand-in)
+        const val PRODUCT_INVENTORY_URL_PROPERTY = "partnernet.productInventoryUrl"
+    }
 }

@@ -86,7 +86,7 @@ class ProductFeedbackSalesforceService @Inject constructor(debugToolPreferences:
         // phrase. For example, a+b becomes "a\+b".
         val searchProductByDescriptionRequest = getRequestForSearch(
                 """
-            FIND { \"${escapeSosl(description)}\" } IN NAME FIELDS
+            FIND { "${escapeSosl(description)}" } IN NAME FIELDS
             RETURNING Product_Scan_Code__c (Id, Scan_Code__c, Name, Scan_Code_Type__c, Large_Image__c,
             Department_Name__c, Department_Number__c, Sub_Department_Name__c, Sub_Department_ID__c)
             LIMIT 75

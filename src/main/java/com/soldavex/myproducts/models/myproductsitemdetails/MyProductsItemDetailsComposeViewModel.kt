@@ -122,11 +122,10 @@ class MyProductsItemDetailsComposeViewModel @Inject constructor(
 
             val productResult = repository.getProductByScanCode(upc)
             if (productResult is NetworkResult.Success) {
-                // Only the first match of a successful lookup is kept for analytics; an empty
-                // result list makes first() throw, which goes to the exception handler. On
-                // failure or a null list, analytics events stay silent because analyticsProductInfo
-                // remains null.
-                analyticsProductInfo = productResult.data?.first()
+                // Only the first match of a successful lookup is kept for analytics. On failure,
+                // a null or an empty list, analytics events stay silent because
+                // analyticsProductInfo remains null.
+                analyticsProductInfo = productResult.data?.firstOrNull()
             }
 
             analyticsProductInfo?.let {

@@ -21,6 +21,8 @@ class InstoreMapWebService (cacheDirectory: File) {
          */
         const val CACHE_SIZE_FOR_TEN_STORES: Long = 10 * 1024 * 1024 // 10MB
         const val CACHE_CONTROL_HEADER: String = "Cache-Control"
+        // a setting that points the fixed in-store map host elsewhere (the local backend stand-in)
+        const val INSTORE_MAP_URL_PROPERTY = "partnernet.instoreMapUrl"
     }
 
     // Cache for the in-store map
@@ -66,7 +68,7 @@ class InstoreMapWebService (cacheDirectory: File) {
     // ScalarConverter base used
     val instoreMapApi : InStoreMapApi = Retrofit
             .Builder()
-            .baseUrl("https://api.instore-maps.example")
+            .baseUrl(System.getProperty(INSTORE_MAP_URL_PROPERTY) ?: "https://api.instore-maps.example")
             .client(getClient())
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()

@@ -1,7 +1,8 @@
-// Stands in for the backend the app calls (Salesforce REST and Apex REST, the service-desk proxy, and the Salesforce health check):
+// Stands in for the backend the app calls (Salesforce REST and Apex REST, the service-desk proxy, the product services (Products.java)
+// and the Salesforce health check):
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
 // the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
-// "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}}.
+// "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}, "products": {stores, items, maps}}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -41,7 +42,10 @@ public final class BackendServer {
         public JsonObject json() { return body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject(); }
     }
 
-    public record Reply(int status, JsonElement body) {}
+    /** A reply: JSON, or text (a JSON string) of the given content type. */
+    public record Reply(int status, JsonElement body, String contentType) {
+        public Reply(int status, JsonElement body) { this(status, body, null); }
+    }
 
     private record Entry(String method, Pattern path, Route route) {}
 
@@ -50,6 +54,7 @@ public final class BackendServer {
     private final Map<String, JsonElement> describes = new HashMap<>();
     private final List<Entry> routes = new ArrayList<>();
     private ServiceDesk serviceDesk = new ServiceDesk(new JsonObject());
+    private Products products = new Products(new JsonObject());
     private final HttpServer http;
     private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
 
@@ -58,9 +63,10 @@ public final class BackendServer {
             if (e.getKey().equals("apexrest")) e.getValue().getAsJsonObject().entrySet().forEach(a -> apexRest.put(a.getKey(), a.getValue()));
             else if (e.getKey().equals("healthCheck")) health = e.getValue().getAsJsonObject();
             else if (e.getKey().equals("serviceNow")) serviceDesk = new ServiceDesk(e.getValue().getAsJsonObject());
+            else if (e.getKey().equals("products")) products = new Products(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("describe")) e.getValue().getAsJsonObject().entrySet().forEach(d -> describes.put(d.getKey(), d.getValue()));
             else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
-            else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list, apexrest, describe, serviceNow nor healthCheck");
+            else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list, apexrest, describe, serviceNow, products nor healthCheck");
         }
         route("GET", DATA + "/query/?", c -> new Reply(200, Soql.query(records, c.params().getOrDefault("q", ""))));
         route("GET", DATA + "/search/?", c -> new Reply(200, Soql.search(records, c.params().getOrDefault("q", ""))));
@@ -85,6 +91,7 @@ public final class BackendServer {
         route("PUT", "/services/apexrest/mobile/api/v1/proxy/endpoint/AndroidSnow(Prod|Test)", c -> serviceDesk.handle(c));
         // The news feed is read with a POST ({"request": "all", "maxNews": ""}): it answers the stored feed.
         route("POST", "/services/apexrest/pnet/v2/news", c -> apexRest.containsKey(c.path().group()) ? new Reply(200, apexRest.get(c.path().group())) : notFound());
+        products.register(this);
         route(null, TOOLS + "favorite/?", this::favoriteTools);
         route(null, "/services/apexrest/.+", this::apexRest);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -230,8 +237,9 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             reply = error(500, "UNKNOWN_EXCEPTION", String.valueOf(e));
         }
-        byte[] body = reply.body() == null ? new byte[0] : reply.body().toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        String text = reply.body() == null ? "" : reply.contentType() != null ? reply.body().getAsString() : reply.body().toString();
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (reply.contentType() != null ? reply.contentType() : "application/json") + ";charset=UTF-8");
         exchange.sendResponseHeaders(reply.status(), body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
