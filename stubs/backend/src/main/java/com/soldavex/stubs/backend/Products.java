@@ -9,7 +9,7 @@ package com.soldavex.stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,8 +72,8 @@ final class Products {
         server.route("GET", "/atlas/v1.0/image/?", c -> {
             String store = c.params().getOrDefault("locationNumber", "");
             for (String key : maps.keySet())
-                if (number(key) == number(store)) return new BackendServer.Reply(200, maps.get(key), "image/svg+xml");
-            return new BackendServer.Reply(404, new JsonPrimitive("No map of store " + store), "text/plain");
+                if (number(key) == number(store)) return text(200, maps.get(key).getAsString(), "image/svg+xml");
+            return text(404, "No map of store " + store, "text/plain");
         });
     }
 
@@ -166,6 +166,10 @@ final class Products {
         JsonObject product = item.deepCopy();
         OWN_KEYS.forEach(product::remove);
         return new BackendServer.Reply(200, product);
+    }
+
+    private static BackendServer.Reply text(int status, String text, String contentType) {
+        return new BackendServer.Reply(status, null, text.getBytes(StandardCharsets.UTF_8), contentType + ";charset=UTF-8");
     }
 
     private static BackendServer.Reply reply(String key, JsonElement value) {
