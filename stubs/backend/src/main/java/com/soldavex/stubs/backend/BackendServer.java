@@ -1,9 +1,9 @@
 // Stands in for the backend the app calls (Salesforce REST and Apex REST, the service-desk proxy, the sequence service
-// Pyxis, Logile, the Schedule Manager (msm2) services, and the Salesforce health check):
+// Pyxis, Logile, the Schedule Manager (msm2) services, the product services (Products.java) and the Salesforce health check):
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
 // the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
 // "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}, "pyxis": {"<store>": [items]},
-// "logile": {"<table>": [rows]}, "msm2": {"shifts": [...]}}.
+// "logile": {"<table>": [rows]}, "msm2": {"shifts": [...]}, "products": {stores, items, maps}}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -59,6 +59,7 @@ public final class BackendServer {
     private SchedulingPreferences preferences = new SchedulingPreferences(new JsonObject());
     private Pyxis pyxis = new Pyxis(new JsonObject());
     private Logile logile = new Logile(new JsonObject());
+    private Products products = new Products(new JsonObject());
     private final HttpServer http;
     private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
 
@@ -71,6 +72,7 @@ public final class BackendServer {
             else if (e.getKey().equals("schedulingPreferences")) preferences = new SchedulingPreferences(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("pyxis")) pyxis = new Pyxis(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("logile")) logile = new Logile(e.getValue().getAsJsonObject());
+            else if (e.getKey().equals("products")) products = new Products(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("describe")) e.getValue().getAsJsonObject().entrySet().forEach(d -> describes.put(d.getKey(), d.getValue()));
             else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
             else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list nor a key the stand-in knows");
@@ -104,6 +106,7 @@ public final class BackendServer {
         route(null, TOOLS + "favorite/?", this::favoriteTools);
         msm2.routes(this);
         preferences.register(this);
+        products.register(this);
         route(null, "/services/apexrest/.+", this::apexRest);
         logile.addRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
