@@ -1,0 +1,362 @@
+package com.soldavex.myschedule2
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.findNavController
+import com.soldavex.partnernet.AppStartRunner
+import com.soldavex.partnernet.StartedApp
+import com.soldavex.partnernet.app.HEBMainApplication
+import java.net.URL
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * myschedule2 jobs (30–44, 46, 47), each from the start: home's tools row "My Schedule" (tool id myschedule2) on
+ * ms2-seed.json (the Logile stand-in's week of shifts, a shift posted by another partner, requests of each kind).
+ */
+@RunWith(AppStartRunner::class)
+@Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
+class MySchedule2JobsTest {
+    private lateinit var app: StartedApp
+
+    @Before
+    fun start() {
+        app = StartedApp(seed())
+        app.screenUntil { "My Schedule" in it }
+        app.click("My Schedule")
+        app.screenUntil { "Produce Stocking" in it }
+    }
+
+    @After
+    fun stop() = app.close()
+
+    /** 30: the week's shifts; the arrow moves to the next week. */
+    @Test
+    fun weekOfShifts() {
+        assertShown("Stocking", "Produce Stocking", "Multiple shifts", week(0))
+        app.activity.findViewById<View>(R.id.imagebutton_scheduledshifts_rightarrow)!!.performClick()
+        assertTrue(app.screenUntil { week(1) in it }.toString(), week(1) in app.screen())
+    }
+
+    /** 31: a day of two shifts opens that day's shifts. */
+    @Test
+    fun oneDaysShifts() {
+        app.click("Multiple shifts")
+        assertEquals(R.id.ms2_fragment_scheduledshifts_day_destination, destination())
+        assertShown("Cashier", "Bakery")
+    }
+
+    /** 32: posting a shift (the stand-in's Post request), then cancelling the post. */
+    @Test
+    fun postAndCancelShift() {
+        app.click("Post")
+        app.screenUntil { "Post shift" in it }
+        app.click("OK")
+        app.screenUntil { "Shift posted" in it }
+        assertTrue(requests().contains("\"requestType\":\"Post\""))
+        app.click("OK")
+        app.screenUntil { "Cancel" in it }
+        app.click("Cancel")
+        app.screenUntil { "Cancel posted shift" in it }
+        app.click("OK")
+        app.screenUntil { "Cancel posted shift" !in it && "Cancel" !in it }
+        assertTrue(requests(), !requests().contains("\"requestType\":\"Post\"") || requests().contains("\"requestStatus\":\"Deleted\""))
+    }
+
+    /** 33: available shifts at other stores; a bid placed (six-day notice, other store) and cancelled. */
+    @Test
+    fun bidAndCancelBid() {
+        app.click("Bids")
+        assertShown("Produce Closing", "Jordan Lee")
+        app.click("Bid")
+        if ("Acknowledge" in app.screenUntil { "Acknowledge" in it || "OK" in it }) app.click("Acknowledge")
+        if ("Not your home store" in app.screenUntil { "Not your home store" in it }) app.click("OK")
+        app.screenUntil { "Cancel" in it }
+        assertTrue(requests(), requests().contains("\"requestType\":\"Bid\""))
+        app.click("Cancel")
+        app.screenUntil { "Cancel bid" in it }
+        app.click("OK")
+        assertTrue(app.screenUntil { "Bid" in it }.toString(), "Bid" in app.screen())
+    }
+
+    /** 34: the requests hub, its four tabs, and the add button of a tab (time off: the new request form). */
+    @Test
+    fun requestsHub() {
+        app.click("Requests")
+        assertShown("Availability", "Time off", "Benefits", "Punches")
+        app.click("Time off")
+        app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
+        app.idle()
+        assertEquals(R.id.ms2_fragment_new_timeoffrequests_destination, destination())
+    }
+
+    /** 35: a request's details. */
+    @Test
+    fun requestDetails() {
+        tab("Time off")
+        app.screenUntil { pageTexts().any { s -> s.contains("12/23/") } }
+        clickInPage(pageTexts().first { it.contains("12/23/") })
+        assertEquals(R.id.ms2_fragment_request_details_destination, destination())
+        assertShown("Holiday travel")
+    }
+
+    /** 36: availability-change requests listed; one deleted (gone from the stand-in). */
+    @Test
+    fun availabilityRequestDeleted() {
+        tab("Availability")
+        assertInPage("Pending")
+        clickInPage("Delete")
+        app.screenUntil { "Delete request" in it }
+        app.click("Yes")
+        app.screenUntil { "Delete request" !in it }
+        assertTrue(requests(), !requests().contains("\"requestId\":5004"))
+    }
+
+    /** 37: a permanent availability change from a week, with a reason, submitted (the stand-in's new request). */
+    @Test
+    fun availabilityChangeRequested() {
+        tab("Availability")
+        app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
+        app.idle()
+        assertShown("Permanent change", "Temporary change", "Select dates")
+        app.click("Permanent change")
+        app.click("Select dates")
+        app.screenUntil { radios().isNotEmpty() }
+        val radio = radios().first()
+        radio.performClick()
+        app.idle()
+        app.screenUntil { "Reason" in it }
+        app.activity.findViewById<View>(R.id.availability_reason_code_layout)!!.performClick()
+        app.idle()
+        radioFor(app.screenUntil { "School schedule" in it }.let { "School schedule" }).performClick()
+        app.click("Submit")
+        app.screenUntil { "School schedule" in it && "Submit" in it }
+        app.click("Submit")
+        if ("No availability set" in app.screenUntil { "No availability set" in it }) app.click("OK")
+        app.screenUntil { "Permanent change" !in it }
+        assertTrue(requests(), Regex("\"requestTypeId\":2,").findAll(requests()).count() >= 2)
+    }
+
+    /** 38: time-off requests listed; one cancelled in the stand-in. */
+    @Test
+    fun timeOffRequestCancelled() {
+        tab("Time off")
+        clickInPage("Cancel")
+        app.screenUntil { "Cancel request" in it }
+        app.click("Delete")
+        app.screenUntil { "Cancel request" !in it }
+        assertTrue(requests(), !Regex("\"requestId\":5002,[^}]*\"requestStatus\":\"Pending\"").containsMatchIn(requests()))
+    }
+
+    /** 39: a time-off request on a day already requested: the overlap named with its date, submitted anyway, listed. */
+    @Test
+    fun timeOffRequested() {
+        tab("Time off")
+        app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
+        app.idle()
+        app.click("From")
+        val day = LocalDate.parse("2026-12-23").plusWeeks(weeks)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        val overlap = "This request overlaps with another request on " + day.format(DateTimeFormatter.ofPattern("MM/dd/yy"))
+        assertTrue(app.screenUntil { it.any { s -> s.startsWith(overlap) } }.toString(), app.screen().any { it.startsWith(overlap) })
+        app.activity.findViewById<View>(R.id.reasonCodeLayout)!!.performClick()
+        app.idle()
+        radioFor(app.screenUntil { "Appointment" in it }.let { "Appointment" }).performClick()
+        app.click("Submit")
+        app.screenUntil { "Appointment" in it && "From" in it }
+        app.click("Submit")
+        app.screenUntil { "Overlapping request" in it }
+        app.click("Submit")
+        app.screenUntil { "Overlapping request" !in it && "From" !in it }
+        assertTrue(requests(), requests().contains("\"reasonCodeName\":\"Appointment\""))
+    }
+
+    /** 40: benefit requests listed. */
+    @Test
+    fun benefitRequests() {
+        tab("Benefits")
+        assertInPage("Vacation", "Pending")
+    }
+
+    /** 41: punch requests listed. */
+    @Test
+    fun punchRequests() {
+        tab("Punches")
+        assertInPage("Pending", "Approved")
+    }
+
+    /** 42: a punch request's summary (its four punch rows). */
+    @Test
+    fun timecardRequestSummary() {
+        tab("Punches")
+        clickInPage("Pending")
+        assertEquals(R.id.ms2_fragment_timecard_edit_summary_destination, destination())
+        assertShown("Start shift", "Start lunch", "End lunch", "End shift")
+    }
+
+    /** 43: the benefit request form reached from the hub. */
+    @Test
+    fun benefitRequestForm() {
+        tab("Benefits")
+        app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
+        app.idle()
+        assertEquals(R.id.ms2_fragment_new_timecard_edit_destination, destination())
+        assertShown("Benefit type", "Available hours")
+    }
+
+    /** 44: the missed-punch form reached from the hub. */
+    @Test
+    fun missedPunchForm() {
+        tab("Punches")
+        app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
+        app.idle()
+        assertEquals(R.id.ms2_fragment_new_timecard_edit_destination, destination())
+        assertShown("Start shift", "End shift", "Store and department")
+    }
+
+    /** 46: the work-week preferences shown, a change saved (stand-in's record) and shown. */
+    @Test
+    fun workWeekPreferencesSaved() {
+        app.click("Settings")
+        app.screenUntil { "Work week preferences" in it }
+        app.click("Work week preferences")
+        assertShown("20-32 hours")
+        clickAfter("20-32 hours")
+        app.screenUntil { "Maximum hours" in it }
+        val fields = nodes { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("24"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("36"))
+        app.idle()
+        app.click("Save")
+        assertShown("24-36 hours")
+        val stored = URL(app.backend.url() + "/services/apexrest/scheduling/preference/userId/654321").readText()
+        assertTrue(stored, "\"Max_Hours_Preference__c\":36" in stored && "\"Min_Hours_Preference__c\":24" in stored)
+    }
+
+    /** 47: stores near home that take partners from other stores; one opted into (the stand-in's netWORKing request). */
+    @Test
+    fun shiftsAtOtherStores() {
+        app.click("Settings")
+        app.screenUntil { "Shifts in other locations" in it }
+        app.click("Shifts in other locations")
+        assertShown("Riverside #107", "900 River Rd, New Braunfels, TX 78130")
+        clickAfter("Riverside #107")
+        assertShown("REMOVE")
+        assertTrue(requests(), requests().contains("\"requestTypeId\":22"))
+    }
+
+    private val weeks = ChronoUnit.WEEKS.between(LocalDate.of(2026, 12, 14), LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)))
+
+    /** The seed, written for the week of Monday 2026-12-14, with its dates moved to this week. */
+    private fun seed(): String = Regex("\\d{4}-\\d{2}-\\d{2}").replace(javaClass.getResource("ms2-seed.json")!!.readText()) {
+        LocalDate.parse(it.value).plusWeeks(weeks).toString()
+    }
+
+    /** The shown week's label ("Dec 14 - Dec 20"), [plus] weeks from this one. */
+    private fun week(plus: Long): String {
+        val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).plusWeeks(plus)
+        val f = DateTimeFormatter.ofPattern("MMM d", Locale.US)
+        return "${monday.format(f)} - ${monday.plusDays(6).format(f)}"
+    }
+
+    private fun tab(name: String) {
+        app.click("Requests")
+        app.screenUntil { name in it }
+        app.click(name)
+        app.idle()
+    }
+
+    /** The shown request tab's page (the pager keeps its other pages laid out beside it). */
+    private fun page(): View {
+        val host = app.activity.supportFragmentManager.findFragmentById(com.soldavex.partnernet.R.id.nav_host_container)!!
+        val requests = host.childFragmentManager.primaryNavigationFragment!!
+        val pager = requests.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.fragment_view_pager)!!
+        return requests.childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!.requireView()
+    }
+
+    private fun pageTexts() = views(page()).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+
+    /** Waits for the shown request tab to read [texts]. */
+    private fun assertInPage(vararg texts: String) {
+        app.screenUntil { pageTexts().containsAll(texts.toList()) }
+        assertTrue(pageTexts().toString(), pageTexts().containsAll(texts.toList()))
+    }
+
+    /** Clicks the view reading [text] in the shown request tab (or its nearest clickable parent). */
+    private fun clickInPage(text: String) {
+        app.screenUntil { text in pageTexts() }
+        var v: View = views(page()).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        app.idle()
+    }
+
+    private fun assertShown(vararg texts: String) {
+        val screen = app.screenUntil { it.containsAll(texts.toList()) }
+        assertTrue(screen.toString(), screen.containsAll(texts.toList()))
+    }
+
+    private fun destination() = app.activity.findNavController(com.soldavex.partnernet.R.id.nav_host_container).currentDestination?.id
+
+    /** The signed-in partner's requests as the Logile stand-in holds them. */
+    private fun requests() = URL(app.backend.url() + "/elmws/schedulingapi/getEmployeeRequests?eid=654321").readText()
+
+    private fun views(view: View = app.windows().last()): List<View> =
+        listOf(view) + if (view is ViewGroup && view.isShown) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun radios() = app.windows().flatMap(::views).filterIsInstance<RadioButton>().filter { it.isShown }
+
+    /** The radio button of the list row reading [text]. */
+    private fun radioFor(text: String): RadioButton {
+        val label = app.windows().flatMap(::views).first { it is TextView && it !is RadioButton && it.text.toString() == text && it.isShown }
+        return views(label.parent as View).filterIsInstance<RadioButton>().first()
+    }
+
+    /** Compose nodes of the shown windows, in order, that [match]. */
+    private fun nodes(match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { if (match(node)) out += node; node.children.forEach(::walk) }
+        fun roots(view: View) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) roots(view.getChildAt(i))
+        }
+        app.windows().forEach(::roots)
+        return out
+    }
+
+    /** Clicks the first clickable Compose node after the one reading [text] (an icon with no text of its own). */
+    private fun clickAfter(text: String) {
+        var seen = false
+        val target = nodes {
+            if (it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text) seen = true
+            seen && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }.first()
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+    }
+}
