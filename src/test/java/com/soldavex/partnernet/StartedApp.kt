@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
+import com.soldavex.core.features.ipm.repository.PointOfSaleWebService
+import com.soldavex.core.features.mistsdk.MistWebService
 import com.soldavex.partnernet.features.home.view.HEBHomeActivity
 import com.soldavex.partnernet.network.SalesforceHealthCheckWebService
 import com.soldavex.stubs.backend.BackendServer
@@ -32,6 +34,8 @@ class StartedApp(seed: String) : AutoCloseable {
     init {
         System.setProperty(UserAccountManager.INSTANCE_URL_PROPERTY, backend.url())
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
+        System.setProperty(PointOfSaleWebService.BASE_URL_PROPERTY, backend.url())
+        System.setProperty(MistWebService.BASE_URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
         home = Robolectric.buildActivity(HEBHomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
@@ -43,6 +47,8 @@ class StartedApp(seed: String) : AutoCloseable {
         FirebaseApp.clearInstancesForTest() // one process start per test: the next test starts the app again
         System.clearProperty(UserAccountManager.INSTANCE_URL_PROPERTY)
         System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)
+        System.clearProperty(PointOfSaleWebService.BASE_URL_PROPERTY)
+        System.clearProperty(MistWebService.BASE_URL_PROPERTY)
         backend.stop()
     }
 

@@ -16,7 +16,7 @@ interface MistApi {
 class MistWebService @Inject constructor() {
     val mistApi: MistApi by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY)?.let { "$it/" } ?: BASE_URL)
             .addConverterFactory(MoshiConverterFactory.create(JSONUtil.createMoshi()))
             .build()
             .create(MistApi::class.java)
@@ -24,5 +24,7 @@ class MistWebService @Inject constructor() {
 
     companion object {
         const val BASE_URL = "https://api.mist.example/"
+        /** A setting that points the fixed host elsewhere (the local backend stand-in). */
+        const val BASE_URL_PROPERTY = "partnernet.mistUrl"
     }
 }

@@ -55,7 +55,7 @@ abstract class BaseActivity : SalesforceActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Shown on every resume and only dismissed in onDestroy.
+        // Shown on every resume; dismissed once the unlock check passes (HEBBioAuthActivity) and in onDestroy.
         loadingDialog.show()
         Timber.v("onResume")
         // The security view covers content while paused and is hidden again on resume.

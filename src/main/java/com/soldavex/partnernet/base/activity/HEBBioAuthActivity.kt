@@ -62,8 +62,9 @@ abstract class HEBBioAuthActivity : BaseActivity() {
                     if (authenticator.isBioAuthRequired() && dialog == null) {
                         doBioAuth()
                     } else {
-                        // When no prompt is needed the security view is hidden so content shows.
+                        // When no prompt is needed the security view and the loading dialog are hidden so content shows.
                         showSecurityView(false)
+                        loadingDialog.dismiss()
                     }
                 }
         )

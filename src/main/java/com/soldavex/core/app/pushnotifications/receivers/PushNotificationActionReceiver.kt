@@ -96,9 +96,9 @@ class PushNotificationActionReceiver : BroadcastReceiver() {
         val action = intent.getStringExtra("action")
 
         // create UserNotificationEntry object.
-        // mark values that were unavailable as empty strings
+        // mark values that were unavailable as empty strings; launching from the notification opens it
         if (compositeKey != null) {
-            val userNotification = UserNotificationEntry(compositeKey, action, "", "", "")
+            val userNotification = UserNotificationEntry(compositeKey, action, "", "", "true")
 
             // Only the runtime class of the injected activity is used, to target the launch.
             val launch = Intent(context, pushHandlingActivity.javaClass).apply {

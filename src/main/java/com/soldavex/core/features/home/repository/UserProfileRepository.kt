@@ -112,6 +112,7 @@ class UserProfileRepository(
     fun uploadProfilePicture(file: File): Single<Unit>? {
         if (BaseSalesforceService.restClient == null) return null
         return coreSalesforceWebService.uploadProfilePhoto(file).map {
+            if (!it.isSuccess) throw IOException(it.toString())
             getPersistenceUserProfile()?.let { userProfileDao.upsert(it.copy(lastLocalRefreshTimestamp = 0L)) }
         }
     }

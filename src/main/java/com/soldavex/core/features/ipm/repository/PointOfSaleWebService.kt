@@ -13,7 +13,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class PointOfSaleWebService @Inject constructor() {
     private val api: PointOfSaleApi by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: BASE_URL)
             .client(
                 OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)
@@ -29,5 +29,7 @@ class PointOfSaleWebService @Inject constructor() {
 
     companion object {
         const val BASE_URL = "https://store.example"
+        /** A setting that points the fixed host elsewhere (the local backend stand-in). */
+        const val BASE_URL_PROPERTY = "partnernet.pointOfSaleUrl"
     }
 }

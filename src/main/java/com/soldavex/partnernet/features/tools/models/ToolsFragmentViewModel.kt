@@ -394,15 +394,10 @@ class ToolsFragmentViewModel @Inject constructor(
 
             val favoriteToolsMap = localFavoriteToolsList.value.associateBy { it.id }
 
-            // A tool gets the sequence number from the local favorites list only when that entry
-            // has one. Otherwise it keeps whatever number it already carries.
+            // A tool gets the sequence number from the local favorites list; a tool no longer
+            // there is no favorite.
             val toolsWithCurrentFavorites = allTools.map { tool ->
-                val storedTool = favoriteToolsMap[tool.id]
-                if (storedTool?.favorite_sequence_number != null) {
-                    tool.copy(favorite_sequence_number = storedTool.favorite_sequence_number)
-                } else {
-                    tool.copy()
-                }
+                tool.copy(favorite_sequence_number = favoriteToolsMap[tool.id]?.favorite_sequence_number)
             }
 
             withContext(mainDispatcher) {

@@ -133,10 +133,7 @@ class ToolsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun initView() {
-        // This runs on every view creation, even if onResume's initToolsIfEmpty would also have
-        // loaded.
-        viewModel.initTools()
-
+        // The tools load once a client exists (onSalesforceClientUpdated, onResume's initToolsIfEmpty).
         setupRefreshLayouts()
         setupRecyclerViews()
 
@@ -164,7 +161,7 @@ class ToolsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             lifecycleScope.launch {
-                startActivity(intent)
+                startActivity(webContentUtil.getOnePassIntentSuspend(intent))
             }
         }
 

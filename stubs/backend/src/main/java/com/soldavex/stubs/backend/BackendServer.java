@@ -1,7 +1,7 @@
 // Stands in for the backend the app calls (Salesforce REST and Apex REST, the service-desk proxy, and the Salesforce health check):
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
 // the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
-// "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}}.
+// "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}, "pointOfSale": [stores], "mist": [sites]}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -50,6 +50,8 @@ public final class BackendServer {
     private final Map<String, JsonElement> describes = new HashMap<>();
     private final List<Entry> routes = new ArrayList<>();
     private ServiceDesk serviceDesk = new ServiceDesk(new JsonObject());
+    private PointOfSale pointOfSale = new PointOfSale(new JsonArray());
+    private Mist mist = new Mist(new JsonArray());
     private final HttpServer http;
     private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
 
@@ -58,6 +60,8 @@ public final class BackendServer {
             if (e.getKey().equals("apexrest")) e.getValue().getAsJsonObject().entrySet().forEach(a -> apexRest.put(a.getKey(), a.getValue()));
             else if (e.getKey().equals("healthCheck")) health = e.getValue().getAsJsonObject();
             else if (e.getKey().equals("serviceNow")) serviceDesk = new ServiceDesk(e.getValue().getAsJsonObject());
+            else if (e.getKey().equals("mist")) mist = new Mist(e.getValue().getAsJsonArray());
+            else if (e.getKey().equals("pointOfSale")) pointOfSale = new PointOfSale(e.getValue().getAsJsonArray());
             else if (e.getKey().equals("describe")) e.getValue().getAsJsonObject().entrySet().forEach(d -> describes.put(d.getKey(), d.getValue()));
             else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
             else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list, apexrest, describe, serviceNow nor healthCheck");
@@ -68,6 +72,7 @@ public final class BackendServer {
         route("GET", DATA + "/sobjects/(\\w+)/describe/?", c ->
             describes.containsKey(c.path().group(1)) ? new Reply(200, describes.get(c.path().group(1))) : notFound());
         route("POST", DATA + "/connect/files/users/me/?", this::uploadFile);
+        route("POST", DATA + "/connect/user-profiles/me/photo/?", this::uploadPhoto);
         route("GET", DATA + "/sobjects/(\\w+)/(\\w+)/?", c -> {
             JsonObject record = records.byId(c.path().group(1), c.path().group(2));
             return record == null ? notFound() : new Reply(200, record);
@@ -82,6 +87,8 @@ public final class BackendServer {
             records.delete(c.path().group(1), c.path().group(2)) ? new Reply(204, null) : notFound());
         route("PATCH", DATA + "/sobjects/(\\w+)/(\\w+)/([^/]+)/?", this::upsert);
         route("GET", HEALTH_CHECK_PATH, c -> new Reply(200, health));
+        route("POST", PointOfSale.PATH, c -> pointOfSale.handle(c));
+        route("GET", Mist.SITES, c -> mist.sites(c));
         route("PUT", "/services/apexrest/mobile/api/v1/proxy/endpoint/AndroidSnow(Prod|Test)", c -> serviceDesk.handle(c));
         // The news feed is read with a POST ({"request": "all", "maxNews": ""}): it answers the stored feed.
         route("POST", "/services/apexrest/pnet/v2/news", c -> apexRest.containsKey(c.path().group()) ? new Reply(200, apexRest.get(c.path().group())) : notFound());
@@ -200,6 +207,26 @@ public final class BackendServer {
         return new Reply(201, body);
     }
 
+    /** A profile photo uploaded (multipart, its "fileUpload" part) is kept as a ContentDocument; the user's photo URLs name it. */
+    private Reply uploadPhoto(Call c) {
+        Matcher fileName = Pattern.compile("name=\"fileUpload\"; filename=\"([^\"]*)\"").matcher(c.body());
+        if (!fileName.find()) return error(400, "MISSING_ARGUMENT", "fileUpload is required");
+        JsonObject user = records.byId("User", userId());
+        if (user == null) return notFound();
+        JsonObject fields = new JsonObject();
+        fields.addProperty("Title", fileName.group(1));
+        String id = Records.string(records.insert("ContentDocument", fields, userId()), "Id");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("photoVersionId", id);
+        photo.addProperty("largePhotoUrl", url() + "/profilephoto/" + id + "/F");
+        photo.addProperty("smallPhotoUrl", url() + "/profilephoto/" + id + "/T");
+        JsonObject userFields = new JsonObject();
+        userFields.add("FullPhotoUrl", photo.get("largePhotoUrl"));
+        userFields.add("SmallPhotoUrl", photo.get("smallPhotoUrl"));
+        Records.update(user, userFields);
+        return new Reply(201, photo);
+    }
+
     private static Reply created(JsonObject record) {
         JsonObject body = new JsonObject();
         body.addProperty("id", Records.string(record, "Id"));
@@ -210,7 +237,7 @@ public final class BackendServer {
 
     private static Reply notFound() { return error(404, "NOT_FOUND", "The requested resource does not exist"); }
 
-    private static Reply error(int status, String code, String message) {
+    static Reply error(int status, String code, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         error.addProperty("errorCode", code);

@@ -4,6 +4,7 @@ package com.soldavex.stubs.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -40,7 +41,7 @@ final class Records {
         record.addProperty("CreatedDate", now);
         record.addProperty("CreatedById", userId);
         record.addProperty("LastModifiedDate", now);
-        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(key(record, e.getKey()), e.getValue().deepCopy());
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) record.add(key(record, e.getKey()), stored(of(name), e.getKey(), e.getValue()));
         record.remove("attributes");
         JsonObject attributes = new JsonObject();
         attributes.addProperty("type", name);
@@ -53,8 +54,18 @@ final class Records {
     static void update(JsonObject record, JsonObject fields) {
         for (Map.Entry<String, JsonElement> e : fields.entrySet())
             if (!e.getKey().equalsIgnoreCase("attributes") && !e.getKey().equalsIgnoreCase("Id"))
-                record.add(key(record, e.getKey()), e.getValue().deepCopy());
+                record.add(key(record, e.getKey()), stored(List.of(record), e.getKey(), e.getValue()));
         record.addProperty("LastModifiedDate", ZonedDateTime.now(ZoneOffset.UTC).format(DATE_TIME));
+    }
+
+    /** A checkbox field holds a boolean: a text ("true", "false", "") sent for a field that holds a boolean in a record of the type is stored as one. */
+    private static JsonElement stored(List<JsonObject> sameType, String name, JsonElement value) {
+        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString())
+            for (JsonObject r : sameType) {
+                JsonElement old = r.get(key(r, name));
+                if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()) return new JsonPrimitive(Boolean.parseBoolean(value.getAsString()));
+            }
+        return value.deepCopy();
     }
 
     boolean delete(String type, String id) { return of(type).remove(byId(type, id)); }
