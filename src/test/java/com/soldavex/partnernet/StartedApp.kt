@@ -20,6 +20,8 @@ import com.soldavex.myproducts.network.GraphqlWebService
 import com.soldavex.myproducts.network.PalsWebService
 import com.soldavex.myproducts.network.ProductInventoryWebService
 import com.soldavex.myproducts.network.instoremap.InstoreMapWebService
+import com.soldavex.core.features.ipm.repository.PointOfSaleWebService
+import com.soldavex.core.features.mistsdk.MistWebService
 import com.soldavex.partnernet.features.home.view.HEBHomeActivity
 import com.soldavex.partnernet.network.SalesforceHealthCheckWebService
 import com.soldavex.returntool.network.PyxisWebService
@@ -46,6 +48,8 @@ class StartedApp(seed: String) : AutoCloseable {
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
         PRODUCT_HOSTS.forEach { System.setProperty(it, backend.url()) }
         System.setProperty(PyxisWebService.PYXIS_URL_PROPERTY, backend.url())
+        System.setProperty(PointOfSaleWebService.BASE_URL_PROPERTY, backend.url())
+        System.setProperty(MistWebService.BASE_URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
         restartComposeDispatcher()
         SharedPrefsUtil(app).save(DebugToolPreferences.LOGILE_BASE_URL_OVERRIDE, backend.url()) // as Debug Tools sets the Logile host
@@ -82,6 +86,8 @@ class StartedApp(seed: String) : AutoCloseable {
         System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)
         PRODUCT_HOSTS.forEach { System.clearProperty(it) }
         System.clearProperty(PyxisWebService.PYXIS_URL_PROPERTY)
+        System.clearProperty(PointOfSaleWebService.BASE_URL_PROPERTY)
+        System.clearProperty(MistWebService.BASE_URL_PROPERTY)
         backend.stop()
     }
 

@@ -3,7 +3,8 @@
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
 // the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
 // "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}, "pyxis": {"<store>": [items]},
-// "logile": {"<table>": [rows]}, "msm2": {"shifts": [...]}, "products": {stores, items, maps}}.
+// "logile": {"<table>": [rows]}, "msm2": {"shifts": [...]}, "products": {stores, items, maps},
+// "pointOfSale": [stores], "mist": [sites]}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -60,6 +61,8 @@ public final class BackendServer {
     private Pyxis pyxis = new Pyxis(new JsonObject());
     private Logile logile = new Logile(new JsonObject());
     private Products products = new Products(new JsonObject());
+    private PointOfSale pointOfSale = new PointOfSale(new JsonArray());
+    private Mist mist = new Mist(new JsonArray());
     private final HttpServer http;
     private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
 
@@ -73,6 +76,8 @@ public final class BackendServer {
             else if (e.getKey().equals("pyxis")) pyxis = new Pyxis(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("logile")) logile = new Logile(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("products")) products = new Products(e.getValue().getAsJsonObject());
+            else if (e.getKey().equals("mist")) mist = new Mist(e.getValue().getAsJsonArray());
+            else if (e.getKey().equals("pointOfSale")) pointOfSale = new PointOfSale(e.getValue().getAsJsonArray());
             else if (e.getKey().equals("describe")) e.getValue().getAsJsonObject().entrySet().forEach(d -> describes.put(d.getKey(), d.getValue()));
             else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
             else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list nor a key the stand-in knows");
@@ -83,6 +88,7 @@ public final class BackendServer {
         route("GET", DATA + "/sobjects/(\\w+)/describe/?", c ->
             describes.containsKey(c.path().group(1)) ? new Reply(200, describes.get(c.path().group(1))) : notFound());
         route("POST", DATA + "/connect/files/users/me/?", this::uploadFile);
+        route("POST", DATA + "/connect/user-profiles/me/photo/?", this::uploadPhoto);
         route("GET", DATA + "/sobjects/(\\w+)/(\\w+)/?", c -> {
             JsonObject record = records.byId(c.path().group(1), c.path().group(2));
             return record == null ? notFound() : new Reply(200, record);
@@ -97,6 +103,8 @@ public final class BackendServer {
             records.delete(c.path().group(1), c.path().group(2)) ? new Reply(204, null) : notFound());
         route("PATCH", DATA + "/sobjects/(\\w+)/(\\w+)/([^/]+)/?", this::upsert);
         route("GET", HEALTH_CHECK_PATH, c -> new Reply(200, health));
+        route("POST", PointOfSale.PATH, c -> pointOfSale.handle(c));
+        route("GET", Mist.SITES, c -> mist.sites(c));
         route("PUT", "/services/apexrest/mobile/api/v1/proxy/endpoint/AndroidSnow(Prod|Test)", c -> serviceDesk.handle(c));
         // The news feed is read with a POST ({"request": "all", "maxNews": ""}): it answers the stored feed.
         route("POST", "/services/apexrest/pnet/v2/news", c -> apexRest.containsKey(c.path().group()) ? new Reply(200, apexRest.get(c.path().group())) : notFound());
@@ -222,6 +230,26 @@ public final class BackendServer {
         return new Reply(201, body);
     }
 
+    /** A profile photo uploaded (multipart, its "fileUpload" part) is kept as a ContentDocument; the user's photo URLs name it. */
+    private Reply uploadPhoto(Call c) {
+        Matcher fileName = Pattern.compile("name=\"fileUpload\"; filename=\"([^\"]*)\"").matcher(c.body());
+        if (!fileName.find()) return error(400, "MISSING_ARGUMENT", "fileUpload is required");
+        JsonObject user = records.byId("User", userId());
+        if (user == null) return notFound();
+        JsonObject fields = new JsonObject();
+        fields.addProperty("Title", fileName.group(1));
+        String id = Records.string(records.insert("ContentDocument", fields, userId()), "Id");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("photoVersionId", id);
+        photo.addProperty("largePhotoUrl", url() + "/profilephoto/" + id + "/F");
+        photo.addProperty("smallPhotoUrl", url() + "/profilephoto/" + id + "/T");
+        JsonObject userFields = new JsonObject();
+        userFields.add("FullPhotoUrl", photo.get("largePhotoUrl"));
+        userFields.add("SmallPhotoUrl", photo.get("smallPhotoUrl"));
+        Records.update(user, userFields);
+        return new Reply(201, photo);
+    }
+
     private static Reply created(JsonObject record) {
         JsonObject body = new JsonObject();
         body.addProperty("id", Records.string(record, "Id"));
@@ -232,7 +260,7 @@ public final class BackendServer {
 
     private static Reply notFound() { return error(404, "NOT_FOUND", "The requested resource does not exist"); }
 
-    private static Reply error(int status, String code, String message) {
+    static Reply error(int status, String code, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         error.addProperty("errorCode", code);
