@@ -52,6 +52,7 @@ import com.soldavex.partnernet.features.home.models.HomeViewModel
 import com.soldavex.partnernet.utils.BottomNavigationViewUtil
 import com.soldavex.partnernet.utils.BottomNavigationViewUtil.updateMenu
 import com.soldavex.partnernet.utils.ToolUtils
+import com.soldavex.web.view.WebFragment
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -67,7 +68,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint(HEBBioAuthActivity::class)
 class HEBHomeActivity @Inject constructor() : Hilt_HEBHomeActivity(), MSM2TitleCallback,
-    MobileClockInNavigator, ShareSheetLauncher {
+    MobileClockInNavigator, ShareSheetLauncher, WebFragment.ToolbarTitleListener {
 
     @Inject
     lateinit var coreAmplitudeManager: CoreAmplitudeManager
@@ -265,6 +266,10 @@ class HEBHomeActivity @Inject constructor() : Hilt_HEBHomeActivity(), MSM2TitleC
 
     override fun removeCallback(title: String) {
         hideMsm2Title()
+        supportActionBar?.title = title
+    }
+
+    override fun updateTitle(title: String?) {
         supportActionBar?.title = title
     }
 
