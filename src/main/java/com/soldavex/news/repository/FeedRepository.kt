@@ -48,7 +48,7 @@ class FeedRepository @Inject constructor(
         val combinedNewsFeedRemote = feedSalesforceService.fetchFeed()
 
         return combinedNewsFeedRemote.flatMap { result ->
-            // Parse failures are only recorded with Synk; the stream still completes below.
+            // A parse failure is recorded with Synk and ends the stream with its error.
             try {
                 val jsonObject = result.asJSONObject()
                 // The response nests the article array as "news" -> "articles"; both levels are
@@ -65,6 +65,7 @@ class FeedRepository @Inject constructor(
                     newsDao.upsertAll(it)
                     Synk.syncSuccess(NEWS_SYNK_KEY)
                 }
+                Single.just(Unit)
             } catch (e: JSONException) {
                 Synk.syncFailure(NEWS_SYNK_KEY)
                 Timber.e(e)
@@ -83,11 +84,6 @@ class FeedRepository @Inject constructor(
                 // Only this failure type also shows the migration message to the user.
                 showMigrationFailureMessage(activity)
                 Single.error<Unit>(e)
-            }
-
-            when(result) {
-                is Throwable -> Single.error(result)
-                else         -> Single.just(Unit)
             }
         }
     }

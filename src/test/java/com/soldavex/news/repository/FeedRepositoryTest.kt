@@ -15,6 +15,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,15 @@ class FeedRepositoryTest {
 
         repository.fetchFeedRemote(activity).blockingGet()
         assertEquals(listOf("n4", "n2"), repository.fetchFeed(activity).blockingGet().map { it.id })
+    }
+
+    @Test
+    fun aFailedRefreshEndsWithItsError() {
+        (URL(backend.url() + NEWS_PATH).openConnection() as HttpURLConnection).run {
+            requestMethod = "DELETE"
+            assertEquals(204, responseCode)
+        }
+        assertThrows(Exception::class.java) { repository.fetchFeedRemote(activity).blockingGet() }
     }
 
     private companion object {
