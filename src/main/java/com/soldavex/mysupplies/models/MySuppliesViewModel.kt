@@ -29,6 +29,7 @@ class MySuppliesViewModel @Inject constructor(private val mySuppliesRepository: 
 
     private fun updateMySupplies() {
         mySuppliesRepository.getMySuppliesList()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: AbstractDisposableSingleObserver<List<MySuppliesItem>>(){
                 override fun onSuccess(t: List<MySuppliesItem>) {
                     super.onSuccess(t)
@@ -47,8 +48,8 @@ class MySuppliesViewModel @Inject constructor(private val mySuppliesRepository: 
     }
 
     fun updateSearchFilter(newQuery: String) {
-        // Collapses whitespace, e.g. "  paper   towels " becomes "paper towels".
-        val formattedQuery = newQuery.trim().replace("\\s+".toRegex(), " ")
+        // Collapses whitespace and lowercases as the fields are, e.g. "  Paper   towels " becomes "paper towels".
+        val formattedQuery = newQuery.trim().replace("\\s+".toRegex(), " ").lowercase(Locale.getDefault())
 
         // A set, so an item matching on more than one field is listed once.
         val filteredSet = mutableSetOf<MySuppliesItem>()

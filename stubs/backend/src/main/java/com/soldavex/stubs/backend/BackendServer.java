@@ -1,7 +1,7 @@
 // Stands in for the backend the app calls (Salesforce REST and Apex REST, the service-desk proxy, and the Salesforce health check):
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
 // the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
-// "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}}.
+// "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}, "files": {"<ContentDocumentId>": file}}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -41,7 +41,10 @@ public final class BackendServer {
         public JsonObject json() { return body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject(); }
     }
 
-    public record Reply(int status, JsonElement body) {}
+    /** A reply: JSON, or other bytes of a content type. */
+    public record Reply(int status, JsonElement body, byte[] bytes, String contentType) {
+        public Reply(int status, JsonElement body) { this(status, body, null, null); }
+    }
 
     private record Entry(String method, Pattern path, Route route) {}
 
@@ -50,6 +53,7 @@ public final class BackendServer {
     private final Map<String, JsonElement> describes = new HashMap<>();
     private final List<Entry> routes = new ArrayList<>();
     private ServiceDesk serviceDesk = new ServiceDesk(new JsonObject());
+    private ConnectFiles files = new ConnectFiles(new JsonObject());
     private final HttpServer http;
     private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
 
@@ -58,9 +62,10 @@ public final class BackendServer {
             if (e.getKey().equals("apexrest")) e.getValue().getAsJsonObject().entrySet().forEach(a -> apexRest.put(a.getKey(), a.getValue()));
             else if (e.getKey().equals("healthCheck")) health = e.getValue().getAsJsonObject();
             else if (e.getKey().equals("serviceNow")) serviceDesk = new ServiceDesk(e.getValue().getAsJsonObject());
+            else if (e.getKey().equals("files")) files = new ConnectFiles(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("describe")) e.getValue().getAsJsonObject().entrySet().forEach(d -> describes.put(d.getKey(), d.getValue()));
             else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
-            else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list, apexrest, describe, serviceNow nor healthCheck");
+            else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list, apexrest, describe, serviceNow, files nor healthCheck");
         }
         route("GET", DATA + "/query/?", c -> new Reply(200, Soql.query(records, c.params().getOrDefault("q", ""))));
         route("GET", DATA + "/search/?", c -> new Reply(200, Soql.search(records, c.params().getOrDefault("q", ""))));
@@ -68,6 +73,8 @@ public final class BackendServer {
         route("GET", DATA + "/sobjects/(\\w+)/describe/?", c ->
             describes.containsKey(c.path().group(1)) ? new Reply(200, describes.get(c.path().group(1))) : notFound());
         route("POST", DATA + "/connect/files/users/me/?", this::uploadFile);
+        route("GET", "(" + DATA + ")/connect/files/(\\w+)/?", c -> files.info(c));
+        route("GET", "(" + DATA + ")/connect/files/(\\w+)/content/?", c -> files.content(c));
         route("GET", DATA + "/sobjects/(\\w+)/(\\w+)/?", c -> {
             JsonObject record = records.byId(c.path().group(1), c.path().group(2));
             return record == null ? notFound() : new Reply(200, record);
@@ -210,7 +217,7 @@ public final class BackendServer {
 
     private static Reply notFound() { return error(404, "NOT_FOUND", "The requested resource does not exist"); }
 
-    private static Reply error(int status, String code, String message) {
+    static Reply error(int status, String code, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         error.addProperty("errorCode", code);
@@ -230,8 +237,8 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             reply = error(500, "UNKNOWN_EXCEPTION", String.valueOf(e));
         }
-        byte[] body = reply.body() == null ? new byte[0] : reply.body().toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] body = reply.bytes() != null ? reply.bytes() : reply.body() == null ? new byte[0] : reply.body().toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType() != null ? reply.contentType() : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(reply.status(), body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
