@@ -139,11 +139,11 @@ class QRScannerFragment : BaseScannerFragment() {
 
     private fun launchUrl(url: String) {
         val uri = Uri.parse(url)
-        // Native deep links are navigated in-app instead of being opened in a browser.
+        // Native deep links are opened in-app (the host activity's deep-link handling) instead of in a browser.
         if (deepLinkUtil.isNativeDeepLinkUrl(url)) {
             // leave the scanner screen before opening the native destination
             findNavController().popBackStack()
-            findNavController().navigate(uri)
+            startActivity(Intent(ACTION_VIEW, uri, requireContext(), requireActivity().javaClass))
         } else {
             // Matching is case-insensitive; only this planogram endpoint is saved as a PDF, every
             // other web URL opens in a custom tab.
