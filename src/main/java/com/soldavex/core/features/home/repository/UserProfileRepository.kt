@@ -59,11 +59,11 @@ class UserProfileRepository(
         return profile
     }
 
-    /** Patches the given User fields (a null value clears one) and drops the stored copy's freshness. */
+    /** Patches the given User fields (a null value clears one) and stores the profile as the User record now reads. */
     suspend fun updateUserFields(fields: Map<String, Any?>) {
         val profile = getPersistenceUserProfile() ?: fetchCurrentUserProfile()
         coreSalesforceWebService.updateUser(profile.id, fields)
-        userProfileDao.upsert(profile.copy(lastLocalRefreshTimestamp = 0L))
+        fetchCurrentUserProfileRemote()
     }
 
     suspend fun updateAboutMe(fields: Map<String, Any?>) = updateUserFields(fields)
