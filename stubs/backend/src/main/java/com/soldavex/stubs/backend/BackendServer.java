@@ -4,7 +4,7 @@
 // the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
 // "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}, "pyxis": {"<store>": [items]},
 // "logile": {"<table>": [rows]}, "msm2": {"shifts": [...]}, "products": {stores, items, maps},
-// "pointOfSale": [stores], "mist": [sites]}.
+// "pointOfSale": [stores], "mist": [sites], "files": {"<ContentDocumentId>": file}}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -63,6 +63,7 @@ public final class BackendServer {
     private Products products = new Products(new JsonObject());
     private PointOfSale pointOfSale = new PointOfSale(new JsonArray());
     private Mist mist = new Mist(new JsonArray());
+    private ConnectFiles files = new ConnectFiles(new JsonObject());
     private final HttpServer http;
     private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
 
@@ -78,6 +79,7 @@ public final class BackendServer {
             else if (e.getKey().equals("products")) products = new Products(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("mist")) mist = new Mist(e.getValue().getAsJsonArray());
             else if (e.getKey().equals("pointOfSale")) pointOfSale = new PointOfSale(e.getValue().getAsJsonArray());
+            else if (e.getKey().equals("files")) files = new ConnectFiles(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("describe")) e.getValue().getAsJsonObject().entrySet().forEach(d -> describes.put(d.getKey(), d.getValue()));
             else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
             else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list nor a key the stand-in knows");
@@ -89,6 +91,8 @@ public final class BackendServer {
             describes.containsKey(c.path().group(1)) ? new Reply(200, describes.get(c.path().group(1))) : notFound());
         route("POST", DATA + "/connect/files/users/me/?", this::uploadFile);
         route("POST", DATA + "/connect/user-profiles/me/photo/?", this::uploadPhoto);
+        route("GET", "(" + DATA + ")/connect/files/(\\w+)/?", c -> files.info(c));
+        route("GET", "(" + DATA + ")/connect/files/(\\w+)/content/?", c -> files.content(c));
         route("GET", DATA + "/sobjects/(\\w+)/(\\w+)/?", c -> {
             JsonObject record = records.byId(c.path().group(1), c.path().group(2));
             return record == null ? notFound() : new Reply(200, record);
