@@ -75,14 +75,14 @@ class MySchedule2JobsTest {
         app.screenUntil { "Post shift" in it }
         app.click("OK")
         app.screenUntil { "Shift posted" in it }
-        assertTrue(requests().contains("\"requestType\":\"Post\""))
+        assertStored { it.contains("\"requestType\":\"Post\"") }
         app.click("OK")
         app.screenUntil { "Cancel" in it }
         app.click("Cancel")
         app.screenUntil { "Cancel posted shift" in it }
         app.click("OK")
         app.screenUntil { "Cancel posted shift" !in it && "Cancel" !in it }
-        assertTrue(requests(), !requests().contains("\"requestType\":\"Post\"") || requests().contains("\"requestStatus\":\"Deleted\""))
+        assertStored { !it.contains("\"requestType\":\"Post\"") || it.contains("\"requestStatus\":\"Deleted\"") }
     }
 
     /** 33: available shifts at other stores; a bid placed (six-day notice, other store) and cancelled. */
@@ -94,7 +94,7 @@ class MySchedule2JobsTest {
         if ("Acknowledge" in app.screenUntil { "Acknowledge" in it || "OK" in it }) app.click("Acknowledge")
         if ("Not your home store" in app.screenUntil { "Not your home store" in it }) app.click("OK")
         app.screenUntil { "Cancel" in it }
-        assertTrue(requests(), requests().contains("\"requestType\":\"Bid\""))
+        assertStored { it.contains("\"requestType\":\"Bid\"") }
         app.click("Cancel")
         app.screenUntil { "Cancel bid" in it }
         app.click("OK")
@@ -131,7 +131,7 @@ class MySchedule2JobsTest {
         app.screenUntil { "Delete request" in it }
         app.click("Yes")
         app.screenUntil { "Delete request" !in it }
-        assertTrue(requests(), !requests().contains("\"requestId\":5004"))
+        assertStored { !it.contains("\"requestId\":5004") }
     }
 
     /** 37: a permanent availability change from a week, with a reason, submitted (the stand-in's new request). */
@@ -154,9 +154,9 @@ class MySchedule2JobsTest {
         app.click("Submit")
         app.screenUntil { "School schedule" in it && "Submit" in it }
         app.click("Submit")
-        if ("No availability set" in app.screenUntil { "No availability set" in it }) app.click("OK")
+        if ("No availability set" in app.screenUntil { "No availability set" in it || "Permanent change" !in it }) app.click("OK")
         app.screenUntil { "Permanent change" !in it }
-        assertTrue(requests(), Regex("\"requestTypeId\":2,").findAll(requests()).count() >= 2)
+        assertStored { Regex("\"requestTypeId\":2,").findAll(it).count() >= 2 }
     }
 
     /** 38: time-off requests listed; one cancelled in the stand-in. */
@@ -167,7 +167,7 @@ class MySchedule2JobsTest {
         app.screenUntil { "Cancel request" in it }
         app.click("Delete")
         app.screenUntil { "Cancel request" !in it }
-        assertTrue(requests(), !Regex("\"requestId\":5002,[^}]*\"requestStatus\":\"Pending\"").containsMatchIn(requests()))
+        assertStored { !Regex("\"requestId\":5002,[^}]*\"requestStatus\":\"Pending\"").containsMatchIn(it) }
     }
 
     /** 39: a time-off request on a day already requested: the overlap named with its date, submitted anyway, listed. */
@@ -193,7 +193,7 @@ class MySchedule2JobsTest {
         app.screenUntil { "Overlapping request" in it }
         app.click("Submit")
         app.screenUntil { "Overlapping request" !in it && "From" !in it }
-        assertTrue(requests(), requests().contains("\"reasonCodeName\":\"Appointment\""))
+        assertStored { it.contains("\"reasonCodeName\":\"Appointment\"") }
     }
 
     /** 40: benefit requests listed. */
@@ -267,7 +267,7 @@ class MySchedule2JobsTest {
         assertShown("Riverside #107", "900 River Rd, New Braunfels, TX 78130")
         clickAfter("Riverside #107")
         assertShown("REMOVE")
-        assertTrue(requests(), requests().contains("\"requestTypeId\":22"))
+        assertStored { it.contains("\"requestTypeId\":22") }
     }
 
     private val weeks = ChronoUnit.WEEKS.between(LocalDate.of(2026, 12, 14), LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)))
@@ -325,6 +325,13 @@ class MySchedule2JobsTest {
 
     /** The signed-in partner's requests as the Logile stand-in holds them. */
     private fun requests() = URL(app.backend.url() + "/elmws/schedulingapi/getEmployeeRequests?eid=654321").readText()
+
+    /** Waits for the stand-in's requests to pass [check] (the app sends them on its own threads). */
+    private fun assertStored(check: (String) -> Boolean) {
+        var stored = requests()
+        app.screenUntil { stored = requests(); check(stored) }
+        assertTrue(stored, check(stored))
+    }
 
     private fun views(view: View = app.windows().last()): List<View> =
         listOf(view) + if (view is ViewGroup && view.isShown) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

@@ -56,7 +56,7 @@ public final class BackendServer {
     private final List<Entry> routes = new ArrayList<>();
     private ServiceDesk serviceDesk = new ServiceDesk(new JsonObject());
     private Msm2Shifts msm2 = new Msm2Shifts(new JsonObject(), records, apexRest);
-    private SchedulingPreferences preferences = new SchedulingPreferences(new JsonObject());
+    private SchedulingPreferences preferences; // when seeded: it answers scheduling/preference (MS2's and MS3's)
     private Pyxis pyxis = new Pyxis(new JsonObject());
     private Logile logile = new Logile(new JsonObject());
     private Products products = new Products(new JsonObject());
@@ -105,7 +105,7 @@ public final class BackendServer {
         route("GET", Pyxis.SEQUENCE + "/validate", pyxis::validate);
         route(null, TOOLS + "favorite/?", this::favoriteTools);
         msm2.routes(this);
-        preferences.register(this);
+        if (preferences != null) preferences.register(this);
         products.register(this);
         route(null, "/services/apexrest/.+", this::apexRest);
         logile.addRoutes(this);
