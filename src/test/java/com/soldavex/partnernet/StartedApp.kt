@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
+import com.soldavex.core.network.BaseSalesforceService
 import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
 import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
 import com.soldavex.myproducts.network.ApiHubWebService
@@ -78,6 +79,7 @@ class StartedApp(seed: String) : AutoCloseable {
     override fun close() {
         home.pause().stop().destroy()
         FirebaseApp.clearInstancesForTest() // one process start per test: the next test starts the app again
+        BaseSalesforceService.restClient = null // a new process has no client until sign-in gives it one (else calls go to this backend)
         System.clearProperty(UserAccountManager.INSTANCE_URL_PROPERTY)
         System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)
         PRODUCT_HOSTS.forEach { System.clearProperty(it) }

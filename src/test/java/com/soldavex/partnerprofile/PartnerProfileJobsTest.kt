@@ -1,0 +1,80 @@
+package com.soldavex.partnerprofile
+
+import android.view.View
+import com.soldavex.partnernet.AppStartRunner
+import com.soldavex.partnernet.StartedApp
+import com.soldavex.partnernet.app.HEBMainApplication
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import com.soldavex.partnernet.R as AppR
+
+/**
+ * The profile from the app's start (one start: the app starts once a JVM): PP6 paycheck and PP7 time-off balances, each
+ * shown on Try Again once the backend has them after a failed load; the time-off tab labels keep within the tabs'
+ * 10-character limit (a longer label throws).
+ */
+@RunWith(AppStartRunner::class)
+@Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
+class PartnerProfileJobsTest {
+    private lateinit var app: StartedApp
+
+    @After
+    fun stop() = app.close()
+
+    @Test
+    fun paycheckAndTimeOffShowOnTryAgainOnceTheBackendHasThem() {
+        val seed = JSONObject(javaClass.getResource("partnerprofile-seed.json")!!.readText())
+        val apex = seed.getJSONObject("apexrest")
+        val paycheck = apex.remove(PAYCHECK).toString()
+        val timeOff = apex.remove(TIME_OFF).toString()
+        apex.put(PAYCHECK, JSONObject("""{"errorCode": "UNAVAILABLE", "message": "Payroll is down"}""")) // not a list: the load fails
+        app = StartedApp(seed.toString())
+        app.screenUntil { "My Tools" in it }
+        app.activity.findViewById<View>(AppR.id.navigation_partnerprofile)!!.performClick() // the Profile tab (its label shows when selected)
+        app.screenUntil { "Pay & time off" in it }
+        app.click("Pay & time off")
+        app.screenUntil { "My time off" in it }
+
+        app.click("My paycheck")
+        app.screenUntil { "Try Again" in it }
+        put(PAYCHECK, paycheck)
+        app.click("Try Again")
+        val pay = app.screenUntil { "$1084.50" in it }
+        assertTrue(pay.toString(), pay.containsAll(listOf("Total gross pay", "$1234.50", "Net Pay", "$1084.50")))
+        assertFalse(pay.toString(), "Try Again" in pay)
+
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screenUntil { "My time off" in it }
+        app.click("My time off")
+        app.screenUntil { "Try Again" in it }
+        put(TIME_OFF, timeOff)
+        app.click("Try Again")
+        val available = app.screenUntil { "40 hrs" in it }
+        assertTrue(available.toString(), available.containsAll(listOf("Available", "Used hours", "Vacation", "40 hrs", "Sick Time", "24 hrs")))
+        assertFalse(available.toString(), "Try Again" in available)
+        app.click("Used hours")
+        val used = app.screenUntil { "0 hrs" in it }
+        assertEquals(listOf("8 hrs", "0 hrs", "8 hrs"), used.filter { it.endsWith(" hrs") })
+    }
+
+    private fun put(path: String, body: String) {
+        val connection = URL(app.backend.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    companion object {
+        private const val PAYCHECK = "/services/apexrest/pnet/paycheck"
+        private const val TIME_OFF = "/services/apexrest/pnet/timeoff"
+    }
+}
