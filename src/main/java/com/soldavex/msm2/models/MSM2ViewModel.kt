@@ -1112,9 +1112,10 @@ class MSM2ViewModel @Inject constructor(
         _location.value?.id?.let { locNbr ->
             detailsViewModel.overrideSegments.value?.let { override ->
                 detailsViewModel.shift.value?.let { shift ->
+                    // The shift's segments as loaded, then as edited
                     val scheduleOverride = UseCaseScheduleOverrides.mapToOverrides(
-                        override,
-                        shift.shiftSegments
+                        shift.shiftSegments,
+                        override
                     )
                     viewModelScope.launch(exceptionHandler) {
                         repository.updateSchedule(
