@@ -1,9 +1,11 @@
 package com.soldavex.partnernet
 
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The app as its start runs it (tests with AppStartRunner): the backend stand-in on a seed, the settings that point the
@@ -37,11 +41,26 @@ class StartedApp(seed: String) : AutoCloseable {
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
         System.setProperty(PyxisWebService.PYXIS_URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
+        restartComposeDispatcher()
         SharedPrefsUtil(app).save(DebugToolPreferences.LOGILE_BASE_URL_OVERRIDE, backend.url()) // as Debug Tools sets the Logile host
         home = Robolectric.buildActivity(HEBHomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 
     val activity: HEBHomeActivity get() = home.get()
+
+    /**
+     * Compose's main dispatcher is made once a JVM, on the first test's Choreographer; Robolectric drops what it had
+     * posted when that test ends, which leaves it waiting for a frame that never comes (no effect or recomposition
+     * runs in a later test). It is pointed at this test's Choreographer and posts again.
+     */
+    private fun restartComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("choreographer").set(main, Choreographer.getInstance())
+        field("scheduledTrampolineDispatch").setBoolean(main, false)
+        field("scheduledFrameDispatch").setBoolean(main, false)
+        main.dispatch(EmptyCoroutineContext, Runnable {})
+    }
 
     override fun close() {
         home.pause().stop().destroy()
