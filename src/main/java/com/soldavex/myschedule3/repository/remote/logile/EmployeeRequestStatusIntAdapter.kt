@@ -9,7 +9,7 @@ class EmployeeRequestStatusIntAdapter {
      * fails the parse.
      */
     @FromJson
-    fun fromJson(intValue: Int): Enum<*> {
+    fun fromJson(intValue: Int): EmployeeRequestStatus {
         return EmployeeRequestStatus.entries.first { intValue == it.requestStatusId }
     }
 }

@@ -9,7 +9,7 @@ class EmployeeRequestTypeIntAdapter {
      * NoSuchElementException and fails the whole parse.
      */
     @FromJson
-    fun fromJson(intValue: Int): Enum<*> {
+    fun fromJson(intValue: Int): EmployeeRequestType {
         return EmployeeRequestType.entries.first { intValue == it.requestType }
     }
 }
