@@ -16,6 +16,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +41,11 @@ final class Logile {
 
     void addRoutes(BackendServer server) {
         String s = BASE + "schedulingapi/", m = BASE + "schedulingmanagerapi/", c = BASE + "commonapi/";
-        server.route("GET", s + "getPublishedScheduleWeeks", x -> list("publishedScheduleWeeks", r -> mine(r, x)));
+        server.route("GET", s + "getPublishedScheduleWeeks", x -> {
+            JsonArray weeks = select("publishedScheduleWeeks", r -> mine(r, x));
+            weeks.asList().sort(Comparator.comparing(w -> string(w.getAsJsonObject(), "weekDate"))); // earliest first, as the service answers
+            return ok(weeks);
+        });
         server.route("GET", s + "getEmployeeSchedules", x -> list("schedules", r -> mine(r, x)
             && within(r, "scheduleDate", null, x) && (!r.has("payTypeCode") || in(x, "payTypeCode", string(r, "payTypeCode")))));
         server.route("GET", s + "getEmployeeAvailableShifts", x -> availableShifts(x.params().get("eid"), x));
