@@ -59,11 +59,11 @@ class UserProfileRepository(
         return profile
     }
 
-    /** Patches the given User fields (a null value clears one) and drops the stored copy's freshness. */
+    /** Patches the given User fields (a null value clears one) and stores the profile as the User record now reads. */
     suspend fun updateUserFields(fields: Map<String, Any?>) {
         val profile = getPersistenceUserProfile() ?: fetchCurrentUserProfile()
         coreSalesforceWebService.updateUser(profile.id, fields)
-        userProfileDao.upsert(profile.copy(lastLocalRefreshTimestamp = 0L))
+        fetchCurrentUserProfileRemote()
     }
 
     suspend fun updateAboutMe(fields: Map<String, Any?>) = updateUserFields(fields)
@@ -112,6 +112,7 @@ class UserProfileRepository(
     fun uploadProfilePicture(file: File): Single<Unit>? {
         if (BaseSalesforceService.restClient == null) return null
         return coreSalesforceWebService.uploadProfilePhoto(file).map {
+            if (!it.isSuccess) throw IOException(it.toString())
             getPersistenceUserProfile()?.let { userProfileDao.upsert(it.copy(lastLocalRefreshTimestamp = 0L)) }
         }
     }
