@@ -165,7 +165,7 @@ fun TimeOffRequestDetails(
 					shape = RoundedCornerShape(50),
 					colors = ButtonDefaults.buttonColors(backgroundColor = buttonBackground)
 				) {
-					Text(text = hebStringResource("TIME_OFF_CANCEL_REQUEST"))
+					Text(text = stringResource(R.string.cancel_request))
 				}
 			}
 		}
