@@ -84,6 +84,7 @@ fun NetWorkLocationsCard(settingsViewModel: SettingsViewModel) {
                     settingsViewModel.navigateToNetWorkLocationsList()
                 }
         ) {
+            Text(text = stringResource(R.string.add_or_change_networking_locations), modifier = Modifier.padding(16.dp), style = dlsTitle3())
         }
     }
 }

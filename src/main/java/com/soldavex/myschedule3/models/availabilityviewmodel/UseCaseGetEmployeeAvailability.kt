@@ -24,10 +24,10 @@ object UseCaseGetEmployeeAvailability {
         getEmployeeScheduleRepoCall: suspend (String, String) -> AvailabilityList
     ): AvailabilityList {
         val publishedWeeks = publishedWeekRepoCall.invoke()
-        // first() and last() throw NoSuchElementException on an empty list, so at least one
-        // published week is required. The weeks are assumed to be in date order, earliest first.
-        val firstPublishedWeek = publishedWeeks.first().startWeekDate
-        val lastPublishedWeek = publishedWeeks.last().startWeekDate
+        // minOf() and maxOf() throw NoSuchElementException on an empty list, so at least one
+        // published week is required. The weeks may come in any order (yyyy-MM-dd sorts as text).
+        val firstPublishedWeek = publishedWeeks.minOf { it.startWeekDate }
+        val lastPublishedWeek = publishedWeeks.maxOf { it.startWeekDate }
 
         val startDate = LocalDate.parse(firstPublishedWeek, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         // previousOrSame moves the date back to the Monday of its week. A Wednesday goes back two
