@@ -5,19 +5,18 @@ import android.app.Dialog
 import android.app.KeyguardManager
 import android.content.Intent
 import android.graphics.Bitmap
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.soldavex.core.app.pushnotifications.receivers.PushNotificationActionReceiver
 import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
 import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
 import com.soldavex.partnernet.app.HEBMainApplication
+import com.soldavex.partnernet.base.activity.HEBBioAuthActivity
 import com.soldavex.partnernet.features.profilepicture.models.ProfilePictureViewModel
+import com.soldavex.partnernet.features.tools.models.ToolsFragmentViewModel
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -56,13 +55,10 @@ class ShellJobsTest {
     /** The screen until [done] holds, moving the looper clock so that layout passes (and Compose measuring) run. */
     private fun until(done: (List<String>) -> Boolean) = app.screenUntil({ app.idle(50) }, done)
 
-    /** Clicks a tab of the tools list's tab row (category names are also row labels, so the row is searched alone). */
-    private fun clickTab(name: String) {
-        val root = (app.activity.findViewById<android.view.ViewGroup>(R.id.top_tabs_compose_view)!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") == name } ?: n.children.firstNotNullOfOrNull(::find)
-        var node = find(root)!!
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Selects a tab as the tab row's click does (ToolsTabs calls onTabSelected with the tab's position). */
+    private fun selectTab(name: String) {
+        val viewModel = ViewModelProvider(fragment())[ToolsFragmentViewModel::class.java]
+        viewModel.onTabSelected(viewModel.tabNames.value!!.indexOfFirst { it.name == name })
         app.idle(50)
     }
 
@@ -72,13 +68,13 @@ class ShellJobsTest {
 
     private fun query(soql: String): JSONObject = JSONObject(URL(app.backend.url() + "/services/data/v42.0/query?q=" + URLEncoder.encode(soql, "UTF-8")).readText()).getJSONArray("records").getJSONObject(0)
 
-    /** SH-11 (and the start): the tools load once with no error dialog; a category tab; a pull to refresh reads the list again. */
+    /** SH-11 (and the start): the tools load once with no error dialog; a category tab; a pull to refresh reads the list again. (The tab row is Compose that this host does not lay out again after the list loads, so tabs are chosen as its click does.) */
     @Test
     fun homeLoadsToolsWithoutErrorThenTabsAndRefresh() {
         var screen = until { it.containsAll(listOf("Payroll", "Benefits")) }
         assertEquals(listOf("Payroll", "Benefits"), screen.filter { it in listOf("Payroll", "Benefits", "Wiki") }) // Favorites first
         assertFalse(screen.toString(), errorTitle in screen)
-        clickTab("HR")
+        selectTab("HR")
         screen = until { "Wiki" !in it && "Payroll" !in it }
         assertTrue(screen.toString(), "Benefits" in screen && "Payroll" !in screen)
         val post = URL(app.backend.url() + "/services/apexrest/mobile/api/v2/tools/").openConnection() as HttpURLConnection
@@ -93,8 +89,10 @@ class ShellJobsTest {
     @Test
     fun resumeWithinUnlockWindowDismissesLoading() {
         until { "Payroll" in it }
-        // the start's unlock: the device credential screen (no biometric hardware here) answers OK
-        shadowOf(app.activity).nextStartedActivityForResult?.let { shadowOf(app.activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
+        // the start's unlock: the biometric prompt succeeds (its callback as BiometricPrompt calls it)
+        val authenticator = HEBBioAuthActivity::class.java.getDeclaredField("authenticator").apply { isAccessible = true }.get(app.activity)
+        val callback = authenticator.javaClass.getDeclaredField("authCallback").apply { isAccessible = true }.get(authenticator) as BiometricPrompt.AuthenticationCallback
+        callback.onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult::class.java.declaredConstructors.first().apply { isAccessible = true }.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC) as BiometricPrompt.AuthenticationResult)
         shadowOf(context.getSystemService(android.content.Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
         app.idle()
         app.home.pause().resume()
@@ -135,7 +133,7 @@ class ShellJobsTest {
     @Test
     fun unstarredToolLeavesFavorites() {
         until { it.containsAll(listOf("Payroll", "Benefits")) }
-        clickTab("All")
+        selectTab("All")
         until { "Wiki" in it }
         val star = app.activity.findViewById<android.view.View>(R.id.tools_recycler_view).let { list ->
             (list as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.CompoundButton>(R.id.action_favorites_image)!!
@@ -143,7 +141,7 @@ class ShellJobsTest {
         assertTrue(star.isChecked) // Benefits, Payroll, Wiki by name: Payroll is the second
         star.performClick()
         until { org.json.JSONArray(URL(app.backend.url() + "/services/apexrest/mobile/api/v2/tools/").readText()).getJSONObject(0).isNull("favorite_sequence_number") }
-        clickTab("Favorites")
+        selectTab("Favorites")
         val screen = until { "Payroll" !in it }
         assertTrue(screen.toString(), "Benefits" in screen && "Payroll" !in screen)
     }

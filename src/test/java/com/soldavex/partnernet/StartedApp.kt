@@ -13,8 +13,11 @@ import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
 import com.soldavex.core.features.ipm.repository.PointOfSaleWebService
 import com.soldavex.core.features.mistsdk.MistWebService
+import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
+import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
 import com.soldavex.partnernet.features.home.view.HEBHomeActivity
 import com.soldavex.partnernet.network.SalesforceHealthCheckWebService
+import com.soldavex.returntool.network.PyxisWebService
 import com.soldavex.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +39,9 @@ class StartedApp(seed: String) : AutoCloseable {
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
         System.setProperty(PointOfSaleWebService.BASE_URL_PROPERTY, backend.url())
         System.setProperty(MistWebService.BASE_URL_PROPERTY, backend.url())
+        System.setProperty(PyxisWebService.PYXIS_URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
+        SharedPrefsUtil(app).save(DebugToolPreferences.LOGILE_BASE_URL_OVERRIDE, backend.url()) // as Debug Tools sets the Logile host
         home = Robolectric.buildActivity(HEBHomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 
@@ -49,6 +54,7 @@ class StartedApp(seed: String) : AutoCloseable {
         System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)
         System.clearProperty(PointOfSaleWebService.BASE_URL_PROPERTY)
         System.clearProperty(MistWebService.BASE_URL_PROPERTY)
+        System.clearProperty(PyxisWebService.PYXIS_URL_PROPERTY)
         backend.stop()
     }
 
