@@ -3,7 +3,9 @@ package com.soldavex.core
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
+import com.soldavex.core.features.ipm.models.viewModels.IpmReportingViewModel
 import com.soldavex.core.cache.NetworkCache
 import com.soldavex.core.features.mistsdk.JuniperMistManager
 import com.soldavex.core.features.mistsdk.MistRepository
@@ -37,26 +39,33 @@ class CoreJobsTest {
     @After
     fun stop() = app.close()
 
-    /** C-1: the tools row opens the store's items-per-minute report with its partners by name. */
-    @Test
-    fun ipmReportForMyStore() {
+    private fun ipmReport(seed: String): IpmReportingViewModel {
         app = StartedApp(seed)
         app.screenUntil { "Items Per Minute" in it }
         app.click("Items Per Minute")
-        val screen = app.screenUntil({ app.idle(100) }) { it.containsAll(listOf("Jo S.", "Sam L.")) }
-        println(screen)
-        assertTrue(screen.toString(), screen.containsAll(listOf("Jo S.", "Sam L.")))
+        val ipm = app.activity.supportFragmentManager.findFragmentById(com.soldavex.partnernet.R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment!!
+        val viewModel = ViewModelProvider(ipm)[IpmReportingViewModel::class.java]
+        app.screenUntil { viewModel.ipmUiInformation.value != null || viewModel.errorDialog.value != null }
+        return viewModel
+    }
+
+    /**
+     * C-1: the tools row opens the store's items-per-minute report: the store's figures and its partners by name, sorted.
+     * (The report is Compose that this host does not compose again once loaded, so its state is read from the screen's view model.)
+     */
+    @Test
+    fun ipmReportForMyStore() {
+        val report = ipmReport(seed).ipmUiInformation.value!!
+        assertEquals("Store #42", report.title)
+        assertEquals(listOf("Jo S." to "21", "Sam L." to "14"), report.partnerIpmDetailsListInfo.detailsList.map { it.partnerName to it.todayIpm })
     }
 
     /** C-1 with a store the service does not know: the error dialog, no report. */
     @Test
     fun ipmReportForUnknownStore() {
-        app = StartedApp(seed.replace("\"Pay_Location__c\": \"0042\", \"Alternate", "\"Pay_Location__c\": \"0555\", \"Alternate"))
-        app.screenUntil { "Items Per Minute" in it }
-        app.click("Items Per Minute")
-        val screen = app.screenUntil({ app.idle(100) }) { s -> s.any { it.contains("error", ignoreCase = true) } }
-        println(screen)
-        assertTrue(screen.toString(), screen.any { it.contains("error", ignoreCase = true) } && "Jo S." !in screen)
+        val viewModel = ipmReport(seed.replaceFirst("\"Pay_Location__c\": \"0042\"", "\"Pay_Location__c\": \"0555\"")) // the User record comes first
+        assertEquals(null, viewModel.ipmUiInformation.value)
+        assertTrue(viewModel.errorDialog.value.toString(), viewModel.errorDialog.value != null)
     }
 
     /** C-6: the store list (as myschedule3's networking locations load it) holds the open stores, in number order. */

@@ -1,5 +1,6 @@
 // Stands in for the backend the app calls (Salesforce REST and Apex REST, the service-desk proxy, the sequence service
-// Pyxis, Logile, the Schedule Manager (msm2) services, the product services (Products.java) and the Salesforce health check):
+// Pyxis, Logile, the Schedule Manager (msm2) services, the product services (Products.java), the point-of-sale service,
+// Juniper Mist's sites, and the Salesforce health check):
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
 // the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
 // "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}, "pyxis": {"<store>": [items]},
