@@ -1,0 +1,182 @@
+package com.soldavex.partnernet
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import com.soldavex.core.features.video.VideoPlayerActivity
+import com.soldavex.mysupplies.models.MySuppliesDetailViewModel
+import com.soldavex.mysupplies.view.MySuppliesDetailFragment
+import com.soldavex.partnernet.app.HEBMainApplication
+import com.soldavex.partnernet.features.home.view.HEBHomeActivity
+import com.soldavex.qrscanner.view.QRScannerFragment
+import com.soldavex.settings.view.NotificationManagementFragment
+import com.talbemex.dms.payload.Payload
+import com.talbemex.dms.resolver.ResolvedContent
+import java.net.URL
+import java.net.URLEncoder
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The small modules from the start (M-2, M-6, M-8, M-9, M-11, M-12, M-14, M-15): each opened the way the app opens it (home's
+ * tools, the drawer, the bottom tabs, the profile's rows and deep links), on small-modules-seed.json.
+ */
+@RunWith(AppStartRunner::class)
+@Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
+class SmallModulesTest {
+    private lateinit var app: StartedApp
+
+    @Before
+    fun start() {
+        app = StartedApp(javaClass.getResource("small-modules-seed.json")!!.readText())
+        app.screenUntil { "QR Scanner" in it }
+    }
+
+    @After
+    fun stop() = app.close()
+
+    /** M-2 and M-15: About (drawer) → Privacy policy opens in the app's web page, titled. */
+    @Test
+    fun aboutOpensThePrivacyPolicyPage() {
+        app.activity.binding.navigationViewHome.menu.performIdentifierAction(R.id.menuitem_home_app_information, 0)
+        app.screenUntil { "H-E-B Grocery" in it }
+        app.click("Privacy policy")
+        assertEquals(com.soldavex.web.R.id.fragment_web_destination, destination())
+        assertEquals("Privacy policy", app.activity.supportActionBar?.title)
+        val page = shown().requireView().findViewById<WebView>(com.soldavex.web.R.id.webview_web)
+        assertEquals("https://www.grocer.example/static-page/article-template/privacy-policy", shadowOf(page).lastLoadedUrl)
+    }
+
+    /** M-6: My Supplies lists the catalogue, searches it (a search with no match lists nothing), an item shows its photo. */
+    @Test
+    fun mySuppliesListsSearchesAndShowsAnItemsPhoto() {
+        app.click("My Supplies")
+        assertTrue(app.screenUntil { it.containsAll(listOf("Paper towels", "Deli gloves")) }.contains("Deli gloves"))
+        val search = app.activity.findViewById<SearchView>(com.soldavex.mysupplies.R.id.mySuppliesSearchView)!!
+        search.setQuery("mop", false)
+        assertTrue(app.screenUntil { "Paper towels" !in it }.none { it == "Paper towels" || it == "Deli gloves" })
+        search.setQuery("Deli", false)
+        assertEquals(listOf("Deli gloves"), app.screenUntil { "Deli gloves" in it }.filter { it == "Paper towels" || it == "Deli gloves" })
+        search.setQuery("", false)
+        app.screenUntil { "Paper towels" in it }
+        app.click("Paper towels")
+        val detail = shown() as MySuppliesDetailFragment
+        val photo = detail.requireView().findViewById<ImageView>(com.soldavex.mysupplies.R.id.detailImage)!!
+        val viewModel = androidx.lifecycle.ViewModelProvider(detail)[MySuppliesDetailViewModel::class.java] // the fragment's own, already made
+        app.screenUntil { viewModel.supplyItemImageUrl.value != null }
+        assertEquals(1, viewModel.supplyItemImageUrl.value!!.width)
+        assertTrue(app.screen().containsAll(listOf("Paper towels", "Janitorial", "6 rolls")) && photo.isShown)
+    }
+
+    /** M-8: the news tab shows the feed; an article opens in the web page, a video plays (HLS). */
+    @Test
+    fun newsShowsTheFeedOpensAnArticleAndPlaysAVideo() {
+        app.activity.binding.bottomnavigationviewHome.selectedItemId = R.id.navigation_news_tab
+        app.screenUntil { it.containsAll(listOf("Store of the year", "Holiday message")) }
+        val video = find(app.activity.window.decorView) { it is TextView && it.text == "Holiday message" }!!.parent as ViewGroup
+        video.findViewById<View>(com.soldavex.news.R.id.play_video_icon)!!.performClick()
+        val play = shadowOf(app.activity).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, play.component?.className)
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, play).setup()
+        assertTrue(!player.get().isFinishing)
+        player.pause().stop().destroy()
+        app.click("Store of the year")
+        assertEquals(com.soldavex.web.R.id.fragment_web_destination, destination())
+        assertEquals("https://news.example/n1", shadowOf(shown().requireView().findViewById<WebView>(com.soldavex.web.R.id.webview_web)).lastLoadedUrl)
+    }
+
+    /** M-9: the notifications tab lists the history; Take action offers the notification's actions; Mark all as read marks them. */
+    @Test
+    fun notificationHistoryListsTakesActionAndMarksAllRead() {
+        app.activity.binding.bottomnavigationviewHome.selectedItemId = R.id.navigation_notification_feed_tab
+        app.screenUntil { it.containsAll(listOf("NotifyMe", "Payroll")) }
+        val withActions = find(app.activity.window.decorView) { it is TextView && it.text == "NotifyMe" }!!
+        var card: View = withActions
+        while (card.id != com.soldavex.notificationhistory.R.id.cardview_notification) card = card.parent as View
+        card.findViewById<View>(com.soldavex.notificationhistory.R.id.notification_actions_button)!!.performClick()
+        app.screenUntil { it.containsAll(listOf("Please select an action", "Accept", "Decline")) }
+        app.click("Cancel")
+        app.click("Mark all as read")
+        app.screenUntil { opened() == listOf("true", "true") }
+        assertEquals(listOf("true", "true"), opened())
+    }
+
+    /** M-11 (and C-8): a scanned in-app link opens its screen through the home activity; a scan that is no URL is refused. */
+    @Test
+    fun qrScanOfAnAppLinkOpensItsScreen() {
+        var tool: View = find(app.activity.window.decorView) { it is TextView && it.text == "QR Scanner" }!!
+        while (!tool.isClickable) tool = tool.parent as View
+        tool.performClick()
+        app.step()
+        val scanner = shown() as QRScannerFragment
+        scanner.onScanResolved(ResolvedContent(Payload("Barcode.QRCODE.ReBar.v1.not a link"), null))
+        app.step()
+        assertTrue(app.screen().toString(), app.screen().any { "Invalid URL: not a link" in it })
+        scanner.onScanResolved(ResolvedContent(Payload("Barcode.QRCODE.ReBar.v1.https://pn.shop.example/tab/news"), null))
+        val link = shadowOf(app.activity).nextStartedActivity
+        assertEquals(HEBHomeActivity::class.java.name, link.component?.className)
+        app.home.newIntent(link)
+        app.screenUntil { "Store of the year" in it }
+        assertEquals(R.id.fragment_news_destination, destination())
+    }
+
+    /** M-12: quick links (drawer) lists the companion apps; one not installed opens its page in the browser. */
+    @Test
+    fun quickLinksOpenACompanionAppsPage() {
+        app.activity.binding.navigationViewHome.menu.performIdentifierAction(R.id.menuitem_home_quicklinks, 0)
+        app.screenUntil { it.containsAll(listOf("My H-E-B", "H-E-B Go")) }
+        app.click("H-E-B Go")
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app.activity).nextStartedActivity.action)
+    }
+
+    /** M-14: notification sources come from the history; blocking two keeps both; Test NotifyMe opens its web page (M-15). */
+    @Test
+    fun notificationManagementBlocksTwoSources() {
+        app.activity.findNavController(R.id.nav_host_container).navigate(android.net.Uri.parse("module://app/notificationManagement"))
+        app.screenUntil { it.containsAll(listOf("NotifyMe", "Payroll")) }
+        app.click("NotifyMe")
+        val profiles = (shown() as NotificationManagementFragment).userProfileRepository
+        app.screenUntil { profiles.getPersistenceUserProfile()?.blockedNotificationSources == "NotifyMe" }
+        app.click("Payroll")
+        app.screenUntil { blocked() == "NotifyMe,Payroll" }
+        assertEquals("NotifyMe,Payroll", blocked())
+        app.click("Test notify me")
+        assertEquals(com.soldavex.web.R.id.fragment_web_destination, destination())
+        assertEquals("Test notify me", app.activity.supportActionBar?.title)
+    }
+
+    private fun destination() = app.activity.findNavController(R.id.nav_host_container).currentDestination?.id
+
+    private fun shown(): Fragment =
+        app.activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        !view.isShown -> null
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    private fun query(soql: String) =
+        JSONObject(URL("${app.backend.url()}/services/data/v60.0/query?q=${URLEncoder.encode(soql, "UTF-8")}").readText()).getJSONArray("records")
+
+    private fun opened() = query("SELECT Opened__c FROM User_Notification__c ORDER BY Composite_Key__c").let { r ->
+        (0 until r.length()).map { r.getJSONObject(it).get("Opened__c").toString() }
+    }
+
+    private fun blocked() = query("SELECT Blocked_Notification_Sources__c FROM User").getJSONObject(0).optString("Blocked_Notification_Sources__c")
+}
