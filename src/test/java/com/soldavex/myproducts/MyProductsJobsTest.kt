@@ -28,7 +28,6 @@ class MyProductsJobsTest {
 
     @Before
     fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         app = StartedApp(javaClass.getResource("products-seed.json")!!.readText())
         app.screenUntil { "My Products" in it }
         app.click("My Products")
@@ -40,8 +39,7 @@ class MyProductsJobsTest {
 
     private fun assertShows(vararg texts: String, settle: () -> Unit = { app.idle(50) }) {
         val screen = app.screenUntil(settle) { it.containsAll(texts.toList()) }
-        assertTrue(screen.toString() + app.activity.supportFragmentManager.findFragmentById(AppR.id.nav_host_container)!!.childFragmentManager.fragments,
-            screen.containsAll(texts.toList()))
+        assertTrue(screen.toString(), screen.containsAll(texts.toList()))
     }
 
     private inline fun <reified T : Fragment> shown(): T =
@@ -60,7 +58,7 @@ class MyProductsJobsTest {
         assertShows("Item not found error", settle = { app.step() })
         app.click("OK")
         scanner.onScanResolved(barcode("UPCA", "041250102007"))
-        assertShows("Whole Milk 1 gal", "$3.49/each", "UPC: 4125010200", "17", settle = { app.step() })
+        assertShows("Whole Milk 1 gal", "$3.49/each", "UPC: 4125010200", "Units on hand: 17", settle = { app.step() })
     }
 
     /** MP4, MP6, MP7, MP9: a hardware scan of an item code opens its details, a shelf card its map, "View All" every location. */
@@ -69,14 +67,18 @@ class MyProductsJobsTest {
         app.home.newIntent(Intent("com.soldavex.partnernet.MyProductScan")
             .putExtra("com.symbol.datawedge.data_string", "760014").putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE39"))
         assertShows("Whole Milk 1 gal", "$3.49/each", "Primary", "Secondary", "Dairy cooler", "End cap")
-        app.click("Primary")
-        assertShows("Detailed Location", "Dairy cooler")
-        app.activity.onBackPressedDispatcher.onBackPressed()
         app.click("View All")
         assertShows("Whole Milk 1 gal", "2 locations", "Dairy cooler", "End cap")
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertShows("Primary")
+        app.click("Primary")
+        assertShows("Detailed Location", "Dairy cooler")
     }
 
-    /** MP5 and M-17: a blank search stays put; a text search lists the store's matching products, one opens. */
+    /**
+     * MP5 and M-17: a blank search stays put; a text search lists the store's matching products, one opens (MP6 with no
+     * Product_Scan_Code__c for it: the analytics lookup finds none).
+     */
     @Test
     fun textSearchListsMatchesAndOpensOne() {
         app.click("Search")
@@ -91,6 +93,21 @@ class MyProductsJobsTest {
         assertFalse("Honeycrisp Apples" in results)
         app.click("Chocolate Milk 1/2 gal")
         assertShows("Chocolate Milk 1/2 gal", "$2.29/each", "UPC: 4125010300")
+    }
+
+    /** M-16: at a Central Market store (financial division 6) the search goes to its catalogue, with the store's products. */
+    @Test
+    fun centralMarketStoreSearchesItsCatalogue() {
+        app.click("Change store")
+        app.screenUntil { "Mueller #790" in it }
+        app.click("Mueller #790")
+        assertShows("Mueller #790", "Search")
+        app.click("Search")
+        val field = app.activity.findViewById<TextView>(R.id.edittext_myproducts_search)!!
+        field.text = "milk"
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertShows("Whole Milk 1 gal")
+        assertFalse("Chocolate Milk 1/2 gal" in app.screen())
     }
 
     /** MP8: the stock of the product at the other stores, listed with their units on hand. */
