@@ -68,6 +68,34 @@ class CoreJobsTest {
         assertTrue(viewModel.errorDialog.value.toString(), viewModel.errorDialog.value != null)
     }
 
+    /**
+     * C-5: My Schedule holds the signed-in partner's announcements (for one who never opened Debug Tools: the profile's
+     * employee id); a dismiss reaches the backend. (The announcements are a lazy list this host does not lay out again, so
+     * they are read from the screen's shared view model, and the dismiss is pressed as its text's click does.)
+     */
+    @Test
+    fun announcementsForMyScheduleAndDismiss() {
+        val ms3 = org.json.JSONObject(com.soldavex.myschedule3.MySchedule3StartTest.seed())
+        ms3.getJSONObject("apexrest").put("/services/apexrest/app-announcements", org.json.JSONArray("""[
+            {"id": "A1", "title": "Inventory Saturday", "message": "Counting starts at 6am", "variant": "primary", "canBeDismissed": true, "dismiss": {"buttonText": "Got it"}},
+            {"id": "A2", "title": "New uniforms", "message": "Pick yours up at the desk", "variant": "neutral", "canBeDismissed": true, "dismiss": {"buttonText": "Later"}}]"""))
+        app = StartedApp(ms3.toString())
+        app.screenUntil { "My Schedule" in it }
+        app.click("My Schedule")
+        app.screenUntil { "My shifts" in it }
+        val fragment = app.activity.supportFragmentManager.findFragmentById(com.soldavex.partnernet.R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment!!
+        val shared = (fragment.javaClass.getDeclaredField("sharedViewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<*>).value
+            as com.soldavex.myschedule3.models.sharedviewmodel.SharedViewModel
+        app.screenUntil { shared.announcements.value.size == 2 }
+        assertEquals(listOf("Inventory Saturday", "New uniforms"), shared.announcements.value.map { it.title })
+        shared.announcements.value.first().dismiss!!.onDismissPressed("A1")
+        val dismissed = app.backend.url() + "/services/apexrest/app-announcements/dismiss"
+        app.screenUntil { runCatching { java.net.URL(dismissed).readText() }.isSuccess }
+        assertEquals("A1", org.json.JSONObject(java.net.URL(dismissed).readText()).getString("id"))
+        assertEquals("654321", org.json.JSONObject(java.net.URL(dismissed).readText()).getString("employeeId"))
+        assertEquals(listOf("New uniforms"), shared.announcements.value.map { it.title })
+    }
+
     /** C-6: the store list (as myschedule3's networking locations load it) holds the open stores, in number order. */
     @Test
     fun storeListHoldsOpenStores() {
