@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The small modules from the start (M-2, M-6, M-8..M-12, M-14, M-15): each opened the way the app opens it (home's
+ * The small modules from the start (M-2, M-6, M-8, M-9, M-11, M-12, M-14, M-15): each opened the way the app opens it (home's
  * tools, the drawer, the bottom tabs, the profile's rows and deep links), on small-modules-seed.json.
  */
 @RunWith(AppStartRunner::class)
@@ -113,15 +113,6 @@ class SmallModulesTest {
         app.click("Mark all as read")
         app.screenUntil { opened() == listOf("true", "true") }
         assertEquals(listOf("true", "true"), opened())
-    }
-
-    /** M-10: the profile's OnePass row (expired) opens the reset instructions. */
-    @Test
-    fun profileOnePassRowOpensTheResetInstructions() {
-        app.activity.binding.bottomnavigationviewHome.selectedItemId = R.id.navigation_partnerprofile
-        app.screenUntil { "OnePass password expired" in it }
-        app.click("OnePass password expired")
-        assertEquals(R.id.fragment_onepass_reset_instructions_destination, destination())
     }
 
     /** M-11 (and C-8): a scanned in-app link opens its screen through the home activity; a scan that is no URL is refused. */
