@@ -42,10 +42,10 @@ class CoreJobsTest {
     private fun ipmReport(seed: String): IpmReportingViewModel {
         app = StartedApp(seed)
         app.screenUntil { "Items Per Minute" in it }
-        app.click("Items Per Minute")
+        app.click("Items Per Minute") { app.step() } // the report's loading animation never lets the looper idle
         val ipm = app.activity.supportFragmentManager.findFragmentById(com.soldavex.partnernet.R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment!!
         val viewModel = ViewModelProvider(ipm)[IpmReportingViewModel::class.java]
-        app.screenUntil { viewModel.ipmUiInformation.value != null || viewModel.errorDialog.value != null }
+        app.screenUntil({ app.step() }) { viewModel.ipmUiInformation.value != null || viewModel.errorDialog.value != null }
         return viewModel
     }
 

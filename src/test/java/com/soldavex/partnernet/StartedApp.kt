@@ -124,20 +124,20 @@ class StartedApp(seed: String) : AutoCloseable {
     fun screen(): List<String> = mutableListOf<String>().also { out -> windows().forEach { text(it, out) } }
 
     /** Clicks the shown view or Compose node whose text is [text] (or its nearest clickable parent), topmost window first. */
-    fun click(text: String) {
+    fun click(text: String, settle: () -> Unit = { idle() }) {
         for (window in windows().reversed()) {
             findView(window, text)?.let { view ->
                 var v: View = view
                 while (!v.isClickable && v.parent is View) v = v.parent as View
                 v.performClick()
-                idle()
+                settle()
                 return
             }
             for (compose in composeRoots(listOf(window))) {
                 var node = findNode(compose.semanticsOwner.unmergedRootSemanticsNode, text) ?: continue
                 while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: break
                 node.config[SemanticsActions.OnClick].action!!.invoke()
-                idle()
+                settle()
                 return
             }
         }
