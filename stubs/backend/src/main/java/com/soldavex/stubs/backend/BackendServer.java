@@ -263,7 +263,7 @@ public final class BackendServer {
         return new Reply(201, body);
     }
 
-    private static Reply notFound() { return error(404, "NOT_FOUND", "The requested resource does not exist"); }
+    static Reply notFound() { return error(404, "NOT_FOUND", "The requested resource does not exist"); }
 
     static Reply error(int status, String code, String message) {
         JsonObject error = new JsonObject();

@@ -22,7 +22,7 @@ final class ConnectFiles {
     BackendServer.Reply info(BackendServer.Call c) {
         String id = c.path().group(2);
         JsonObject file = files.get(id);
-        if (file == null) return notFound();
+        if (file == null) return BackendServer.notFound();
         JsonObject info = new JsonObject();
         info.addProperty("id", id);
         for (String field : new String[] {"title", "fileExtension", "mimeType"}) {
@@ -36,16 +36,12 @@ final class ConnectFiles {
     /** The file's bytes (path groups: API version path, file id). */
     BackendServer.Reply content(BackendServer.Call c) {
         JsonObject file = files.get(c.path().group(2));
-        if (file == null) return notFound();
+        if (file == null) return BackendServer.notFound();
         JsonElement mimeType = file.get("mimeType");
         return new BackendServer.Reply(200, null, content(file), mimeType == null ? "application/octet-stream" : mimeType.getAsString());
     }
 
     private static byte[] content(JsonObject file) {
         return file.has("base64") ? Base64.getDecoder().decode(file.get("base64").getAsString()) : new byte[0];
-    }
-
-    private static BackendServer.Reply notFound() {
-        return BackendServer.error(404, "NOT_FOUND", "The requested resource does not exist");
     }
 }
