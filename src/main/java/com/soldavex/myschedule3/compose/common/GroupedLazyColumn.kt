@@ -46,9 +46,9 @@ fun <T>GroupedLazyColumn(
             listState.scrollToItem(scrollPosition)
     }
 
-    // Expansion state is keyed by section title and remembered without a key, so titles added to
-    // sections later start with no entry and stay collapsed.
-    val expanded = remember {
+    // Expansion state is keyed by section title and made again when the titles change, so sections
+    // that arrive after the first composition (data loaded later) start expanded too.
+    val expanded = remember(sectionList.map { it.first }) {
         mutableStateMapOf(*sectionList.map { section -> section.first to true }.toTypedArray())
     }
 
@@ -97,8 +97,6 @@ fun <T>GroupedLazyColumn(
                 }
             }
 
-            // Sections whose key was not in the initial map have no entry here, so they are never
-            // rendered beyond their header row.
             if (expanded[section.first] == true) {
                 if (section.second.isNotEmpty()) {
                     item {

@@ -33,7 +33,8 @@ import com.soldavex.myschedule3.models.timesheetsviewmodel.TimesheetsViewModel
 
 /**
  * Shown when the shifts tab finds missed punches: the days with missing punches, by week. Tapping
- * a day opens its timesheet details, entered from here, so a submitted fix returns to this list.
+ * a day opens its timesheet details, entered from here, so a submitted fix returns to this list. Its close
+ * button asks (the shared view model's dialog) before leaving for Shifts.
  */
 @Composable
 fun MissedPunches(sharedViewModel: SharedViewModel) {
@@ -41,6 +42,9 @@ fun MissedPunches(sharedViewModel: SharedViewModel) {
     val missedPunches by viewModel.timesheetsMissedPunches.collectAsState()
     val isLoading by viewModel.isLoading.observeAsState(false)
     val dialogInfo by viewModel.dialog.collectAsState()
+    // The shared view model's dialog: the exit prompt of this screen's close button
+    val exitDialog by sharedViewModel.dialog.collectAsState()
+    if (exitDialog !is HebDialogInformation.NONE) ErrorDialog(exitDialog)
     when {
         isLoading -> LoadingAnimation()
         dialogInfo !is HebDialogInformation.NONE -> ErrorDialog(dialogInfo)

@@ -171,7 +171,7 @@ class SharedViewModel @Inject constructor(
     private val _ms3AppSettings = MutableStateFlow<MobileAppSettings?>(null)
     val ms3AppSettings: StateFlow<MobileAppSettings?> = _ms3AppSettings
 
-    // Store's town name at the last known position, reported by the Mist SDK
+    // Store's name at the last known position (its digits the store number), reported by the Mist SDK
     private val _lastKnownHebLocation = MutableStateFlow<String?>(null)
     val lastKnownHebLocation: StateFlow<String?> = _lastKnownHebLocation
 
@@ -283,7 +283,7 @@ class SharedViewModel @Inject constructor(
     var shouldRefreshTimeOffRequests = false
 
     /**
-     * Keyed by an Int with the town name as the value. Membership checks use only the values.
+     * Keyed by the store number, with the store's clock device id as the value. Membership checks use the keys.
      */
     var supportedMobileClockInLocations: Map<Int, String> = emptyMap()
 
@@ -300,7 +300,7 @@ class SharedViewModel @Inject constructor(
 
     /**
      * These steps run in order in one coroutine. Settings load first because
-     * formatMistSdkStoreLocations and initPendingPunches read ms3AppSettings.value. If any step
+     * formatMistSdkStoreLocations (and so the Mist SDK's start) and initPendingPunches read ms3AppSettings.value. If any step
      * throws, the handler logs it and the later steps are skipped. The loading indicator stays up
      * until the whole block completes.
      */
@@ -308,19 +308,19 @@ class SharedViewModel @Inject constructor(
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             getAppSettings()
             formatMistSdkStoreLocations()
+            // The Mist SDK starts once the supported stores are known: a store it reports earlier
+            // would be checked against none, and the same store reported again is no new value.
+            restartMistAndRefreshSites()
             getFeatureFlags()
             initAnnouncements()
             initPendingPunches()
         }.addToLoadingUtilUntilComplete(loadingUtil)
 
-        // Each town name the Mist SDK reports replaces the previous one.
+        // Each store name the Mist SDK reports replaces the previous one.
         // isInMobileClockInSupportedLocation reads this flow.
         juniperMistManager.addListener { townName ->
             _lastKnownHebLocation.value = townName
         }
-        // This runs in its own coroutine, so it does not wait for the app settings that the block
-        // above loads.
-        restartMistAndRefreshSites()
     }
 
     val shiftDetailsDay: Day?
@@ -689,7 +689,7 @@ fun onNetworkingLocationsBackClick() {
      */
     fun isInMobileClockInSupportedLocation(): Flow<Boolean> =
         combine(
-            _lastKnownHebLocation.map { townName -> townName in supportedMobileClockInLocations.values },
+            isInMobileClockInSupportedLocation(_lastKnownHebLocation),
             repository.getMobileClockInLocationOverride()
         ) { isOnSiteFromStoreLocation, locationOverrideEnabled ->
             isOnSiteFromStoreLocation || locationOverrideEnabled

@@ -64,6 +64,7 @@ public final class BackendServer {
     private Products products = new Products(new JsonObject());
     private PointOfSale pointOfSale = new PointOfSale(new JsonArray());
     private Mist mist = new Mist(new JsonArray());
+    private ClockPunch clock = new ClockPunch(new JsonArray());
     private ConnectFiles files = new ConnectFiles(new JsonObject());
     private final HttpServer http;
     private JsonObject health = JsonParser.parseString("{\"healthy\":true,\"message\":null}").getAsJsonObject();
@@ -79,6 +80,7 @@ public final class BackendServer {
             else if (e.getKey().equals("logile")) logile = new Logile(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("products")) products = new Products(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("mist")) mist = new Mist(e.getValue().getAsJsonArray());
+            else if (e.getKey().equals("clockDevices")) clock = new ClockPunch(e.getValue().getAsJsonArray());
             else if (e.getKey().equals("pointOfSale")) pointOfSale = new PointOfSale(e.getValue().getAsJsonArray());
             else if (e.getKey().equals("files")) files = new ConnectFiles(e.getValue().getAsJsonObject());
             else if (e.getKey().equals("describe")) e.getValue().getAsJsonObject().entrySet().forEach(d -> describes.put(d.getKey(), d.getValue()));
@@ -120,6 +122,7 @@ public final class BackendServer {
         msm2.routes(this);
         if (preferences != null) preferences.register(this);
         products.register(this);
+        route("PUT", ClockPunch.PATH, c -> clock.punch(c, Records.string(records.byId("User", userId()), "Employee_ID__c"), logile));
         route(null, "/services/apexrest/.+", this::apexRest);
         logile.addRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

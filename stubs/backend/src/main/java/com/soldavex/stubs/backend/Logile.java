@@ -79,7 +79,7 @@ final class Logile {
             return org.isEmpty() ? notFound() : one(orgs(r -> string(r, "id").equals(string(org.get(0).getAsJsonObject(), "parentId"))));
         });
         server.route("GET", c + "getAllChildrenOrgs", x -> ok(orgs(r -> string(r, "parentId").equals(x.params().get("pid"))
-            || (x.params().containsKey("pname") && parentName(r).equals(x.params().get("pname"))))));
+            || (x.params().containsKey("pname") && (parentName(r).equals(x.params().get("pname")) || parentCode(r).equals(x.params().get("pname")))))));
         server.route("GET", c + "getOrgsAtLevel", x -> ok(orgs(r -> string(r, "level").equals(x.params().getOrDefault("level", "5")))));
         server.route("GET", m + "getRequestWorkflowList", x -> list("workflows", r -> string(r, "selfEmployeeId").equals(x.params().get("eid"))));
         server.route("GET", m + "getRequestWorkflow", x -> one(select("workflows", r -> string(r, "selfEmployeeId").equals(x.params().get("eid"))
@@ -238,6 +238,29 @@ final class Logile {
         return request;
     }
 
+    /** A punch placed now on the store's clock: added to the employee's timesheet for today (the day's first punch starts one). */
+    void clockPunch(String eid, String store, int punchTypeId) {
+        String now = now();
+        JsonObject sheet = first("timesheets", r -> string(r, "employeeId").equals(eid) && day(r, "timesheetDate").equals(now.substring(0, 10)));
+        if (sheet == null) {
+            sheet = new JsonObject();
+            sheet.addProperty("employeeId", eid);
+            sheet.addProperty("tsShiftId", String.valueOf(rows("timesheets").size() + 9001));
+            sheet.addProperty("timesheetDate", now.substring(0, 10));
+            sheet.addProperty("tsShiftStartTime", now);
+            sheet.addProperty("chargeStore", store);
+            sheet.addProperty("isActive", true);
+            sheet.add("punchList", new JsonArray());
+            rows("timesheets").add(sheet);
+        }
+        JsonObject punch = new JsonObject();
+        punch.addProperty("roundedPunchTime", now);
+        punch.addProperty("punchTypeId", punchTypeId);
+        punch.addProperty("punchType", Map.of(1, "In", 2, "Out", 5, "Meal Out", 6, "Meal In").getOrDefault(punchTypeId, ""));
+        sheet.getAsJsonArray("punchList").add(punch);
+        if (punchTypeId == 2) sheet.addProperty("tsShiftEndTime", now);
+    }
+
     /** Deletes the employee's request; a deleted post takes its shift off offer (and its bids), unmarking the schedule. */
     private BackendServer.Reply delete(String requestId, String eid) {
         JsonObject request = first("requests", r -> string(r, "requestId").equals(requestId) && mine(r, eid));
@@ -310,6 +333,12 @@ final class Logile {
     private String parentName(JsonObject org) {
         JsonObject parent = first("orgs", r -> string(r, "id").equals(string(org, "parentId")) && !string(org, "parentId").isEmpty());
         return parent == null ? "" : string(parent, "name");
+    }
+
+    /** The parent org's code (a store's is "S" and its number: the app asks a store's departments by it). */
+    private String parentCode(JsonObject org) {
+        JsonObject parent = first("orgs", r -> string(r, "id").equals(string(org, "parentId")) && !string(org, "parentId").isEmpty());
+        return parent == null ? "" : string(parent, "code");
     }
 
     private JsonObject first(String table, Predicate<JsonObject> which) {

@@ -8,8 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -43,7 +42,7 @@ fun Ms3TimesheetRequestDetailsTopBar(
         navigationIcon = {
             IconButton(onClick = onBackClick) {
                 Icon(
-                    ImageVector.vectorResource(R.drawable.ic_ms3_back_arrow),
+                    painterResource(R.drawable.ic_ms3_back_arrow),
                     contentDescription = hebStringResource("LABEL_BACK")
                 )
             }
@@ -87,7 +86,7 @@ fun Ms3TimesheetDetailsTopBar(
         navigationIcon = {
             IconButton(onClick = onBackClick) {
                 Icon(
-                    ImageVector.vectorResource(R.drawable.ic_ms3_back_arrow),
+                    painterResource(R.drawable.ic_ms3_back_arrow),
                     contentDescription = hebStringResource("LABEL_BACK")
                 )
             }

@@ -83,9 +83,8 @@ fun AddPunchEntryPoint(sharedViewModel: SharedViewModel) {
             items(
                 punchCards.size,
                 AddPunchCardsItemKey({ (it as com.soldavex.myschedule3.models.common.PunchCardData).cardIndex }, punchCards),
-                AddPunchCardsItemContentType(AddPunchCardsNullContentType, punchCards),
-                AddPunchCardsItemContent(punchCards, punchCards, model, punchTypes)
-            )
+                AddPunchCardsItemContentType(AddPunchCardsNullContentType, punchCards)
+            ) { index -> AddPunchCardsItemContent(punchCards, punchCards, model, punchTypes).invoke(this, index) }
             item {
                 Row(
                     Modifier.fillMaxWidth().padding(24.dp).hebClickable { model.addAdditionalPunchCard() },

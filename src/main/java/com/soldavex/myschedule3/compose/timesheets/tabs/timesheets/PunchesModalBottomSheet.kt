@@ -115,9 +115,8 @@ private fun PickerList(
             items(
                 names.size,
                 PunchesPickerItemKey({ it!! }, names),
-                PunchesPickerItemContentType(PunchesPickerNullContentType, names),
-                PunchesPickerItemContent(names, onSelected)
-            )
+                PunchesPickerItemContentType(PunchesPickerNullContentType, names)
+            ) { index -> PunchesPickerItemContent(names, onSelected).invoke(this, index) }
         }
     }
 }
