@@ -1,0 +1,233 @@
+package com.soldavex.myschedule3
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.biometric.BiometricPrompt
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.soldavex.partnernet.AppStartRunner
+import com.soldavex.partnernet.StartedApp
+import com.soldavex.partnernet.app.HEBMainApplication
+import java.net.URL
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+
+/**
+ * My Schedule 3's timesheet jobs from the start (the My Schedule tool) on ms3-timesheets-seed.json: a missed punch last
+ * week (so My Schedule opens on the missed-punch prompt), the device at store 0042 (a Mist site and a mobile clock).
+ */
+@RunWith(AppStartRunner::class)
+@Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
+class Ms3TimesheetJobsTest {
+    private lateinit var app: StartedApp
+
+    @Before
+    fun openMySchedule() {
+        val context = RuntimeEnvironment.getApplication()
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 29.8834; longitude = -97.9415; time = System.currentTimeMillis() })
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        app = StartedApp(seed())
+        app.screenUntil { "My Schedule" in it }
+        app.click("My Schedule")
+        until("You have missed punches")
+    }
+
+    @After
+    fun close() = app.close()
+
+    /** Jobs 10, 12, 16: the missed-punch prompt lists the day; its details; the missed punch fixed and the request stored. */
+    @Test
+    fun missedPunchPromptDayDetailsAndFix() {
+        until("7:00am—3:32pm")
+        tap("12/9", "Fix missed punch") // the day with no punch out
+        tap("Fix missed punch", "Missed punch 1")
+        touch("Please select a time", "Save")
+        tap("Save", "Review")
+        typeLast("Forgot to punch out")
+        tap("Review", "Submit")
+        tap("Submit", "Missed punches")
+        assertTrue(requests(), "\"requestTypeId\":12" in requests() && "Forgot to punch out" in requests())
+    }
+
+    /** Job 14: an entitlement requested for a timesheet day, stored Pending. */
+    @Test
+    fun requestAnEntitlement() {
+        leavePrompt()
+        tap("Timesheets", "7:00am—3:32pm")
+        tap("7:00am—3:32pm", "Add entitlement")
+        tap("Add entitlement", "Select a type")
+        openMenu("Select a type", "Vacation")
+        tap("Vacation", "Select a reason")
+        openMenu("Select a reason", "Illness")
+        tap("Illness", "Select hours")
+        touch("Select hours", "Save")
+        tap("Save", "Review")
+        toggle()
+        tap("Review", "Submit")
+        tap("Submit", "My timesheets")
+        assertTrue(requests(), "\"requestTypeId\":15" in requests())
+    }
+
+    /** Job 15: a punch added to a timesheet day, stored Pending. */
+    @Test
+    fun addAPunch() {
+        leavePrompt()
+        tap("Timesheets", "7:00am—3:32pm")
+        tap("7:00am—3:32pm", "Add punch")
+        tap("Add punch", "New punch 1")
+        openMenu("Select a type", "Shift end")
+        tap("Shift end", "Please select a time")
+        touch("Please select a time", "Save")
+        tap("Save", "Review")
+        typeLast("Left late")
+        tap("Review", "Submit")
+        tap("Submit", "My timesheets")
+        assertTrue(requests(), "Left late" in requests())
+    }
+
+    /** Job 13 and core C-7: today's clock-in screen finds the store the device is in (Mist), and a clock punch is placed there. */
+    @Test
+    fun clockInAtTheStoreTheDeviceIsIn() {
+        leavePrompt()
+        tap("Timesheets", "Add punch or unscheduled time off or clock in")
+        app.click("Add punch or unscheduled time off or clock in")
+        val shared = shared()
+        val located = app.screenUntil({ app.step() }) { lines -> lines.any { "location detected" in it } }
+        assertTrue("$located ${shared.lastKnownHebLocation.value} ${shared.supportedMobileClockInLocations} ${shared.ms3AppSettings.value?.logileClockPunchList}", "Enabled H-E-B location detected" in located)
+        tap("Place a clock punch", "Submit a punch for")
+        assertTrue(app.screen().toString(), app.screen().any { "0042" in it })
+        val unlock = biometricCallback()
+        app.click("Submit") { app.step() }
+        app.screenUntil({ app.step() }) { biometricCallback() !== unlock } // the clock punch's biometric prompt
+        biometricCallback()!!.onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult::class.java.declaredConstructors.first().apply { isAccessible = true }
+            .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC) as BiometricPrompt.AuthenticationResult)
+        until("Clock punch successful")
+        val sheets = URL(app.backend.url() + "/elmws/timesheetmanagerapi/getEmployeeTimesheets?employeeIds=654321").readText()
+        assertTrue(sheets, "\"timesheetDate\":\"${LocalDate.now()}\"" in sheets)
+    }
+
+    private fun shared(): com.soldavex.myschedule3.models.sharedviewmodel.SharedViewModel {
+        val fragment = app.activity.supportFragmentManager.findFragmentById(com.soldavex.partnernet.R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment!!
+        return (fragment.javaClass.getDeclaredField("sharedViewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<*>).value
+            as com.soldavex.myschedule3.models.sharedviewmodel.SharedViewModel
+    }
+
+    /** Leaves the missed-punch prompt by its close button and Exit. */
+    private fun leavePrompt() {
+        clickDescribed("Back")
+        until("Exit")
+        tap("Exit", "My shifts")
+    }
+
+    /** The callback of the activity's latest biometric prompt (as BiometricPrompt keeps it). */
+    private fun biometricCallback(): BiometricPrompt.AuthenticationCallback? {
+        @Suppress("UNCHECKED_CAST")
+        val model = ViewModelProvider(app.activity)[Class.forName("androidx.biometric.BiometricViewModel") as Class<ViewModel>]
+        return runCatching { model.javaClass.getDeclaredMethod("getClientCallback").apply { isAccessible = true }.invoke(model) as BiometricPrompt.AuthenticationCallback }.getOrNull()
+    }
+
+    private fun requests() = URL(app.backend.url() + "/elmws/schedulingapi/getEmployeeRequests?eid=654321").readText()
+
+    private fun until(shows: String): List<String> {
+        val screen = app.screenUntil({ app.step() }) { lines -> lines.any { shows in it } }
+        assertTrue("\"$shows\": $screen", screen.any { shows in it })
+        return screen
+    }
+
+    /** Clicks [text] and waits until [shows] is on the screen (NavHost moves on animations: the clock is moved). */
+    private fun tap(text: String, shows: String) {
+        app.click(text) { app.step() }
+        val screen = app.screenUntil({ app.step() }) { lines -> lines.any { shows in it } }
+        assertTrue("\"$shows\" after \"$text\": $screen", screen.any { shows in it })
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
+        fun views(v: View) { if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i)) }
+        app.windows().forEach(::views)
+        return nodes
+    }
+
+    private fun clickNode(node: SemanticsNode) {
+        var n = node
+        while (n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent ?: break
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        app.step()
+    }
+
+    private fun clickDescribed(description: String) = clickNode(nodes().last { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+
+    /** Opens the dropdown whose field shows [placeholder] (the menu box's click; the read-only field's own only focuses it). */
+    private fun openMenu(placeholder: String, shows: String) {
+        var node = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == placeholder }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null || node.config.getOrNull(SemanticsProperties.EditableText) != null) node = node.parent!!
+        clickNode(node)
+        val screen = app.screenUntil({ app.step() }) { lines -> lines.any { shows in it } }
+        assertTrue("$screen ${app.windows().map { "${it.javaClass.simpleName} ${it.width}x${it.height}" }} ${node.config}", shows in screen)
+    }
+
+    /** Touches the field showing [text] (a picker field: it takes taps as pointer input, not as a click action). */
+    private fun touch(text: String, shows: String) {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun views(v: View) { if (v is ViewRootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i)) }
+        app.windows().forEach(::views)
+        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text } ?: n.children.firstNotNullOfOrNull(::find)
+        val root = roots.last { find(it.semanticsOwner.unmergedRootSemanticsNode) != null }
+        val at = find(root.semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        until(shows)
+    }
+
+    /** Checks the screen's checkbox. */
+    private fun toggle() = clickNode(nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+
+    /** Types into the screen's last text field (the comments box). */
+    private fun typeLast(text: String) {
+        nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        app.step()
+    }
+
+    private companion object {
+        /** The seed, written for the week of Monday 2026-12-14, with its dates moved to this week. */
+        fun seed(): String {
+            val weeks = ChronoUnit.WEEKS.between(LocalDate.of(2026, 12, 14), LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)))
+            return Regex("\\d{4}-\\d{2}-\\d{2}").replace(Ms3TimesheetJobsTest::class.java.getResource("ms3-timesheets-seed.json")!!.readText()) {
+                LocalDate.parse(it.value).plusWeeks(weeks).toString()
+            }
+        }
+    }
+}
