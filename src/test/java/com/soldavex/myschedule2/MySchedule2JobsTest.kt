@@ -4,6 +4,8 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,12 +15,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.soldavex.core.ui.HEBDatePickerDialog
+import com.soldavex.myschedule2.ui.DateAndTimePickerDialog
+import com.soldavex.myschedule2.ui.TimeDurationPickerDialog
 import com.soldavex.partnernet.AppStartRunner
 import com.soldavex.partnernet.StartedApp
 import com.soldavex.partnernet.app.HEBMainApplication
 import java.net.URL
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
@@ -194,6 +201,7 @@ class MySchedule2JobsTest {
         app.click("Submit")
         app.screenUntil { "Overlapping request" !in it && "From" !in it }
         assertStored { it.contains("\"reasonCodeName\":\"Appointment\"") }
+        assertInPage("On " + day.format(DateTimeFormatter.ofPattern("MM/dd/yy")))
     }
 
     /** 40: benefit requests listed. */
@@ -219,24 +227,56 @@ class MySchedule2JobsTest {
         assertShown("Start shift", "Start lunch", "End lunch", "End shift")
     }
 
-    /** 43: the benefit request form reached from the hub. */
+    /** 43: a benefit request (type, reason, three days, hours of one) over a day already requested: the overlap named, submitted anyway, stored and listed. */
     @Test
-    fun benefitRequestForm() {
+    fun benefitRequested() {
         tab("Benefits")
         app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
         app.idle()
-        assertEquals(R.id.ms2_fragment_new_timecard_edit_destination, destination())
-        assertShown("Benefit type", "Available hours")
+        choose(R.id.entitlement_type_layout, "Vacation")
+        choose(R.id.benefit_reason_code_layout, "Appointment")
+        val start = LocalDate.parse("2026-12-29").plusWeeks(weeks)
+        for ((layout, day) in listOf(R.id.entitlement_start_date_layout to start, R.id.entitlement_end_date_layout to start.plusDays(2))) {
+            app.screenUntil { app.activity.findViewById<View>(layout)?.isShown == true }
+            app.activity.findViewById<View>(layout)!!.performClick()
+            app.idle()
+            dialog<HEBDatePickerDialog>().binding.datePicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            app.idle()
+        }
+        assertShown("This request overlaps with another request on " + start.plusDays(1).format(mmddyy), "Tuesday", "Wednesday", "Thursday")
+        app.activity.findViewById<RecyclerView>(R.id.request_dates_recycler_view)!!.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.hoursAndMinutesLayout)!!.performClick()
+        app.idle()
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java) // as a scroll of the wheel sets it
+            .apply { isAccessible = true }.invoke(dialog<TimeDurationPickerDialog>().binding.hourPicker, 8, true)
+        app.click("OK")
+        assertShown("8 hours 0 minutes")
+        submit()
+        app.screenUntil { "Overlapping request" in it }
+        app.click("Submit")
+        assertInPage("${start.format(mmddyy)} - ${start.plusDays(2).format(mmddyy)}")
+        assertStored { it.contains("\"startDate\":\"$start\",\"endDate\":\"${start.plusDays(2)}\",\"isClearData\":false,\"reasonCodeId\":32,") && it.contains("\"durationMin\":480") }
     }
 
-    /** 44: the missed-punch form reached from the hub. */
+    /** 44: a missed punch at a chosen store and department; times out of order refused, then sent, stored and listed. */
     @Test
-    fun missedPunchForm() {
+    fun missedPunchRequested() {
         tab("Punches")
         app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
         app.idle()
-        assertEquals(R.id.ms2_fragment_new_timecard_edit_destination, destination())
-        assertShown("Start shift", "End shift", "Store and department")
+        choose(R.id.department_location, "(00042) San Marcos Main St")
+        choose(R.id.department_staff_group, "Grocery")
+        choose(R.id.punch_reason_code_layout, "Forgot to punch")
+        punch(R.id.start_shift_layout, 7)
+        punch(R.id.end_shift_layout, 6)
+        app.activity.findViewById<EditText>(R.id.comment_edit_text)!!.setText("Missed the clock")
+        app.click("Submit")
+        assertShown(app.activity.getString(R.string.ms2_ms_timecard_edit_invalid_times_message))
+        app.click("OK")
+        punch(R.id.end_shift_layout, 15)
+        submit()
+        assertInPage(LocalDate.now(ZoneId.of("America/Chicago")).format(mmddyy))
+        assertStored { Regex("\"reasonCodeId\":41,\"freeTextReason\":\"Missed the clock\",\"punchDetails\":\\[\\{\"punchType\":1,[^\\]]*T07:00:00[^\\]]*\"orgId\":177[^\\]]*T15:00:00").containsMatchIn(it) }
     }
 
     /** 46: the work-week preferences shown, a change saved (stand-in's record) and shown. */
@@ -303,7 +343,7 @@ class MySchedule2JobsTest {
 
     /** Waits for the shown request tab to read [texts]. */
     private fun assertInPage(vararg texts: String) {
-        app.screenUntil { pageTexts().containsAll(texts.toList()) }
+        app.screenUntil { runCatching { pageTexts().containsAll(texts.toList()) }.getOrDefault(false) } // the hub may not be back yet
         assertTrue(pageTexts().toString(), pageTexts().containsAll(texts.toList()))
     }
 
@@ -331,6 +371,38 @@ class MySchedule2JobsTest {
         var stored = requests()
         app.screenUntil { stored = requests(); check(stored) }
         assertTrue(stored, check(stored))
+    }
+
+    private val mmddyy = DateTimeFormatter.ofPattern("MM/dd/yy")
+
+    /** The shown dialog of type [T] (the form's pickers). */
+    private inline fun <reified T> dialog(): T = app.activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    /** Opens the form's list behind [layout], chooses [entry] (a row's radio button) and submits the choice. */
+    private fun choose(layout: Int, entry: String) {
+        app.activity.findViewById<View>(layout)!!.performClick()
+        app.screenUntil { entry in it }
+        val label = app.windows().flatMap(::views).first { it is TextView && it.isShown && it.text.toString() == entry }
+        (label as? RadioButton ?: views(label.parent as View).filterIsInstance<RadioButton>().first()).performClick()
+        app.click("Submit")
+        app.idle()
+    }
+
+    /** Sets the punch behind [layout] to today at [hour]:00 (the picker's date step, then its time). */
+    private fun punch(layout: Int, hour: Int) {
+        app.activity.findViewById<View>(layout)!!.performClick()
+        app.idle()
+        app.click("OK")
+        dialog<DateAndTimePickerDialog>().binding.timePicker.apply { this.hour = hour; minute = 0 }
+        app.click("OK")
+    }
+
+    /** Submits the timecard form (its button enabled) and certifies the times. */
+    private fun submit() {
+        assertTrue(app.activity.findViewById<View>(R.id.button_newtimecardedit_submit)!!.isEnabled)
+        app.click("Submit")
+        app.screenUntil { "Yes" in it }
+        app.click("Yes")
     }
 
     private fun views(view: View = app.windows().last()): List<View> =

@@ -40,7 +40,7 @@ class TimecardLocationAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = Ms2ItemTimecardLocationBinding.inflate(inflater, parent, false)
-        return ViewHolder(binding, searchParamLocation)
+        return ViewHolder(binding)
     }
 
     override fun submitList(list: List<LogileUserTimecardLocation>?) {
@@ -73,19 +73,14 @@ class TimecardLocationAdapter(
     }
 
     inner class ViewHolder(
-        val binding: Ms2ItemTimecardLocationBinding,
-        location: LogileUserTimecardLocation?
+        val binding: Ms2ItemTimecardLocationBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             binding.radiobutton.setOnClickListener {
                 val item = currentList[adapterPosition]
-                // When the adapter was built with a null searchParamLocation, clicks never change
-                // the selection or call onLocationSelected.
-                location?.let {
-                    selectedItem = item
-                    onLocationSelected((item))
-                }
+                selectedItem = item
+                onLocationSelected((item))
                 // Redraws every row, since the previously checked row's position is not tracked.
                 notifyDataSetChanged()
             }

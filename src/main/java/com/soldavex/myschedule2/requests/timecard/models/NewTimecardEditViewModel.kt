@@ -449,6 +449,7 @@ class NewTimecardEditViewModel @Inject constructor(
                     PunchRequest(
                         requestId,
                         employeeId,
+                        reasonCodeId = punchReasonCode.value?.value?.toInt(),
                         freeTextReason = notes,
                         punchDetails = punchDetails
                     )
@@ -531,8 +532,7 @@ class NewTimecardEditViewModel @Inject constructor(
 
     /**
      * The calendar starts at the current time in Central time. Whichever part is missing, date or
-     * time, keeps today's or now's value. Seconds are not cleared, so they come from the current
-     * clock. Returns null only when both parts are null.
+     * time, keeps today's or now's value. Returns null only when both parts are null.
      */
     private fun formatPicker(format: String, date: PickerDate?, time: PickerTime?): String? {
         val calendar = Calendar.getInstance(CENTRAL_TIME_ZONE)
@@ -547,6 +547,7 @@ class NewTimecardEditViewModel @Inject constructor(
         time?.let {
             calendar[Calendar.HOUR_OF_DAY] = it.hourOfDay
             calendar[Calendar.MINUTE] = it.minute
+            calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
         }
 
