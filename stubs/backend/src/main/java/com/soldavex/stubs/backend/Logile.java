@@ -102,11 +102,21 @@ final class Logile {
         server.route("POST", s + "submitPunchRequest", x -> ok(submit(x.json(), 12)));
         server.route("POST", s + "submitPreferredHoursRequest", x -> { submit(x.json(), 30); return new BackendServer.Reply(200, null); });
         server.route("POST", s + "submitGigRequest", x -> {
-            JsonObject request = submit(x.json(), 22), status = new JsonObject();
-            status.add("requestStatusId", request.get("requestStatusId"));
-            status.add("requestStatus", request.get("requestStatus"));
+            // A request a department (gigToOrgId), replacing the employee's earlier one for it: the latest tells
+            // whether they opted in to its shifts (isClearData false) or out (true).
+            JsonObject sent = x.json();
             JsonArray body = new JsonArray();
-            body.add(status);
+            for (JsonElement dept : sent.getAsJsonArray("gigToDeptIdList")) {
+                rows("requests").removeIf(r -> number(r, "requestTypeId") == 22 && mine(r, string(sent, "employeeId")) && string(r, "gigToOrgId").equals(dept.getAsString()));
+                JsonObject one = sent.deepCopy(), status = new JsonObject();
+                one.add("gigToOrgId", dept);
+                one.add("gigToDeptIdList", new JsonArray());
+                one.getAsJsonArray("gigToDeptIdList").add(dept);
+                JsonObject request = submit(one, 22);
+                status.add("requestStatusId", request.get("requestStatusId"));
+                status.add("requestStatus", request.get("requestStatus"));
+                body.add(status);
+            }
             return ok(body);
         });
         server.route("DELETE", s + "deleteRequest/(\\d+)/employee/([^/]+)", x -> delete(x.path().group(1), x.path().group(2)));
