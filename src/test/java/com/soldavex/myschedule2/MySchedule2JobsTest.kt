@@ -201,7 +201,7 @@ class MySchedule2JobsTest {
         app.click("Submit")
         app.screenUntil { "Overlapping request" !in it && "From" !in it }
         assertStored { it.contains("\"reasonCodeName\":\"Appointment\"") }
-        assertInPage("On " + day.format(DateTimeFormatter.ofPattern("MM/dd/yy")))
+        assertInPage("On " + day.format(DateTimeFormatter.ofPattern("MM/dd/yy")), "12:00 AM - 11:59 PM")
     }
 
     /** 40: benefit requests listed. */
@@ -218,13 +218,15 @@ class MySchedule2JobsTest {
         assertInPage("Pending", "Approved")
     }
 
-    /** 42: a punch request's summary (its four punch rows). */
+    /** 42: a punch request's summary (its store, its four punch rows, the start shift's day and time). */
     @Test
     fun timecardRequestSummary() {
         tab("Punches")
         clickInPage("Pending")
         assertEquals(R.id.ms2_fragment_timecard_edit_summary_destination, destination())
-        assertShown("Start shift", "Start lunch", "End lunch", "End shift")
+        assertShown("Location", "(00042) San Marcos Main St", "Punches", "Start shift", "Start lunch", "End lunch", "End shift",
+            LocalDate.parse("2026-12-11").plusWeeks(weeks).format(mmddyy), "7:00 AM")
+        assertTrue(app.screen().toString(), "Entitlement request" !in app.screen())
     }
 
     /** 43: a benefit request (type, reason, three days, hours of one) over a day already requested: the overlap named, submitted anyway, stored and listed. */

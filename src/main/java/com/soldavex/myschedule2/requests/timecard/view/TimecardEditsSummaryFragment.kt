@@ -13,8 +13,10 @@ import com.soldavex.core.base.fragment.DynamicMenuFragment
 import com.soldavex.core.compose.theme.AppTheme
 import com.soldavex.core.exceptions.ExceptionHandler
 import com.soldavex.core.ui.LoadingAnimationDialog
+import com.soldavex.core.utils.DateUtils
 import com.soldavex.core.utils.DialogUtil
 import com.soldavex.core.utils.LoadingIndicatorUtil
+import com.soldavex.core.utils.pnetStandard
 import com.soldavex.myschedule2.databinding.Ms2FragmentTimecardEditsSummaryBinding
 import com.soldavex.myschedule2.logile.EmployeeRequest
 import com.soldavex.myschedule2.logile.EmployeeRequestType
@@ -23,6 +25,7 @@ import com.soldavex.myschedule2.requests.timecard.UseCaseMS2TimecardRequests
 import com.soldavex.myschedule2.requests.timecard.models.TimecardEditIntention
 import com.soldavex.myschedule2.requests.timecard.models.TimecardEditsSummaryViewModel
 import com.soldavex.myschedule2.requests.timecard.models.TimecardRequestType
+import com.soldavex.myschedule2.requests.timecard.models.toDate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -124,8 +127,7 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
             }
 
             is TimecardEditIntention.Summary -> {
-                // The department shows until the location lookup emits; then searchParamLocation
-                // replaces it with the location name.
+                // The department shows in its field; the location lookup fills the location field.
                 binding.cardviewLocation.textviewTimecardEditStaffGroupField.text =
                     timeCardEditIntention.seaManualShift.department
 
@@ -160,24 +162,24 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
 
         binding.cardviewTimecardEditsShift.itemStartShift.textviewTimecardShiftLabel.text =
             getString(com.soldavex.myschedule2.R.string.ms2_ms_timecard_start_shift_title)
-        // A missing punch or picker value shows as an empty field instead of "null".
-        binding.cardviewTimecardEditsShift.itemStartShift.textviewTimecardShiftDate.text = manualShift.startShift?.pickerDate?.toString() ?: ""
-        binding.cardviewTimecardEditsShift.itemStartShift.textviewTimecardShiftTime.text = manualShift.startShift?.pickerTime?.toString() ?: ""
+        // A missing punch shows as an empty field instead of "null".
+        binding.cardviewTimecardEditsShift.itemStartShift.textviewTimecardShiftDate.text = manualShift.startShift?.toDate()?.pnetStandard ?: ""
+        binding.cardviewTimecardEditsShift.itemStartShift.textviewTimecardShiftTime.text = manualShift.startShift?.toDate()?.let { DateUtils.formatDateToReadableString("h:mm a", it) } ?: ""
 
         binding.cardviewTimecardEditsShift.itemStartLunch.textviewTimecardShiftLabel.text =
             getString(com.soldavex.myschedule2.R.string.ms2_ms_timecard_start_lunch_title)
-        binding.cardviewTimecardEditsShift.itemStartLunch.textviewTimecardShiftDate.text = manualShift.startLunch?.pickerDate?.toString() ?: ""
-        binding.cardviewTimecardEditsShift.itemStartLunch.textviewTimecardShiftTime.text = manualShift.startLunch?.pickerTime?.toString() ?: ""
+        binding.cardviewTimecardEditsShift.itemStartLunch.textviewTimecardShiftDate.text = manualShift.startLunch?.toDate()?.pnetStandard ?: ""
+        binding.cardviewTimecardEditsShift.itemStartLunch.textviewTimecardShiftTime.text = manualShift.startLunch?.toDate()?.let { DateUtils.formatDateToReadableString("h:mm a", it) } ?: ""
 
         binding.cardviewTimecardEditsShift.itemEndLunch.textviewTimecardShiftLabel.text =
             getString(com.soldavex.myschedule2.R.string.ms2_ms_timecard_end_lunch_title)
-        binding.cardviewTimecardEditsShift.itemEndLunch.textviewTimecardShiftDate.text = manualShift.endLunch?.pickerDate?.toString() ?: ""
-        binding.cardviewTimecardEditsShift.itemEndLunch.textviewTimecardShiftTime.text = manualShift.endLunch?.pickerTime?.toString() ?: ""
+        binding.cardviewTimecardEditsShift.itemEndLunch.textviewTimecardShiftDate.text = manualShift.endLunch?.toDate()?.pnetStandard ?: ""
+        binding.cardviewTimecardEditsShift.itemEndLunch.textviewTimecardShiftTime.text = manualShift.endLunch?.toDate()?.let { DateUtils.formatDateToReadableString("h:mm a", it) } ?: ""
 
         binding.cardviewTimecardEditsShift.itemEndShift.textviewTimecardShiftLabel.text =
             getString(com.soldavex.myschedule2.R.string.ms2_ms_timecard_end_shift_title)
-        binding.cardviewTimecardEditsShift.itemEndShift.textviewTimecardShiftDate.text = manualShift.endShift?.pickerDate?.toString() ?: ""
-        binding.cardviewTimecardEditsShift.itemEndShift.textviewTimecardShiftTime.text = manualShift.endShift?.pickerTime?.toString() ?: ""
+        binding.cardviewTimecardEditsShift.itemEndShift.textviewTimecardShiftDate.text = manualShift.endShift?.toDate()?.pnetStandard ?: ""
+        binding.cardviewTimecardEditsShift.itemEndShift.textviewTimecardShiftTime.text = manualShift.endShift?.toDate()?.let { DateUtils.formatDateToReadableString("h:mm a", it) } ?: ""
 
         binding.cardviewTimecardEditsComments.textviewTimecardEditNotesTitle.text =
             getString(R.string.ms_timecard_comment_title)
@@ -254,7 +256,7 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
         }
 
         viewModel.searchParamLocation.observe(viewLifecycleOwner) {
-            binding.cardviewLocation.textviewTimecardEditStaffGroupField.text = it.locationName
+            binding.cardviewLocation.textviewTimecardEditLocationField.text = it.locationName
         }
     }
 

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -244,6 +245,9 @@ final class Logile {
             }
         }
         if (!request.has("endDate") || request.get("endDate").isJsonNull()) request.add("endDate", request.get("startDate"));
+        if (request.get("timeRanges") instanceof JsonArray ranges) // offsets count 15 minutes; the service answers their times too
+            for (JsonElement r : ranges) for (String f : List.of("start", "end")) if (r.getAsJsonObject().get(f + "Offset") instanceof JsonPrimitive o)
+                r.getAsJsonObject().addProperty(f + "Time", java.time.LocalTime.MIN.plusMinutes(Math.min(o.getAsInt() * 15, 1439)).toString());
         rows("requests").add(request);
         return request;
     }
