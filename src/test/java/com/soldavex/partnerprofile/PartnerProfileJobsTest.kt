@@ -13,13 +13,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.soldavex.partnernet.R as AppR
 
 /**
  * The profile from the app's start (one start: the app starts once a JVM): PP6 paycheck and PP7 time-off balances, each
  * shown on Try Again once the backend has them after a failed load; the time-off tab labels keep within the tabs'
- * 10-character limit (a longer label throws).
+ * 10-character limit (a longer label throws); PP11 the About menu's app info.
  */
 @RunWith(AppStartRunner::class)
 @Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
@@ -63,6 +64,25 @@ class PartnerProfileJobsTest {
         app.click("Used hours")
         val used = app.screenUntil { "0 hrs" in it }
         assertEquals(listOf("8 hrs", "0 hrs", "8 hrs"), used.filter { it.endsWith(" hrs") })
+    }
+
+    /** PP11: the profile's About menu: the version and details show the app's version; the release notes its changelog. */
+    @Test
+    fun aboutShowsTheVersionAndReleaseNotes() {
+        app = StartedApp(javaClass.getResource("partnerprofile-seed.json")!!.readText())
+        app.screenUntil { "My Tools" in it }
+        app.activity.findViewById<View>(AppR.id.navigation_partnerprofile)!!.performClick()
+        app.screenUntil { "Pay & time off" in it }
+        shadowOf(app.activity).clickMenuItem(R.id.menuitem_partnerprofile_about)
+        app.screenUntil { "Release notes" in it }
+        app.click("Version and details")
+        val version = app.screenUntil { it.any { line -> "26.11.1" in line } }
+        assertTrue(version.toString(), version.any { "26.11.1" in it })
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screenUntil { "Release notes" in it }
+        app.click("Release notes")
+        val notes = app.screenUntil { it.any { line -> "26.11.1 (10891)" in line } }
+        assertTrue(notes.toString(), notes.any { "26.11.1 (10891)" in it })
     }
 
     private fun put(path: String, body: String) {
