@@ -3,8 +3,12 @@ package com.soldavex.myproducts
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
 import com.soldavex.myproducts.view.MyProductsScannerFragment
 import com.soldavex.partnernet.AppStartRunner
 import com.soldavex.partnernet.R as AppR
@@ -13,11 +17,13 @@ import com.soldavex.partnernet.app.HEBMainApplication
 import com.talbemex.dms.payload.Payload
 import com.talbemex.dms.resolver.ResolvedContent
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** My Products from the app's start on products-seed.json: store 42 (the user's), two stores, three products. */
@@ -68,7 +74,7 @@ class MyProductsJobsTest {
             .putExtra("com.symbol.datawedge.data_string", "760014").putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE39"))
         assertShows("Whole Milk 1 gal", "$3.49/each", "Primary", "Secondary", "Dairy cooler", "End cap")
         app.click("View All")
-        assertShows("Whole Milk 1 gal", "2 locations", "Dairy cooler", "End cap")
+        assertShows("Whole Milk 1 gal", "2 locations", "Dairy cooler", "End cap", "Aisle:", "Total Capacity:")
         app.activity.onBackPressedDispatcher.onBackPressed()
         assertShows("Primary")
         app.click("Primary")
@@ -110,17 +116,26 @@ class MyProductsJobsTest {
         assertFalse("Chocolate Milk 1/2 gal" in app.screen())
     }
 
-    /** MP8: the stock of the product at the other stores, listed with their units on hand. */
+    /**
+     * MP8: the stock of the product at the other stores, on cards with their units on hand, and on the map a pin for
+     * the user's store and one for each other store (the map is Play services' maps module's: a stand-in here).
+     */
     @Test
     fun nearbyStoresShowTheirStock() {
+        MapsModuleStandIn.install()
         app.home.newIntent(Intent("com.soldavex.partnernet.MyProductScan")
             .putExtra("com.symbol.datawedge.data_string", "041250102007").putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-UPCA"))
         assertShows("Whole Milk 1 gal")
         app.click("Check Nearby Store")
-        assertShows("Mueller", "5")
+        assertShows("Mueller", "Units on hand:", "5", "Phone:", "512-555-0790")
+        app.screenUntil { MapsModuleStandIn.markers.size == 2 }
+        assertEquals(listOf("Alamo Heights" to 29.471, "Mueller" to 30.302), MapsModuleStandIn.markers.map { it.title to it.position.latitude })
     }
 
-    /** MP11: "Give Feedback" opens product feedback on the product shown. */
+    /**
+     * MP11: "Give Feedback" opens product feedback on the product shown; up from its type screen, and a submitted
+     * feedback, come back to the product (both popped by a deep link Uri taken as a route: SerializationException).
+     */
     @Test
     fun feedbackOpensOnTheProductShown() {
         app.home.newIntent(Intent("com.soldavex.partnernet.MyProductScan")
@@ -128,7 +143,16 @@ class MyProductsJobsTest {
         assertShows("Whole Milk 1 gal")
         app.click("Give Feedback")
         assertShows("Standard feedback")
+        shadowOf(app.activity).clickMenuItem(android.R.id.home)
+        assertShows("Whole Milk 1 gal", "Give Feedback")
+        app.click("Give Feedback")
         app.click("Standard feedback")
         assertShows("Product: Whole Milk 1 gal", "Scan code: 4125010200")
+        app.activity.findViewById<RatingBar>(com.soldavex.productfeedback.R.id.fiveStarRatingBar)!!.rating = 5f
+        val source = app.activity.findViewById<TextInputLayout>(com.soldavex.productfeedback.R.id.menu_productfeedback_source)!!.editText as AutoCompleteTextView
+        app.screenUntil { source.adapter?.count == 2 }
+        source.onItemClickListener.onItemClick(ListView(app.activity).apply { adapter = source.adapter }, null, 1, 1)
+        app.click("Submit")
+        assertShows("Whole Milk 1 gal", "Give Feedback")
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 @RunWith(AppStartRunner::class)
 @Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
 class PartnerToolsHelpJobTest {
-    /** PTF4: from the side menu's tool feedback, help for a tool offers a call or a ticket; "Create ticket" opens a new ticket. */
+    /** PTF4: from the side menu's tool feedback, help for a tool offers a call or a ticket; "Create ticket" opens a new ticket; "Close" goes back to the tools. */
     @Test
     fun helpNeededOpensANewTicket() = StartedApp(javaClass.getResource("/com/soldavex/myproducts/products-seed.json")!!.readText()).use { app ->
         app.screenUntil { "My Products" in it }
@@ -28,7 +28,11 @@ class PartnerToolsHelpJobTest {
         app.click("Help")
         app.screenUntil { "Create ticket" in it }
         app.click("Create ticket")
-        assertEquals(com.soldavex.servicenow.R.id.servicenow_fragment_new_request_destination,
-            app.activity.findNavController(AppR.id.nav_host_container).currentDestination?.id)
+        val nav = app.activity.findNavController(AppR.id.nav_host_container)
+        assertEquals(com.soldavex.servicenow.R.id.servicenow_fragment_new_request_destination, nav.currentDestination?.id)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screenUntil { "Close" in it }
+        app.click("Close") // back to the tools (it popped by a deep link Uri taken as a route: SerializationException)
+        assertEquals(AppR.id.fragment_tools_destination, nav.currentDestination?.id)
     }
 }

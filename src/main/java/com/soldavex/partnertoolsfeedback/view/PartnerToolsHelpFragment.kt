@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.navigation.navOptions
 import com.soldavex.core.base.fragment.BaseFormFragment
-import com.soldavex.core.extensions.popBackStack
+import com.soldavex.core.extensions.popBackStack as popBackStackToDeepLink
 import com.soldavex.core.extensions.underline
 import com.soldavex.core.utils.PermissionUtils
 import com.soldavex.core.utils.implicitdeeplinkutils.ImplicitDeepLinkBuilder
@@ -80,7 +80,7 @@ class PartnerToolsHelpFragment : BaseFormFragment() {
         binding.buttonClose.setOnClickListener {
             val uri = ImplicitDeepLinkBuilder.buildToolsImplicitDeepLink()
             // false keeps the tools destination itself and pops everything above it.
-            findNavController().popBackStack(uri, false)
+            findNavController().popBackStackToDeepLink(uri, false)
         }
 
         // Set on the activity's window, so this mode outlasts the fragment.

@@ -41,7 +41,7 @@ import com.soldavex.core.base.fragment.DynamicMenuFragment
 import com.soldavex.core.exceptions.ExceptionHandler
 import com.soldavex.core.exceptions.NetworkErrorDialogType
 import com.soldavex.core.extensions.navigateSafe
-import com.soldavex.core.extensions.popBackStack
+import com.soldavex.core.extensions.popBackStack as popBackStackToDeepLink
 import com.soldavex.core.permissions.PermissionHandlerComponent
 import com.soldavex.core.permissions.PermissionHandlerDelegate
 import com.soldavex.core.reactivex.ProgressDisposableObserver
@@ -155,7 +155,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
         when (productFeedbackViewModel.argumentType) {
             is ProductFeedbackArgumentType.DeepLink -> {
                 val returnUri = ImplicitDeepLinkBuilder.buildToolsImplicitDeepLink()
-                findNavController().popBackStack(returnUri, false)
+                findNavController().popBackStackToDeepLink(returnUri, false)
             }
             else -> {
                 productFeedbackViewModel.clear(requireContext())
@@ -630,7 +630,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
             val isMyProducts = productFeedbackViewModel.argumentType is ProductFeedbackArgumentType.ScanCode
             if (isMyProducts) {
                 val myProductsDeepLink = ImplicitDeepLinkBuilder.buildMyProductsModuleDeepLink(MyProductsDeepLinkInfo.ProductItemDetailsFrag)
-                Navigation.findNavController(binding.root).popBackStack(myProductsDeepLink, false)
+                Navigation.findNavController(binding.root).popBackStackToDeepLink(myProductsDeepLink, false)
             } else {
                 Navigation.findNavController(binding.root).popBackStack(ProductFeedbackR.id.fragment_productfeedbackhistory_destination, false)
             }

@@ -10,7 +10,7 @@ import androidx.activity.addCallback
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import com.soldavex.core.base.fragment.DynamicMenuFragment
-import com.soldavex.core.extensions.popBackStack
+import com.soldavex.core.extensions.popBackStack as popBackStackToDeepLink
 import com.soldavex.core.utils.BackButtonDebouncerUtil
 import com.soldavex.core.utils.implicitdeeplinkutils.ImplicitDeepLinkBuilder
 import com.soldavex.core.utils.implicitdeeplinkutils.myproducts.MyProductsDeepLinkInfo
@@ -79,7 +79,7 @@ class ProductFeedbackTypeFragment : Hilt_ProductFeedbackTypeFragment() {
         // Pops back to the product item details screen of the my products module
         val backStackData: Uri =
           ImplicitDeepLinkBuilder.buildMyProductsModuleDeepLink(MyProductsDeepLinkInfo.ProductItemDetailsFrag)
-        findNavController().popBackStack(backStackData, false)
+        findNavController().popBackStackToDeepLink(backStackData, false)
       }
       else -> {
         // Any other argument type is unsupported here and throws.
