@@ -146,6 +146,7 @@ class MyProductsJobsTest {
         shadowOf(app.activity).clickMenuItem(android.R.id.home)
         assertShows("Whole Milk 1 gal", "Give Feedback")
         app.click("Give Feedback")
+        assertShows("Standard feedback")
         app.click("Standard feedback")
         assertShows("Product: Whole Milk 1 gal", "Scan code: 4125010200")
         app.activity.findViewById<RatingBar>(com.soldavex.productfeedback.R.id.fiveStarRatingBar)!!.rating = 5f
