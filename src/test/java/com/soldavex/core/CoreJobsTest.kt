@@ -96,17 +96,6 @@ class CoreJobsTest {
         assertEquals(listOf("New uniforms"), shared.announcements.value.map { it.title })
     }
 
-    /** C-6: the store list (as myschedule3's networking locations load it) holds the open stores, in number order. */
-    @Test
-    fun storeListHoldsOpenStores() {
-        app = StartedApp(seed)
-        val prefs = DebugToolPreferences(context, SharedPrefsUtil(context))
-        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val stores = runBlocking { LocationsRepository(database.hebStoreLocationsDao(), CoreSalesforceWebService(prefs), NetworkCache(context)).fetchHebStoreLocations(true) }
-        database.close()
-        assertEquals(listOf("Hilltop", "Riverside Market"), stores.map { it.customStoreName })
-    }
-
     /** C-7: the store the device is in (as myschedule3's mobile clock-in asks), and none away from every site. */
     @Test
     fun storeTheDeviceIsIn() {

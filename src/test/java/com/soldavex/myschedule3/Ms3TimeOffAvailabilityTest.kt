@@ -107,6 +107,7 @@ class Ms3TimeOffAvailabilityTest {
             app.click("Got it")
             val screen = app.dump("ANN") { "Holiday hours" !in it }
             assertFalse(screen.toString(), "Holiday hours" in screen)
+            app.screenUntil { runCatching { app.stored("/services/apexrest/app-announcements/dismiss") }.isSuccess } // sent after the banner hides
             val dismissed = app.stored("/services/apexrest/app-announcements/dismiss")
             assertTrue(dismissed, "an1" in dismissed && "654321" in dismissed)
         }

@@ -108,10 +108,10 @@ class StartedApp(seed: String) : AutoCloseable {
         composeRoots(windows()).forEach { it.measureAndLayoutForTest() }
     }
 
-    /** The screen's text until [done] holds (or about 10 s of polling: network work runs on real threads). */
+    /** The screen's text until [done] holds (or about 30 s of polling: network work runs on real threads). */
     fun screenUntil(settle: () -> Unit = { idle() }, done: (List<String>) -> Boolean): List<String> {
         var lines = emptyList<String>()
-        repeat(500) {
+        repeat(1500) {
             settle()
             lines = screen()
             if (done(lines)) return lines

@@ -11,7 +11,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import com.soldavex.core.base.fragment.BaseFragment
 import com.soldavex.core.exceptions.ExceptionHandler
-import com.soldavex.core.extensions.popBackStack
+import com.soldavex.core.extensions.popBackStack as popBackStackToDeepLink
 import com.soldavex.core.ui.viewbinding.viewBinding
 import com.soldavex.core.utils.BackButtonDebouncerUtil
 import com.soldavex.core.utils.DialogUtil
@@ -108,7 +108,7 @@ internal class MSM2SettingsFragment :
                 ) {
                     // Exit pops back to the tools deep link destination, keeping it on the stack
                     // (not inclusive), instead of returning to the previous MSM2 screen.
-                    findNavController().popBackStack(
+                    findNavController().popBackStackToDeepLink(
                         ImplicitDeepLinkBuilder.buildToolsImplicitDeepLink(),
                         /* inclusive = */
                         false,
