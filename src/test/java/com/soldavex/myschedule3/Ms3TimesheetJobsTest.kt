@@ -76,7 +76,7 @@ class Ms3TimesheetJobsTest {
         tap("Save", "Review")
         typeLast("Forgot to punch out")
         tap("Review", "Submit")
-        tap("Submit", "Missed punches")
+        tap("Submit", "Your punch request has been submitted")
         assertTrue(requests(), "\"requestTypeId\":12" in requests() && "Forgot to punch out" in requests())
     }
 
@@ -95,7 +95,7 @@ class Ms3TimesheetJobsTest {
         tap("Save", "Review")
         toggle()
         tap("Review", "Submit")
-        tap("Submit", "My timesheets")
+        tap("Submit", "Your unscheduled time off request has been submitted")
         assertTrue(requests(), "\"requestTypeId\":15" in requests())
     }
 
@@ -112,7 +112,7 @@ class Ms3TimesheetJobsTest {
         tap("Save", "Review")
         typeLast("Left late")
         tap("Review", "Submit")
-        tap("Submit", "My timesheets")
+        tap("Submit", "Your punch request has been submitted")
         assertTrue(requests(), "Left late" in requests())
     }
 
@@ -191,11 +191,13 @@ class Ms3TimesheetJobsTest {
 
     /** Opens the dropdown whose field shows [placeholder] (the menu box's click; the read-only field's own only focuses it). */
     private fun openMenu(placeholder: String, shows: String) {
-        var node = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == placeholder }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null || node.config.getOrNull(SemanticsProperties.EditableText) != null) node = node.parent!!
-        clickNode(node)
-        val screen = app.screenUntil({ app.step() }) { lines -> lines.any { shows in it } }
-        assertTrue("$screen ${app.windows().map { "${it.javaClass.simpleName} ${it.width}x${it.height}" }} ${node.config}", shows in screen)
+        repeat(20) { // the menu opens once the field is enabled (after the data it needs has loaded)
+            var node = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == placeholder }
+            while (node.config.getOrNull(SemanticsActions.OnClick) == null || node.config.getOrNull(SemanticsProperties.EditableText) != null) node = node.parent!!
+            clickNode(node)
+            repeat(10) { app.step(); if (app.screen().any { shows in it }) return; Thread.sleep(50) }
+        }
+        until(shows)
     }
 
     /** Touches the field showing [text] (a picker field: it takes taps as pointer input, not as a click action). */
