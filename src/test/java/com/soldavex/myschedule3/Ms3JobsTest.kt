@@ -87,7 +87,7 @@ class Ms3JobsTest {
     /** Jobs 23, 25: my time-off requests, one's details with its cancel button. */
     @Test
     fun timeOffRequestDetails() {
-        tap("Time off", "Requests")
+        tap("Time off", "My hours") // the Shifts screen has its own "Requests" tab: wait until Time off is shown
         tap("Requests", "Unpaid time off")
         tap("Unpaid time off", "Visiting family")
         assertTrue(app.screen().toString(), "Cancel request" in app.screen())

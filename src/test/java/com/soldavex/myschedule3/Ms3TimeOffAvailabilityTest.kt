@@ -1,5 +1,6 @@
 package com.soldavex.myschedule3
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -7,17 +8,22 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.soldavex.partnernet.AppStartRunner
 import com.soldavex.partnernet.StartedApp
 import com.soldavex.partnernet.app.HEBMainApplication
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
+import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** My Schedule 3's availability, time-off balances, other-store settings and announcement jobs, from the tools row. */
@@ -81,6 +87,7 @@ class Ms3TimeOffAvailabilityTest {
             app.click("Got it")
             val screen = app.dump("ANN") { "Holiday hours" !in it }
             assertFalse(screen.toString(), "Holiday hours" in screen)
+            app.screenUntil { runCatching { app.stored("/services/apexrest/app-announcements/dismiss") }.isSuccess } // sent in the background
             val dismissed = app.stored("/services/apexrest/app-announcements/dismiss")
             assertTrue(dismissed, "an1" in dismissed && "654321" in dismissed)
         }
@@ -95,6 +102,227 @@ class Ms3TimeOffAvailabilityTest {
             app.click("Add or change networking locations")
             val screen = app.dump("NETWORK") { "0107 Riverside" in it }
             assertTrue(screen.toString(), "0107 Riverside" in screen && "Show me available shifts" in screen)
+        }
+    }
+
+    /** Every Compose node shown, the topmost window's first, in tree order. */
+    private fun StartedApp.nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
+        fun views(view: View) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
+        }
+        windows().reversed().forEach(::views)
+        return out
+    }
+
+    private fun SemanticsNode.text(): String =
+        (config.getOrNull(SemanticsProperties.EditableText) ?: config.getOrNull(SemanticsProperties.Text)?.joinToString(" "))?.toString().orEmpty()
+
+    private fun StartedApp.clickNode(found: SemanticsNode) {
+        var node = found
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Clicks the [nth] node whose text holds [text]. */
+    private fun StartedApp.press(text: String, nth: Int = 0) {
+        val found = nodes().filter { text in it.text() }
+        assertTrue("\"$text\" #$nth is not on the screen: ${screen()}", found.size > nth)
+        clickNode(found[nth])
+    }
+
+    /** Clicks the control (a switch, a radio button) that sits beside the text [text]. */
+    private fun StartedApp.pressBeside(text: String) {
+        var node: SemanticsNode? = nodes().first { it.text() == text }
+        while (node != null) {
+            fun clickable(n: SemanticsNode): SemanticsNode? =
+                n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: n.children.firstNotNullOfOrNull(::clickable)
+            clickable(node)?.let { return clickNode(it) }
+            node = node.parent
+        }
+    }
+
+    private fun StartedApp.type(text: String, nth: Int = 0) {
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[nth].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Waits (moving the clock: NavHost moves on animations) until some line holds [shows]. */
+    private fun StartedApp.waitFor(shows: String): List<String> {
+        val screen = screenUntil({ idle(100) }) { lines -> lines.any { shows in it } }
+        assertTrue("\"$shows\" is not on the screen: $screen", screen.any { shows in it })
+        return screen
+    }
+
+    private fun StartedApp.tap(text: String, shows: String) {
+        click(text)
+        waitFor(shows)
+    }
+
+    private fun StartedApp.requests() = stored("/elmws/schedulingapi/getEmployeeRequests?eid=654321")
+
+    private val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+
+    /** Job 2: my schedule shared, as text, through the system share sheet. */
+    @Test
+    fun shareMySchedule() {
+        StartedApp(seed()).use { app ->
+            app.openMySchedule()
+            app.clickDescribed("Share")
+            val chooser = shadowOf(app.activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(text, Intent.ACTION_SEND == send.action && "Here's my schedule!" in text && "7:00am" in text)
+        }
+    }
+
+    /** Job 6: available shifts filtered to a day of the week. */
+    @Test
+    fun filterAvailableShifts() {
+        StartedApp(seed()).use { app ->
+            app.openMySchedule()
+            app.tap("Available shifts", "Grocery Opening")
+            assertTrue(app.screen().toString(), app.screen().any { "Produce Closing" in it })
+            app.clickDescribed("Filter")
+            app.waitFor("Day of the week")
+            app.press("Sa")
+            app.click("Filter")
+            val screen = app.waitFor("Grocery Opening")
+            assertFalse(screen.toString(), screen.any { "Produce Closing" in it })
+        }
+    }
+
+    /** Job 19: my availability requests (pending and closed), the pending one opened and cancelled. */
+    @Test
+    fun availabilityRequestCancelled() {
+        StartedApp(seed()).use { app ->
+            app.openMySchedule()
+            app.click("Availability")
+            app.waitFor("10:00pm")
+            app.tap("Requests", "Temporary change")
+            app.tap("Permanent change", "School schedule")
+            val details = app.screen()
+            assertTrue(details.toString(), "8:00am–5:00pm" in details && "9:00am–3:00pm" in details && "15 hr 0 min" in details)
+            app.tap("Cancel request", "Are you sure you'd like to cancel this request?")
+            app.tap("Cancel request", "Your request has been canceled")
+            assertFalse(app.requests(), "\"requestId\":5004" in app.requests())
+            app.tap("OK", "Temporary change")
+            assertFalse(app.screen().toString(), "Permanent change" in app.screen())
+        }
+    }
+
+    /** Job 21: the weekly hours preference changed and saved. */
+    @Test
+    fun workPreferencesSaved() {
+        StartedApp(seed()).use { app ->
+            app.openMySchedule()
+            app.click("Availability")
+            app.waitFor("10:00pm")
+            app.tap("Preference", "20-32 hours")
+            app.tap("Hours per week preference", "What is your preferred weekly minimum and maximum hours?")
+            app.type("8", 0)
+            app.type("30", 1)
+            app.tap("Save", "8-30 hours")
+            val stored = app.stored("/services/apexrest/scheduling/preference/userId/654321")
+            assertTrue(stored, "\"Max_Hours_Preference__c\":30" in stored && "\"Min_Hours_Preference__c\":8" in stored)
+        }
+    }
+
+    private fun StartedApp.pressDescribed(description: String, nth: Int) =
+        clickNode(nodes().filter { description in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }[nth])
+
+    /** Whether the clickable holding [text] is enabled. */
+    private fun StartedApp.enabled(text: String): Boolean {
+        var node: SemanticsNode? = nodes().first { it.text() == text }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node != null && node.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
+
+    /** Job 20: a new permanent availability asked for, open on every day. */
+    @Test
+    fun newAvailabilityRequest() {
+        StartedApp(seed()).use { app ->
+            app.openMySchedule()
+            app.click("Availability")
+            app.waitFor("10:00pm")
+            app.tap("Requests", "Temporary change")
+            app.tap("Request new availability", "Permanent availability")
+            app.pressBeside("Permanent availability")
+            app.pressDescribed("Dropdown menu", 0)
+            app.press(monday.plusWeeks(2).format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)))
+            app.pressDescribed("Dropdown menu", 1)
+            app.press("School schedule")
+            app.tap("Continue", "Start with open availability")
+            app.tap("Start with open availability", "Total available hours: 168")
+            app.tap("Review", "168 hr 0 min")
+            app.tap("Submit", "Your availability request has been submitted")
+            assertEquals(app.requests(), 3, Regex("\"requestTypeId\":2,").findAll(app.requests()).count())
+            app.tap("OK", "Permanent change")
+        }
+    }
+
+    /**
+     * Job 24, as far as a test reaches it: the time-off request form from the start, its types and reasons, and Continue held
+     * back while the reason and dates are missing. (The date field opens its picker only on pointer input, which the
+     * test's taps do not reach, so no request is sent from here.)
+     */
+    @Test
+    fun requestTimeOffNeedsAReasonAndDates() {
+        StartedApp(seed()).use { app ->
+            app.openMySchedule()
+            app.click("Time off")
+            app.waitFor("My hours")
+            app.tap("Request time off", "Select a type")
+            app.pressDescribed("Dropdown menu", 0)
+            app.waitFor("Paid time off")
+            app.press("Unpaid time off")
+            app.pressDescribed("Dropdown menu", 1)
+            app.waitFor("Appointment")
+            assertFalse(app.screen().toString(), "Visiting family" in app.screen())
+            assertFalse(app.enabled("Continue"))
+            app.press("Appointment")
+            assertFalse(app.enabled("Continue"))
+        }
+    }
+
+    /** Job 25: a pending time-off request's details, the request cancelled. */
+    @Test
+    fun timeOffRequestCancelled() {
+        StartedApp(seed()).use { app ->
+            app.openMySchedule()
+            app.click("Time off")
+            app.waitFor("My hours")
+            app.tap("Requests", "Unpaid time off")
+            app.tap("Unpaid time off", "Visiting family")
+            app.tap("Cancel request", "Are you sure you want to cancel this request?")
+            app.tap("Cancel request", "Your request has been canceled")
+            assertFalse(app.requests(), "\"requestId\":5002" in app.requests())
+            app.tap("OK", "Vacation")
+            assertFalse(app.screen().toString(), "Unpaid time off" in app.screen())
+        }
+    }
+
+    /** Job 25: a pending time-off request edited: its reason changed. */
+    @Test
+    fun timeOffRequestEdited() {
+        StartedApp(seed()).use { app ->
+            app.openMySchedule()
+            app.click("Time off")
+            app.waitFor("My hours")
+            app.tap("Requests", "Unpaid time off")
+            app.tap("Unpaid time off", "Visiting family")
+            app.tap("Edit", "Holiday travel")
+            app.pressDescribed("Dropdown menu", 1)
+            app.press("Appointment")
+            app.tap("Continue", "Submit")
+            app.tap("Submit", "Your time off request has been submitted")
+            val stored = app.requests()
+            assertTrue(stored, Regex("\"requestId\":5002,[^}]*\"reasonCodeId\":32").containsMatchIn(stored))
+            app.tap("OK", "Pending manager review")
         }
     }
 

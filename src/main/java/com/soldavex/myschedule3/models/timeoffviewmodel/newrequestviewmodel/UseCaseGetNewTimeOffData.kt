@@ -510,8 +510,7 @@ object UseCaseGetNewTimeOffData {
      * where an endTime of 00:00 stands for the end of the day
      */
     fun getTimeSelections(allDaysInSelectedRange: List<DayInRangeUi>): Map<DayInRangeUi, TimeSelection.Unpaid> {
-        // Both offsets start at 0 here, unlike the all-day selection in mapUnpaidTimeRange, which
-        // ends at 96.
+        // Each day is all day, as in mapUnpaidTimeRange: start offset 0, end offset 96.
         val timeSelections = mutableMapOf<DayInRangeUi, TimeSelection.Unpaid>()
 
         allDaysInSelectedRange.forEach {
@@ -520,7 +519,7 @@ object UseCaseGetNewTimeOffData {
                 startTime = LocalTime.MIDNIGHT,
                 endTime = LocalTime.MIDNIGHT,
                 startOffset = LOGILE_OFFSET_MIDNIGHT,
-                endOffset = LOGILE_OFFSET_MIDNIGHT,
+                endOffset = LOGILE_OFFSET_END_OF_DAY,
             )
         }
 

@@ -74,6 +74,9 @@ fun Selections(sharedViewModel: SharedViewModel) {
                 days.size,
                 AvailabilityItemListKey({ index, day -> "$index${day.day}" }, days),
                 AvailabilityItemListItemType(days),
+            ) { item ->
+                // Called as a composable, not handed over as the function type: its compiled class lacks the
+                // function type's invoke with the composer arguments (AbstractMethodError when the list draws it).
                 AvailabilityItemListItemContent(
                     items = days,
                     onSwitchClicked = { index, enabled -> model.onDaySwitchToggled(days[index].day, enabled) },
@@ -82,8 +85,8 @@ fun Selections(sharedViewModel: SharedViewModel) {
                     onRemoveTimeClicked = { index, timeIndex -> model.onTrashIconClicked(days[index].day, timeIndex) },
                     showPartnerPreferences = showPartnerPreferences,
                     onPreferredShiftLengthClicked = { index, _ -> model.showPreferredShiftLengthTimePicker(days[index].day, index) },
-                )
-            )
+                )(this, item)
+            }
             item {
                 Text(stringResource(R.string.total_available_hours) + ": " + totalAvailableHours, style = dlsBodyBold())
             }
