@@ -102,11 +102,21 @@ final class Logile {
         server.route("POST", s + "submitPunchRequest", x -> ok(submit(x.json(), 12)));
         server.route("POST", s + "submitPreferredHoursRequest", x -> { submit(x.json(), 30); return new BackendServer.Reply(200, null); });
         server.route("POST", s + "submitGigRequest", x -> {
-            JsonObject request = submit(x.json(), 22), status = new JsonObject();
-            status.add("requestStatusId", request.get("requestStatusId"));
-            status.add("requestStatus", request.get("requestStatus"));
+            // A request a department (gigToOrgId), replacing the employee's earlier one for it: the latest tells
+            // whether they opted in to its shifts (isClearData false) or out (true).
+            JsonObject sent = x.json();
             JsonArray body = new JsonArray();
-            body.add(status);
+            for (JsonElement dept : sent.getAsJsonArray("gigToDeptIdList")) {
+                rows("requests").removeIf(r -> number(r, "requestTypeId") == 22 && mine(r, string(sent, "employeeId")) && string(r, "gigToOrgId").equals(dept.getAsString()));
+                JsonObject one = sent.deepCopy(), status = new JsonObject();
+                one.add("gigToOrgId", dept);
+                one.add("gigToDeptIdList", new JsonArray());
+                one.getAsJsonArray("gigToDeptIdList").add(dept);
+                JsonObject request = submit(one, 22);
+                status.add("requestStatusId", request.get("requestStatusId"));
+                status.add("requestStatus", request.get("requestStatus"));
+                body.add(status);
+            }
             return ok(body);
         });
         server.route("DELETE", s + "deleteRequest/(\\d+)/employee/([^/]+)", x -> delete(x.path().group(1), x.path().group(2)));
@@ -234,6 +244,16 @@ final class Logile {
             }
         }
         if (!request.has("endDate") || request.get("endDate").isJsonNull()) request.add("endDate", request.get("startDate"));
+        if (request.get("timeRanges") instanceof JsonArray ranges) {
+            for (JsonElement r : ranges) { // the times of a range sent as offsets (15-minute slots), as the service answers them
+                JsonObject range = r.getAsJsonObject();
+                if (!range.has("endOffset") || range.has("startTime")) continue;
+                int start = number(range, "startOffset"), end = number(range, "endOffset");
+                range.addProperty("startTime", String.format("%02d:%02d", start / 4 % 24, start % 4 * 15));
+                range.addProperty("endTime", String.format("%02d:%02d", end / 4 % 24, end % 4 * 15));
+                range.addProperty("durationMin", ((end <= start ? end + 96 : end) - start) * 15);
+            }
+        }
         rows("requests").add(request);
         return request;
     }
