@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -244,16 +245,9 @@ final class Logile {
             }
         }
         if (!request.has("endDate") || request.get("endDate").isJsonNull()) request.add("endDate", request.get("startDate"));
-        if (request.get("timeRanges") instanceof JsonArray ranges) {
-            for (JsonElement r : ranges) { // the times of a range sent as offsets (15-minute slots), as the service answers them
-                JsonObject range = r.getAsJsonObject();
-                if (!range.has("endOffset") || range.has("startTime")) continue;
-                int start = number(range, "startOffset"), end = number(range, "endOffset");
-                range.addProperty("startTime", String.format("%02d:%02d", start / 4 % 24, start % 4 * 15));
-                range.addProperty("endTime", String.format("%02d:%02d", end / 4 % 24, end % 4 * 15));
-                range.addProperty("durationMin", ((end <= start ? end + 96 : end) - start) * 15);
-            }
-        }
+        if (request.get("timeRanges") instanceof JsonArray ranges) // offsets count 15 minutes; the service answers their times too
+            for (JsonElement r : ranges) for (String f : List.of("start", "end")) if (r.getAsJsonObject().get(f + "Offset") instanceof JsonPrimitive o)
+                r.getAsJsonObject().addProperty(f + "Time", java.time.LocalTime.MIN.plusMinutes(Math.min(o.getAsInt() * 15, 1439)).toString());
         rows("requests").add(request);
         return request;
     }
