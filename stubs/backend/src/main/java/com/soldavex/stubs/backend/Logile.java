@@ -80,7 +80,7 @@ final class Logile {
             return org.isEmpty() ? notFound() : one(orgs(r -> string(r, "id").equals(string(org.get(0).getAsJsonObject(), "parentId"))));
         });
         server.route("GET", c + "getAllChildrenOrgs", x -> ok(orgs(r -> string(r, "parentId").equals(x.params().get("pid"))
-            || (x.params().containsKey("pname") && (parentName(r).equals(x.params().get("pname")) || parentCode(r).equals(x.params().get("pname")))))));
+            || (x.params().containsKey("pname") && (parent(r, "name").equals(x.params().get("pname")) || parent(r, "code").equals(x.params().get("pname")))))));
         server.route("GET", c + "getOrgsAtLevel", x -> ok(orgs(r -> string(r, "level").equals(x.params().getOrDefault("level", "5")))));
         server.route("GET", m + "getRequestWorkflowList", x -> list("workflows", r -> string(r, "selfEmployeeId").equals(x.params().get("eid"))));
         server.route("GET", m + "getRequestWorkflow", x -> one(select("workflows", r -> string(r, "selfEmployeeId").equals(x.params().get("eid"))
@@ -340,19 +340,14 @@ final class Logile {
     /** Orgs (stores, departments) answered with their parent's name as parentOrgName. */
     private JsonArray orgs(Predicate<JsonObject> which) {
         JsonArray out = select("orgs", which);
-        out.forEach(o -> { if (!o.getAsJsonObject().has("parentOrgName")) o.getAsJsonObject().addProperty("parentOrgName", parentName(o.getAsJsonObject())); });
+        out.forEach(o -> { if (!o.getAsJsonObject().has("parentOrgName")) o.getAsJsonObject().addProperty("parentOrgName", parent(o.getAsJsonObject(), "name")); });
         return out;
     }
 
-    private String parentName(JsonObject org) {
+    /** A field of the parent org, e.g. its code (a store's is "S" and its number: the app asks a store's departments by it). */
+    private String parent(JsonObject org, String field) {
         JsonObject parent = first("orgs", r -> string(r, "id").equals(string(org, "parentId")) && !string(org, "parentId").isEmpty());
-        return parent == null ? "" : string(parent, "name");
-    }
-
-    /** The parent org's code (a store's is "S" and its number: the app asks a store's departments by it). */
-    private String parentCode(JsonObject org) {
-        JsonObject parent = first("orgs", r -> string(r, "id").equals(string(org, "parentId")) && !string(org, "parentId").isEmpty());
-        return parent == null ? "" : string(parent, "code");
+        return parent == null ? "" : string(parent, field);
     }
 
     private JsonObject first(String table, Predicate<JsonObject> which) {
