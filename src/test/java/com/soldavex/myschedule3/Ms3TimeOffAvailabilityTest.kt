@@ -139,7 +139,7 @@ class Ms3TimeOffAvailabilityTest {
             val confirm = app.screenUntil { "Confirm" in it }
             assertTrue(confirm.toString(), "Are you sure you want to continue? If you have pending bids in this location, they will be canceled." in confirm)
             app.click("Confirm")
-            app.screenUntil { "\"isClearData\":true" in optedIn() && app.switches().all { it == ToggleableState.Off } }
+            app.screenUntil { "\"isClearData\":true" in optedIn() && app.switches() == listOf(ToggleableState.Off, ToggleableState.Off) }
             assertTrue(optedIn(), "\"isClearData\":true" in optedIn() && "\"isClearData\":false" !in optedIn())
             app.typeText("Dallas")
             assertTrue(app.screen().toString(), "No stores match your current search" in app.dump("SEARCH") { "No stores match your current search" in it })
@@ -176,18 +176,18 @@ class Ms3TimeOffAvailabilityTest {
     private fun SemanticsNode.text(): String =
         (config.getOrNull(SemanticsProperties.EditableText) ?: config.getOrNull(SemanticsProperties.Text)?.joinToString(" "))?.toString().orEmpty()
 
-    private fun StartedApp.clickNode(found: SemanticsNode) {
+    private fun StartedApp.clickNode(found: SemanticsNode, settle: () -> Unit = { idle() }) {
         var node = found
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        settle()
     }
 
     /** Clicks the [nth] node whose text holds [text]. */
-    private fun StartedApp.press(text: String, nth: Int = 0) {
+    private fun StartedApp.press(text: String, nth: Int = 0, settle: () -> Unit = { idle() }) {
         val found = topNodes().filter { text in it.text() }
         assertTrue("\"$text\" #$nth is not on the screen: ${screen()}", found.size > nth)
-        clickNode(found[nth])
+        clickNode(found[nth], settle)
     }
 
     /** Clicks the control (a switch, a radio button) that sits beside the text [text]. */
@@ -321,15 +321,24 @@ class Ms3TimeOffAvailabilityTest {
         }
     }
 
+    /** Touches the field showing [text] and waits until [shows] is on the screen. */
+    private fun StartedApp.touch(text: String, shows: String) {
+        touch(text)
+        val screen = screenUntil({ step() }) { lines -> lines.any { shows in it } }
+        assertTrue("\"$shows\" is not on the screen: $screen", screen.any { shows in it })
+    }
+
     /**
-     * Job 24, as far as a test reaches it: the time-off request form from the start, its types and reasons, and Continue held
-     * back while the reason and dates are missing. (The date field opens its picker only on pointer input, which the
-     * test's taps do not reach, so no request is sent from here.)
+     * Job 24: a time-off request from the start, its types and reasons, Continue held back while the reason and dates are
+     * missing; a day picked, the request submitted, stored in Logile and listed.
      */
     @Test
     fun requestTimeOffNeedsAReasonAndDates() {
         StartedApp(seed()).use { app ->
             app.openMySchedule()
+            app.screenUntil { "Holiday hours" in it }
+            app.click("Got it") // the announcement's overlay takes touches meant for the screen under it
+            app.screenUntil { "Holiday hours" !in it }
             app.click("Time off")
             app.waitFor("My hours")
             app.tap("Request time off", "Select a type")
@@ -342,6 +351,19 @@ class Ms3TimeOffAvailabilityTest {
             assertFalse(app.enabled("Continue"))
             app.press("Appointment")
             assertFalse(app.enabled("Continue"))
+            val day = monday.plusDays(4)
+            app.touch("Select dates", "Choose a start date")
+            app.press(day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))) { app.step() } // the open sheet never lets idle() return
+            app.screenUntil({ app.step() }) { "Choose an end date or save" in it }
+            app.press("Save") { app.step() }
+            app.screenUntil({ app.step() }) { app.enabled("Continue") }
+            app.tap("Continue", "Submit")
+            app.tap("Submit", "Your time off request has been submitted")
+            val stored = app.requests()
+            assertTrue(stored, Regex("\"requestTypeId\":1,").findAll(stored).count() == 2 && "\"reasonCodeId\":32" in stored && "\"$day" in stored)
+            app.tap("OK", "Pending manager review")
+            val listed = app.screenUntil({ app.idle(100) }) { lines -> lines.count { "Pending manager review" in it } == 2 }
+            assertEquals(listed.toString(), 2, listed.count { "Pending manager review" in it }) // the new request beside 5002
         }
     }
 

@@ -7,8 +7,6 @@ import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.biometric.BiometricPrompt
@@ -200,17 +198,9 @@ class Ms3TimesheetJobsTest {
         until(shows)
     }
 
-    /** Touches the field showing [text] (a picker field: it takes taps as pointer input, not as a click action). */
+    /** Touches the field showing [text] and waits until [shows] is on the screen. */
     private fun touch(text: String, shows: String) {
-        val roots = mutableListOf<ViewRootForTest>()
-        fun views(v: View) { if (v is ViewRootForTest) roots += v; if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i)) }
-        app.windows().forEach(::views)
-        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text } ?: n.children.firstNotNullOfOrNull(::find)
-        val root = roots.last { find(it.semanticsOwner.unmergedRootSemanticsNode) != null }
-        val at = find(root.semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot.center
-        val time = SystemClock.uptimeMillis()
-        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        app.touch(text)
         until(shows)
     }
 

@@ -1,7 +1,8 @@
 package com.soldavex.partnernet
 
-import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,9 +30,9 @@ import com.soldavex.returntool.network.PyxisWebService
 import com.soldavex.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -95,10 +96,20 @@ class StartedApp(seed: String) : AutoCloseable {
 
     /** Runs what is due on the main looper (moving its clock by [forMillis]) and lays out the Compose roots, which Robolectric never draws. */
     fun idle(forMillis: Long = 0) {
-        val looper = shadowOf(Looper.getMainLooper())
-        if (forMillis > 0) looper.idleFor(Duration.ofMillis(forMillis)) else looper.idle()
+        if (forMillis > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(forMillis))
+        drain()
         composeRoots(windows()).forEach { it.measureAndLayoutForTest() }
-        looper.idle()
+        drain()
+    }
+
+    /**
+     * Runs the main looper's due tasks until none is left, for at most 5 s: a running animation moves the clock a frame
+     * at a time and posts its next frame, so while one runs (a spinner, a sheet) the looper never runs out.
+     */
+    private fun drain() {
+        val looper = ShadowLooper.shadowMainLooper()
+        val end = System.nanoTime() + 5_000_000_000
+        while (!looper.isIdle && System.nanoTime() < end) looper.runOneTask()
     }
 
     /** Steps the main looper a bounded number of tasks, for screens whose infinite animations never let idle() return. */
@@ -142,6 +153,15 @@ class StartedApp(seed: String) : AutoCloseable {
             }
         }
         throw AssertionError("\"$text\" is not on the screen: ${screen()}")
+    }
+
+    /** Touches the Compose node whose text is [text] (a picker field: it takes taps as pointer input, not as a click action). */
+    fun touch(text: String) {
+        val root = composeRoots(windows()).last { findNode(it.semanticsOwner.unmergedRootSemanticsNode, text) != null }
+        val at = findNode(root.semanticsOwner.unmergedRootSemanticsNode, text)!!.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
     }
 
     /** The root view of every shown window, the activity's first. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.soldavex.core.extensions.mutation
+import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 
@@ -18,9 +19,10 @@ class ViewModelLoadingUtil @Inject constructor() {
   fun isLoading(): LiveData<Boolean> = _isLoading
 
   /**
-   * The set of jobs still running. Loading is true while this list is not empty.
+   * The set of jobs still running. Loading is true while this list is not empty. Jobs complete on
+   * their dispatchers' threads, so the list is changed from several threads at once.
    */
-  private val runningJobs = MutableLiveData<MutableList<Job>>(mutableListOf())
+  private val runningJobs = MutableLiveData<MutableList<Job>>(Collections.synchronizedList(mutableListOf()))
 
   init {
     _isLoading.addSource(runningJobs) {
