@@ -367,6 +367,42 @@ class Ms3TimeOffAvailabilityTest {
         }
     }
 
+    /** Job 24's paid branch: a vacation day asks for its hours and the balance note's acknowledgement, and goes as an entitlement. */
+    @Test
+    fun paidTimeOffIsRequestedAsAnEntitlement() {
+        StartedApp(seed()).use { app ->
+            app.openMySchedule()
+            app.screenUntil { "Holiday hours" in it }
+            app.click("Got it")
+            app.screenUntil { "Holiday hours" !in it }
+            app.click("Time off")
+            app.waitFor("My hours")
+            app.tap("Request time off", "Select a type")
+            app.pressDescribed("Dropdown menu", 0)
+            app.waitFor("Vacation")
+            app.press("Vacation")
+            app.pressDescribed("Dropdown menu", 1)
+            app.waitFor("Rest and family")
+            app.press("Rest and family")
+            val day = monday.plusDays(4)
+            app.touch("Select dates", "Choose a start date")
+            app.press(day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))) { app.step() }
+            app.screenUntil({ app.step() }) { "Choose an end date or save" in it }
+            app.press("Save") { app.step() }
+            app.touch("Select hours", "mins")
+            app.press("Save") { app.step() } // the picker's default, 8 hours
+            app.screenUntil({ app.step() }) { "8 hr" in it }
+            assertFalse(app.enabled("Continue")) // the balance note is not yet acknowledged
+            app.pressBeside("Acknowledge and accept")
+            assertTrue(app.enabled("Continue"))
+            app.tap("Continue", "Submit")
+            app.tap("Submit", "Your unscheduled time off request has been submitted")
+            val stored = app.requests()
+            assertTrue(stored, Regex("\"requestTypeId\":15,").findAll(stored).count() == 2 && "\"reasonCodeId\":61" in stored
+                && "\"startDate\":\"$day\"" in stored && "\"durationOffset\":32" in stored) // beside the seeded 5006
+        }
+    }
+
     /** Job 25: a pending time-off request's details, the request cancelled. */
     @Test
     fun timeOffRequestCancelled() {
