@@ -328,6 +328,26 @@ class Ms3TimeOffAvailabilityTest {
         assertTrue("\"$shows\" is not on the screen: $screen", screen.any { shows in it })
     }
 
+    /** From the start to the new time-off request form, its type menu open. */
+    private fun StartedApp.openTimeOffTypes() {
+        openMySchedule()
+        screenUntil { "Holiday hours" in it }
+        click("Got it") // the announcement's overlay takes touches meant for the screen under it
+        screenUntil { "Holiday hours" !in it }
+        click("Time off")
+        waitFor("My hours")
+        tap("Request time off", "Select a type")
+        pressDescribed("Dropdown menu", 0)
+    }
+
+    /** Picks [day] alone in the form's date sheet and saves it. */
+    private fun StartedApp.pickDay(day: LocalDate) {
+        touch("Select dates", "Choose a start date")
+        press(day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))) { step() } // the open sheet never lets idle() return
+        screenUntil({ step() }) { "Choose an end date or save" in it }
+        press("Save") { step() }
+    }
+
     /**
      * Job 24: a time-off request from the start, its types and reasons, Continue held back while the reason and dates are
      * missing; a day picked, the request submitted, stored in Logile and listed.
@@ -335,14 +355,7 @@ class Ms3TimeOffAvailabilityTest {
     @Test
     fun requestTimeOffNeedsAReasonAndDates() {
         StartedApp(seed()).use { app ->
-            app.openMySchedule()
-            app.screenUntil { "Holiday hours" in it }
-            app.click("Got it") // the announcement's overlay takes touches meant for the screen under it
-            app.screenUntil { "Holiday hours" !in it }
-            app.click("Time off")
-            app.waitFor("My hours")
-            app.tap("Request time off", "Select a type")
-            app.pressDescribed("Dropdown menu", 0)
+            app.openTimeOffTypes()
             app.waitFor("Paid time off")
             app.press("Unpaid time off")
             app.pressDescribed("Dropdown menu", 1)
@@ -352,10 +365,7 @@ class Ms3TimeOffAvailabilityTest {
             app.press("Appointment")
             assertFalse(app.enabled("Continue"))
             val day = monday.plusDays(4)
-            app.touch("Select dates", "Choose a start date")
-            app.press(day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))) { app.step() } // the open sheet never lets idle() return
-            app.screenUntil({ app.step() }) { "Choose an end date or save" in it }
-            app.press("Save") { app.step() }
+            app.pickDay(day)
             app.screenUntil({ app.step() }) { app.enabled("Continue") }
             app.tap("Continue", "Submit")
             app.tap("Submit", "Your time off request has been submitted")
@@ -371,24 +381,14 @@ class Ms3TimeOffAvailabilityTest {
     @Test
     fun paidTimeOffIsRequestedAsAnEntitlement() {
         StartedApp(seed()).use { app ->
-            app.openMySchedule()
-            app.screenUntil { "Holiday hours" in it }
-            app.click("Got it")
-            app.screenUntil { "Holiday hours" !in it }
-            app.click("Time off")
-            app.waitFor("My hours")
-            app.tap("Request time off", "Select a type")
-            app.pressDescribed("Dropdown menu", 0)
+            app.openTimeOffTypes()
             app.waitFor("Vacation")
             app.press("Vacation")
             app.pressDescribed("Dropdown menu", 1)
             app.waitFor("Rest and family")
             app.press("Rest and family")
             val day = monday.plusDays(4)
-            app.touch("Select dates", "Choose a start date")
-            app.press(day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))) { app.step() }
-            app.screenUntil({ app.step() }) { "Choose an end date or save" in it }
-            app.press("Save") { app.step() }
+            app.pickDay(day)
             app.touch("Select hours", "mins")
             app.press("Save") { app.step() } // the picker's default, 8 hours
             app.screenUntil({ app.step() }) { "8 hr" in it }
