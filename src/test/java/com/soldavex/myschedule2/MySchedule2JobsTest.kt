@@ -141,7 +141,7 @@ class MySchedule2JobsTest {
         assertStored { !it.contains("\"requestId\":5004") }
     }
 
-    /** 37: a permanent availability change from a week, with a reason, submitted (the stand-in's new request). */
+    /** 37: a permanent availability change from a week, with a reason; no day set refused, then Monday set and submitted (the stand-in's new request). */
     @Test
     fun availabilityChangeRequested() {
         tab("Availability")
@@ -160,10 +160,15 @@ class MySchedule2JobsTest {
         radioFor(app.screenUntil { "School schedule" in it }.let { "School schedule" }).performClick()
         app.click("Submit")
         app.screenUntil { "School schedule" in it && "Submit" in it }
+        app.click("Start with open availability")
         app.click("Submit")
-        if ("No availability set" in app.screenUntil { "No availability set" in it || "Permanent change" !in it }) app.click("OK")
+        assertShown("No availability set")
+        app.click("Cancel")
+        app.activity.findViewById<RecyclerView>(R.id.availabile_dates_recycler_view)!!.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.totally_available_switch)!!.performClick()
+        app.click("Submit")
         app.screenUntil { "Permanent change" !in it }
-        assertStored { Regex("\"requestTypeId\":2,").findAll(it).count() >= 2 }
+        assertStored { Regex("\"requestTypeId\":2,[^\\]]*\"timeRanges\":\\[\\{\"dayNum\":0,[^{]*\\}\\]").containsMatchIn(it) }
     }
 
     /** 38: time-off requests listed; one cancelled in the stand-in. */
@@ -300,9 +305,10 @@ class MySchedule2JobsTest {
         assertTrue(stored, "\"Max_Hours_Preference__c\":36" in stored && "\"Min_Hours_Preference__c\":24" in stored)
     }
 
-    /** 47: stores near home that take partners from other stores; one opted into (the stand-in's netWORKing request). */
+    /** 47: stores near home that take partners from other stores (their networking answer late); one opted into (the stand-in's netWORKing request). */
     @Test
     fun shiftsAtOtherStores() {
+        app.backend.answerLate("/elmws/schedulingapi/getGigOrgs", 2000) // the store list comes first
         app.click("Settings")
         app.screenUntil { "Shifts in other locations" in it }
         app.click("Shifts in other locations")

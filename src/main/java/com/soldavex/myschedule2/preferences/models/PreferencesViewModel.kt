@@ -27,6 +27,7 @@ import kotlin.collections.emptyList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,13 +90,12 @@ class PreferencesViewModel @Inject constructor(
     val partnerPreferencesFeatureFlag: StateFlow<Boolean> get() = _partnerPreferencesFeatureFlag
 
     /**
-     * These three loads start concurrently. getStoreLocationInformation reads gigOrgsList.value
-     * when it merges, so it uses whatever getGigOrgsList has stored by then, possibly nothing.
+     * These three loads start concurrently. getStoreLocationInformation waits for getGigOrgsList
+     * before it merges with gigOrgsList.value.
      */
     init {
         getFeatureFlags()
-        getGigOrgsList()
-        getStoreLocationInformation()
+        getStoreLocationInformation(getGigOrgsList())
     }
 
     private fun getFeatureFlags() {
@@ -254,14 +254,13 @@ class PreferencesViewModel @Inject constructor(
     }
 
     /*PRIVATE FUNCTIONS*/
-    private fun getGigOrgsList() {
+    private fun getGigOrgsList(): Job =
         viewModelScope.launch(defaultExceptionHandler) {
             val gigOrgsList = preferencesRepository.getGigOrgsList()
             _gigOrgsList.value = gigOrgsList
-        }.addToLoadingUtilUntilComplete(loadingUtil)
-    }
+        }.also { it.addToLoadingUtilUntilComplete(loadingUtil) }
 
-    private fun getStoreLocationInformation() {
+    private fun getStoreLocationInformation(gigOrgsLoad: Job) {
         viewModelScope.launch(defaultExceptionHandler) {
             val storesList = preferencesRepository.getStoreLocationInformation()
             // Home-store lookup and employee requests are fetched even when the store list fails,
@@ -272,6 +271,7 @@ class PreferencesViewModel @Inject constructor(
                 preferencesRepository,
                 userProfileRepository
             )
+            gigOrgsLoad.join()
             // On failure storesListToShow keeps its previous value, which is an empty list on
             // first load.
             when (storesList) {

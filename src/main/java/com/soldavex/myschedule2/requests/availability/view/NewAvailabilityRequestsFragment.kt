@@ -84,6 +84,7 @@ class NewAvailabilityRequestsFragment : Hilt_NewAvailabilityRequestsFragment() {
             }
             findNavController().navigate(R.id.ms2_fragment_availability_week_picker_destination, bundle)
         }
+        binding.totallyAvailableSwitch.isChecked = newAvailabilityRequestViewModel.openAvailability.value == true
         binding.totallyAvailableLayout.setOnClickListener {
             // The whole row acts as the toggle, so the new state is derived from the switch and
             // pushed to both the switch and the view model together.

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,6 +57,7 @@ public final class BackendServer {
     private final Map<String, JsonElement> apexRest = new LinkedHashMap<>();
     private final Map<String, JsonElement> describes = new HashMap<>();
     private final List<Entry> routes = new ArrayList<>();
+    private final Map<String, Long> late = new ConcurrentHashMap<>();
     private ServiceDesk serviceDesk = new ServiceDesk(new JsonObject());
     private Msm2Shifts msm2 = new Msm2Shifts(new JsonObject(), records, apexRest);
     private SchedulingPreferences preferences; // when seeded: it answers scheduling/preference (MS2's and MS3's)
@@ -277,7 +279,18 @@ public final class BackendServer {
         return new Reply(status, body);
     }
 
+    /** Answers calls to the path millis late (a slow service), each on a thread of its own: other calls are answered meanwhile. */
+    public void answerLate(String path, long millis) { late.put(path, millis); }
+
     private void handle(HttpExchange exchange) throws IOException {
+        Long millis = late.get(exchange.getRequestURI().getPath());
+        if (millis == null) answer(exchange);
+        else new Thread(() -> {
+            try { Thread.sleep(millis); answer(exchange); } catch (IOException | InterruptedException e) { exchange.close(); }
+        }).start();
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             reply = dispatch(exchange);
