@@ -44,8 +44,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 class StartedApp(seed: String) : AutoCloseable {
     val backend: BackendServer = BackendServer.start(0, seed)
     val home: ActivityController<HEBHomeActivity>
+    private val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
+    /** What the app threw on a thread of its own (a worker, a coroutine, Rx): the job test fails with it. */
+    private val appThreadFailures = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
 
     init {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> appThreadFailures += AssertionError("the app threw on ${thread.name}", e) }
         System.setProperty(UserAccountManager.INSTANCE_URL_PROPERTY, backend.url())
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
         PRODUCT_HOSTS.forEach { System.setProperty(it, backend.url()) }
@@ -92,7 +96,11 @@ class StartedApp(seed: String) : AutoCloseable {
         System.clearProperty(PointOfSaleWebService.BASE_URL_PROPERTY)
         System.clearProperty(MistWebService.BASE_URL_PROPERTY)
         backend.stop()
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        checkAppThreads()
     }
+
+    private fun checkAppThreads() = appThreadFailures.firstOrNull()?.let { throw it }
 
     /** Runs what is due on the main looper (moving its clock by [forMillis]) and lays out the Compose roots, which Robolectric never draws. */
     fun idle(forMillis: Long = 0) {
@@ -100,6 +108,7 @@ class StartedApp(seed: String) : AutoCloseable {
         drain()
         composeRoots(windows()).forEach { it.measureAndLayoutForTest() }
         drain()
+        checkAppThreads()
     }
 
     /**
