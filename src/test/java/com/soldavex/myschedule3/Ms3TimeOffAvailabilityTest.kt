@@ -87,8 +87,9 @@ class Ms3TimeOffAvailabilityTest {
         StartedApp(seed()).use { app ->
             app.openMySchedule()
             app.click("Availability")
-            val screen = app.dump("AV") { lines -> lines.any { "6:00am" in it && "10:00pm" in it } }
-            assertTrue(screen.toString(), screen.any { "6:00am" in it && "10:00pm" in it })
+            fun on(lines: List<String>, day: String, from: String, to: String) = lines.zipWithNext().any { (d, t) -> d == day && from in t && to in t }
+            val screen = app.dump("AV") { lines -> on(lines, "Mon", "6:00am", "10:00pm") }
+            assertTrue(screen.toString(), on(screen, "Mon", "6:00am", "10:00pm") && on(screen, "Tue", "12:00pm", "8:00pm"))
         }
     }
 

@@ -27,6 +27,7 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,18 +65,27 @@ class Ms3TimesheetJobsTest {
     @After
     fun close() = app.close()
 
-    /** Jobs 10, 12, 16: the missed-punch prompt lists the day; its details; the missed punch fixed and the request stored. */
+    /**
+     * Jobs 10, 12, 16: the missed-punch prompt lists the day; its details; the missed punch fixed (comment first, then
+     * another store and its department, then the time: Review waits for the time) and the request stored.
+     */
     @Test
     fun missedPunchPromptDayDetailsAndFix() {
         until("7:00am—3:32pm")
-        tap("12/9", "Fix missed punch") // the day with no punch out
+        tap("12/9", "Fix missed punch") // the day with three punches and no punch out
         tap("Fix missed punch", "Missed punch 1")
+        typeLast("Forgot to punch out")
+        touch("(00042) San Marcos Main St", "(00107) New Braunfels Riverside")
+        tap("(00107) New Braunfels Riverside", "Select a subdepartment")
+        touch("Select a subdepartment", "Produce")
+        tap("Produce", "Produce")
+        assertFalse(enabled("Review")) // no time chosen
         touch("Please select a time", "Save")
         tap("Save", "Review")
-        typeLast("Forgot to punch out")
+        assertTrue(enabled("Review"))
         tap("Review", "Submit")
         tap("Submit", "Your punch request has been submitted")
-        assertTrue(requests(), "\"requestTypeId\":12" in requests() && "Forgot to punch out" in requests())
+        assertTrue(requests(), Regex("\"requestTypeId\":12,[^{]*\"freeTextReason\":\"Forgot to punch out\"[^{]*\"punchDetails\":\\[\\{[^}]*\"punchType\":2,[^}]*\"orgId\":181").containsMatchIn(requests()))
     }
 
     /** Job 14: an entitlement requested for a timesheet day, stored Pending. */
@@ -97,21 +107,48 @@ class Ms3TimesheetJobsTest {
         assertTrue(requests(), "\"requestTypeId\":15" in requests())
     }
 
-    /** Job 15: a punch added to a timesheet day, stored Pending. */
+    /** Job 15: two punches added to a timesheet day of four (Review waits for the second one's time), stored Pending. */
     @Test
     fun addAPunch() {
         leavePrompt()
         tap("Timesheets", "7:00am—3:32pm")
         tap("7:00am—3:32pm", "Add punch")
         tap("Add punch", "New punch 1")
-        openMenu("Select a type", "Shift end")
-        tap("Shift end", "Please select a time")
+        openMenu("Select a type", "Lunch start")
+        tap("Lunch start", "Please select a time")
         touch("Please select a time", "Save")
-        tap("Save", "Review")
-        typeLast("Left late")
+        pickTime(12, 5)
+        tap("Save", "12:05pm")
+        tap("Add another punch", "New punch 2")
+        openMenu("Select a type", "Lunch end")
+        tap("Lunch end", "Please select a time")
+        assertFalse(enabled("Review")) // no time chosen
+        touch("Please select a time", "Save")
+        pickTime(12, 35)
+        tap("Save", "12:35pm")
+        assertTrue(enabled("Review"))
+        typeLast("Late lunch")
         tap("Review", "Submit")
         tap("Submit", "Your punch request has been submitted")
-        assertTrue(requests(), "Left late" in requests())
+        assertTrue(requests(), Regex("Late lunch\"[^{]*\"punchDetails\":\\[\\{[^}]*T12:05[^}]*\\},\\{[^}]*T12:35").containsMatchIn(requests()))
+    }
+
+    /** Turns the time sheet's wheels (hour, minute, AM/PM) to [hour]:[minute] pm: to the row, then a nudge so each comes to rest there. */
+    private fun pickTime(hour: Int, minute: Int) {
+        val wheels = nodes().filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.takeLast(3)
+        listOf(hour - 1, minute, 1).zip(wheels).forEach { (row, wheel) ->
+            wheel.config[SemanticsActions.ScrollToIndex].action!!.invoke(row)
+            app.step()
+            wheel.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 1f)
+            repeat(5) { app.step() }
+        }
+    }
+
+    /** Whether the button showing [text] takes clicks. */
+    private fun enabled(text: String): Boolean {
+        var node = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        return node.config.getOrNull(SemanticsProperties.Disabled) == null
     }
 
     /** Job 13 and core C-7: today's clock-in screen finds the store the device is in (Mist), and a clock punch is placed there. */

@@ -399,9 +399,7 @@ class AddMissedPunchViewModel @AssistedInject constructor(
             val time = selectedTime.format(formatter).lowercase(Locale.ROOT)
 
             val card = _punchCards.value?.get(timeIndex) ?: throw BusinessLogicError("Invalid Punch card index selected")
-            card.selectedPunchTime = time
-            card.selectedTimeLocalTime = selectedTime
-            _punchCards.value = _punchCards.value
+            _punchCards.value = _punchCards.value?.toMutableList()?.also { it[timeIndex] = card.copy(selectedPunchTime = time, selectedTimeLocalTime = selectedTime) }
             uiInfoUpdated.value = true
         }
     }
@@ -434,12 +432,8 @@ class AddMissedPunchViewModel @AssistedInject constructor(
             dismissBottomSheet()
 
             val card = _punchCards.value?.get(locationIndex) ?: throw BusinessLogicError("Invalid Punch card index selected")
-            card.selectedStore = location
-            // A new store makes the old department invalid, so it is cleared; the punch type id is
-            // also cleared.
-            card.selectedDept = ""
-            card.selectedPunchTypeId = null
-            _punchCards.value = _punchCards.value
+            // A new store makes the old department invalid, so it is cleared with its id.
+            _punchCards.value = _punchCards.value?.toMutableList()?.also { it[locationIndex] = card.copy(selectedStore = location, selectedDept = "", selectedDeptId = null) }
             uiInfoUpdated.value = true
         }
 
@@ -449,12 +443,10 @@ class AddMissedPunchViewModel @AssistedInject constructor(
         viewModelScope.launch (defaultDispatcher + defaultExceptionHandler){
             dismissBottomSheet()
             val card = _punchCards.value?.get(departmentIndex) ?: throw BusinessLogicError("Invalid Punch card index selected")
-            card.selectedDept = department
             val matchingDepartment = departments.firstOrNull { it.name == department }
             // Department names are compared with the unprefixed names shown in the picker, so a
             // match needs the full name to equal the shown name; no match leaves the id null.
-            card.selectedDeptId = matchingDepartment?.id
-            _punchCards.value = _punchCards.value
+            _punchCards.value = _punchCards.value?.toMutableList()?.also { it[departmentIndex] = card.copy(selectedDept = department, selectedDeptId = matchingDepartment?.id) }
             uiInfoUpdated.value = true
         }
     }

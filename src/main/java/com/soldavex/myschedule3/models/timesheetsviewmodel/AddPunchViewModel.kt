@@ -143,12 +143,12 @@ class AddPunchViewModel @AssistedInject constructor(
                     UseCaseTimesheetDetails.validatePunchDate(it.selectedPunchDate ?: "")
                 }
 
-                // Cards without a selected date are skipped. The joined text must match the
+                // Cards without a selected date or time are skipped. The joined text must match the
                 // pattern exactly, for example a date as the picker stores it followed by a time
                 // like 9:30am.
                 val timesInClockInOrder = punchCards.map { card ->
-                    card.selectedPunchDate?.let { date ->
-                        val dateAndTime = date + " " + (card.selectedPunchTime ?: "")
+                    card.selectedPunchDate?.takeUnless { card.selectedPunchTime.isNullOrEmpty() }?.let { date ->
+                        val dateAndTime = date + " " + card.selectedPunchTime
                         LocalDateTime.parse(
                             dateAndTime,
                             DateTimeFormatterBuilder().parseCaseInsensitive()
@@ -157,7 +157,7 @@ class AddPunchViewModel @AssistedInject constructor(
                     }
                 }.filterNotNull()
 
-                // Only cards that have a date take part in the order check.
+                // Only cards that have a date and a time take part in the order check.
                 val punchesAreInOrder =
                     UseCaseTimesheetDetails.validatePunchesInOrder(timesInClockInOrder)
 
