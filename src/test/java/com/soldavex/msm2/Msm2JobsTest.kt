@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Schedule Manager (msm2) jobs 48-55 and 57 from the start: home's tools row "Schedule Manager" on msm2-seed.json,
+ * Schedule Manager (msm2) jobs 48-55, 57, 62 and 63 from the start: home's tools row "Schedule Manager" on msm2-seed.json,
  * whose four shifts are timed around now (store time): Ann on a task with a break due (and in Lane 1), Bob starting
  * soon, Cara on a break, Dan starting in five hours.
  */
@@ -87,7 +87,7 @@ class Msm2JobsTest {
         assertTrue(waitFor("Today", "Dan W.").toString(), "Shifts" in app.screen())
     }
 
-    /** 50: start a shift, back it up, restart a break; a stale shift (changed elsewhere) is refused with the service's message. */
+    /** 50: start a shift, back it up, restart a lunch; a stale shift (changed elsewhere) is refused with the service's message. */
     @Test
     fun moveAPartnerThroughTheShift() {
         app.click("Shifts")
@@ -95,7 +95,7 @@ class Msm2JobsTest {
         assertEquals("S2-1", until("S2") { it.optString("currentSegmentId") == "S2-1" }.optString("currentSegmentId"))
         action("Bob J.", "Back Up One Segment")
         until("S2") { it.isNull("currentSegmentId") }
-        action("Cara L.", "Restart Break")
+        action("Cara L.", "Restart Lunch")
         until("S3") { it.getJSONArray("shiftSegments").getJSONObject(1).optInt("actualStartTime") >= now }
         // someone else hides Dan's shift: the app's copy is stale
         assertEquals(200, put("/services/apexrest/msm/v2/shifts/location/0042/staffGroup/16?shift=S4&action=4&lastUpdateId=1"))
@@ -196,6 +196,25 @@ class Msm2JobsTest {
         app.click("Ann S.")
         // the week comes from the scheduling (Logile) stand-in
         waitFor("ann.smith@store.example", "512-555-0199", "Sam Smith", "Spouse", "April 12", "05:00 AM", "Total hours 5.75")
+    }
+
+    /** 62, 63: the lunch buffer and an activity's count changed in settings; both read back after a reload. */
+    @Test
+    fun settingsKeptAfterAReload() {
+        app.click("Settings")
+        waitFor("Buffers lunch setting", "0 minutes", "Greeter")
+        for ((row, value) in listOf("Buffers lunch setting" to "9", "Greeter" to "3")) {
+            app.click(row)
+            app.idle(500)
+            nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            app.idle()
+            app.click("Save")
+            app.idle(500)
+        }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Tags")
+        app.click("Settings")
+        waitFor("9 minutes", "Greeter", "3", "Activities setting")
     }
 
     private fun waitFor(vararg texts: String) = app.screenUntil { it.containsAll(texts.toList()) }.also {

@@ -257,7 +257,7 @@ class MySchedule2JobsTest {
         app.screenUntil { "Overlapping request" in it }
         app.click("Submit")
         assertInPage("${start.format(mmddyy)} - ${start.plusDays(2).format(mmddyy)}")
-        assertStored { it.contains("\"startDate\":\"$start\",\"endDate\":\"${start.plusDays(2)}\",\"isClearData\":false,\"reasonCodeId\":32,") && it.contains("\"durationMin\":480") }
+        assertStored { it.contains("\"startDate\":\"$start\",\"endDate\":\"${start.plusDays(2)}\",\"isClearData\":false,\"reasonCodeId\":32,") && it.contains("\"durationMin\":480") && it.split("\"payTypeName\":\"Vacation\"").size == 3 }
     }
 
     /** 44: a missed punch at a chosen store and department; times out of order refused, then sent, stored and listed. */

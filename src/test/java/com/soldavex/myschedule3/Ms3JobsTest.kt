@@ -52,6 +52,7 @@ class Ms3JobsTest {
         tap("Cancel offer", "Are you sure you want to cancel this offer?")
         tap("Cancel offer", "Your offer has been canceled")
         assertFalse(requests(), "\"requestTypeId\":4" in requests())
+        tap("OK", "Canceled") // listed under Closed
     }
 
     /** Jobs 5, 7: a shift another partner posted, bid on, the bid then cancelled. */
@@ -117,13 +118,19 @@ class Ms3JobsTest {
         assertTrue(screen.toString(), screen.any { "Visiting family" in it })
     }
 
-    /** Job 29: an announcement shown over My Schedule, dismissed, and the dismissal sent. */
+    /** Job 29: an announcement shown over My Schedule, dismissed, and the dismissal sent; it stays dismissed. */
     @Test
     fun announcementDismissed() {
         tap("Got it", "My shifts")
         assertFalse(app.screen().toString(), "Holiday store hours are posted" in app.screen())
         app.screenUntil({ app.idle(100) }) { dismissal().contains("an1") }
         assertTrue(dismissal(), dismissal().contains("\"employeeId\":\"654321\""))
+        app.activity.onBackPressedDispatcher.onBackPressed() // the tool opened again: the banner stays dismissed
+        app.screenUntil { "My Schedule" in it }
+        app.click("My Schedule")
+        app.screenUntil({ app.idle(100) }) { lines -> lines.any { "12:00pm" in it } }
+        repeat(10) { Thread.sleep(50); app.idle(100) } // the announcements' answer
+        assertFalse(app.screen().toString(), "Holiday store hours are posted" in app.screen())
     }
 
     private fun dismissal() = runCatching { URL(app.backend.url() + "/services/apexrest/app-announcements/dismiss").readText() }.getOrDefault("")

@@ -267,7 +267,7 @@ class Ms3TimeOffAvailabilityTest {
             app.tap("Cancel request", "Your request has been canceled")
             assertFalse(app.requests(), "\"requestId\":5004" in app.requests())
             app.tap("OK", "Temporary change")
-            assertFalse(app.screen().toString(), "Permanent change" in app.screen())
+            assertTrue(app.screen().toString(), app.screen().containsAll(listOf("Permanent change", "Canceled"))) // under Closed
         }
     }
 
@@ -318,6 +318,8 @@ class Ms3TimeOffAvailabilityTest {
             app.tap("Submit", "Your availability request has been submitted")
             assertEquals(app.requests(), 3, Regex("\"requestTypeId\":2,").findAll(app.requests()).count())
             app.tap("OK", "Permanent change") // listed, with its times (the stand-in answers them as Logile does)
+            val listed = app.screenUntil { lines -> lines.count { it == "Permanent change" } == 2 } // no end date: permanent
+            assertEquals(listed.toString(), 2, listed.count { it == "Permanent change" })
         }
     }
 
@@ -416,7 +418,7 @@ class Ms3TimeOffAvailabilityTest {
             app.tap("Cancel request", "Your request has been canceled")
             assertFalse(app.requests(), "\"requestId\":5002" in app.requests())
             app.tap("OK", "Vacation")
-            assertFalse(app.screen().toString(), "Unpaid time off" in app.screen())
+            assertTrue(app.screen().toString(), app.screenUntil { "Unpaid time off" in it }.containsAll(listOf("Unpaid time off", "Canceled"))) // under Closed
         }
     }
 

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The small modules from the start (M-2, M-6, M-8, M-9, M-11, M-12, M-14, M-15): each opened the way the app opens it (home's
+ * The small modules from the start (M-2, M-6, M-8, M-9, M-11, M-12, M-14, M-15) and a help video (C-3): each opened the way the app opens it (home's
  * tools, the drawer, the bottom tabs, the profile's rows and deep links), on small-modules-seed.json.
  */
 @RunWith(AppStartRunner::class)
@@ -97,6 +97,23 @@ class SmallModulesTest {
         app.click("Store of the year")
         assertEquals(com.soldavex.web.R.id.fragment_web_destination, destination())
         assertEquals("https://news.example/n1", shadowOf(shown().requireView().findViewById<WebView>(com.soldavex.web.R.id.webview_web)).lastLoadedUrl)
+    }
+
+    /** C-3: a tool's help video (My Supplies' help menu) plays from the start, the player fetching it from the Playback API. */
+    @Test
+    fun aHelpVideoPlays() {
+        app.click("My Supplies")
+        val title = app.activity.getString(com.soldavex.core.R.string.dynamic_help_videos_title)
+        app.screenUntil { title in it || shadowOf(app.activity).clickMenuItem(com.soldavex.core.R.id.help_button).let { false } }
+        app.click("Finding an item")
+        app.click("OK")
+        val play = shadowOf(app.activity).nextStartedActivity
+        assertEquals("6302", play.getStringExtra(VideoPlayerActivity.BRIGHTCOVE_VIDEO_ID))
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, play).setup()
+        val video = player.get().findViewById<ViewGroup>(com.soldavex.core.R.id.video_view)!!
+        app.screenUntil { video.childCount > 0 || player.get().isFinishing } // started: its surface added (an error finishes)
+        assertTrue(video.childCount > 0 && !player.get().isFinishing)
+        player.pause().stop().destroy()
     }
 
     /** M-9: the notifications tab lists the history; Take action offers the notification's actions; Mark all as read marks them. */

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.brightcove.player.edge.Catalog
 import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
 import com.soldavex.core.network.BaseSalesforceService
@@ -52,6 +53,7 @@ class StartedApp(seed: String) : AutoCloseable {
         System.setProperty(PyxisWebService.PYXIS_URL_PROPERTY, backend.url())
         System.setProperty(PointOfSaleWebService.BASE_URL_PROPERTY, backend.url())
         System.setProperty(MistWebService.BASE_URL_PROPERTY, backend.url())
+        System.setProperty(Catalog.BASE_URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
         restartComposeDispatcher()
         SharedPrefsUtil(app).save(DebugToolPreferences.LOGILE_BASE_URL_OVERRIDE, backend.url()) // as Debug Tools sets the Logile host
@@ -91,6 +93,7 @@ class StartedApp(seed: String) : AutoCloseable {
         System.clearProperty(PyxisWebService.PYXIS_URL_PROPERTY)
         System.clearProperty(PointOfSaleWebService.BASE_URL_PROPERTY)
         System.clearProperty(MistWebService.BASE_URL_PROPERTY)
+        System.clearProperty(Catalog.BASE_URL_PROPERTY)
         backend.stop()
     }
 

@@ -1,11 +1,11 @@
 // Stands in for the backend the app calls (Salesforce REST and Apex REST, the service-desk proxy, the sequence service
 // Pyxis, Logile, the Schedule Manager (msm2) services, the product services (Products.java), the point-of-sale service,
-// Juniper Mist's sites, and the Salesforce health check):
+// Juniper Mist's sites, the Salesforce health check, in-app announcements and Brightcove's Playback API):
 // an HTTP server on 127.0.0.1 holding records in memory, loaded from a seed file, answering only the paths
 // the app calls. Seed: {"<sObject>": [records], "apexrest": {"/services/apexrest/...": json}, "healthCheck": {...},
 // "describe": {"<sObject>": describe json}, "serviceNow": {"<table>": [rows]}, "pyxis": {"<store>": [items]},
 // "logile": {"<table>": [rows]}, "msm2": {"shifts": [...]}, "products": {stores, items, maps},
-// "pointOfSale": [stores], "mist": [sites], "files": {"<ContentDocumentId>": file}}.
+// "pointOfSale": [stores], "mist": [sites], "files": {"<ContentDocumentId>": file}, "brightcove": {"<account>": [videos]}}.
 // Start: java -cp <classes>:<gson.jar> com.soldavex.stubs.backend.BackendServer --port 8080 --seed seed.json
 package com.soldavex.stubs.backend;
 
@@ -56,6 +56,8 @@ public final class BackendServer {
     private final Map<String, JsonElement> apexRest = new LinkedHashMap<>();
     private final Map<String, JsonElement> describes = new HashMap<>();
     private final List<Entry> routes = new ArrayList<>();
+    private final Map<String, List<String>> dismissed = new HashMap<>(); // announcement ids by employee id
+    private JsonObject videos = new JsonObject();
     private ServiceDesk serviceDesk = new ServiceDesk(new JsonObject());
     private Msm2Shifts msm2 = new Msm2Shifts(new JsonObject(), records, apexRest);
     private SchedulingPreferences preferences; // when seeded: it answers scheduling/preference (MS2's and MS3's)
@@ -83,6 +85,7 @@ public final class BackendServer {
             else if (e.getKey().equals("clockDevices")) clock = new ClockPunch(e.getValue().getAsJsonArray());
             else if (e.getKey().equals("pointOfSale")) pointOfSale = new PointOfSale(e.getValue().getAsJsonArray());
             else if (e.getKey().equals("files")) files = new ConnectFiles(e.getValue().getAsJsonObject());
+            else if (e.getKey().equals("brightcove")) videos = e.getValue().getAsJsonObject();
             else if (e.getKey().equals("describe")) e.getValue().getAsJsonObject().entrySet().forEach(d -> describes.put(d.getKey(), d.getValue()));
             else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(r -> records.insert(e.getKey(), r.getAsJsonObject(), userId()));
             else throw new IllegalArgumentException("Seed key " + e.getKey() + " is neither an sObject list nor a key the stand-in knows");
@@ -123,6 +126,13 @@ public final class BackendServer {
         if (preferences != null) preferences.register(this);
         products.register(this);
         route("PUT", ClockPunch.PATH, c -> clock.punch(c, Records.string(records.byId("User", userId()), "Employee_ID__c"), logile));
+        route("GET", ANNOUNCEMENTS, this::announcements);
+        route("POST", ANNOUNCEMENTS + "/dismiss", c -> {
+            JsonObject sent = c.json();
+            dismissed.computeIfAbsent(Records.string(sent, "employeeId"), k -> new ArrayList<>()).add(Records.string(sent, "id"));
+            return apexRest(c);
+        });
+        route("GET", "/playback/v1/accounts/([^/]+)/videos/([^/]+)", this::video);
         route(null, "/services/apexrest/.+", this::apexRest);
         logile.addRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -191,6 +201,28 @@ public final class BackendServer {
     }
 
     private static final String TOOLS = "/services/apexrest/mobile/api/v2/tools/";
+    private static final String ANNOUNCEMENTS = "/services/apexrest/app-announcements";
+
+    /** The stored announcements, less those the asking employee dismissed (POST .../dismiss {"id", "employeeId"}). */
+    private Reply announcements(Call c) {
+        if (!(apexRest.get(ANNOUNCEMENTS) instanceof JsonArray all)) return notFound();
+        List<String> gone = dismissed.getOrDefault(c.params().getOrDefault("employeeId", ""), List.of());
+        JsonArray out = new JsonArray();
+        for (JsonElement a : all) if (!gone.contains(Records.string(a.getAsJsonObject(), "id"))) out.add(a);
+        return new Reply(200, out);
+    }
+
+    /** Brightcove's Playback API: the account's video of that id ({"id", "name", "sources": [{"src"}], "poster"?}). */
+    private Reply video(Call c) {
+        if (videos.get(c.path().group(1)) instanceof JsonArray account)
+            for (JsonElement v : account) if (c.path().group(2).equals(Records.string(v.getAsJsonObject(), "id"))) return new Reply(200, v);
+        JsonObject error = new JsonObject();
+        error.addProperty("error_code", "VIDEO_NOT_FOUND");
+        error.addProperty("message", "The requested video was not found");
+        JsonArray body = new JsonArray();
+        body.add(error);
+        return new Reply(404, body);
+    }
 
     /**
      * Tool favourites, on the tools list stored at TOOLS (tools named by salesforce_id, else display_name): POST puts

@@ -25,11 +25,11 @@ import java.util.function.Predicate;
 
 final class Logile {
     private static final String BASE = "/elmws/";
-    private static final int POST = 4, BID = 6, APPROVED = 1, PENDING = 3, CANCELLED = 9, POSTED = 10;
+    private static final int POST = 4, BID = 6, APPROVED = 1, PENDING = 3, DELETED = 5, CANCELLED = 9, POSTED = 10;
     private static final Map<Integer, String> TYPES = Map.of(1, "Time Off", 2, "Availability", POST, "Post", BID, "Bid",
         12, "Punch", 15, "Entitlement", 22, "netWORKing", 30, "Preferred Work");
     private static final Map<Integer, String> STATUSES = Map.of(APPROVED, "Approved", 2, "Denied", PENDING, "Pending",
-        4, "Expired", 5, "Deleted", 6, "Action Pending", 8, "Acknowledged", CANCELLED, "Cancelled", POSTED, "Posted");
+        4, "Expired", DELETED, "Deleted", 6, "Action Pending", 8, "Acknowledged", CANCELLED, "Cancelled", POSTED, "Posted");
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private int lastRequestId;
@@ -51,7 +51,8 @@ final class Logile {
             && within(r, "scheduleDate", null, x) && (!r.has("payTypeCode") || in(x, "payTypeCode", string(r, "payTypeCode")))));
         server.route("GET", s + "getEmployeeAvailableShifts", x -> availableShifts(x.params().get("eid"), x));
         server.route("GET", s + "getEmployeeRequests", x -> requests(x, r -> mine(r, x) && within(r, "startDate", "endDate", x)
-            && in(x, "type", string(r, "requestTypeId")) && in(x, "status", string(r, "requestStatusId"))));
+            && in(x, "type", string(r, "requestTypeId")) && in(x, "status", string(r, "requestStatusId"))
+            && (number(r, "requestStatusId") != DELETED || !x.params().getOrDefault("status", "").isBlank()))); // deleted: only when asked for
         server.route("GET", s + "findEmployeeRequest/(\\d+)", x -> requests(x, r -> mine(r, x) && string(r, "requestId").equals(x.path().group(1))));
         server.route("GET", s + "getEmployeeAvailability", x -> {
             JsonObject body = new JsonObject();
@@ -99,7 +100,11 @@ final class Logile {
         server.route("POST", s + "bidShift/(\\d+)/employee/([^/]+)", x -> bid(number(x.path().group(1)), x.path().group(2)));
         server.route("POST", s + "submitTimeOffRequest", x -> ok(submit(x.json(), 1)));
         server.route("POST", s + "submitAvailabilityRequest", x -> ok(submit(x.json(), x.json().has("requestTypeId") ? number(x.json(), "requestTypeId") : 2)));
-        server.route("POST", s + "submitBenefitRequest", x -> ok(submit(x.json(), 15)));
+        server.route("POST", s + "submitBenefitRequest", x -> {
+            JsonObject request = submit(x.json(), 15), payType = first("payTypes", r -> string(r, "id").equals(string(request, "payTypeId")));
+            if (payType != null && !(request.get("payTypeName") instanceof JsonPrimitive)) request.add("payTypeName", payType.get("description")); // as listed
+            return ok(request);
+        });
         server.route("POST", s + "submitPunchRequest", x -> ok(submit(x.json(), 12)));
         server.route("POST", s + "submitPreferredHoursRequest", x -> { submit(x.json(), 30); return new BackendServer.Reply(200, null); });
         server.route("POST", s + "submitGigRequest", x -> {
@@ -244,7 +249,6 @@ final class Logile {
                 if (!request.has("endDate") || day.compareTo(day(request, "endDate")) > 0) request.addProperty("endDate", day);
             }
         }
-        if (!request.has("endDate") || request.get("endDate").isJsonNull()) request.add("endDate", request.get("startDate"));
         if (request.get("timeRanges") instanceof JsonArray ranges) // offsets count 15 minutes; the service answers their times too
             for (JsonElement r : ranges) for (String f : List.of("start", "end")) if (r.getAsJsonObject().get(f + "Offset") instanceof JsonPrimitive o)
                 r.getAsJsonObject().addProperty(f + "Time", java.time.LocalTime.MIN.plusMinutes(Math.min(o.getAsInt() * 15, 1439)).toString());
@@ -275,11 +279,13 @@ final class Logile {
         if (punchTypeId == 2) sheet.addProperty("tsShiftEndTime", now);
     }
 
-    /** Deletes the employee's request; a deleted post takes its shift off offer (and its bids), unmarking the schedule. */
+    /** Deletes the employee's request: kept as Deleted (closed); a deleted post takes its shift off offer (and its bids), unmarking the schedule. */
     private BackendServer.Reply delete(String requestId, String eid) {
         JsonObject request = first("requests", r -> string(r, "requestId").equals(requestId) && mine(r, eid));
         if (request == null) return error(404, "No request " + requestId + " for employee " + eid);
-        rows("requests").remove(request);
+        request.addProperty("requestStatusId", DELETED);
+        request.addProperty("requestStatus", STATUSES.get(DELETED));
+        request.addProperty("lastModified", now());
         if (number(request, "requestTypeId") == POST) {
             int postId = number(request, "requestId");
             rows("availableShifts").removeIf(s -> number(s, "postId") == postId);
@@ -292,7 +298,7 @@ final class Logile {
                 schedule.add("request", JsonNull.INSTANCE);
             }
         }
-        return ok(status(request, 5));
+        return ok(status(request, DELETED));
     }
 
     /** Cancels an approved request of the employee. */

@@ -4,7 +4,8 @@
 // answering {"shifts": [the location's shifts that day, as changed]}, and a partner's profile (POST msm/v2/partnerprofile/
 // {"sEmpId"}: {"userObject": the User record with that Employee_ID__c, "profileObject": its Partner_Profile__c (User__c)}).
 // Seed: "msm2": {"shifts": [shift JSON as the shifts GET answers]}; tags, highlights and activities are read from the
-// settings stored at apexrest /services/apexrest/msm/v2/settings/location/{loc}/staffGroup/{sg}.
+// settings stored at apexrest /services/apexrest/msm/v2/settings/location/{loc}/staffGroup/{sg}, which a PUT there
+// (?type=1 buffers, 2 an activity's quantity, 3 a highlight's name) updates.
 package com.soldavex.stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,25 @@ final class Msm2Shifts {
             return answer(shift);
         });
         server.route("POST", MSM + "partnerprofile/?", this::partnerProfile);
+        server.route("PUT", MSM + "settings/location/([^/]+)/staffGroup/([^/]+)", this::updateSettings);
+    }
+
+    /** ?type=1 sets the buffers sent, 2 the quantity of the activity of the id sent, 3 the overrideName of the highlight of that id (none: its name). */
+    private BackendServer.Reply updateSettings(BackendServer.Call c) {
+        JsonObject settings = settings(c.path().group(1), c.path().group(2)), body = c.json();
+        String type = c.params().getOrDefault("type", "");
+        if (settings.size() == 0) return failed(404, "No settings for location " + c.path().group(1) + " and staff group " + c.path().group(2));
+        if (type.equals("1")) {
+            for (String f : List.of("bufferUpcomingMinutes", "bufferLunchMinutes", "bufferBreakMinutes")) if (body.has(f)) settings.add(f, body.get(f));
+        } else if (type.equals("2") || type.equals("3")) {
+            JsonObject item = find(settings, type.equals("2") ? "activities" : "highlights", String.valueOf(string(body, "id")));
+            if (item == null) return failed(404, "No " + (type.equals("2") ? "activity " : "highlight ") + string(body, "id"));
+            if (type.equals("2")) item.addProperty("quantity", string(body, "quantity"));
+            else item.add("overrideName", body.has("overrideName") ? body.get("overrideName") : JsonNull.INSTANCE);
+        } else {
+            return failed(400, "Unknown settings update type " + type);
+        }
+        return new BackendServer.Reply(200, apexRest.get(MSM + "settings/location/" + c.path().group(1) + "/staffGroup/" + c.path().group(2)));
     }
 
     /** The location's shifts in the staff groups asked for (a segment in one of them counts), on the date asked for. */
@@ -84,7 +104,7 @@ final class Msm2Shifts {
         return answer(shift);
     }
 
-    /** 1 moves the shift to its next segment (starting or ending it), 2 undoes that, 3 restarts the current break, 4 hides, 5 removes, 6 shows again. */
+    /** 1 moves the shift to its next segment (starting or ending it), 2 undoes that, 3 restarts the current break or lunch, 4 hides, 5 removes, 6 shows again. */
     private static String act(JsonObject shift, int action) {
         List<JsonObject> segments = new ArrayList<>();
         for (JsonElement s : shift.getAsJsonArray("shiftSegments")) if (!s.getAsJsonObject().get("removed").getAsBoolean()) segments.add(s.getAsJsonObject());
@@ -128,7 +148,7 @@ final class Msm2Shifts {
             }
             case 3 -> {
                 String type = current < 0 ? "" : string(segments.get(current), "activityType");
-                if (!type.equals("R") && !type.equals("B")) return "The partner is not on a break";
+                if (!type.equals("R") && !type.equals("B") && !type.equals("M")) return "The partner is not on a break";
                 segments.get(current).addProperty("actualStartTime", now);
             }
             case 4 -> shift.addProperty("hidden", true);
