@@ -81,6 +81,18 @@ class MyProductsJobsTest {
         assertShows("Detailed Location", "Dairy cooler")
     }
 
+    /** MP3-MP6: system Back on a product's details leaves them for My Products, as Up does. */
+    @Test
+    fun backLeavesTheProductDetails() {
+        app.home.newIntent(Intent("com.soldavex.partnernet.MyProductScan")
+            .putExtra("com.symbol.datawedge.data_string", "041250102007").putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-UPCA"))
+        assertShows("Whole Milk 1 gal")
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertShows("Alamo Heights #42", "Change store")
+        app.idle(500)
+        assertFalse(app.screen().toString(), "Whole Milk 1 gal" in app.screen())
+    }
+
     /**
      * MP5 and M-17: a blank search stays put; a text search lists the store's matching products, one opens (MP6 with no
      * Product_Scan_Code__c for it: the analytics lookup finds none).

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.app.KeyguardManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -40,17 +40,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AppStartRunner::class)
 @Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
 class ShellJobsTest {
-    private lateinit var app: StartedApp
+    private var started: StartedApp? = null
+    /** The app from its launcher on shell-seed.json, started at first use (a test that starts it otherwise sets [started]). */
+    private val app get() = started ?: StartedApp(javaClass.getResource("shell-seed.json")!!.readText()).also { started = it }
     private val context get() = RuntimeEnvironment.getApplication()
     private val errorTitle get() = context.getString(com.soldavex.core.R.string.error_dialog_generic_exception_title)
 
-    @Before
-    fun start() {
-        app = StartedApp(javaClass.getResource("shell-seed.json")!!.readText())
-    }
-
     @After
-    fun stop() = app.close()
+    fun stop() { started?.close() }
 
     /** The screen until [done] holds, moving the looper clock so that layout passes (and Compose measuring) run. */
     private fun until(done: (List<String>) -> Boolean) = app.screenUntil({ app.idle(50) }, done)
@@ -164,7 +161,8 @@ class ShellJobsTest {
         until { navController.currentDestination?.id == R.id.fragment_profile_picture_destination }
         fun upload() {
             val viewModel = fragment().javaClass.getDeclaredField("viewModel").apply { isAccessible = true }.get(fragment()) as ProfilePictureViewModel
-            viewModel.setProfilePictureFile(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), File(context.cacheDir, "profile.jpeg"))
+            val chosen = File(context.cacheDir, "chosen.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            fragment().javaClass.getDeclaredMethod("handleCroppedImageResult", Uri::class.java).apply { isAccessible = true }.invoke(fragment(), Uri.fromFile(chosen)) // the crop screen's result
             until { viewModel.profilePictureFile.value != null }
             app.click(context.getString(com.soldavex.core.R.string.submit))
         }
@@ -182,6 +180,23 @@ class ShellJobsTest {
         val failure = context.getString(com.soldavex.core.R.string.profile_picture_toast_failure)
         until { ShadowToast.getTextOfLatestToast() == failure }
         assertEquals(failure, ShadowToast.getTextOfLatestToast())
+    }
+
+    /** SH-8: a news link that starts the app shows the feed, loaded once sign-in gives the app its client. */
+    @Test
+    fun coldNewsLinkShowsTheFeed() {
+        started = StartedApp(javaClass.getResource("small-modules-seed.json")!!.readText(), Intent(Intent.ACTION_VIEW, Uri.parse("https://pn.shop.example/tab/news")))
+        val screen = until { "Store of the year" in it }
+        assertTrue(screen.toString(), "Holiday message" in screen && errorTitle !in screen)
+    }
+
+    /** SH-9 (MP4): a hardware scan that starts the app finds the product at the user's store. */
+    @Test
+    fun coldHardwareScanOpensTheProduct() {
+        started = StartedApp(javaClass.getResource("/com/soldavex/myproducts/products-seed.json")!!.readText(), Intent("com.soldavex.partnernet.MyProductScan")
+            .putExtra("com.symbol.datawedge.data_string", "041250102007").putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-UPCA"))
+        val screen = until { "$3.49/each" in it || errorTitle in it }
+        assertTrue(screen.toString(), screen.containsAll(listOf("Whole Milk 1 gal", "$3.49/each")))
     }
 
     /** SH-16: the expired-password banner says so, and its tap opens the OnePass reset page (through the front door). */

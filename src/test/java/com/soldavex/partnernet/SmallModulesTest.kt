@@ -115,6 +115,17 @@ class SmallModulesTest {
         assertEquals(listOf("true", "true"), opened())
     }
 
+    /** M-9: a tap on a notification's row opens its link. */
+    @Test
+    fun notificationRowOpensItsLink() {
+        app.activity.binding.bottomnavigationviewHome.selectedItemId = R.id.navigation_notification_feed_tab
+        app.screenUntil { "Payroll" in it }
+        app.click("Payroll")
+        var link: Intent? = null
+        app.screenUntil { link = shadowOf(app.activity).nextStartedActivity; link != null }
+        assertEquals("https://pn.shop.example/tab/news", link?.dataString)
+    }
+
     /** M-11 (and C-8): a scanned in-app link opens its screen through the home activity; a scan that is no URL is refused. */
     @Test
     fun qrScanOfAnAppLinkOpensItsScreen() {

@@ -1,5 +1,6 @@
 package com.soldavex.partnernet
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.Choreographer
 import android.view.MotionEvent
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.AppInitializer
 import com.google.firebase.FirebaseApp
 import com.salesforce.androidsdk.accounts.UserAccountManager
 import com.soldavex.core.network.BaseSalesforceService
@@ -39,9 +41,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The app as its start runs it (tests with AppStartRunner): the backend stand-in on a seed, the settings that point the
- * app's hosts at it, the manifest's launcher signed in. What the screen shows is read as text, in order.
+ * app's hosts at it, the manifest's launcher (or the intent [launch], as a link or scan starts the app) signed in. What
+ * the screen shows is read as text, in order.
  */
-class StartedApp(seed: String) : AutoCloseable {
+class StartedApp(seed: String, launch: Intent? = null) : AutoCloseable {
     val backend: BackendServer = BackendServer.start(0, seed)
     val home: ActivityController<HEBHomeActivity>
 
@@ -55,7 +58,7 @@ class StartedApp(seed: String) : AutoCloseable {
         val app = RuntimeEnvironment.getApplication()
         restartComposeDispatcher()
         SharedPrefsUtil(app).save(DebugToolPreferences.LOGILE_BASE_URL_OVERRIDE, backend.url()) // as Debug Tools sets the Logile host
-        home = Robolectric.buildActivity(HEBHomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        home = Robolectric.buildActivity(HEBHomeActivity::class.java, launch ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 
     val activity: HEBHomeActivity get() = home.get()
@@ -84,6 +87,7 @@ class StartedApp(seed: String) : AutoCloseable {
     override fun close() {
         home.pause().stop().destroy()
         FirebaseApp.clearInstancesForTest() // one process start per test: the next test starts the app again
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null) // androidx.startup's too
         BaseSalesforceService.restClient = null // a new process has no client until sign-in gives it one (else calls go to this backend)
         System.clearProperty(UserAccountManager.INSTANCE_URL_PROPERTY)
         System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)

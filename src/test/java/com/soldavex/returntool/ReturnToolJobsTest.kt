@@ -71,6 +71,17 @@ class ReturnToolJobsTest {
         assertTrue(logged.all { it.getString("Parent_Trip__c") == trip.getJSONObject(0).getString("Id") })
     }
 
+    /** RT5: back from the background with a trip under way, the scan screen offers to pick it up again. */
+    @Test
+    fun backFromTheBackgroundOffersToPickUpTheTrip() {
+        scan("012345678905")
+        app.screenUntil { "Paper towels 6 roll" in it }
+        app.home.pause().stop()
+        app.idle(1000) // the process counts as stopped 700 ms after its last activity
+        app.home.restart().resume()
+        assertTrue(app.screenUntil { "Pick up where you left off?" in it }.toString(), "Pick up where you left off?" in app.screen())
+    }
+
     /** Back on the scanning screen returns to the tools list (the back stack popped to the tools deep link). */
     @Test
     fun backOnTheScanScreenReturnsToTheTools() {

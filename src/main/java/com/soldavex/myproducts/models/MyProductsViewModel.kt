@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 
 import com.amplitude.ampli.ProductDetailsViewed
@@ -22,6 +23,7 @@ import com.soldavex.myproducts.repository.MyProductsRepository
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -162,11 +164,10 @@ class MyProductsViewModel @Inject constructor(
             // lookup runs.
             productInformation.value = null
 
-            // Captured before launching so the lookup uses the store selected at scan time;
-            // without one an empty location number is sent.
-            val location = (location.value as? NetworkResult.Success<Location>)?.data
-
             viewModelScope.launch {
+                // The store selected at scan time, or (a cold scan) the one initializeLocation sets;
+                // without one an empty location number is sent.
+                val location = (location.asFlow().first() as? NetworkResult.Success<Location>)?.data
                 withContext(defaultDispatcher) {
                     val result = if (!ScannerUtils.isItemCode(upcOrItemCode)) {
                         getProductInfoWithUpc(this@MyProductsViewModel, upcOrItemCode, location)

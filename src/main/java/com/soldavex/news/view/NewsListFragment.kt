@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.soldavex.core.R
 import com.soldavex.core.base.fragment.BaseFragment
 import com.soldavex.core.exceptions.ExceptionHandler
+import com.soldavex.core.network.BaseSalesforceService
 import com.soldavex.core.reactivex.LoadingDisposableSingleObserver
 import com.soldavex.core.reactivex.addTo
 import com.soldavex.core.utils.VideoPlayerUtil
@@ -62,7 +63,15 @@ class NewsListFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ne
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Without a client yet (a cold start), the feed loads once sign-in gives one (onSalesforceClientUpdated).
+        if (BaseSalesforceService.restClient != null) loadFeed()
+    }
 
+    override fun onSalesforceClientUpdated(hasClient: Boolean) {
+        if (hasClient) loadFeed()
+    }
+
+    private fun loadFeed() {
         // Loads the feed off the main thread and delivers it on the main thread, because initView
         // touches views.
         viewModel.getFeed(requireActivity())

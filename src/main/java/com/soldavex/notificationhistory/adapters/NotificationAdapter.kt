@@ -151,7 +151,7 @@ class NotificationAdapter(
             actionsVisible(binding.notificationActionsButton, notification)
             relativeTimeSpan(binding.textviewNotificationDatetime, notification)
 
-            binding.constraintlayoutNotification.setOnClickListener(listener)
+            binding.root.setOnClickListener(listener)
             binding.textviewNotificationSource.text = notification.notificationRecord.source
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -71,6 +72,8 @@ class MyProductsItemDetailComposeFragment : Hilt_MyProductsItemDetailComposeFrag
 
         subscribeUi()
         clearSearchTermIfUPCOrItemCode()
+        // System Back leaves as Up does: the product is cleared, else My Products opens it again.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackOrUpButtonPressed() }
 
         return binding.root
     }
