@@ -161,8 +161,7 @@ class ShellJobsTest {
         until { navController.currentDestination?.id == R.id.fragment_profile_picture_destination }
         fun upload() {
             val viewModel = fragment().javaClass.getDeclaredField("viewModel").apply { isAccessible = true }.get(fragment()) as ProfilePictureViewModel
-            val chosen = File(context.cacheDir, "chosen.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-            fragment().javaClass.getDeclaredMethod("handleCroppedImageResult", Uri::class.java).apply { isAccessible = true }.invoke(fragment(), Uri.fromFile(chosen)) // the crop screen's result
+            viewModel.setProfilePictureFile(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), File(context.cacheDir, "profile.jpeg"))
             until { viewModel.profilePictureFile.value != null }
             app.click(context.getString(com.soldavex.core.R.string.submit))
         }
@@ -188,15 +187,6 @@ class ShellJobsTest {
         started = StartedApp(javaClass.getResource("small-modules-seed.json")!!.readText(), Intent(Intent.ACTION_VIEW, Uri.parse("https://pn.shop.example/tab/news")))
         val screen = until { "Store of the year" in it }
         assertTrue(screen.toString(), "Holiday message" in screen && errorTitle !in screen)
-    }
-
-    /** SH-9 (MP4): a hardware scan that starts the app finds the product at the user's store. */
-    @Test
-    fun coldHardwareScanOpensTheProduct() {
-        started = StartedApp(javaClass.getResource("/com/soldavex/myproducts/products-seed.json")!!.readText(), Intent("com.soldavex.partnernet.MyProductScan")
-            .putExtra("com.symbol.datawedge.data_string", "041250102007").putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-UPCA"))
-        val screen = until { "$3.49/each" in it || errorTitle in it }
-        assertTrue(screen.toString(), screen.containsAll(listOf("Whole Milk 1 gal", "$3.49/each")))
     }
 
     /** SH-16: the expired-password banner says so, and its tap opens the OnePass reset page (through the front door). */

@@ -12,6 +12,7 @@ import com.soldavex.core.R as BaseR
 import com.soldavex.core.base.fragment.DynamicMenuFragment
 import com.soldavex.core.exceptions.ExceptionHandler
 import com.soldavex.core.exceptions.NetworkErrorDialogType
+import com.soldavex.core.network.BaseSalesforceService
 import com.soldavex.core.sharedmodels.networkResponse.NetworkResult
 import com.soldavex.core.ui.LoadingAnimationDialog
 import com.soldavex.myproducts.R
@@ -53,6 +54,7 @@ class MyProductsFragment : Hilt_MyProductsFragment() {
      * Sets up View
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View {
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentMyProductsBinding.inflate(inflater, container, false)
 
         initView()
@@ -97,7 +99,8 @@ class MyProductsFragment : Hilt_MyProductsFragment() {
      * Initializes the screen on the initial load and sets button listeners
      */
     private fun initView() {
-        initializeLocation()
+        // Without a client yet (a cold scan), the location is read once sign-in gives one.
+        if (BaseSalesforceService.restClient != null) initializeLocation()
 
         // Any brand whose lowercased name contains "zebra" gets the built-in scanner instructions,
         // and the scan button is hidden.
@@ -171,6 +174,10 @@ class MyProductsFragment : Hilt_MyProductsFragment() {
             //request failed
             exceptionHandler.handleException(requireActivity(), it.error)
         }
+    }
+
+    override fun onSalesforceClientUpdated(hasClient: Boolean) {
+        if (hasClient) initializeLocation()
     }
 
     /**

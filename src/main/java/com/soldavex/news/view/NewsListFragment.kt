@@ -54,6 +54,7 @@ class NewsListFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ne
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState) // registers for the client (onSalesforceClientUpdated)
         viewModel = ViewModelProvider(this, viewModelFactory).get(NewsListViewModel::class.java)
 
         binding = FragmentNewsListBinding.inflate(inflater, container, false)
