@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.app.KeyguardManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -40,17 +40,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AppStartRunner::class)
 @Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
 class ShellJobsTest {
-    private lateinit var app: StartedApp
+    private var started: StartedApp? = null
+    /** The app from its launcher on shell-seed.json, started at first use (a test that starts it otherwise sets [started]). */
+    private val app get() = started ?: StartedApp(javaClass.getResource("shell-seed.json")!!.readText()).also { started = it }
     private val context get() = RuntimeEnvironment.getApplication()
     private val errorTitle get() = context.getString(com.soldavex.core.R.string.error_dialog_generic_exception_title)
 
-    @Before
-    fun start() {
-        app = StartedApp(javaClass.getResource("shell-seed.json")!!.readText())
-    }
-
     @After
-    fun stop() = app.close()
+    fun stop() { started?.close() }
 
     /** The screen until [done] holds, moving the looper clock so that layout passes (and Compose measuring) run. */
     private fun until(done: (List<String>) -> Boolean) = app.screenUntil({ app.idle(50) }, done)
@@ -182,6 +179,14 @@ class ShellJobsTest {
         val failure = context.getString(com.soldavex.core.R.string.profile_picture_toast_failure)
         until { ShadowToast.getTextOfLatestToast() == failure }
         assertEquals(failure, ShadowToast.getTextOfLatestToast())
+    }
+
+    /** SH-8: a news link that starts the app shows the feed, loaded once sign-in gives the app its client. */
+    @Test
+    fun coldNewsLinkShowsTheFeed() {
+        started = StartedApp(javaClass.getResource("small-modules-seed.json")!!.readText(), Intent(Intent.ACTION_VIEW, Uri.parse("https://pn.shop.example/tab/news")))
+        val screen = until { "Store of the year" in it }
+        assertTrue(screen.toString(), "Holiday message" in screen && errorTitle !in screen)
     }
 
     /** SH-16: the expired-password banner says so, and its tap opens the OnePass reset page (through the front door). */
