@@ -189,6 +189,15 @@ class ShellJobsTest {
         assertTrue(screen.toString(), "Holiday message" in screen && errorTitle !in screen)
     }
 
+    /** SH-9: a hardware scan that starts the app opens My Products on the product at the user's store. */
+    @Test
+    fun coldHardwareScanOpensTheProduct() {
+        started = StartedApp(javaClass.getResource("/com/soldavex/myproducts/products-seed.json")!!.readText(), Intent("com.soldavex.partnernet.MyProductScan")
+            .putExtra("com.symbol.datawedge.data_string", "760014").putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE39"))
+        val screen = until { "Whole Milk 1 gal" in it }
+        assertTrue(screen.toString(), "$3.49/each" in screen && "Units on hand: 17" in screen)
+    }
+
     /** SH-16: the expired-password banner says so, and its tap opens the OnePass reset page (through the front door). */
     @Test
     fun expiredPasswordBannerOpensReset() {

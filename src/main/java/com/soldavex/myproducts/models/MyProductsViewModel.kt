@@ -112,13 +112,12 @@ class MyProductsViewModel @Inject constructor(
     private fun getSavedLocation(): Location? = repository.getSavedLocation()
 
     private suspend fun getSalesforceLocation(): NetworkResult<Location> {
-        // A missing profile or field becomes an empty string rather than null, so the lookup is
-        // always attempted.
-        val alternateLocationNumber: String =
-            userProfileRepository.getPersistenceUserProfile()?.alternateLocationNumber ?: ""
+        // A profile not stored yet (a cold start) is fetched; a missing field becomes an empty
+        // string rather than null, so the lookup is always attempted.
+        val profile = userProfileRepository.getPersistenceUserProfile() ?: userProfileRepository.fetchCurrentUserProfile()
+        val alternateLocationNumber: String = profile.alternateLocationNumber ?: ""
 
-        val payLocation: String =
-            userProfileRepository.getPersistenceUserProfile()?.payLocation ?: ""
+        val payLocation: String = profile.payLocation ?: ""
 
         return repository.getUserLocation(
             alternateLocationId = alternateLocationNumber,
