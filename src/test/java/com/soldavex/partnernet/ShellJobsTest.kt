@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.canhub.cropper.CropImage
 import com.soldavex.core.app.pushnotifications.receivers.PushNotificationActionReceiver
 import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
 import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -145,6 +147,7 @@ class ShellJobsTest {
 
     /** SH-14 and SH-15: back from Debug Tools the photo reminder shows (counted once); Upload opens the picture screen, whose upload changes the photo, and a failed upload says so. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: legacy graphics has no ImageDecoder.nCreate(FileDescriptor, long, ...) of SDK 34+, so a file's decoder is null
     fun photoReminderThenUpload() {
         until { "Payroll" in it }
         val prefs = SharedPrefsUtil(context)
@@ -159,13 +162,20 @@ class ShellJobsTest {
 
         app.click(context.getString(com.soldavex.core.R.string.upload_photo_message))
         until { navController.currentDestination?.id == R.id.fragment_profile_picture_destination }
-        fun upload() {
+        fun upload(choose: (ProfilePictureViewModel) -> Unit) {
             val viewModel = fragment().javaClass.getDeclaredField("viewModel").apply { isAccessible = true }.get(fragment()) as ProfilePictureViewModel
-            viewModel.setProfilePictureFile(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), File(context.cacheDir, "profile.jpeg"))
+            choose(viewModel)
             until { viewModel.profilePictureFile.value != null }
             app.click(context.getString(com.soldavex.core.R.string.submit))
         }
-        upload()
+        upload { // a photo chosen in the gallery, and the crop screen's result for it as the crop library hands it back
+            val chosen = Uri.fromFile(File(context.cacheDir, "chosen.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } })
+            app.click(context.getString(com.soldavex.core.R.string.profile_picture_choose_photo_button_label))
+            val activity = shadowOf(app.activity)
+            activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(chosen))
+            activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(chosen, chosen, null, FloatArray(8), null, 0, null, 1)))
+        }
         val success = context.getString(com.soldavex.core.R.string.profile_picture_toast_success)
         until { ShadowToast.getTextOfLatestToast() == success }
         assertEquals(success, ShadowToast.getTextOfLatestToast())
@@ -175,7 +185,7 @@ class ShellJobsTest {
         app.idle()
         (URL(app.backend.url() + "/services/data/v42.0/sobjects/User/005000000000001AAA").openConnection() as HttpURLConnection)
             .apply { requestMethod = "DELETE" }.responseCode
-        upload()
+        upload { it.setProfilePictureFile(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), File(context.cacheDir, "profile.jpeg")) }
         val failure = context.getString(com.soldavex.core.R.string.profile_picture_toast_failure)
         until { ShadowToast.getTextOfLatestToast() == failure }
         assertEquals(failure, ShadowToast.getTextOfLatestToast())
