@@ -56,11 +56,7 @@ class StartedApp(seed: String, launch: Intent? = null) : AutoCloseable {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> appThreadFailures += AssertionError("the app threw on ${thread.name}", e) }
         System.setProperty(UserAccountManager.INSTANCE_URL_PROPERTY, backend.url())
         System.setProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY, backend.url() + BackendServer.HEALTH_CHECK_PATH)
-        PRODUCT_HOSTS.forEach { System.setProperty(it, backend.url()) }
-        System.setProperty(PyxisWebService.PYXIS_URL_PROPERTY, backend.url())
-        System.setProperty(PointOfSaleWebService.BASE_URL_PROPERTY, backend.url())
-        System.setProperty(MistWebService.BASE_URL_PROPERTY, backend.url())
-        System.setProperty(Catalog.BASE_URL_PROPERTY, backend.url())
+        HOSTS.forEach { System.setProperty(it, backend.url()) }
         val app = RuntimeEnvironment.getApplication()
         restartComposeDispatcher()
         SharedPrefsUtil(app).save(DebugToolPreferences.LOGILE_BASE_URL_OVERRIDE, backend.url()) // as Debug Tools sets the Logile host
@@ -84,10 +80,14 @@ class StartedApp(seed: String, launch: Intent? = null) : AutoCloseable {
     }
 
     private companion object {
-        /** The product services' settings (ApiHub, PALS, ProductInventory, GraphQL, in-store map), all served by the stand-in. */
-        val PRODUCT_HOSTS = listOf(ApiHubWebService.API_HUB_URL_PROPERTY, PalsWebService.PALS_URL_PROPERTY,
+        /**
+         * The outside hosts' settings, all served by the stand-in: the product services (ApiHub, PALS, ProductInventory,
+         * GraphQL, in-store map), Pyxis, point of sale, Mist and Brightcove's Playback API.
+         */
+        val HOSTS = listOf(ApiHubWebService.API_HUB_URL_PROPERTY, PalsWebService.PALS_URL_PROPERTY,
             ProductInventoryWebService.PRODUCT_INVENTORY_URL_PROPERTY, GraphqlWebService.GRAPHQL_URL_PROPERTY,
-            InstoreMapWebService.INSTORE_MAP_URL_PROPERTY)
+            InstoreMapWebService.INSTORE_MAP_URL_PROPERTY, PyxisWebService.PYXIS_URL_PROPERTY,
+            PointOfSaleWebService.BASE_URL_PROPERTY, MistWebService.BASE_URL_PROPERTY, Catalog.BASE_URL_PROPERTY)
     }
 
     override fun close() {
@@ -97,11 +97,7 @@ class StartedApp(seed: String, launch: Intent? = null) : AutoCloseable {
         BaseSalesforceService.restClient = null // a new process has no client until sign-in gives it one (else calls go to this backend)
         System.clearProperty(UserAccountManager.INSTANCE_URL_PROPERTY)
         System.clearProperty(SalesforceHealthCheckWebService.HEALTH_CHECK_URL_PROPERTY)
-        PRODUCT_HOSTS.forEach { System.clearProperty(it) }
-        System.clearProperty(PyxisWebService.PYXIS_URL_PROPERTY)
-        System.clearProperty(PointOfSaleWebService.BASE_URL_PROPERTY)
-        System.clearProperty(MistWebService.BASE_URL_PROPERTY)
-        System.clearProperty(Catalog.BASE_URL_PROPERTY)
+        HOSTS.forEach { System.clearProperty(it) }
         backend.stop()
         Thread.setDefaultUncaughtExceptionHandler(hostHandler)
         checkAppThreads()
