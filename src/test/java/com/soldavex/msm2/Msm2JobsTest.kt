@@ -1,5 +1,7 @@
 package com.soldavex.msm2
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Schedule Manager (msm2) jobs 48-55, 57, 62 and 63 from the start: home's tools row "Schedule Manager" on msm2-seed.json,
@@ -74,7 +77,7 @@ class Msm2JobsTest {
         assertEquals(all.toString(), listOf("Cara L.", "Ann S.", "Bob J.", "Dan W."), all.filter { it.endsWith(".") && it.length < 8 })
     }
 
-    /** 49: the title opens the date picker; a picked day loads that day (none tomorrow), the chevron goes back. */
+    /** 49: the title opens the date picker; a picked day loads that day (none tomorrow), the chevrons (tapped) go back and on. */
     @Test
     fun changeTheDate() {
         app.click("Today")
@@ -83,8 +86,20 @@ class Msm2JobsTest {
         picker.binding.datePicker.updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
         val screen = waitFor("Tomorrow", "No published shifts")
         assertFalse(screen.toString(), "Upcoming" in screen || "Bob J." in screen)
-        app.activity.findViewById<View>(R.id.imageview_left_chevron)!!.performClick()
+        tapView(R.id.imageview_left_chevron)
         assertTrue(waitFor("Today", "Dan W.").toString(), "Shifts" in app.screen())
+        tapView(R.id.imageview_right_chevron)
+        waitFor("Tomorrow", "No published shifts")
+    }
+
+    /** Taps the view [id] where it is shown (a view with no size takes no tap: its parent gets it). */
+    private fun tapView(id: Int) {
+        val view = app.activity.findViewById<View>(id)!!
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            app.activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        app.idle()
     }
 
     /** 50: start a shift, back it up, restart a lunch; a stale shift (changed elsewhere) is refused with the service's message. */
@@ -99,9 +114,12 @@ class Msm2JobsTest {
         until("S3") { it.getJSONArray("shiftSegments").getJSONObject(1).optInt("actualStartTime") >= now }
         // someone else hides Dan's shift: the app's copy is stale
         assertEquals(200, put("/services/apexrest/msm/v2/shifts/location/0042/staffGroup/16?shift=S4&action=4&lastUpdateId=1"))
+        assertTrue(ShadowToast.showedToast("Shift Updated"))
+        ShadowToast.reset()
         action("Dan W.", "Start Shift")
         waitFor("This shift was changed since it was loaded. Refresh and try again.")
         assertTrue(stored("S4").isNull("currentSegmentId"))
+        assertFalse(ShadowToast.showedToast("Shift Updated")) // refused: not updated
     }
 
     /** 51: hide a shift from its action sheet, then show it again from the Hidden tab. */

@@ -1028,8 +1028,7 @@ class MSM2ViewModel @Inject constructor(
             }
 
             handleShiftsResult(result, detailsViewModel)
-            // This message is posted even when handleShiftsResult has just reported a failure.
-            _message.value = "Shift Updated"
+            if (result is NetworkResult.Success) _message.value = "Shift Updated"
 
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }
