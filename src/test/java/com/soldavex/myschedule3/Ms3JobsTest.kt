@@ -59,7 +59,9 @@ class Ms3JobsTest {
     @Test
     fun bidOnAnAvailableShiftAndCancelTheBid() {
         tap("Available shifts", "Produce Closing")
+        assertTrue(app.screen().toString(), "Tomas Reyes" in app.screen()) // the poster's name from his profile
         tap("Produce Closing", "Bid on shift")
+        assertTrue(app.screen().toString(), "Tomas's shift" in app.screen())
         tap("Bid on shift", "Submit bid on shift")
         tap("Submit bid on shift", "Bid request sent")
         assertTrue(requests(), "\"requestTypeId\":6" in requests())

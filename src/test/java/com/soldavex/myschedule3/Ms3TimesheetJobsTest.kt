@@ -78,7 +78,7 @@ class Ms3TimesheetJobsTest {
         touch("(00042) San Marcos Main St", "(00107) New Braunfels Riverside")
         tap("(00107) New Braunfels Riverside", "Select a subdepartment")
         touch("Select a subdepartment", "Produce")
-        tap("Produce", "Produce")
+        tap(" Produce", "Produce") // the picker's name: "(00107) Produce" without its store
         assertFalse(enabled("Review")) // no time chosen
         touch("Please select a time", "Save")
         tap("Save", "Review")
@@ -107,7 +107,24 @@ class Ms3TimesheetJobsTest {
         assertTrue(requests(), "\"requestTypeId\":15" in requests())
     }
 
-    /** Job 15: two punches added to a timesheet day of four (Review waits for the second one's time), stored Pending. */
+    /** Job 15 refused: last Monday is before the punch workflow's start (payroll closed): the dialog stays, nothing is stored. */
+    @Test
+    fun addAPunchForAClosedDay() {
+        leavePrompt()
+        val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(1)
+        tap("Timesheets", "7:00am—3:32pm")
+        clickAfter("${monday.monthValue}/${monday.dayOfMonth}", "Add punch or entitlement")
+        until("Punch request")
+        tap("Punch request", "Continue")
+        tap("Continue", "Punch request can't be placed")
+        app.screenUntil({ app.step() }) { shared().punchCardsData.value.firstOrNull()?.selectedDeptId != null } // the home department loaded
+        repeat(20) { app.step() }
+        assertTrue(app.screen().toString(), "Punch request can't be placed" in app.screen())
+        tap("OK", "7:00am—3:32pm")
+        assertFalse(requests(), "\"startDate\":\"$monday\"" in requests())
+    }
+
+    /** Jobs 15, 17: two punches added to a timesheet day of four (Review waits for the second one's time), stored Pending; then edited. */
     @Test
     fun addAPunch() {
         leavePrompt()
@@ -131,6 +148,11 @@ class Ms3TimesheetJobsTest {
         tap("Review", "Submit")
         tap("Submit", "Your punch request has been submitted")
         assertTrue(requests(), Regex("Late lunch\"[^{]*\"punchDetails\":\\[\\{[^}]*T12:05[^}]*\\},\\{[^}]*T12:35").containsMatchIn(requests()))
+        // job 17: the request edited: each card shows the subdepartment it is stored with (the home one)
+        tap("OK", "Pending")
+        clickAfter("Pending", "Punch request")
+        tap("Edit", "Grocery Your home subdepartment")
+        assertFalse(app.screen().toString(), "Select a subdepartment" in app.screen())
     }
 
     /** Turns the time sheet's wheels (hour, minute, AM/PM) to [hour]:[minute] pm: to the row, then a nudge so each comes to rest there. */
@@ -220,6 +242,12 @@ class Ms3TimesheetJobsTest {
         while (n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent ?: break
         n.config[SemanticsActions.OnClick].action!!.invoke()
         app.step()
+    }
+
+    /** Clicks the first node showing [text] after the one showing [after] (in that day's row, that section). */
+    private fun clickAfter(after: String, text: String) {
+        fun shows(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+        clickNode(nodes().dropWhile { shows(it) != after }.first { shows(it) == text })
     }
 
     private fun clickDescribed(description: String) = clickNode(nodes().last { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })

@@ -443,9 +443,8 @@ class AddMissedPunchViewModel @AssistedInject constructor(
         viewModelScope.launch (defaultDispatcher + defaultExceptionHandler){
             dismissBottomSheet()
             val card = _punchCards.value?.get(departmentIndex) ?: throw BusinessLogicError("Invalid Punch card index selected")
-            val matchingDepartment = departments.firstOrNull { it.name == department }
-            // Department names are compared with the unprefixed names shown in the picker, so a
-            // match needs the full name to equal the shown name; no match leaves the id null.
+            // The picked name is the unprefixed one the picker shows; no match leaves the id null.
+            val matchingDepartment = removeStorePrefix(departments).firstOrNull { it.name == department }
             _punchCards.value = _punchCards.value?.toMutableList()?.also { it[departmentIndex] = card.copy(selectedDept = department, selectedDeptId = matchingDepartment?.id) }
             uiInfoUpdated.value = true
         }

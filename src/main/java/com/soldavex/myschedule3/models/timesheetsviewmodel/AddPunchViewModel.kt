@@ -42,7 +42,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -163,11 +162,6 @@ class AddPunchViewModel @AssistedInject constructor(
 
                 _reviewEnabled.value =
                     allCardsHaveTypeAndTime && dateValid && punchesAreInOrder
-
-                // An order error dialog is cleared as soon as the punches are back in order.
-                if (punchesAreInOrder) {
-                    _dialog.value = HebDialogInformation.NONE
-                }
             }
         }
 
@@ -479,24 +473,11 @@ class AddPunchViewModel @AssistedInject constructor(
                 removeStorePrefix(formattedDepartmentList)
 
             if (selectedDepartment != null) {
-                // onEach changes the existing card objects in place and emits nothing by itself.
                 // Every card gets the first filtered department, which is the home department
                 // whenever one was found.
-                sharedViewModel.punchCardsData.value.onEach {
-                    it.selectedDept = _filteredDepartments.value.first().name
-                    it.selectedDeptId = _filteredDepartments.value.first().id
+                sharedViewModel.punchCardsData.value = sharedViewModel.punchCardsData.value.map {
+                    it.copy(selectedDept = _filteredDepartments.value.first().name, selectedDeptId = _filteredDepartments.value.first().id)
                 }
-
-                // Snapshot of the list after the in-place changes, restored after the empty
-                // emission.
-                val currentList = sharedViewModel.punchCardsData.value.toMutableList()
-                sharedViewModel.punchCardsData.value = mutableListOf()
-                // Each card was changed in place by onEach above, so the rebuilt list equals the
-                // current value and a StateFlow would drop it as unchanged. Pushing an empty list
-                // first, then restoring, makes collectors such as the review check see the
-                // department change.
-                delay(1L) // emit an empty list first so the restored list is seen as a new value
-                sharedViewModel.punchCardsData.value = currentList
             }
         }
     }

@@ -53,9 +53,9 @@ object UseCaseGetAvailableShifts {
                 .toSet()
         // Profiles are fetched only for non-blank poster ids; the call is skipped entirely when
         // none remain.
-        if (employeeIds.isNotEmpty()) {
+        val userProfiles = if (employeeIds.isNotEmpty()) {
             repository.fetchUserProfiles(employeeIds)
-        }
+        } else null
 
         val shiftsGroupedByWeek = mutableMapOf<String, MutableList<AvailableShift>>()
         // Seeds an empty list per published week so the lookup below can use !! and weeks with no
@@ -90,7 +90,7 @@ object UseCaseGetAvailableShifts {
                 val wholeWeekList: List<ShiftsDay<AvailableShiftItem>> = getScheduleForWeek(
                     startOfWeek = week.first,
                     schedules = sortedDaySortedSchedulesList,
-                    userProfiles = null,
+                    userProfiles = userProfiles,
                     scheduleWeekTotalScheduledTime = scheduleWeekTotalScheduledTime,
                     nonHomeStoreLocations = allLocations,
                     homeLocation = homeLocation,

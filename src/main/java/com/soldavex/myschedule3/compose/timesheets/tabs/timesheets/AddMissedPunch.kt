@@ -35,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.soldavex.core.compose.alertDialog.ErrorDialog
 import com.soldavex.core.compose.dlsbutton.DlsButton
 import com.soldavex.core.compose.dlscard.DlsCard
 import com.soldavex.core.compose.hebStringResource
@@ -45,6 +46,7 @@ import com.soldavex.core.compose.styles.dlsCaptionBold
 import com.soldavex.core.compose.styles.dlsTitle3
 import com.soldavex.core.compose.theme.DlsColor
 import com.soldavex.core.compose.theme.DlsColorV2
+import com.soldavex.core.exceptions.exceptionv2.hebdialoginfo.HebDialogInformation
 import com.soldavex.core.extensions.hebClickable
 import com.soldavex.core.extensions.UnexpectedDataError
 import com.soldavex.myschedule3.R
@@ -72,6 +74,8 @@ fun AddMissedPunch(sharedViewModel: SharedViewModel) {
     val searchText by model.searchText.collectAsState()
     val typeOfPunchList by model.typeOfPunchList.collectAsState()
     val selectedMissedPunch by model.selectedMissedPunch.collectAsState()
+    val dialog by model.dialog.collectAsState()
+    if (dialog !is HebDialogInformation.NONE) ErrorDialog(dialog)
 
     // With partial expansion skipped, show() opens the sheet fully, in one step.
     val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
