@@ -265,7 +265,7 @@ class MySchedule2JobsTest {
         assertStored { it.contains("\"startDate\":\"$start\",\"endDate\":\"${start.plusDays(2)}\",\"isClearData\":false,\"reasonCodeId\":32,") && it.contains("\"durationMin\":480") && it.split("\"payTypeName\":\"Vacation\"").size == 3 }
     }
 
-    /** 44: a missed punch at a chosen store and department; times out of order refused, then sent, stored and listed. */
+    /** 44: a missed punch at a chosen store and department, its chosen reason shown; times out of order refused, then sent, stored and listed. */
     @Test
     fun missedPunchRequested() {
         tab("Punches")
@@ -274,6 +274,7 @@ class MySchedule2JobsTest {
         choose(R.id.department_location, "(00042) San Marcos Main St")
         choose(R.id.department_staff_group, "Grocery")
         choose(R.id.punch_reason_code_layout, "Forgot to punch")
+        assertEquals("Forgot to punch", app.activity.findViewById<TextView>(R.id.punch_reason_code_tap_to_edit_text)!!.text.toString())
         punch(R.id.start_shift_layout, 7)
         punch(R.id.end_shift_layout, 6)
         app.activity.findViewById<EditText>(R.id.comment_edit_text)!!.setText("Missed the clock")

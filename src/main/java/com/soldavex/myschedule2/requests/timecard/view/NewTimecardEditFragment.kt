@@ -600,6 +600,10 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
             validateForm()
         }
 
+        viewModel.punchReasonCode.observe(viewLifecycleOwner) {
+            binding.punchReasonCodeTapToEditText.text = it?.label
+        }
+
         viewModel.benefitTypeMaxHours.observe(viewLifecycleOwner) {
             setAvailableTimeOff()
         }
