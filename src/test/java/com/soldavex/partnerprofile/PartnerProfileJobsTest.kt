@@ -1,5 +1,6 @@
 package com.soldavex.partnerprofile
 
+import android.content.Intent
 import android.view.View
 import com.soldavex.partnernet.AppStartRunner
 import com.soldavex.partnernet.StartedApp
@@ -20,7 +21,7 @@ import com.soldavex.partnernet.R as AppR
 /**
  * The profile from the app's start (one start: the app starts once a JVM): PP6 paycheck and PP7 time-off balances, each
  * shown on Try Again once the backend has them after a failed load; the time-off tab labels keep within the tabs'
- * 10-character limit (a longer label throws); PP11 the About menu's app info.
+ * 10-character limit (a longer label throws); PP9 the OnePass row's reset page; PP11 the About menu's app info.
  */
 @RunWith(AppStartRunner::class)
 @Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
@@ -83,6 +84,23 @@ class PartnerProfileJobsTest {
         app.click("Release notes")
         val notes = app.screenUntil { it.any { line -> "26.11.1 (10891)" in line } }
         assertTrue(notes.toString(), notes.any { "26.11.1 (10891)" in it })
+    }
+
+    /** PP9: the OnePass row opens the front door's password-reset page from app settings when the OnePass site can't be reached. */
+    @Test
+    fun onePassRowOpensTheResetPage() {
+        val seed = JSONObject(javaClass.getResource("partnerprofile-seed.json")!!.readText())
+        seed.getJSONArray("User").getJSONObject(0).put("Onepass_Password_Expiration__c", "2020-01-10T00:00:00.000+0000")
+        seed.getJSONObject("apexrest").getJSONObject("/services/apexrest/pnet/v1/app-settings")
+            .getJSONObject("Partnernet Mobile App").put("PasswordReset_Url", "https://reset.example/onepass")
+        app = StartedApp(seed.toString())
+        app.screenUntil { "My Tools" in it }
+        app.activity.findViewById<View>(AppR.id.navigation_partnerprofile)!!.performClick()
+        app.screenUntil { "OnePass password expired" in it }
+        app.click("OnePass password expired")
+        var opened: Intent? = null
+        app.screenUntil { opened = generateSequence { shadowOf(app.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; opened != null }
+        assertTrue(opened?.dataString, opened!!.dataString!!.contains("secur/frontdoor.jsp") && "reset.example" in opened!!.dataString!!)
     }
 
     private fun put(path: String, body: String) {

@@ -87,12 +87,15 @@ class PartnerProfileMainFragment :
                             viewModel,
                             {
                                 // The analytics event is sent before navigating, so every menu
-                                // choice is recorded, including those routed to deep links.
+                                // choice is recorded, including those routed to deep links or
+                                // OnePass.
                                 viewModel.sendMenuPressedAmplitudeEvent(it)
 
                                 when (it) {
                                     R.id.action_partnerprofile_to_key_contacts ->
                                         navToDeepLink("module://app/keyContacts")
+                                    R.id.action_partnerprofile_to_onepass_instructions ->
+                                        goToOnePass()
                                     R.id.action_partnerprofile_to_health_benefits ->
                                         if (viewModel.healthBenefits.value?.isAlightNull == true) {
                                             findNavController().navigate(R.id.fragment_more_resources_destination)
