@@ -8,6 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -55,7 +56,7 @@ fun DlsButton(
         if (isLoading) {
             CircularProgressIndicator(modifier = Modifier.size(20.dp), color = DlsColor.White, strokeWidth = 2.dp)
         } else {
-            Text(text, maxLines = 1, style = style)
+            Text(text, maxLines = 1, style = style, color = LocalContentColor.current)
         }
     }
 }
@@ -77,7 +78,7 @@ fun DlsButtonSecondary(
         shape = RoundedCornerShape(50),
         colors = ButtonDefaults.outlinedButtonColors(contentColor = color)
     ) {
-        Text(text, maxLines = 1, style = dlsBodyBold())
+        Text(text, maxLines = 1, style = dlsBodyBold(), color = LocalContentColor.current)
     }
 }
 
