@@ -114,7 +114,7 @@ fun DebugTopMenu(
                 value = logileEmployeeId.orEmpty(),
                 onValueChange = { viewModel.setLogileEmployeeId(it) },
                 enabled = logileEmployeeIdOverrideEnabled ?: false,
-                modifier = Modifier.background(color = Color.LightGray),
+                modifier = Modifier.weight(1f).background(color = Color.LightGray),
                 label = { Text("Employee ID") },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -145,7 +145,7 @@ fun DebugTopMenu(
                 value = msmEmployeeId.orEmpty(),
                 onValueChange = { viewModel.setMsmEmployeeId(it) },
                 enabled = msmOverrideEnabled ?: false,
-                modifier = Modifier.background(color = Color.LightGray),
+                modifier = Modifier.weight(1f).background(color = Color.LightGray),
                 label = { Text("Employee ID") },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
