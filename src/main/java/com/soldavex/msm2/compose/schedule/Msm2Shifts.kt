@@ -127,7 +127,7 @@ fun Msm2Shifts(viewModel: MSM2ViewModel, onPartnerClick: (Int, String?) -> Unit,
                             else viewModel.applySelectedShiftsTabSort(option, allShifts, true)
                         }) {
                             Icon(
-                                painterResource(if (option == sort) sortIcons.getValue(option) else R.drawable.ic_sort_grayed_out),
+                                painterResource(if (option == sort) sortIcons.getValue(option) else UseCaseShiftSortAndFilter.getSortIcons(option)),
                                 contentDescription = option.sortText
                             )
                         }
