@@ -40,11 +40,13 @@ public class PersistentSearchView extends LinearLayout {
         clearBtn = button(R.id.clearInputBtnIv, android.R.drawable.ic_menu_close_clear_cancel);
         clearBtn.setVisibility(GONE);
         clearBtn.setOnClickListener(v -> setInputQuery(""));
-        rightBtn = button(R.id.rightBtnIv, 0);
+        rightBtn = button(R.id.rightBtnIv, android.R.drawable.ic_menu_camera); // unless the layout gives one
         rightBtn.setVisibility(GONE);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PersistentSearchView);
         inputEt.setHint(a.getString(R.styleable.PersistentSearchView_queryInputHint));
-        rightBtn.setImageDrawable(a.getDrawable(R.styleable.PersistentSearchView_rightButtonDrawable));
+        if (a.hasValue(R.styleable.PersistentSearchView_rightButtonDrawable)) {
+            rightBtn.setImageDrawable(a.getDrawable(R.styleable.PersistentSearchView_rightButtonDrawable));
+        }
         a.recycle();
         bar.addView(leftBtn);
         bar.addView(inputEt, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
