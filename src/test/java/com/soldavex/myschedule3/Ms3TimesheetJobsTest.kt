@@ -191,7 +191,7 @@ class Ms3TimesheetJobsTest {
             .newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC) as BiometricPrompt.AuthenticationResult)
         until("Clock punch successful")
         val sheets = URL(app.backend.url() + "/elmws/timesheetmanagerapi/getEmployeeTimesheets?employeeIds=654321").readText()
-        assertTrue(sheets, "\"timesheetDate\":\"${LocalDate.now(java.time.ZoneId.of("America/Chicago"))}\"" in sheets) // the store's day, as the stand-in stamps it
+        assertTrue(sheets, "\"timesheetDate\":\"${LocalDate.now()}\"" in sheets)
     }
 
     private fun shared(): com.soldavex.myschedule3.models.sharedviewmodel.SharedViewModel {
