@@ -28,6 +28,8 @@ class MySchedule3StartTest {
             val text = screen.joinToString("\n")
             assertTrue(text, "7:00am" in text && "12:00pm" in text && "6:00am" in text)
             assertFalse(text, "Produce Closing" in text) // the shift another partner posted is not theirs
+            assertTrue(text, "0107S New Braunfels Riverside" in text) // Wednesday's shift at another store names it
+            assertFalse(text, "0042S" in text) // the home store's shifts do not
         }
     }
 

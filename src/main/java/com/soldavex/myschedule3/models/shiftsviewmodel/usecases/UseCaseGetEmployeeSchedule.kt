@@ -609,10 +609,10 @@ object UseCaseGetEmployeeSchedule {
             "${locationData.payLocationId}${locationData.departmentQualifier} ${locationData.payLocationDescription}"
         else null
 
-        // Removing the home store means a shift at the home store, or at any store missing from
-        // the list, counts as traveling.
+        // Removing the home store means only a shift at another store in the list counts as
+        // traveling; one at the home store, or at a store missing from the list, does not.
         val localLocations = storeLocations.minus(homeStore)
-        val isTravelingShift = localLocations[LocationNumber.parse(employeeSchedule.chargeStoreNumber)] == null
+        val isTravelingShift = localLocations[LocationNumber.parse(employeeSchedule.chargeStoreNumber)] != null
 
         val lunches = getLunchSegmentsList(employeeSchedule.breakList, pluralsLunchTranslation)
         val breaks = getBreakSegmentsList(employeeSchedule.breakList, pluralsBreakTranslation)
