@@ -2,6 +2,13 @@ package com.soldavex.partnerprofile
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.soldavex.partnernet.AppStartRunner
 import com.soldavex.partnernet.StartedApp
 import com.soldavex.partnernet.app.HEBMainApplication
@@ -16,12 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper.shadowMainLooper
 import com.soldavex.partnernet.R as AppR
 
 /**
  * The profile from the app's start (one start: the app starts once a JVM): PP6 paycheck and PP7 time-off balances, each
  * shown on Try Again once the backend has them after a failed load; the time-off tab labels keep within the tabs'
- * 10-character limit (a longer label throws); PP9 the OnePass row's reset page; PP11 the About menu's app info.
+ * 10-character limit (a longer label throws); PP9 the OnePass row's reset page; PP10 the theme choice; PP11 the About menu's app info.
  */
 @RunWith(AppStartRunner::class)
 @Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
@@ -101,6 +109,31 @@ class PartnerProfileJobsTest {
         var opened: Intent? = null
         app.screenUntil { opened = generateSequence { shadowOf(app.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; opened != null }
         assertTrue(opened?.dataString, opened!!.dataString!!.contains("secur/frontdoor.jsp") && "reset.example" in opened!!.dataString!!)
+    }
+
+    /** PP10: Settings → Theme → Dark Mode stays once the activity is re-created (night mode YES, not the mode loaded at start). */
+    @Test
+    fun darkModeStaysAfterTheActivityIsRecreated() {
+        app = StartedApp(javaClass.getResource("partnerprofile-seed.json")!!.readText())
+        try {
+            app.screenUntil { "My Tools" in it }
+            app.activity.findViewById<View>(AppR.id.navigation_partnerprofile)!!.performClick()
+            app.screenUntil { "Settings" in it }
+            app.click("Settings")
+            app.screenUntil { "Theme" in it }
+            app.click("Theme")
+            app.screenUntil { "Dark Mode" in it }
+            val before = app.activity
+            val nodes = (before.findViewById<ViewGroup>(R.id.compose_view)!!.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+            nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Dark Mode" })
+                .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke() // the label's radio button
+            repeat(1000) { if (app.activity === before) shadowMainLooper().runOneTask() } // up to the re-creation, which re-applied the start's mode
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            app.screenUntil { "Dark Mode" in it }
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) // process-wide: later tests in this JVM start in the default
+        }
     }
 
     private fun put(path: String, body: String) {

@@ -174,7 +174,8 @@ class HEBHomeActivity @Inject constructor() : Hilt_HEBHomeActivity(), MSM2TitleC
             binding.navigationViewHome.menu.findItem(R.id.menuitem_pilot_debug_tools).isVisible = enabled
         }
         viewModel.unreadNotificationCount.observe(this) { showUnreadBadge() }
-        viewModel.appThemeSettings.observe(this) { theme ->
+        // Applied by a new view model only: a re-created activity's one still holds the theme loaded at start, not the user's later choice.
+        if (lastNonConfigurationInstance == null) viewModel.appThemeSettings.observe(this) { theme ->
             AppCompatDelegate.setDefaultNightMode(
                 when (theme) {
                     DebugToolPreferences.AppTheme.LIGHT_THEME.themeValue -> AppCompatDelegate.MODE_NIGHT_NO
