@@ -71,7 +71,7 @@ class Msm2JobsTest {
     fun storeScheduleForTheDay() {
         val upcoming = app.screen()
         assertTrue(upcoming.toString(), upcoming.containsAll(listOf("Ann S.", "Cara L.")) && "Dan W." !in upcoming)
-        assertFalse(upcoming.toString(), "Upcoming view caught up" in upcoming)
+        assertFalse(upcoming.toString(), "You're all caught up: no shifts are coming up." in upcoming)
         app.click("Shifts")
         val all = waitFor("Dan W.")
         assertEquals(all.toString(), listOf("Cara L.", "Ann S.", "Bob J.", "Dan W."), all.filter { it.endsWith(".") && it.length < 8 })
@@ -220,8 +220,8 @@ class Msm2JobsTest {
     @Test
     fun settingsKeptAfterAReload() {
         app.click("Settings")
-        waitFor("Buffers lunch setting", "0 minutes", "Greeter")
-        for ((row, value) in listOf("Buffers lunch setting" to "9", "Greeter" to "3")) {
+        waitFor("Lunch buffer", "0 minutes", "Greeter")
+        for ((row, value) in listOf("Lunch buffer" to "9", "Greeter" to "3")) {
             app.click(row)
             app.idle(500)
             nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
@@ -232,7 +232,7 @@ class Msm2JobsTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         waitFor("Tags")
         app.click("Settings")
-        waitFor("9 minutes", "Greeter", "3", "Activities setting")
+        waitFor("9 minutes", "Greeter", "3", "Activities")
     }
 
     private fun waitFor(vararg texts: String) = app.screenUntil { it.containsAll(texts.toList()) }.also {

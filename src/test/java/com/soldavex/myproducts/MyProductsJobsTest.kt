@@ -61,7 +61,7 @@ class MyProductsJobsTest {
         app.step()
         val scanner = shown<MyProductsScannerFragment>()
         scanner.onScanResolved(barcode("CODE39", "999999"))
-        assertShows("Item not found error", settle = { app.step() })
+        assertShows("Item not found", settle = { app.step() })
         app.click("OK")
         scanner.onScanResolved(barcode("UPCA", "041250102007"))
         assertShows("Whole Milk 1 gal", "$3.49/each", "UPC: 4125010200", "Units on hand: 17", settle = { app.step() })
