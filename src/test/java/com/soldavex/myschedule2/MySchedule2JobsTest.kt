@@ -265,10 +265,15 @@ class MySchedule2JobsTest {
         assertStored { it.contains("\"startDate\":\"$start\",\"endDate\":\"${start.plusDays(2)}\",\"isClearData\":false,\"reasonCodeId\":32,") && it.contains("\"durationMin\":480") && it.split("\"payTypeName\":\"Vacation\"").size == 3 }
     }
 
-    /** 44: a missed punch at a chosen store and department, its chosen reason shown; times out of order refused, then sent, stored and listed. */
+    /** 44: a missed punch at a chosen store and department, its chosen reason shown; times out of order refused, then sent, stored and listed; system Back on the form first returns to the hub. */
     @Test
     fun missedPunchRequested() {
         tab("Punches")
+        app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
+        app.idle()
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        assertEquals(R.id.ms2_fragment_requests_destination, destination())
         app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
         app.idle()
         choose(R.id.department_location, "(00042) San Marcos Main St")

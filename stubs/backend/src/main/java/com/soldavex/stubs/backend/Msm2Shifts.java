@@ -1,7 +1,7 @@
 // Part of the backend stand-in: the Schedule Manager (msm2) Apex REST services. The day's shifts of a location
 // (GET msm/v2/shifts/location/{loc}?staffGroups=&date=), the changes made to one shift (PUT msm/v2/shifts, tagging,
 // highlighting, activity, scheduling under /location/{loc}/staffGroup/{sg}; PUT msm/v2/notes/.../shift/{id}), each
-// answering {"shifts": [the location's shifts that day, as changed]}, and a partner's profile (POST msm/v2/partnerprofile/
+// answering {"shifts": [the location's shifts in the path's staff group that day, as changed]}, and a partner's profile (POST msm/v2/partnerprofile/
 // {"sEmpId"}: {"userObject": the User record with that Employee_ID__c, "profileObject": its Partner_Profile__c (User__c)}).
 // Seed: "msm2": {"shifts": [shift JSON as the shifts GET answers]}; tags, highlights and activities are read from the
 // settings stored at apexrest /services/apexrest/msm/v2/settings/location/{loc}/staffGroup/{sg}, which a PUT there
@@ -40,7 +40,7 @@ final class Msm2Shifts {
             JsonObject shift = shift(c.path().group(1), c.path().group(3));
             if (shift == null) return failed(404, "No shift " + c.path().group(3) + " at location " + c.path().group(1));
             shift.add("shiftNotes", c.json().get("shiftNotes"));
-            return answer(shift);
+            return answer(shift, c.path().group(2));
         });
         server.route("POST", MSM + "partnerprofile/?", this::partnerProfile);
         server.route("PUT", MSM + "settings/location/([^/]+)/staffGroup/([^/]+)", this::updateSettings);
@@ -70,10 +70,7 @@ final class Msm2Shifts {
         String date = c.params().get("date");
         JsonArray out = new JsonArray();
         for (JsonObject shift : shifts) {
-            if (!c.path().group(1).equals(string(shift, "unitId")) || (date != null && !date.equals(string(shift, "startDate")))) continue;
-            boolean inGroup = staffGroups.contains(string(shift, "staffGroupId"));
-            for (JsonElement s : shift.getAsJsonArray("shiftSegments")) inGroup |= staffGroups.contains(string(s.getAsJsonObject(), "staffGroupId"));
-            if (inGroup) out.add(shift);
+            if (c.path().group(1).equals(string(shift, "unitId")) && (date == null || date.equals(string(shift, "startDate"))) && inGroup(shift, staffGroups)) out.add(shift);
         }
         JsonObject body = new JsonObject();
         body.add("shifts", out);
@@ -101,7 +98,7 @@ final class Msm2Shifts {
         };
         if (error != null) return failed(400, error);
         shift.addProperty("lastUpdateId", String.valueOf(Integer.parseInt(stored) + 1));
-        return answer(shift);
+        return answer(shift, c.path().group(3));
     }
 
     /** 1 moves the shift to its next segment (starting or ending it), 2 undoes that, 3 restarts the current break or lunch, 4 hides, 5 removes, 6 shows again. */
@@ -254,11 +251,18 @@ final class Msm2Shifts {
         return null;
     }
 
-    /** The location's shifts on the changed shift's day. */
-    private BackendServer.Reply answer(JsonObject changed) {
+    /** A segment in one of the staff groups counts. */
+    private static boolean inGroup(JsonObject shift, List<String> staffGroups) {
+        boolean in = staffGroups.contains(string(shift, "staffGroupId"));
+        for (JsonElement s : shift.getAsJsonArray("shiftSegments")) in |= staffGroups.contains(string(s.getAsJsonObject(), "staffGroupId"));
+        return in;
+    }
+
+    /** The location's shifts in the path's staff group on the changed shift's day, as {@link #day} answers them. */
+    private BackendServer.Reply answer(JsonObject changed, String staffGroup) {
         JsonArray out = new JsonArray();
         for (JsonObject shift : shifts)
-            if (string(shift, "unitId").equals(string(changed, "unitId")) && string(shift, "startDate").equals(string(changed, "startDate"))) out.add(shift);
+            if (string(shift, "unitId").equals(string(changed, "unitId")) && string(shift, "startDate").equals(string(changed, "startDate")) && inGroup(shift, List.of(staffGroup))) out.add(shift);
         JsonObject body = new JsonObject();
         body.add("shifts", out);
         return new BackendServer.Reply(200, body);
