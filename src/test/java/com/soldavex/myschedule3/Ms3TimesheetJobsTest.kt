@@ -131,6 +131,14 @@ class Ms3TimesheetJobsTest {
         tap("Timesheets", "7:00am—3:32pm")
         tap("7:00am—3:32pm", "Add punch")
         tap("Add punch", "New punch 1")
+        typeLast("Late lunch") // a change: Back asks (on the first form opened: a left form's dialog watcher still runs, in SharedViewModel's scope)
+        clickDescribed("Back")
+        until("Exit without saving")
+        tap("Exit", "7:00am—3:32pm")
+        tap("7:00am—3:32pm", "Add punch")
+        tap("Add punch", "New punch 1")
+        backUntouched("Add punch")
+        tap("Add punch", "New punch 1")
         openMenu("Select a type", "Lunch start")
         tap("Lunch start", "Please select a time")
         touch("Please select a time", "Save")
@@ -153,6 +161,15 @@ class Ms3TimesheetJobsTest {
         clickAfter("Pending", "Punch request")
         tap("Edit", "Grocery Your home subdepartment")
         assertFalse(app.screen().toString(), "Select a subdepartment" in app.screen())
+        backUntouched("Edit")
+    }
+
+    /** The top bar's back arrow on an untouched punch form (its home department applied) leaves to [shows], asking nothing. */
+    private fun backUntouched(shows: String) {
+        app.screenUntil({ app.step() }) { shared().punchCardsData.value.firstOrNull()?.selectedDeptId != null }
+        clickDescribed("Back")
+        val screen = until(shows)
+        assertFalse(screen.toString(), screen.any { "Exit without saving" in it })
     }
 
     /** Turns the time sheet's wheels (hour, minute, AM/PM) to [hour]:[minute] pm: to the row, then a nudge so each comes to rest there. */

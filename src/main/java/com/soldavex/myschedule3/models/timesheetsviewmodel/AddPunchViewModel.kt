@@ -475,7 +475,7 @@ class AddPunchViewModel @AssistedInject constructor(
             if (selectedDepartment != null) {
                 // Every card gets the first filtered department, which is the home department
                 // whenever one was found.
-                sharedViewModel.punchCardsData.value = sharedViewModel.punchCardsData.value.map {
+                for (cards in listOf(sharedViewModel.punchCardsData, sharedViewModel.initialPunchCardsData)) cards.value = cards.value.map {
                     it.copy(selectedDept = _filteredDepartments.value.first().name, selectedDeptId = _filteredDepartments.value.first().id)
                 }
             }
@@ -553,13 +553,14 @@ class AddPunchViewModel @AssistedInject constructor(
 
                 val reformatAddDate = DateUtils2.formatDateToReadableString(addDate)
 
-                // Adds the first card to the existing list.
+                // Adds the first card to the existing list; the baseline follows it.
                 sharedViewModel.punchCardsData.value += PunchCardData(
                     cardIndex = 0,
                     // the first card is labelled 1
                     cardCount = 1,
                     selectedPunchDate = reformatAddDate
                 )
+                sharedViewModel.initialPunchCardsData.value = sharedViewModel.punchCardsData.value
             }
         }
     }
