@@ -29,13 +29,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Schedule Manager (msm2) jobs 48-55, 57, 62 and 63 from the start: home's tools row "Schedule Manager" on msm2-seed.json,
- * whose four shifts are timed around now (store time): Ann on a task with a break due (and in Lane 1), Bob starting
- * soon, Cara on a break, Dan starting in five hours.
+ * Schedule Manager (msm2) jobs 48-55, 57 and 61-63 from the start: home's tools row "Schedule Manager" on msm2-seed.json,
+ * whose Front End (16) shifts are timed around now (store time): Ann on a task with a break due (and in Lane 1), Bob starting
+ * soon, Cara on a break, Dan starting in five hours; Eve starts in an hour in Grocery (08), a staff group not chosen at first.
  */
 @RunWith(AppStartRunner::class)
 @Config(application = HEBMainApplication::class, qualifiers = "w400dp-h2400dp")
@@ -138,7 +139,7 @@ class Msm2JobsTest {
         until("S4") { !it.getBoolean("hidden") }
     }
 
-    /** 52: fill Greeter 1 and Lane 2 from the Activity tab; Ann keeps Lane 1. */
+    /** 52: fill Greeter 1 and Lane 2 from the Activity tab; Ann keeps Lane 1; after a change, only the chosen staff group's partners are offered. */
     @Test
     fun assignActivityAndLane() {
         app.click("Activity")
@@ -149,7 +150,7 @@ class Msm2JobsTest {
         until("S2") { it.optString("activityName") == "Greeter 1" }
         assertEquals("Lane 1", stored("S1").optString("activityName"))
         app.click("Add")
-        waitFor("Add a partner", "Cara Lee")
+        assertFalse("Eve Park" in waitFor("Add a partner", "Cara Lee"))
         app.click("Cara Lee")
         until("S3") { it.optString("activityName") == "Lane 2" }
         val filled = waitFor("Bob J.", "Cara L.")
@@ -214,6 +215,24 @@ class Msm2JobsTest {
         app.click("Ann S.")
         // the week comes from the scheduling (Logile) stand-in
         waitFor("ann.smith@store.example", "512-555-0199", "Sam Smith", "Spouse", "April 12", "05:00 AM", "Total hours 5.75")
+    }
+
+    /** 61: with Grocery chosen beside Front End, a change to a Front End shift leaves Grocery's shift on the list. */
+    @Test
+    fun aChangeKeepsTheOtherStaffGroupsShifts() {
+        app.click("Settings")
+        for (row in listOf("16 - Front End", "08 - Grocery")) {
+            waitFor(row)
+            app.click(row)
+        }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Multiple departments selected")
+        shadowOf(app.activity).clickMenuItem(android.R.id.home) // Up reloads the shifts
+        waitFor("Eve P.", "Bob J.")
+        action("Bob J.", "Start Shift")
+        waitUntil { ShadowToast.showedToast("Shift Updated") }
+        app.idle()
+        assertTrue(app.screen().toString(), "Eve P." in app.screen())
     }
 
     /** 62, 63: the lunch buffer and an activity's count changed in settings; both read back after a reload. */

@@ -1,7 +1,8 @@
 // Part of the backend stand-in: the Schedule Manager (msm2) Apex REST services. The day's shifts of a location
 // (GET msm/v2/shifts/location/{loc}?staffGroups=&date=), the changes made to one shift (PUT msm/v2/shifts, tagging,
 // highlighting, activity, scheduling under /location/{loc}/staffGroup/{sg}; PUT msm/v2/notes/.../shift/{id}), each
-// answering {"shifts": [the location's shifts in the path's staff group that day, as changed]}, and a partner's profile (POST msm/v2/partnerprofile/
+// answering {"shifts": [the location's shifts that day in the staff groups the app last asked the day's shifts for there
+// (what it shows; none asked yet: the path's staff group), as changed]}, and a partner's profile (POST msm/v2/partnerprofile/
 // {"sEmpId"}: {"userObject": the User record with that Employee_ID__c, "profileObject": its Partner_Profile__c (User__c)}).
 // Seed: "msm2": {"shifts": [shift JSON as the shifts GET answers]}; tags, highlights and activities are read from the
 // settings stored at apexrest /services/apexrest/msm/v2/settings/location/{loc}/staffGroup/{sg}, which a PUT there
@@ -16,6 +17,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +26,8 @@ final class Msm2Shifts {
     private static final ZoneId STORE_ZONE = ZoneId.of("US/Central");
 
     private final List<JsonObject> shifts = new ArrayList<>();
+    /** The staff groups of the day's shifts last asked for, by location. */
+    private final Map<String, List<String>> shown = new HashMap<>();
     private final Records records;
     private final Map<String, JsonElement> apexRest;
 
@@ -68,6 +72,7 @@ final class Msm2Shifts {
     private BackendServer.Reply day(BackendServer.Call c) {
         List<String> staffGroups = Arrays.asList(c.params().getOrDefault("staffGroups", "").split(","));
         String date = c.params().get("date");
+        shown.put(c.path().group(1), staffGroups);
         JsonArray out = new JsonArray();
         for (JsonObject shift : shifts) {
             if (c.path().group(1).equals(string(shift, "unitId")) && (date == null || date.equals(string(shift, "startDate"))) && inGroup(shift, staffGroups)) out.add(shift);
@@ -258,11 +263,11 @@ final class Msm2Shifts {
         return in;
     }
 
-    /** The location's shifts in the path's staff group on the changed shift's day, as {@link #day} answers them. */
+    /** The location's shifts on the changed shift's day in the staff groups last asked for there (none yet: the path's), as {@link #day} answers them. */
     private BackendServer.Reply answer(JsonObject changed, String staffGroup) {
         JsonArray out = new JsonArray();
         for (JsonObject shift : shifts)
-            if (string(shift, "unitId").equals(string(changed, "unitId")) && string(shift, "startDate").equals(string(changed, "startDate")) && inGroup(shift, List.of(staffGroup))) out.add(shift);
+            if (string(shift, "unitId").equals(string(changed, "unitId")) && string(shift, "startDate").equals(string(changed, "startDate")) && inGroup(shift, shown.getOrDefault(string(changed, "unitId"), List.of(staffGroup)))) out.add(shift);
         JsonObject body = new JsonObject();
         body.add("shifts", out);
         return new BackendServer.Reply(200, body);
