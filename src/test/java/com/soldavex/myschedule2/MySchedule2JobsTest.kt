@@ -234,6 +234,20 @@ class MySchedule2JobsTest {
         assertTrue(app.screen().toString(), "Entitlement request" !in app.screen())
     }
 
+    /** 42: Edit on a pending punch request opens with its store; a changed time is stored under its id, whose Edit opens again. */
+    @Test
+    fun punchRequestEdited() {
+        tab("Punches")
+        clickInPage("Edit")
+        assertShown("(00042) San Marcos Main St")
+        punch(R.id.start_shift_layout, 8)
+        submit()
+        assertStored { Regex("\"requestId\":5006,[^\\]]*T08:00:00").containsMatchIn(it) }
+        assertInPage("Pending")
+        clickInPage("Edit")
+        assertShown("(00042) San Marcos Main St")
+    }
+
     /** 43: a benefit request (type, reason, three days, hours of one) over a day already requested: the overlap named, submitted anyway, stored and listed. */
     @Test
     fun benefitRequested() {

@@ -5,6 +5,8 @@
 // workGroupValues, employees, workflows, configurationItems, reasonCodes, payTypes, gigOrgs, orgs, scheduleStatus.
 // A row naming an "employeeId" (workflows: "selfEmployeeId") belongs to that employee; GETs answer the asking
 // employee's rows within the dates asked for. Posts, bids, submits, deletes and cancels change the stored rows.
+// A submitted request names the org it was made on as submitOnOrg, "(#####) Name" (its punches' org, else the
+// employee's home focus in focusList), and each punch its orgName, from the orgs.
 package com.soldavex.stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -244,6 +246,7 @@ final class Logile {
             int n = 0;
             for (JsonElement p : punches) {
                 p.getAsJsonObject().addProperty("punchRequestId", number(request, "requestId") * 100 + ++n);
+                if (p.getAsJsonObject().has("orgId")) p.getAsJsonObject().addProperty("orgName", orgName(string(p.getAsJsonObject(), "orgId")));
                 String day = day(p.getAsJsonObject(), "punchTime");
                 if (!request.has("startDate") || day.compareTo(day(request, "startDate")) < 0) request.addProperty("startDate", day);
                 if (!request.has("endDate") || day.compareTo(day(request, "endDate")) > 0) request.addProperty("endDate", day);
@@ -252,8 +255,28 @@ final class Logile {
         if (request.get("timeRanges") instanceof JsonArray ranges) // offsets count 15 minutes; the service answers their times too
             for (JsonElement r : ranges) for (String f : List.of("start", "end")) if (r.getAsJsonObject().get(f + "Offset") instanceof JsonPrimitive o)
                 r.getAsJsonObject().addProperty(f + "Time", java.time.LocalTime.MIN.plusMinutes(Math.min(o.getAsInt() * 15, 1439)).toString());
+        String org = submitOnOrg(request);
+        if (org != null) request.addProperty("submitOnOrg", org);
         rows("requests").add(request);
         return request;
+    }
+
+    /** The org a request was made on: its first punch's org, else (a benefit request sends none) the employee's home focus. */
+    private String submitOnOrg(JsonObject request) {
+        String orgId = "";
+        if (request.get("punchDetails") instanceof JsonArray punches && !punches.isEmpty()) orgId = string(punches.get(0).getAsJsonObject(), "orgId");
+        JsonObject employee = first("employees", r -> mine(r, string(request, "employeeId")));
+        if (orgId.isEmpty() && employee != null && employee.get("focusList") instanceof JsonArray focuses)
+            for (JsonElement f : focuses) if (Boolean.TRUE.equals(bool(f.getAsJsonObject(), "homeFocus"))) orgId = string(f.getAsJsonObject(), "orgId");
+        return orgName(orgId);
+    }
+
+    /** An org as a request names it, "(#####) Name": a store by its own name, a department after its store's bracketed number ("(00042) Grocery"). */
+    private String orgName(String orgId) {
+        JsonObject org = first("orgs", r -> string(r, "id").equals(orgId));
+        if (org == null) return null;
+        String name = string(org, "name"), store = parent(org, "name");
+        return name.startsWith("(") || !store.startsWith("(") ? name : store.substring(0, store.indexOf(')') + 1) + " " + name;
     }
 
     /** A punch placed now on the store's clock: added to the employee's timesheet for today (the day's first punch starts one). */
