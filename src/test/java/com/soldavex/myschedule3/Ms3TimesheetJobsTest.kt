@@ -27,6 +27,7 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -129,12 +130,16 @@ class Ms3TimesheetJobsTest {
     fun addAPunch() {
         leavePrompt()
         tap("Timesheets", "7:00am—3:32pm")
-        tap("7:00am—3:32pm", "Add punch")
-        tap("Add punch", "New punch 1")
-        typeLast("Late lunch") // a change: Back asks (on the first form opened: a left form's dialog watcher still runs, in SharedViewModel's scope)
-        clickDescribed("Back")
-        until("Exit without saving")
-        tap("Exit", "7:00am—3:32pm")
+        repeat(2) { // a change: Back asks, on a form opened after a changed one was left too
+            tap("7:00am—3:32pm", "Add punch")
+            tap("Add punch", "New punch 1")
+            typeLast("Late lunch")
+            app.screenUntil({ app.step() }) { shared().showDialogOnBackClick.subscriptionCount.value == 1 }
+            assertEquals(1, shared().showDialogOnBackClick.subscriptionCount.value) // a left form's watcher would race this one's
+            clickDescribed("Back")
+            until("Exit without saving")
+            tap("Exit", "7:00am—3:32pm")
+        }
         tap("7:00am—3:32pm", "Add punch")
         tap("Add punch", "New punch 1")
         backUntouched("Add punch")
@@ -161,6 +166,7 @@ class Ms3TimesheetJobsTest {
         clickAfter("Pending", "Punch request")
         tap("Edit", "Grocery Your home subdepartment")
         assertFalse(app.screen().toString(), "Select a subdepartment" in app.screen())
+        assertTrue(app.screen().toString(), "New punch 1" in app.screen() && "New punch 2" in app.screen()) // each card its number
         backUntouched("Edit")
     }
 

@@ -165,9 +165,8 @@ class AddPunchViewModel @AssistedInject constructor(
             }
         }
 
-        // This runs in the shared view model's scope, so it keeps collecting after this view model
-        // is cleared.
-        sharedViewModel.viewModelScope.launch(defaultDispatcher) {
+        // This runs in this view model's scope, so it stops collecting once this form is left.
+        viewModelScope.launch(defaultDispatcher) {
             sharedViewModel.showDialogOnBackClick.collectLatest {
                 // The dialog shows only when cards differ from their starting state. The flag is
                 // reset so the next back press triggers it again.
@@ -528,7 +527,7 @@ class AddPunchViewModel @AssistedInject constructor(
                 val preExistingPunchCardData = punchDetailsList.mapIndexed { index, punchData ->
                     PunchCardData(
                         cardIndex = index,
-                        cardCount = punchDetailsList.size,
+                        cardCount = index + 1,
                         selectedPunchType = punchData.punchLabel,
                         selectedPunchTypeId = punchData.punchType,
                         selectedPunchTime = punchData.punchTime,
