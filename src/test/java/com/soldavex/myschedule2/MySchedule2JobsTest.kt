@@ -248,7 +248,7 @@ class MySchedule2JobsTest {
         assertShown("(00042) San Marcos Main St")
     }
 
-    /** 43: a benefit request (type, reason, three days, hours of one) over a day already requested: the overlap named, submitted anyway, stored and listed. */
+    /** 43: a benefit request (type, reason, three days, hours of one) over a day already requested: the overlap named, submitted anyway, stored and listed; its Edit shows its reason and resubmits it. */
     @Test
     fun benefitRequested() {
         tab("Benefits")
@@ -277,6 +277,14 @@ class MySchedule2JobsTest {
         app.click("Submit")
         assertInPage("${start.format(mmddyy)} - ${start.plusDays(2).format(mmddyy)}")
         assertStored { it.contains("\"startDate\":\"$start\",\"endDate\":\"${start.plusDays(2)}\",\"isClearData\":false,\"reasonCodeId\":32,") && it.contains("\"durationMin\":480") && it.split("\"payTypeName\":\"Vacation\"").size == 3 }
+        views(page()).filter { it is TextView && it.isShown && it.text.toString() == "Edit" }[1].performClick() // latest start first: 5005, then this one
+        app.idle()
+        assertShown("Appointment")
+        app.activity.findViewById<EditText>(R.id.notes_edit_text)!!.setText("Edited")
+        submit()
+        app.screenUntil { "Overlapping request" in it }
+        app.click("Submit")
+        assertStored { it.contains("\"reasonCodeId\":32,\"freeTextReason\":\"Edited\"") }
     }
 
     /** 44: a missed punch at a chosen store and department, its chosen reason shown; times out of order refused, then sent, stored and listed; system Back on the form first returns to the hub. */

@@ -105,6 +105,8 @@ final class Logile {
         server.route("POST", s + "submitBenefitRequest", x -> {
             JsonObject request = submit(x.json(), 15), payType = first("payTypes", r -> string(r, "id").equals(string(request, "payTypeId")));
             if (payType != null && !(request.get("payTypeName") instanceof JsonPrimitive)) request.add("payTypeName", payType.get("description")); // as listed
+            JsonObject reason = first("reasonCodes", r -> string(r, "id").equals(string(request, "reasonCodeId")));
+            if (reason != null && !(request.get("reasonCodeName") instanceof JsonPrimitive)) request.add("reasonCodeName", reason.get("description"));
             return ok(request);
         });
         server.route("POST", s + "submitPunchRequest", x -> ok(submit(x.json(), 12)));
