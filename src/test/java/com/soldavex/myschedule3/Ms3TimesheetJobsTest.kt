@@ -168,6 +168,15 @@ class Ms3TimesheetJobsTest {
         assertFalse(app.screen().toString(), "Select a subdepartment" in app.screen())
         assertTrue(app.screen().toString(), "New punch 1" in app.screen() && "New punch 2" in app.screen()) // each card its number
         backUntouched("Edit")
+        tap("Edit", "Grocery Your home subdepartment") // the comment changed: reviewed and stored once
+        nodes().first { "Late lunch" in it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Late lunch, kiosk froze"))
+        nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3) // to Review
+        app.step()
+        tap("Review", "Submit")
+        assertEquals(app.screen().toString(), 1, Regex("Late lunch").findAll(app.screen().toString()).count())
+        tap("Submit", "Your punch request has been submitted")
+        assertEquals(requests(), 1, Regex("Late lunch, kiosk froze").findAll(requests()).count())
+        assertEquals(requests(), 1, Regex("Late lunch").findAll(requests()).count())
     }
 
     /** The top bar's back arrow on an untouched punch form (its home department applied) leaves to [shows], asking nothing. */

@@ -532,7 +532,8 @@ class AddPunchViewModel @AssistedInject constructor(
                         selectedPunchTypeId = punchData.punchType,
                         selectedPunchTime = punchData.punchTime,
                         selectedPunchDate = reformatPunchDate,
-                        comments = timesheetDetails.freeTextReason ?: "",
+                        // the request's one comment goes to the first card only (the cards' comments are joined on submit)
+                        comments = if (index == 0) timesheetDetails.freeTextReason ?: "" else "",
                         existingRequestId = timesheetDetails.requestId,
                         selectedTimeLocalTime = LocalTime.parse(punchData.punchTime.uppercase(), sdf)
                     )
