@@ -310,4 +310,45 @@ class Ms3TimesheetJobsTest {
             }
         }
     }
+
+    /** Jobs 14, 15 after looking at a request: a day's Add punch and Add entitlement start empty and store new requests. */
+    @Test
+    fun addAfterLookingAtARequest() {
+        leavePrompt()
+        tap("Timesheets", "7:00am—3:32pm")
+        lookAtThenAdd("Punch request", "Forgot to punch in", "Add punch")
+        openMenu("Select a type", "Lunch start")
+        tap("Lunch start", "Please select a time")
+        touch("Please select a time", "Save")
+        tap("Save", "Review")
+        typeLast("Late lunch")
+        tap("Review", "Submit")
+        tap("Submit", "Your punch request has been submitted")
+        tap("OK", "Pending")
+        lookAtThenAdd("Vacation", "Flu day", "Add entitlement")
+        openMenu("Select a type", "Vacation")
+        tap("Vacation", "Select a reason")
+        openMenu("Select a reason", "Illness")
+        tap("Illness", "Select hours")
+        touch("Select hours", "Save")
+        tap("Save", "Review")
+        toggle()
+        tap("Review", "Submit")
+        tap("Submit", "Your unscheduled time off request has been submitted")
+        val r = requests() // each looked-at request still Approved, beside a new one of its type
+        assertTrue(r, "\"requestId\":5003,\"requestTypeId\":12,\"requestType\":\"Punch\",\"requestStatusId\":1," in r && Regex("\"requestTypeId\":12,").findAll(r).count() == 2)
+        assertTrue(r, "\"requestId\":5004,\"requestTypeId\":15,\"requestType\":\"Entitlement\",\"requestStatusId\":1," in r && Regex("\"requestTypeId\":15,").findAll(r).count() == 2)
+    }
+
+    /** Opens the [type] request showing [looked], goes back, then [form] on the punched day: it starts empty. */
+    private fun lookAtThenAdd(type: String, looked: String, form: String) {
+        tap("Requests", type)
+        tap(type, looked)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        until("Timesheets")
+        tap("Timesheets", "7:00am—3:32pm")
+        tap("7:00am—3:32pm", form)
+        tap(form, "Select a type")
+        assertFalse(app.screen().toString(), app.screen().any { looked in it })
+    }
 }

@@ -592,12 +592,16 @@ fun onNetworkingLocationsBackClick() {
     fun navigateToAddEntitlement(timesheetDetails: TimesheetsList, unformattedDate: String) {
         addEntitlementDate = unformattedDate
         addPunchOrEntitlementTimesheetsData = timesheetDetails
+        timesheetRequestDetails.value = null
         navigationDestination.value = NavigationItem.TimesheetAddEntitlement
     }
 
     fun navigateToAddPunch(timesheetDetails: TimesheetsList, date: String) {
         addPunchOrEntitlementTimesheetsData = timesheetDetails
         addPunchDate = date
+        punchCardsData.value = ArrayList()
+        initialPunchCardsData.value = ArrayList()
+        timesheetRequestDetails.value = null
         navigationDestination.value = NavigationItem.TimesheetAddPunch
     }
 

@@ -223,6 +223,7 @@ class TimesheetsViewModel @AssistedInject constructor(
             TimesheetAddEntitlementFlowStarted.EntryPoint.TIMESHEET
         )
         sharedViewModel.addEntitlementDate = date
+        sharedViewModel.timesheetRequestDetails.value = null
         sharedViewModel.navigationDestination.value = NavigationItem.TimesheetAddEntitlement
     }
 
