@@ -94,8 +94,7 @@ class Ms3TimesheetJobsTest {
     fun requestAnEntitlement() {
         leavePrompt()
         tap("Timesheets", "7:00am—3:32pm")
-        tap("7:00am—3:32pm", "Add entitlement")
-        tap("Add entitlement", "Select a type")
+        lookAtThenAdd("Vacation", "Flu day", "Add entitlement") // after looking at request 5004
         openMenu("Select a type", "Vacation")
         tap("Vacation", "Select a reason")
         openMenu("Select a reason", "Illness")
@@ -105,7 +104,8 @@ class Ms3TimesheetJobsTest {
         toggle()
         tap("Review", "Submit")
         tap("Submit", "Your unscheduled time off request has been submitted")
-        assertTrue(requests(), "\"requestTypeId\":15" in requests())
+        val r = requests() // stored as a new request, the looked-at one still Approved
+        assertTrue(r, "\"requestId\":5004,\"requestTypeId\":15,\"requestType\":\"Entitlement\",\"requestStatusId\":1," in r && Regex("\"requestTypeId\":15,").findAll(r).count() == 2)
     }
 
     /** Job 15 refused: last Monday is before the punch workflow's start (payroll closed): the dialog stays, nothing is stored. */
@@ -311,9 +311,9 @@ class Ms3TimesheetJobsTest {
         }
     }
 
-    /** Jobs 14, 15 after looking at a request: a day's Add punch and Add entitlement start empty and store new requests. */
+    /** Job 15 after looking at a punch request: a day's Add punch starts empty and stores a new request. */
     @Test
-    fun addAfterLookingAtARequest() {
+    fun addAPunchAfterLookingAtARequest() {
         leavePrompt()
         tap("Timesheets", "7:00am—3:32pm")
         lookAtThenAdd("Punch request", "Forgot to punch in", "Add punch")
@@ -324,20 +324,8 @@ class Ms3TimesheetJobsTest {
         typeLast("Late lunch")
         tap("Review", "Submit")
         tap("Submit", "Your punch request has been submitted")
-        tap("OK", "Pending")
-        lookAtThenAdd("Vacation", "Flu day", "Add entitlement")
-        openMenu("Select a type", "Vacation")
-        tap("Vacation", "Select a reason")
-        openMenu("Select a reason", "Illness")
-        tap("Illness", "Select hours")
-        touch("Select hours", "Save")
-        tap("Save", "Review")
-        toggle()
-        tap("Review", "Submit")
-        tap("Submit", "Your unscheduled time off request has been submitted")
-        val r = requests() // each looked-at request still Approved, beside a new one of its type
+        val r = requests() // the looked-at request still Approved, beside a new one
         assertTrue(r, "\"requestId\":5003,\"requestTypeId\":12,\"requestType\":\"Punch\",\"requestStatusId\":1," in r && Regex("\"requestTypeId\":12,").findAll(r).count() == 2)
-        assertTrue(r, "\"requestId\":5004,\"requestTypeId\":15,\"requestType\":\"Entitlement\",\"requestStatusId\":1," in r && Regex("\"requestTypeId\":15,").findAll(r).count() == 2)
     }
 
     /** Opens the [type] request showing [looked], goes back, then [form] on the punched day: it starts empty. */
