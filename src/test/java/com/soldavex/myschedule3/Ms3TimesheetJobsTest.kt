@@ -94,8 +94,7 @@ class Ms3TimesheetJobsTest {
     fun requestAnEntitlement() {
         leavePrompt()
         tap("Timesheets", "7:00am—3:32pm")
-        tap("7:00am—3:32pm", "Add entitlement")
-        tap("Add entitlement", "Select a type")
+        lookAtThenAdd("Vacation", "Flu day", "Add entitlement") // after looking at request 5004
         openMenu("Select a type", "Vacation")
         tap("Vacation", "Select a reason")
         openMenu("Select a reason", "Illness")
@@ -105,7 +104,8 @@ class Ms3TimesheetJobsTest {
         toggle()
         tap("Review", "Submit")
         tap("Submit", "Your unscheduled time off request has been submitted")
-        assertTrue(requests(), "\"requestTypeId\":15" in requests())
+        val r = requests() // stored as a new request, the looked-at one still Approved
+        assertTrue(r, "\"requestId\":5004,\"requestTypeId\":15,\"requestType\":\"Entitlement\",\"requestStatusId\":1," in r && Regex("\"requestTypeId\":15,").findAll(r).count() == 2)
     }
 
     /** Job 15 refused: last Monday is before the punch workflow's start (payroll closed): the dialog stays, nothing is stored. */
@@ -318,5 +318,34 @@ class Ms3TimesheetJobsTest {
                 LocalDate.parse(it.value).plusWeeks(weeks).toString()
             }
         }
+    }
+
+    /** Job 15 after looking at a punch request: a day's Add punch starts empty and stores a new request. */
+    @Test
+    fun addAPunchAfterLookingAtARequest() {
+        leavePrompt()
+        tap("Timesheets", "7:00am—3:32pm")
+        lookAtThenAdd("Punch request", "Forgot to punch in", "Add punch")
+        openMenu("Select a type", "Lunch start")
+        tap("Lunch start", "Please select a time")
+        touch("Please select a time", "Save")
+        tap("Save", "Review")
+        typeLast("Late lunch")
+        tap("Review", "Submit")
+        tap("Submit", "Your punch request has been submitted")
+        val r = requests() // the looked-at request still Approved, beside a new one
+        assertTrue(r, "\"requestId\":5003,\"requestTypeId\":12,\"requestType\":\"Punch\",\"requestStatusId\":1," in r && Regex("\"requestTypeId\":12,").findAll(r).count() == 2)
+    }
+
+    /** Opens the [type] request showing [looked], goes back, then [form] on the punched day: it starts empty. */
+    private fun lookAtThenAdd(type: String, looked: String, form: String) {
+        tap("Requests", type)
+        tap(type, looked)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        until("Timesheets")
+        tap("Timesheets", "7:00am—3:32pm")
+        tap("7:00am—3:32pm", form)
+        tap(form, "Select a type")
+        assertFalse(app.screen().toString(), app.screen().any { looked in it })
     }
 }
