@@ -75,7 +75,8 @@ class Msm2JobsTest {
         assertFalse(upcoming.toString(), "You're all caught up: no shifts are coming up." in upcoming)
         app.click("Shifts")
         val all = waitFor("Dan W.")
-        assertEquals(all.toString(), listOf("Cara L.", "Ann S.", "Bob J.", "Dan W."), all.filter { it.endsWith(".") && it.length < 8 })
+        val started = if (now > 120) listOf("Cara L.", "Ann S.") else listOf("Ann S.", "Cara L.") // before 2:00 AM both start at 12:00 AM: by name
+        assertEquals(all.toString(), started + listOf("Bob J.", "Dan W."), all.filter { it.endsWith(".") && it.length < 8 })
     }
 
     /** 49: the title opens the date picker; a picked day loads that day (none tomorrow), the chevrons (tapped) go back and on. */
