@@ -199,6 +199,14 @@ class ShellJobsTest {
         assertTrue(screen.toString(), "Holiday message" in screen && errorTitle !in screen)
     }
 
+    /** SH-8: a tool link that starts the app opens that tool (looked up once sign-in gives the app its client), with no error dialog. */
+    @Test
+    fun coldToolLinkOpensTheTool() {
+        started = StartedApp(javaClass.getResource("/com/soldavex/myproducts/products-seed.json")!!.readText(), Intent(Intent.ACTION_VIEW, Uri.parse("https://pn.shop.example/tool/myproducts")))
+        val screen = until { "Alamo Heights #42" in it }
+        assertTrue(screen.toString(), "Change store" in screen && context.getString(com.soldavex.core.R.string.invalid_deep_link_title) !in screen)
+    }
+
     /** SH-9: a hardware scan that starts the app opens My Products on the product at the user's store. */
     @Test
     fun coldHardwareScanOpensTheProduct() {

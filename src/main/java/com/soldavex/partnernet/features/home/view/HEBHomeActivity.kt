@@ -97,6 +97,8 @@ class HEBHomeActivity @Inject constructor() : Hilt_HEBHomeActivity(), MSM2TitleC
     private lateinit var navController: NavController
     private lateinit var navHelper: HEBHomeActivityNavHelper
     private lateinit var appBarConfiguration: AppBarConfiguration
+    /** The intent that created the activity, handled on the first resume with a session (a tool link needs the tools request). */
+    private var creatingIntent: Intent? = null
 
     private var msm2Title: LiveData<Msm2Title>? = null
     private val msm2TitleObserver = Observer<Msm2Title> { title ->
@@ -137,7 +139,7 @@ class HEBHomeActivity @Inject constructor() : Hilt_HEBHomeActivity(), MSM2TitleC
         }
 
         observeViewModel()
-        if (savedInstanceState == null) navHelper.handleIntentDeepLink(intent, navController)
+        if (savedInstanceState == null) creatingIntent = intent
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -153,6 +155,7 @@ class HEBHomeActivity @Inject constructor() : Hilt_HEBHomeActivity(), MSM2TitleC
         super.onResume(client)
         // The profile (and everything keyed to it) is loaded once a session exists.
         if (client != null && viewModel.profile.value == null) viewModel.fetchUserProfile()
+        if (client != null) creatingIntent?.let { creatingIntent = null; navHelper.handleIntentDeepLink(it, navController) }
     }
 
     private fun observeViewModel() {
