@@ -175,8 +175,21 @@ class Ms3TimesheetJobsTest {
         tap("Review", "Submit")
         assertEquals(app.screen().toString(), 1, Regex("Late lunch").findAll(app.screen().toString()).count())
         tap("Submit", "Your punch request has been submitted")
-        assertEquals(requests(), 1, Regex("Late lunch, kiosk froze").findAll(requests()).count())
+        assertEquals(requests(), 1, Regex("\"freeTextReason\":\"Late lunch, kiosk froze\"").findAll(requests()).count()) // no blank line for card 2
         assertEquals(requests(), 1, Regex("Late lunch").findAll(requests()).count())
+        tap("OK", "Pending") // Delete on card 1: its box shows the card left's comment, as Review shows and the request stores
+        clickAfter("Pending", "Punch request")
+        tap("Edit", "Grocery Your home subdepartment")
+        clickAfter("New punch 1", "Delete")
+        app.screenUntil({ app.step() }) { lines -> lines.none { "New punch 2" in it } }
+        val shown = nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsProperties.EditableText].text
+        nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2) // to Review
+        app.step()
+        tap("Review", "Submit")
+        val review = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+        assertEquals(review.toString(), shown, review[review.indexOf("Comments to manager") + 1])
+        tap("Submit", "Your punch request has been submitted")
+        assertTrue(requests(), "\"freeTextReason\":\"$shown\"" in requests())
     }
 
     /** The top bar's back arrow on an untouched punch form (its home department applied) leaves to [shows], asking nothing. */

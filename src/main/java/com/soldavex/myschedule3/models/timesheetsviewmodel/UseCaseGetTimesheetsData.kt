@@ -669,7 +669,7 @@ object UseCaseGetTimesheetsData {
         }
 
         return AddPunchData(
-            comments = addPunchCardData?.joinToString("\n"){it.comments } ?: "",
+            comments = addPunchCardData?.filter { it.comments.isNotBlank() }?.joinToString("\n"){it.comments } ?: "",
             punchList = combinedPunches,
             requestId = existingRequestId
         )

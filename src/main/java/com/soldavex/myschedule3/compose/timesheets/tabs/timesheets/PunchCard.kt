@@ -65,10 +65,9 @@ fun PunchCard(
     onCommentsChanged: (String, Int) -> Unit,
 ) {
 
-    // The comments text is seeded from the parameter only on first composition; later changes to
-    // comments from the caller are not reflected, so this local state is the source of truth the
-    // box shows while the card stays in composition.
-    val commentsState = remember { mutableStateOf(comments) }
+    // The comments text is seeded from the parameter again whenever the caller's comments change
+    // (a Delete moves the next card into this one's place), so the box shows this card's comment.
+    val commentsState = remember(comments) { mutableStateOf(comments) }
 
     // In light theme the card gets a one dp border; in dark theme no border is drawn.
     DlsCard(
