@@ -234,15 +234,17 @@ class MySchedule2JobsTest {
         assertTrue(app.screen().toString(), "Entitlement request" !in app.screen())
     }
 
-    /** 42: Edit on a pending punch request opens with its store; a changed time is stored under its id, whose Edit opens again. */
+    /** 42: Edit on a pending punch request opens with its store; a changed time and comment, kept over the reason list, are stored with the chosen reason under its id, whose Edit opens again. */
     @Test
     fun punchRequestEdited() {
         tab("Punches")
         clickInPage("Edit")
         assertShown("(00042) San Marcos Main St")
         punch(R.id.start_shift_layout, 8)
+        app.activity.findViewById<EditText>(R.id.comment_edit_text)!!.setText("Badge failed twice")
+        choose(R.id.punch_reason_code_layout, "Forgot to punch")
         submit()
-        assertStored { Regex("\"requestId\":5006,[^\\]]*T08:00:00").containsMatchIn(it) }
+        assertStored { Regex("\"requestId\":5006,[^\\]]*\"reasonCodeId\":41,\"freeTextReason\":\"Badge failed twice\"[^\\]]*T08:00:00").containsMatchIn(it) }
         assertInPage("Pending")
         clickInPage("Edit")
         assertShown("(00042) San Marcos Main St")

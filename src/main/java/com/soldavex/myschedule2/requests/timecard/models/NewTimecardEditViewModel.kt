@@ -77,6 +77,7 @@ class NewTimecardEditViewModel @Inject constructor(
     private val _submitSuccess = SingleLiveEvent<EmployeeRequest>()
     val submitSuccess: LiveData<EmployeeRequest> get() = _submitSuccess
     private var _previousTimecardToEdit: EmployeeRequest? = null
+    private var formLoaded = false
 
     companion object {
         const val DEFAULT_ENTITLEMENT_REQUEST_HOURS = 0
@@ -162,7 +163,13 @@ class NewTimecardEditViewModel @Inject constructor(
             .addSource(entitlementEndDateLiveData) { checkForOverlappingRequests() }
     }
 
+    /**
+     * Loads the form once: this view model belongs to the graph, which holds one form and outlives
+     * the pick lists, whose return builds the form's view again.
+     */
     fun setPreviousTimecardToEdit(previousRequest: EmployeeRequest?) {
+        if (formLoaded) return
+        formLoaded = true
         _previousTimecardToEdit = previousRequest
         if (previousRequest == null) {
             loadStoreAndDepartmentDefaultsFromLogile()

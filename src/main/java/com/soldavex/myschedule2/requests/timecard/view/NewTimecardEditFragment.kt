@@ -818,9 +818,9 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
                     count: Int
                 ) {
                     // Both comment fields write to the same viewModel.notes. Each one writes only
-                    // while its own layout is visible, so text in the hidden field never
-                    // overwrites the active one.
-                    if (binding.timecardEditsLayout.visibility == View.VISIBLE) {
+                    // while its own type is selected, so text in the hidden field (restored with
+                    // the view on the return from a pick list) never overwrites the active one.
+                    if (viewModel.selectedTypeLiveData.value == NewTimecardEditViewModel.SelectedType.TIMECARD_EDIT) {
                         viewModel.notes = s.toString()
                         validateForm()
                     }
@@ -850,7 +850,7 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
                     before: Int,
                     count: Int
                 ) {
-                    if (binding.entitlementsLayout.visibility == View.VISIBLE) {
+                    if (viewModel.selectedTypeLiveData.value == NewTimecardEditViewModel.SelectedType.ENTITLEMENT) {
                         viewModel.notes = s.toString()
                         validateForm()
                     }
