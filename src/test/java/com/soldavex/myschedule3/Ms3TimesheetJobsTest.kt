@@ -320,7 +320,7 @@ class Ms3TimesheetJobsTest {
         }
     }
 
-    /** Job 15 after looking at a punch request: a day's Add punch starts empty and stores a new request. */
+    /** Job 15 after looking at a punch request: a day's Add punch starts empty and stores a new request; left with Back, it leaves no punches on another day's forms. */
     @Test
     fun addAPunchAfterLookingAtARequest() {
         leavePrompt()
@@ -335,6 +335,33 @@ class Ms3TimesheetJobsTest {
         tap("Submit", "Your punch request has been submitted")
         val r = requests() // the looked-at request still Approved, beside a new one
         assertTrue(r, "\"requestId\":5003,\"requestTypeId\":12,\"requestType\":\"Punch\",\"requestStatusId\":1," in r && Regex("\"requestTypeId\":12,").findAll(r).count() == 2)
+        // jobs 14, 15: after the punched day's Add punch left with Back, last Saturday's forms (started by date) show none of its punches
+        tap("OK", "Pending")
+        val saturday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusDays(2)
+        fun afterBackOpen(choice: String) {
+            tap("Timesheets", "7:00am—3:32pm")
+            tap("7:00am—3:32pm", "Add punch")
+            tap("Add punch", "New punch 1")
+            backUntouched("Add punch")
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            until("Add punch or entitlement")
+            clickAfter("${saturday.monthValue}/${saturday.dayOfMonth}", "Add punch or entitlement")
+            tap(choice, "Continue")
+            tap("Continue", "Select a type")
+        }
+        afterBackOpen("Entitlement request")
+        assertFalse(app.screen().toString(), "Shift end" in app.screen()) // one of the punched day's punches
+        clickDescribed("Back")
+        app.screenUntil({ app.step() }) { "Select a type" !in it } // on the request types
+        clickDescribed("Back")
+        until("7:00am—3:32pm")
+        afterBackOpen("Punch request")
+        openMenu("Select a type", "Lunch start")
+        tap("Lunch start", "Please select a time")
+        touch("Please select a time", "Save")
+        tap("Save", "Review")
+        tap("Review", "Submit")
+        assertFalse(app.screen().toString(), "Shift end" in app.screen())
     }
 
     /** Opens the [type] request showing [looked], goes back, then [form] on the punched day: it starts empty. */

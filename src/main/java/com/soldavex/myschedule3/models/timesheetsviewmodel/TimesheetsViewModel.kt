@@ -223,6 +223,7 @@ class TimesheetsViewModel @AssistedInject constructor(
             TimesheetAddEntitlementFlowStarted.EntryPoint.TIMESHEET
         )
         sharedViewModel.addEntitlementDate = date
+        sharedViewModel.addPunchOrEntitlementTimesheetsData = null
         sharedViewModel.timesheetRequestDetails.value = null
         sharedViewModel.navigationDestination.value = NavigationItem.TimesheetAddEntitlement
     }
@@ -243,6 +244,7 @@ class TimesheetsViewModel @AssistedInject constructor(
     fun navigateToAddPunch() {
         sharedViewModel.punchCardsData.value = ArrayList()
         sharedViewModel.initialPunchCardsData.value = ArrayList()
+        sharedViewModel.addPunchOrEntitlementTimesheetsData = null
         sharedViewModel.timesheetRequestDetails.value = null
         sharedViewModel.navigationDestination.value = NavigationItem.TimesheetAddPunch
     }
