@@ -234,6 +234,7 @@ class TimesheetsViewModel @AssistedInject constructor(
     fun navigateToAddEntitlementOrPunchesSelection(date: String, shouldShowMobileClockIn: Boolean) {
         sharedViewModel.addEntitlementDate = date
         sharedViewModel.addPunchDate = date
+        sharedViewModel.addPunchOrEntitlementTimesheetsData = null
         sharedViewModel.shouldShowMobileClockIn = shouldShowMobileClockIn
         sharedViewModel.navigationDestination.value = NavigationItem.TimesheetAddEntitlementOrPunch
     }
@@ -244,7 +245,6 @@ class TimesheetsViewModel @AssistedInject constructor(
     fun navigateToAddPunch() {
         sharedViewModel.punchCardsData.value = ArrayList()
         sharedViewModel.initialPunchCardsData.value = ArrayList()
-        sharedViewModel.addPunchOrEntitlementTimesheetsData = null
         sharedViewModel.timesheetRequestDetails.value = null
         sharedViewModel.navigationDestination.value = NavigationItem.TimesheetAddPunch
     }
