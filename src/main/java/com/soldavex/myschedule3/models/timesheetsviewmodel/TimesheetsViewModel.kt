@@ -223,6 +223,7 @@ class TimesheetsViewModel @AssistedInject constructor(
             TimesheetAddEntitlementFlowStarted.EntryPoint.TIMESHEET
         )
         sharedViewModel.addEntitlementDate = date
+        sharedViewModel.addPunchOrEntitlementTimesheetsData = null
         sharedViewModel.timesheetRequestDetails.value = null
         sharedViewModel.navigationDestination.value = NavigationItem.TimesheetAddEntitlement
     }
@@ -233,6 +234,7 @@ class TimesheetsViewModel @AssistedInject constructor(
     fun navigateToAddEntitlementOrPunchesSelection(date: String, shouldShowMobileClockIn: Boolean) {
         sharedViewModel.addEntitlementDate = date
         sharedViewModel.addPunchDate = date
+        sharedViewModel.addPunchOrEntitlementTimesheetsData = null
         sharedViewModel.shouldShowMobileClockIn = shouldShowMobileClockIn
         sharedViewModel.navigationDestination.value = NavigationItem.TimesheetAddEntitlementOrPunch
     }
