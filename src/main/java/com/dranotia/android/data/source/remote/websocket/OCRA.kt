@@ -59,7 +59,7 @@ internal object OCRA {
                                 timeStamp = payload.helloAuthResponse.datetimeNs
                         )
                 )
-        response = response?.substring(0, payload.mrc.rs.length)
+        response = response?.trim()
 
         if (payload.mrc.rs.equals(response, ignoreCase = true)) {
             response =
