@@ -107,14 +107,14 @@ internal class OkhttpWebsocketListener(private val epDataFlow: EPDataFlow): WebS
         try {
             val response = WebsocketHelper.parseWebsocketResponse(bytes)
 
-            // Subjects without a matching enum value are dropped silently, and EP_TELEMETRY has no
-            // branch, so epTelemetryFlow never changes here.
+            // Subjects without a matching enum value are dropped silently.
             when(WebsocketSubject.values().find { it.value == response.subject }) {
                 // StateFlow ignores a value equal to the current one, so a repeated identical
                 // response does not reach collectors again.
                 WebsocketSubject.EP_AUTH -> epAuthFlow.value = response
                 WebsocketSubject.EP_REST -> epRestFlow.value = response
                 WebsocketSubject.EP_REQ -> epReqFlow.value = response
+                WebsocketSubject.EP_TELEMETRY -> epTelemetryFlow.value = response
                 WebsocketSubject.EP_CLIENT_MSG -> epClientMsgFlow.value = response
                 else -> {}
             }
