@@ -46,6 +46,7 @@ class CentralCallbackManager(
 
     // Data buffers
     var maps: HashMap<String, MistMap> = hashMapOf()
+    private val mapsLock = Any()
     var virtualBeacons: HashMap<String, MistVirtualBeacon> = hashMapOf()
     var sites: List<Site> = listOf()
     var mistPoint: MistPoint = MistPoint()
@@ -82,7 +83,7 @@ class CentralCallbackManager(
                 if (it.isEmpty()) return@collect
                 it.forEach { map ->
                     map.id?.let { id ->
-                        maps[id] = map
+                        synchronized(mapsLock) { maps[id] = map }
                     }
                     // Re-requests beacons when a map arriving late matches the map the client is
                     // already on. This covers a DR estimate that landed before its map finished
@@ -127,7 +128,7 @@ class CentralCallbackManager(
                 val mapID = it.locationEstimates?.client?.snapped?.mapId
                 // Drops any estimate whose map is not yet buffered in maps, including one with no
                 // map id. No location is reported until that map arrives from mapsFlow.
-                val map = maps[mapID] ?: return@collect
+                val map = synchronized(mapsLock) { maps[mapID] } ?: return@collect
 
                 // On a map switch, changeMap runs before mistPoint.map is reassigned. OnMapUpdate
                 // and the wayfinding graph therefore reach the callback ahead of the first
@@ -222,7 +223,7 @@ class CentralCallbackManager(
                 // if we make it here then we know all maps are downloaded
 
                 // used to broadcast all eager loaded maps
-                val eagerLoadedMaps = ArrayList<MistMap>(maps.values)
+                val eagerLoadedMaps = synchronized(mapsLock) { ArrayList<MistMap>(maps.values) }
 
                 indoorLocationCallback?.onReceiveEvent(
                     MistEvent.OnReceivedAllMaps(eagerLoadedMaps)
@@ -249,8 +250,9 @@ class CentralCallbackManager(
     internal fun changeMap(mMap: MistMap) {
         // 1. POIs for wayfinding
         // retrieve and build graph if we have the data
+        wpGraph = null
         mMap.wayFindingPath?.let {
-            // A fresh graph is built only when the new map has a path. A map without one keeps the
+            // A fresh graph is built only when the new map has a path. A map without one clears the
             // previous map's graph.
             wpGraph = WPGraph()
             val wpNodes: ArrayList<WPNode> = arrayListOf()
