@@ -36,6 +36,7 @@ internal class RealBLEScanner(val config: MistConfiguration, val bleListener: BL
     private var isScanningStarted: Boolean = false
     private var genericBeacon: GenericBeacon? = null
     private var scanFailedType: ScanFailedType? = null
+    private var isReceiverRegistered: Boolean = false
 
     init {
         // Scan mode is fixed here from config.batteryUsage. Later configuration changes do not
@@ -45,7 +46,8 @@ internal class RealBLEScanner(val config: MistConfiguration, val bleListener: BL
 
     override fun startScan() {
         //register a BroadcastReceiver to receive Bluetooth Adaptor State
-        config.context.get()?.let {
+        if (!isReceiverRegistered) config.context.get()?.let {
+            isReceiverRegistered = true
             // Not exported, so other apps cannot send this receiver state changes. The system
             // adapter broadcasts still arrive.
             ContextCompat.registerReceiver(
@@ -129,7 +131,7 @@ internal class RealBLEScanner(val config: MistConfiguration, val bleListener: BL
             // Bytes 0 and 1 are skipped, and the next 16 are a 10-byte namespace plus a 6-byte
             // instance. At two hex chars per byte that gives 32 chars: 0..19 is the namespace and
             // 20..31 the instance.
-            if (serviceData != null && serviceData.size >= 18) {
+            if (serviceData != null && serviceData.size >= 18 && serviceData[0] == 0x00.toByte()) {
                 val serviceBytes = serviceData.copyOfRange(2, 18)
                 val serviceBytesHex = Utility.bytesToHex(serviceBytes)
                 val namespace = String(serviceBytesHex.toCharArray().sliceArray(0..19)).lowercase(
