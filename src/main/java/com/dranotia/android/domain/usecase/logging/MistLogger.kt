@@ -51,7 +51,7 @@ object MistLogger {
                 // The first format pass fills the caller's args, then ", %s." is appended and a
                 // second pass inserts the attributes as JSON, e.g. "id=%d" with 7 and {"k":1}
                 // gives "id=7, {"k":1}.".
-                val message2 = this.mergeMessage(message, args) + ", %s."
+                val message2 = this.mergeMessage(message, args).replace("%", "%%") + ", %s."
                 mergedMessage = this.mergeMessage(message2, arrayOf(JSONObject(attributes).toString()))
                 // With attributes, the call chain from the caller to getLoggerInfoData is one
                 // frame shorter than without, so the index is 4 here and 5 below; moving code into
@@ -85,7 +85,7 @@ object MistLogger {
             val mergedMessage: String
             val stackTraceIndex: Int
             if (attributes != null) {
-                val message2 = this.mergeMessage(message, args) + ", %s."
+                val message2 = this.mergeMessage(message, args).replace("%", "%%") + ", %s."
                 mergedMessage = this.mergeMessage(message2, arrayOf(JSONObject(attributes).toString()))
                 stackTraceIndex = 4
             } else {
@@ -114,7 +114,7 @@ object MistLogger {
             val mergedMessage: String
             val stackTraceIndex: Int
             if (attributes != null) {
-                val message2 = this.mergeMessage(message, args) + ", %s."
+                val message2 = this.mergeMessage(message, args).replace("%", "%%") + ", %s."
                 mergedMessage = this.mergeMessage(message2, arrayOf(JSONObject(attributes).toString()))
                 stackTraceIndex = 4
             } else {
@@ -143,7 +143,7 @@ object MistLogger {
             val mergedMessage: String
             val stackTraceIndex: Int
             if (attributes != null) {
-                val message2 = this.mergeMessage(message, args) + ", %s."
+                val message2 = this.mergeMessage(message, args).replace("%", "%%") + ", %s."
                 mergedMessage = this.mergeMessage(message2, arrayOf(JSONObject(attributes).toString()))
                 stackTraceIndex = 4
             } else {
@@ -172,7 +172,7 @@ object MistLogger {
             val mergedMessage: String
             val stackTraceIndex: Int
             if (attributes != null) {
-                val message2 = this.mergeMessage(message, args) + ", %s."
+                val message2 = this.mergeMessage(message, args).replace("%", "%%") + ", %s."
                 mergedMessage = this.mergeMessage(message2, arrayOf(JSONObject(attributes).toString()))
                 stackTraceIndex = 4
             } else {
