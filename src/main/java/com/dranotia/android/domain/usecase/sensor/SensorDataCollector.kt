@@ -38,9 +38,9 @@ class SensorDataCollector(val config: MistConfiguration,
      */
     private fun initialize() {
         val context = config.context.get()
-        // If the weak context reference has been cleared, the cast of null to the non-null
-        // SensorManager type throws instead of leaving sensorManager null.
-        sensorManager = context?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        // If the weak context reference has been cleared, the safe cast leaves
+        // sensorManager null.
+        sensorManager = context?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
         sensorManager?.run {
             accelerometer = getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
             // The pressure sensor is stored as the altimeter; any sensor type the device lacks
