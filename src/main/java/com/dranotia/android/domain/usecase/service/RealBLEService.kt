@@ -24,6 +24,8 @@ class RealBLEService(
     private var siteSearchRequest: SiteSearchRequest? = null
     private var remoteBeaconCacheRepository: BLECacheRepository? = null
     private var beaconScanner: BLEScanner? = null
+    private var delayTimer: Timer? = null
+    private var durationTimer: Timer? = null
     /**
      * Zero means canReschedule is true until a bounded start sets a future time.
      */
@@ -55,8 +57,8 @@ class RealBLEService(
         orgNameSpace = Utility.getOrgNamespace(orgId)
         // Only the orgId overload starts the five-second availability check; the client overload
         // stops it.
-        startScheduler()
         start(withDelayInMinutes, forDurationInMinutes)
+        startScheduler()
     }
 
     private fun start(withDelayInMinutes: Long, forDurationInMinutes: Long) {
@@ -69,8 +71,8 @@ class RealBLEService(
         }
         beaconScanner?.let {
             if (it.isScanning()) {
-                // stop also cancels the availability timer, so restarting while scanning halts
-                // listener updates.
+                // stop also cancels the availability timer; the orgId overload starts it again
+                // afterwards.
                 stop()
             }
         }
@@ -79,7 +81,7 @@ class RealBLEService(
             bleServiceIsResting = true
             // A fresh Timer per delayed start; earlier delayed starts are not cancelled and may
             // still fire.
-            Timer().schedule(object : TimerTask() {
+            Timer().also { delayTimer = it }.schedule(object : TimerTask() {
                 override fun run() {
                     scheduleBeaconScanning(forDurationInMinutes = forDurationInMinutes)
                 }
@@ -91,14 +93,16 @@ class RealBLEService(
     }
 
     private fun scheduleBeaconScanning(forDurationInMinutes: Long) {
-        // A new scanner replaces the old reference each time, so the previous one must already be
-        // stopped.
+        // A new scanner replaces the old reference each time, so the previous one is stopped
+        // first.
+        beaconScanner?.stopScan()
+        durationTimer?.cancel()
         beaconScanner = RealBLEScanner(config, this)
         beaconScanner?.startScan()
         bleServiceIsResting = false
         if (forDurationInMinutes < Long.MAX_VALUE) {
             // Stops scanning after the duration, e.g. 10 minutes is 600000 ms.
-            Timer().schedule(object : TimerTask() {
+            Timer().also { durationTimer = it }.schedule(object : TimerTask() {
                 override fun run() {
                     stop()
                 }
@@ -136,6 +140,8 @@ class RealBLEService(
 
     override fun stop() {
         stopScheduler()
+        delayTimer?.cancel()
+        durationTimer?.cancel()
         beaconScanner?.stopScan()
     }
 
