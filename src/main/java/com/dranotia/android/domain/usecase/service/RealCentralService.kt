@@ -26,6 +26,7 @@ import java.util.Timer
 import kotlin.concurrent.timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -48,6 +49,7 @@ internal class RealCentralService(
     private var mapChangeCounter = 0
     private var timer: Timer? = null
     private var shouldSendSensorInfo = true
+    private val collectorJobs = mutableListOf<Job>()
 
     override val centralCallbackManager: CentralCallbackManager
         get() = callbackManager
@@ -72,6 +74,9 @@ internal class RealCentralService(
      */
     override fun stop() {
         timer?.cancel()
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
+        SharedPrefUtils.unregisterListenerForKey(SDK.REFRESH_TRIGGER_KEY.value)
         bleService.stop()
         sensorService.stop()
         epService.stop()
@@ -148,13 +153,13 @@ internal class RealCentralService(
     }
 
     private fun collectEPRestData() {
-        CoroutineScope(Dispatchers.Default).launch {
+        collectorJobs += CoroutineScope(Dispatchers.Default).launch {
             epDataFlow.devicesFlow.collect(DevicesCollector(this@RealCentralService))
         }
     }
 
     private fun collectEPResponseData() {
-        CoroutineScope(Dispatchers.Default).launch {
+        collectorJobs += CoroutineScope(Dispatchers.Default).launch {
             epDataFlow.epResponseFlow.collect(object : FlowCollector<EPResponse?> {
                 override suspend fun emit(response: EPResponse?) {
                     // Responses with no map name are ignored, so they can neither reset epResponse
@@ -170,7 +175,7 @@ internal class RealCentralService(
 
             })
         }
-        CoroutineScope(Dispatchers.Default).launch {
+        collectorJobs += CoroutineScope(Dispatchers.Default).launch {
             epDataFlow.shouldFetchvBeaconFlow.collect(ShouldFetchvBeaconCollector(this@RealCentralService))
         }
     }
