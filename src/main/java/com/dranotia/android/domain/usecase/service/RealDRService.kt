@@ -195,7 +195,7 @@ class RealDRService(
             drEstimationData.leY += dY
             drMetaData.x = drEstimationData.leX
             drMetaData.y = drEstimationData.leY
-        } else {
+        } else if (!isConnected) {
             drMetaData.x = drEstimationData.leX
             drMetaData.y = drEstimationData.leY
         }
