@@ -205,6 +205,13 @@ class RealEPService(
         CoroutineScope(Dispatchers.Default).launch {
             epDataFlow.wsConnectionFlow.collect { connection ->
                 wsConnection = connection
+                if (!connection.isConnected) {
+                    status = if (remainingBackOffTime(connection) > 0) {
+                        EPServiceStatus.OVERLOADED
+                    } else {
+                        EPServiceStatus.NOT_CONNECTED
+                    }
+                }
             }
         }
     }
