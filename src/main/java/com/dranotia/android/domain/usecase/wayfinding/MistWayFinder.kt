@@ -133,7 +133,7 @@ class MistWayFinder {
 
   private fun updateStartAndDestinationNode(currentLocation: Position, destination: Position) {
     // Removes the previous temporary nodes so they are not themselves treated as segment ends.
-    // Their links on real nodes' adjacency maps are not removed here.
+    // Their links on real nodes' adjacency maps are removed as well.
     deleteStartAndDestinationNode()
 
     var nearestStartDistance = Double.MAX_VALUE
@@ -211,6 +211,9 @@ class MistWayFinder {
   private fun deleteStartAndDestinationNode() {
     nodesMap.remove(START_NODE_NAME)
     nodesMap.remove(DESTINATION_NODE_NAME)
+    nodesMap.values.forEach { node ->
+      node.getAdjacentNodes().keys.removeAll { it.getName() == START_NODE_NAME || it.getName() == DESTINATION_NODE_NAME }
+    }
     startNode = WPNode()
     destinationNode = WPNode()
   }
@@ -338,6 +341,10 @@ class MistWayFinder {
    */
   fun getWayFindingPathBetween(currentLocation: Position, destination: Position): List<Node> {
     updateStartAndDestinationNode(currentLocation, destination)
+    nodesMap.values.forEach { node ->
+      node.setDistanceFromSource(Double.MAX_VALUE)
+      node.shortestPath = LinkedList()
+    }
     return calculateShortestPathFromSource(startNode, destinationNode)
   }
 
