@@ -282,10 +282,11 @@ internal class RealEPAuthorizationService(
 
     private fun isAuthorizationFailedLimitExceeded(): Boolean {
         val currentTime = System.currentTimeMillis()
-        // Once three failures are recorded, the next failure reports the limit and clears the
-        // list, so counting starts again from empty; otherwise the current time is appended and
-        // false is returned.
-        if (failedAuth.size >= 3 && failedAuth.first() - currentTime < 10000) {
+        // Failures older than 10 s are dropped. Once three failures are recorded within that
+        // window, the next failure reports the limit and clears the list, so counting starts again
+        // from empty; otherwise the current time is appended and false is returned.
+        failedAuth.removeAll { currentTime - it >= 10000 }
+        if (failedAuth.size >= 3 && currentTime - failedAuth.first() < 10000) {
             failedAuth.clear()
             return true
         }
