@@ -100,8 +100,8 @@ internal object DeviceInfo {
     }
 
     fun getBatteryLevel(context: Context?): Int {
-        val bm = (context?.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
-        return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+        val bm = (context?.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager)
+        return bm?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: Int.MIN_VALUE
     }
 
     fun getAppName(context: Context?): String {
