@@ -53,6 +53,7 @@ import com.dranotia.android.external.config.MistConfiguration
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -66,6 +67,7 @@ const val EMPTY_ENROLLMENT_RESPONSE = "EMPTY response in enrollment"
  */
 private var killSwitch: KillSwitch? = null
 private var killSwitchClientInfo: KillSwitchClientInfo? = null
+private var clientInfoJob: Job? = null
 
 /**
  * Builds the service graph in dependency order. The session service is created first so the same
@@ -382,6 +384,8 @@ fun IndoorLocationManager.stopSDK() {
     // Clearing services makes every later safe call in this file a no-op until startSDK bootstraps
     // again.
     this.isSDKStarted = false
+    clientInfoJob?.cancel()
+    clientInfoJob = null
     this.services?.centralService?.stop()
     this.services = null
 }
@@ -424,9 +428,10 @@ fun IndoorLocationManager.getClientName() {
     }
 
     if (services?.centralService != null) {
-        CoroutineScope(Dispatchers.Default).launch {
+        clientInfoJob?.cancel()
+        clientInfoJob = CoroutineScope(Dispatchers.Default).launch {
 
-            // This collects clientInfo for as long as it emits, so every later emission is also
+            // This collects clientInfo until the next call or stopSDK, so every later emission is also
             // forwarded to the callback.
             services?.centralService?.clientInfo?.collect { client ->
                 when (client?.id != null) {
