@@ -34,7 +34,8 @@ object SharedPrefUtils {
             // Session keys are scoped by the client UUID, so changing it through setClientUUID
             // hides sessions stored under the old one.
             val key = "${getClientUUID()}.$token"
-            return it.get(key, "")
+            val raw: String = it.get(key, "")
+            return if (raw.isEmpty()) "" else gsonDisabledHtmlEscapingInstance().fromJson(raw, String::class.java) ?: ""
         }
         return ""
     }
@@ -42,8 +43,8 @@ object SharedPrefUtils {
     fun saveSession(token: String, value: String) {
         sharedPref?.let {
             val key = "${getClientUUID()}.$token"
-            // The value is stored as a JSON string literal, quotes included, so reading it back
-            // with getSession returns the quoted form rather than the raw value.
+            // The value is stored as a JSON string literal, quotes included, and getSession
+            // decodes it back to the raw value.
             val sanitize = gsonDisabledHtmlEscapingInstance().toJson(value)
             it.edit().putString(key, sanitize).apply()
         }
