@@ -113,9 +113,9 @@ internal object Utility {
         if (proxyInfo.proxyHost.isNullOrEmpty() || proxyInfo.proxyPort.isNullOrEmpty() || proxyInfo.proxyPort.toInt() <= -1)
             return false
 
-        // Each '|'-separated entry of nonProxyHosts is compiled as a regex and must match the
-        // whole host. Any match sends the host direct. An entry that fails to compile is logged
-        // and skipped.
+        // Each '|'-separated entry of nonProxyHosts is compiled as a regex, with a leading '*'
+        // read as a wildcard, and must match the whole host. Any match sends the host direct. An
+        // entry that fails to compile is logged and skipped.
         proxyInfo.nonProxyHosts?.takeIf { it.isNotEmpty() }?.let { nonProxy ->
             nonProxy.split("\\|".toRegex()).let { list ->
                 (list.indexOfLast { it.isNotEmpty() }.takeIf { it >= 0 } ?: -1)
@@ -126,7 +126,8 @@ internal object Utility {
                     }
             }.forEach { regexFilter ->
                 try {
-                    if (regexFilter.toRegex().matches(host)) {
+                    val pattern = if (regexFilter.startsWith("*")) ".$regexFilter" else regexFilter
+                    if (pattern.toRegex().matches(host)) {
                         return@isValidForProxy false
                     }
                 } catch (e: Exception) {
