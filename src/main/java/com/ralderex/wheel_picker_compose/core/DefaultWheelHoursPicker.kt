@@ -107,7 +107,9 @@ fun DefaultWheelHoursPicker(
                     if(leadingHour != null && hourValue == leadingHour) {
                         minuteValue = minuteValue.coerceAtMost(leadingMinute)
                     }
-                    onValueChange(hourValue, minuteValue)?.let { return@WheelTextPicker hourValue }
+                    onValueChange(hourValue, minuteValue)?.let {
+                        return@WheelTextPicker hoursIndex.indexOfFirst { h -> h.value == hourValue }
+                    }
                 }
                 hoursIndex.indexOfFirst { it.value == hourValue }
             }
@@ -127,7 +129,9 @@ fun DefaultWheelHoursPicker(
                 selectorProperties = WheelPickerDefaults.selectorProperties(enabled = false)
             ) { snappedIndex ->
                 minuteValue = minutesIndex.firstOrNull { it.index == snappedIndex }?.value ?: 0
-                onValueChange(hourValue, minuteValue)?.let { minuteValue }
+                onValueChange(hourValue, minuteValue)?.let {
+                    minutesIndex.firstOrNull { m -> m.value == minuteValue }?.index
+                }
             }
             Text(
                 text = "mins",
