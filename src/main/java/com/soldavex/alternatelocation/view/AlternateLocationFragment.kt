@@ -45,9 +45,9 @@ class AlternateLocationFragment : DynamicMenuFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The callback starts disabled and is tied to the view lifecycle, so it never fires for a
+        // The callback starts enabled and is tied to the view lifecycle, so it never fires for a
         // destroyed view.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             onBackOrUpButtonPressed()
         }
         super.onCreateView(inflater, container, savedInstanceState)
