@@ -121,7 +121,7 @@ class AssetTransferViewModel @Inject constructor(private val repository: MyFacil
                     // rebuilt from scratch.
                     _oldAssetCode.postValue(code)
                     _newAssetCode.postValue("")
-                    _newTagEnabled.postValue(true)
+                    _newTagEnabled.postValue(isValidOldAssetCode(code) && _assetNumber.isNotBlank())
                 }
                 AssetMode.NEW_ASSET ->{
                     var newCode = changeCodeIfWrongUPC(code)
