@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
- * Base for home screens. It loads the profile, reports unknown-host failures, and sets up
+ * Base for home screens. It loads the profile, reports its failures, and sets up
  * Amplitude, Zalbetia and Firebase user properties.
  */
 open class BaseHomeViewModel(
@@ -43,10 +43,10 @@ open class BaseHomeViewModel(
      */
     protected val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         viewModelScope.launch(defaultDispatcher) {
-            // Only UnknownHostException is reported. Every other exception reaching this handler
-            // is dropped without notice.
+            // UnknownHostException and every other exception reaching this handler are reported.
             when (throwable) {
                 is UnknownHostException -> _networkFailure.postValue(NetworkResult.Failure(throwable))
+                is Exception -> _networkFailure.postValue(NetworkResult.Failure(throwable))
             }
         }
     }
