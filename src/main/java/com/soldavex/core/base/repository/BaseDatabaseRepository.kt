@@ -6,6 +6,7 @@ import com.soldavex.core.R
 import com.soldavex.core.utils.DialogUtil
 import com.salesforce.androidsdk.app.SalesforceSDKManager
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import timber.log.Timber
 
@@ -24,6 +25,9 @@ open class BaseDatabaseRepository {
         try {
             adapter.fromJson(json)?.takeIf { list -> list.all { it is T } }
         } catch (e: IOException) {
+            Timber.e(e, "Failed to convert JSON to list")
+            null
+        } catch (e: JsonDataException) {
             Timber.e(e, "Failed to convert JSON to list")
             null
         }
