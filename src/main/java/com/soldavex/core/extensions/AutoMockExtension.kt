@@ -63,6 +63,7 @@ private fun getMockData(param: KType, mockValueParams: MockValueParameters): Any
         // read later from the KType.
         param.isSubtypeOf(List::class.createType(listOf(KTypeProjection.STAR), nullable = true)) -> getMockFromListKType(param, mockValueParams)
         param.isSubtypeOf(Map::class.createType(listOf(KTypeProjection.STAR, KTypeProjection.STAR), nullable = true)) -> getMockFromMapType(param, mockValueParams)
+        clazz.constructors.isEmpty() -> throw IllegalStateException("Couldn't set mock values for class $param")
         else -> autoMockClass(getClassFromKType(param), mockValueParams, param)
     }
 }
