@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * On touch down, posts [longClickListener] on [handler] to run after [durationMs]. Every touch also performs a click.
+ * On touch down, posts [longClickListener] on [handler] to run after [durationMs]; a release before then cancels it.
+ * Each release performs a click.
  *
  * @param durationMs Milliseconds to wait after the touch down before running the listener
  * @param handler The handler used to post the delayed listener
@@ -15,16 +16,17 @@ import android.widget.TextView
  */
 inline fun View.setOnDurationClickListener(durationMs: Long, handler: Handler, crossinline longClickListener: () -> Unit) {
     setOnTouchListener(object : View.OnTouchListener {
+        // One runnable is shared by all touch events, so a pending post can be removed on release.
+        private val timerAction: Runnable = Runnable { longClickListener() }
+
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-            // Each touch event creates a new lambda, so a pending post cannot be removed on
-            // release, and it runs after durationMs whatever happens.
-            val timerAction: () -> Unit = { longClickListener() }
             if (event?.action == MotionEvent.ACTION_DOWN) {
                 handler.postDelayed(timerAction, durationMs)
+            } else if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
+                handler.removeCallbacks(timerAction)
             }
-            // Returns false when v is null. Otherwise every event, including move and up, triggers
-            // performClick.
-            return v?.performClick() ?: false
+            // Returns false when v is null. Otherwise only the up event triggers performClick.
+            return if (event?.action == MotionEvent.ACTION_UP) v?.performClick() ?: false else v != null
         }
 
     })
