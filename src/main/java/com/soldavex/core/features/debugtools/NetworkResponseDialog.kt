@@ -35,7 +35,7 @@ class NetworkResponseDialog(
     }
 
     fun show(request: String? = "Request was null", response: RestResponse) {
-        this.request = request!!
+        this.request = request ?: "Request was null"
         this.restResponse = response
         try {
             // onCreate runs inside the first super.show(), so the request and response text are
@@ -51,7 +51,7 @@ class NetworkResponseDialog(
     }
 
     fun show(request: String?, exception: Exception) {
-        this.request = request!!
+        this.request = request ?: "Request was null"
         exception.message?.let { exceptionMessage = it }
         try {
             super.show()
