@@ -63,7 +63,7 @@ fun BarGraph(
                 .height(style.height)
                 .padding(horizontal = 1.dp)
                 .padding(top = 12.dp)
-                .pointerInput(true) {
+                .pointerInput(dataList, onBarClicked) {
                     detectTapGestures(onTap = { tapOffset ->
                         val selectedBarIndex = barOffsetList.firstOrNull { it.first.x < tapOffset.x && it.second.x > tapOffset.x && tapOffset.y > it.first.y }
                         if (selectedBarIndex != null) {
@@ -85,7 +85,7 @@ fun BarGraph(
 
             // The max is truncated to an Int before dividing, so a max of 57.9 with 4 bars gives
             // 57 / 4 = 14.25 per step.
-            val interval = max.toInt() / dataList.size.toFloat()
+            val interval = max.toInt().coerceAtLeast(1) / dataList.size.toFloat()
             val dividerList = ArrayList<String>()
             println("max point size - $maxPoints")
 
@@ -150,8 +150,9 @@ fun BarGraph(
                     }
                 }
             }
-            // valueList is emptied on every draw pass before the bars are laid out.
+            // valueList and barOffsetList are emptied on every draw pass before the bars are laid out.
             valueList.clear()
+            barOffsetList.clear()
 
             for (i in 0 until dataList.size) {
                 val topLeftX = spaceBetweenDividerX * i
