@@ -28,6 +28,7 @@ import com.soldavex.core.features.ipm.ipmgraph.data.GraphData
 import com.soldavex.core.features.ipm.ipmgraph.helper.GraphHelper
 import com.soldavex.core.features.ipm.ipmgraph.style.LineGraphStyle
 import com.soldavex.core.features.ipm.ipmgraph.style.YValueRange
+import kotlin.math.ceil
 
 /**
  * A line through [seriesPlots], one point per [graphData] label, scaled to [yAxisRange] (or 0 to
@@ -42,7 +43,7 @@ fun LineGraph(
     isScrollable: Boolean = false,
     yAxisRange: YValueRange? = null
 ) {
-    val range = yAxisRange ?: YValueRange(0, GraphHelper.getAbsoluteMax(seriesPlots, 1).toInt(), 1)
+    val range = yAxisRange ?: YValueRange(0, ceil(GraphHelper.getAbsoluteMax(seriesPlots, 1).toDouble()).toInt(), 1)
     val progress = remember { Animatable(if (style.isAnimated) 0f else 1f) }
     LaunchedEffect(seriesPlots) { if (style.isAnimated) progress.animateTo(1f, tween(800)) }
     val widthModifier = if (isScrollable) Modifier.width(POINT_WIDTH * graphData.size.coerceAtLeast(1)) else Modifier.fillMaxWidth()
