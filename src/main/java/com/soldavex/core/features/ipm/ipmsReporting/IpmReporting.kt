@@ -21,8 +21,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
@@ -116,8 +114,8 @@ fun IpmReporting(
     onSortSelected: (UseCaseSortIpm.Category) -> Unit,
     pullRefreshState: PullRefreshState
 ) {
-    // pullRefresh sits on the outer Box, so the gesture is picked up over the whole screen. The
-    // Box also lets the indicator draw on top of the scrolling Column.
+    // pullRefresh sits on the outer Box, so it receives the nested scroll of the list inside it. The
+    // Box also lets the indicator draw on top of the Column.
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -126,8 +124,7 @@ fun IpmReporting(
     ) {
         Column(
             modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState()),
+                .fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -155,7 +152,7 @@ fun IpmReporting(
 
         // Declared after the Column, so it draws above the content, centred at the top.
         PullRefreshIndicator(
-            refreshing = true,
+            refreshing = false,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter)
         )
