@@ -147,9 +147,9 @@ class IpmReportingViewModel @Inject constructor(
     }
 
     fun onStoreSelected() {
-        // Unlike the other launches, this one has no defaultExceptionHandler. A call before the
-        // first load throws on !! without the error dialog.
-        viewModelScope.launch {
+        // A call before the first load throws on !! and defaultExceptionHandler shows the error
+        // dialog.
+        viewModelScope.launch(defaultExceptionHandler) {
             withContext(defaultDispatcher) {
                 _ipmUiInformation.postValue(
                     storeIpmSelected(_ipmUiInformation.value!!)
