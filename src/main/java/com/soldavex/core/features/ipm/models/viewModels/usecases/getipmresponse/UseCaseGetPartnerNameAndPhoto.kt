@@ -4,7 +4,7 @@ import com.soldavex.core.features.ipm.models.IpmResponse
 import com.soldavex.core.features.ipm.models.SalesforcePartnerNameAndPhotoResponse
 import com.soldavex.core.features.ipm.repository.IpmRepository
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import java.util.Locale
@@ -25,21 +25,19 @@ object UseCaseGetPartnerNameAndPhoto {
             repository: IpmRepository
     ): List<List<SalesforcePartnerNameAndPhotoResponse>> = coroutineScope {
         val partnerNameAndPhotoList = arrayListOf<List<SalesforcePartnerNameAndPhotoResponse>>()
-        val jobs = arrayListOf<Job>()
+        val jobs = arrayListOf<Deferred<List<SalesforcePartnerNameAndPhotoResponse>>>()
 
         chunkedPartnerList.forEach {
             // Each chunk is requested in its own coroutine on ioDispatcher, so the requests run
             // concurrently.
             jobs.add(async(ioDispatcher) {
-                partnerNameAndPhotoList.add(
-                        repository.getPartnerNameAndPhoto(it)
-                )
+                repository.getPartnerNameAndPhoto(it)
             })
         }
 
         // Every request must finish before the list is returned; otherwise callers would see only
         // some chunks.
-        jobs.forEach { it.join() }
+        jobs.forEach { partnerNameAndPhotoList.add(it.await()) }
 
         partnerNameAndPhotoList
     }
@@ -53,6 +51,6 @@ object UseCaseGetPartnerNameAndPhoto {
     fun formatEmployeeId(employeeId: Double): String = if (employeeId > 9_999_999) {
         String.format(Locale.US, "%7.0f", employeeId).substring(2)
     } else {
-        employeeId.toString()
+        String.format(Locale.US, "%.0f", employeeId)
     }
 }
