@@ -35,7 +35,7 @@ object UseCaseMapIpmResponseToIpmUiInformation {
 
     private fun getPartnerIpmDetails(list: List<CashierDetail>, list1: List<SalesforcePartnerNameAndPhotoResponse>): List<PartnerIpmDetails> {
         return list.mapIndexed { index, detail ->
-            val firstName = list1.firstOrNull { detail.employeeId.toInt().toString() == it.peoplesoftId }
+            val firstName = list1.firstOrNull { detail.employeeId.toInt().toString().let { id -> id == it.peoplesoftId || (id.length > 7 && id.drop(2) == it.peoplesoftId) } }
             PartnerIpmDetails(
                 partnerName = formatPartnerName(firstName),
                 todayIpm = detail.dailyIpm?.toString() ?: "-",
