@@ -17,7 +17,8 @@ class IpmSalesforceService @Inject constructor(
             StringBuilder("SELECT Employee_ID__c, FirstName,LastName, FullPhotoUrl FROM User WHERE Employee_ID__c IN (")
                 .apply {
                     peoplesoftIdList.forEachIndexed { i, id ->
-                        if (i == peoplesoftIdList.size - 1) append("$id)") else append("$id, ")
+                        val quotedId = "'" + id.replace("\\", "\\\\").replace("'", "\\'") + "'"
+                        if (i == peoplesoftIdList.size - 1) append("$quotedId)") else append("$quotedId, ")
                     }
                 }.toString()
         )
