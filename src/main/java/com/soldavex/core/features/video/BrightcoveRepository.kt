@@ -16,8 +16,8 @@ import javax.inject.Singleton
 class BrightcoveRepository @Inject constructor() {
     /**
      * A fresh Catalog is built on each call and bound to this view's event emitter. The Single
-     * succeeds with the first video returned. Each CatalogError's code becomes the message of a
-     * Throwable.
+     * succeeds with the first video returned. The CatalogError codes, joined, become the message
+     * of a single Throwable.
      */
     fun getVideo(view: BrightcoveVideoView, videoId: String): Single<Video> {
         val catalog = Catalog.Builder(view.eventEmitter, PLAYBACK_ACCOUNT_ID)
@@ -31,9 +31,7 @@ class BrightcoveRepository @Inject constructor() {
 
                 override fun onError(errors: MutableList<CatalogError>) {
                     super.onError(errors)
-                    errors.forEach {
-                        emitter.onError(Throwable(it.catalogErrorCode))
-                    }
+                    emitter.onError(Throwable(errors.joinToString { it.catalogErrorCode }))
                 }
             })
         }
