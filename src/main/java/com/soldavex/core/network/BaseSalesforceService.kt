@@ -304,8 +304,10 @@ open class BaseSalesforceService @Inject constructor(
             })
             // Added even though the observer's onResume also adds it, so the listener may already
             // be registered before the owner resumes. If the owner is currently resumed, onResume
-            // runs again and the contains check there prevents a duplicate.
-            salesforceClientListeners.add(listener)
+            // has already run from addObserver, and the contains check here prevents a duplicate.
+            if (!salesforceClientListeners.contains(listener)) {
+                salesforceClientListeners.add(listener)
+            }
         }
 
         fun registerSalesforceClientListener(listener: (Boolean) -> Unit) {
