@@ -19,9 +19,9 @@ class CircleCropBorderTransformation(
 ) : Transformation {
 
     /**
-     * Every instance returns this same key, whatever its border size or colour.
+     * The key includes the border size and colour, so each border setting is cached apart.
      */
-    override val cacheKey: String = javaClass.name
+    override val cacheKey: String = "${javaClass.name}-$borderSize,$borderColor"
 
     /**
      * A method to transform the input Bitmap
