@@ -50,7 +50,8 @@ object DateUtils {
     fun getDateStringFromDate(date: Date): String = formatter(DATE_STRING_FORMAT).format(date)
 
     /** Whole days from [start] to [end]; negative when [end] is earlier. */
-    fun getDaysBetween(start: Date, end: Date): Long = TimeUnit.MILLISECONDS.toDays(end.time - start.time)
+    fun getDaysBetween(start: Date, end: Date): Long = TimeUnit.MILLISECONDS.toDays(
+        (end.time + CENTRAL_TIME_ZONE.getOffset(end.time)) - (start.time + CENTRAL_TIME_ZONE.getOffset(start.time)))
 
     /** A Central time calendar set to a "yyyy-MM-dd" date (today when it can't be parsed). */
     fun getCalendarFromDateString(dateString: String): Calendar =
