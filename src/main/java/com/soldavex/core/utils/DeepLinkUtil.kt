@@ -44,7 +44,7 @@ class DeepLinkUtil @Inject constructor(
         val query = uri.query
         val parameterMap = mutableMapOf<String, String>()
         query?.split("&")?.forEach {
-            parameterMap[it.split("=").get(0)] = it.split("=").get(1)
+            parameterMap[it.split("=").get(0)] = it.split("=").getOrElse(1) { "" }
         }
         return DeepLink(url, target, feature, parameterMap)
     }
