@@ -271,9 +271,9 @@ object DialogUtil {
             args.putString("arg_edit_text_hint", builder.editTextHint)
             args.putBoolean("arg_auto_link", builder.autoLink)
 
-            // The dialog actually shown is this inner fragment, not the Dialog instance itself,
-            // which is never attached.
-            val dialogFragment = HebDialogFragment().apply { this.arguments = args }
+            // When shown here, a separate inner fragment is displayed; when only built, this
+            // Dialog instance is configured so the caller can show it.
+            val dialogFragment = (if (show) HebDialogFragment() else this).apply { this.arguments = args }
             // Listeners are set directly rather than through the arguments, so they are not
             // restored if the fragment is recreated from its saved state.
             dialogFragment.positiveActionListener = builder.positiveActionListener
