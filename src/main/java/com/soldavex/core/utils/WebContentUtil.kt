@@ -298,13 +298,13 @@ class WebContentUtil @Inject constructor(
             val canConnect = canConnectSuspend(onePassUri)
             intent.data = when (canConnect) {
                 true -> Uri.parse("https://login.company.example")
-                false -> Uri.parse(getFrontDoorUriAsString(passwordResetUrl))
+                false -> getFrontDoorUriAsString(passwordResetUrl)?.let { Uri.parse(it) }
             }
             return intent
         } catch (error: Exception) {
             Timber.e(error)
             val passwordResetFrontDoorUriAsString = getFrontDoorUriAsString(passwordResetUrl)
-            intent.data = Uri.parse(passwordResetFrontDoorUriAsString)
+            intent.data = passwordResetFrontDoorUriAsString?.let { Uri.parse(it) }
             return intent
         }
     }
