@@ -91,7 +91,7 @@ class KeyContactsAdapter(private val context: Context) :
             keyContacts.map { keyContact ->
                 Contact(
                     keyContact.label,
-                    PhoneNumberUtils.formatNumber(keyContact.phone, "US"),
+                    PhoneNumberUtils.formatNumber(keyContact.phone, "US") ?: keyContact.phone.orEmpty(),
                     keyContact.stringToLog
                 )
             }
