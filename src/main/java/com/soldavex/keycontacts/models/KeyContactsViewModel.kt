@@ -50,7 +50,13 @@ class KeyContactsViewModel @Inject constructor(
             // Both fetches start before either is awaited, so the key contacts and the location
             // lookup run concurrently.
             val keyContactsJob = async { getKeyContacts() }
-            val locationInfoJob = async { getLocationInformation() }
+            val locationInfoJob = async {
+                try {
+                    getLocationInformation()
+                } catch (e: NoSuchElementException) {
+                    null
+                }
+            }
 
             val contacts = mutableListOf<KeyContact>()
             // Key contacts go in first, so any location contact is always appended at the end of
