@@ -9,9 +9,9 @@ object UseCasePartnerInformation {
         return if(partner.firstName != null && partner.lastName != null) {
             "${partner.firstName} ${partner.lastName.lastInitial()}"
         } else {
-            // Split always returns at least one element, so a leading space gives an empty first
-            // entry.
-            val names = partner.name.split("\\s+".toRegex())
+            // Split always returns at least one element; trimming first keeps a leading or trailing
+            // space from giving an empty entry.
+            val names = partner.name.trim().split("\\s+".toRegex())
             when (names.size) {
                 0 -> ""
                 1 -> names.first()
