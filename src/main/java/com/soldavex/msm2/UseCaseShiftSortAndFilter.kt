@@ -196,14 +196,14 @@ object UseCaseShiftSortAndFilter {
     }
 
     fun filterShiftsListWithSearch(search: String, shiftsList: List<Shift>): List<Shift> {
-        // An empty search returns a copy of the list. The search term itself is not lowercased, so
-        // a term with capital letters matches nothing.
+        // An empty search returns a copy of the list. The search term is lowercased too, so the
+        // match ignores case.
         if (search.isEmpty()) {
             return shiftsList.toList()
         }
 
         return shiftsList.filter { shift ->
-            (shift.firstName?.lowercase()?.contains(search) == true) || (shift.lastName?.lowercase()?.contains(search) == true)
+            (shift.firstName?.lowercase()?.contains(search.lowercase()) == true) || (shift.lastName?.lowercase()?.contains(search.lowercase()) == true)
         }
     }
 
