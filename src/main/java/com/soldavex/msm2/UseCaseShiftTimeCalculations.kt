@@ -38,7 +38,7 @@ class UseCaseShiftTimeCalculations(val shift: Shift) : ShiftTimeCalculator {
 
     override fun getNextSegmentDisplayTime(context: Context): String {
         val nextSegment = timeUntilNextSegment
-        val minutesUntilSegment = nextSegment?.minutes ?: 0L
+        val minutesUntilSegment = nextSegment?.minutes ?: return "?"
         // Between 59 minutes late and 60 minutes ahead a relative phrase is shown. Outside that
         // window the precomputed clock time is shown, or "?" when there is no next segment.
         return when (minutesUntilSegment) {
