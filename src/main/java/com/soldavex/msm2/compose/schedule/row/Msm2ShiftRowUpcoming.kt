@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -121,6 +122,8 @@ fun ShiftTimeCountDownButton(
     // instead of waiting for the next tick of the loop below.
     minutesUntilShift.value = shift.displayTime.getNextSegmentDisplayTime(context)
 
+    val currentShift = rememberUpdatedState(shift)
+
     // Refresh the countdown text once per interval
     LaunchedEffect(shift.id) {
         // The first delay comes before the first update because the value was just computed during
@@ -129,7 +132,7 @@ fun ShiftTimeCountDownButton(
         // Runs until the effect is cancelled. Each pass writes a new string into the state, which
         // recomposes only readers of minutesUntilShift.
         while (true) {
-            minutesUntilShift.value = shift.displayTime.getNextSegmentDisplayTime(context)
+            minutesUntilShift.value = currentShift.value.displayTime.getNextSegmentDisplayTime(context)
             delay(duration)
         }
     }
