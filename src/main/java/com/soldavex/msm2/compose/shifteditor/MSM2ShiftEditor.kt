@@ -438,9 +438,9 @@ fun CurrentTime(date: Date, timeLineMinutes: Int) {
     yPos.value = timeRowYPos(date, timeLineMinutes, timeRowHeight)
     val timeString = remember { mutableStateOf(currentTimeFormatted()) }
 
-    // Keyed on a constant, so this loop starts once and is not restarted. It keeps the date and
-    // timeLineMinutes it first captured.
-    LaunchedEffect(key1 = "current_time") {
+    // Keyed on the date and timeLineMinutes, so this loop restarts with the current values
+    // whenever either one changes.
+    LaunchedEffect(date, timeLineMinutes) {
         delay(shiftTimerInterval)
         while (true) {
             yPos.value = timeRowYPos(date, timeLineMinutes, timeRowHeight)
