@@ -87,6 +87,9 @@ class MSM2Repository @Inject constructor(
         } catch (e: JsonDataException) {
             Timber.tag(tag).e(e)
             NetworkResult.Failure(e)
+        } catch (e: IOException) {
+            Timber.tag(tag).e(e)
+            NetworkResult.Failure(e)
         }
     }
 
