@@ -282,9 +282,9 @@ class MSM2SalesforceService @Inject constructor(
         val query = if (!taskPreferences.isNullOrEmpty()) {
             // The INCLUDES clause is appended only for a non-empty list, so a null or empty
             // taskPreferences returns every active user of the home location and sub-departments.
-            // The prefix and postfix quote the whole joined string, so the list ["A","B"] becomes
-            // ('A,B'), one value holding both entries, not ('A','B').
-            roster + " AND WFM_Task_Preferences__c INCLUDES (${taskPreferences.joinToString(",", "'", "'") { escapeSoql(it) }})"
+            // Each entry is quoted on its own, so the list ["A","B"] becomes ('A','B'), matching
+            // users holding any of the listed entries.
+            roster + " AND WFM_Task_Preferences__c INCLUDES (${taskPreferences.joinToString(",") { "'${escapeSoql(it)}'" }})"
         } else roster
         return query
     }
