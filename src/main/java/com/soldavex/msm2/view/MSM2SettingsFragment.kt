@@ -55,12 +55,12 @@ internal class MSM2SettingsFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The callback is registered disabled (the `false` argument), so the system back press is
-        // not intercepted here; only the toolbar up button reaches onBackOrUpButtonPressed through
+        // The callback is registered enabled (the `true` argument), so the system back press is
+        // intercepted here; the toolbar up button also reaches onBackOrUpButtonPressed through
         // onOptionsItemSelected.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            false,
+            true,
         ) {
             onBackOrUpButtonPressed()
         }
