@@ -190,10 +190,12 @@ class MyProductsMapViewModel @Inject constructor(
                         val currentStore = getCurrentStore(store, result.data)
                         val storesList = getNearbyStores(currentStore, result.data)
 
-                        // A missing current store builds a Failure that is never posted, so
-                        // observers get no update in that case.
+                        // A missing current store posts a Failure, so observers still get an
+                        // update in that case.
                         if (currentStore == null) {
-                            NetworkResult.Failure(Throwable("List of locations doesn't have current store"))
+                            _currentAndNearbyStores.postValue(
+                                NetworkResult.Failure(Throwable("List of locations doesn't have current store")),
+                            )
                         } else {
                             _currentAndNearbyStores.postValue(
                                 NetworkResult.Success(
