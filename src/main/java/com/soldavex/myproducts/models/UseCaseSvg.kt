@@ -171,7 +171,7 @@ object UseCaseSvg {
 
                 function pinApproximateLocation() {
                     //  Look for this product on the map based on its xpath (we use the first one found)
-                    var xpath = "//*[contains(@class, 'landmarker')][@landmark-name='produce']";
+                    var xpath = "//*[contains(@class, 'landmarker')][@landmark-name='" + landmarkName + "']";
                     var matchingElement = document.evaluate(xpath, document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue;
 
                     if (matchingElement) {
