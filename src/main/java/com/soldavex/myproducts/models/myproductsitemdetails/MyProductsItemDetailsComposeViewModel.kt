@@ -267,10 +267,13 @@ class MyProductsItemDetailsComposeViewModel @Inject constructor(
             }
             val state = repository.getStoreMap(locationNumber)
             // A failed map fetch is rethrown so defaultExceptionHandler shows the error dialog;
-            // the loading flag set above is then never cleared by this coroutine.
+            // the loading flag set above is cleared before rethrowing.
             val stateData = when (state) {
                 is NetworkResult.Success -> state.data
-                is NetworkResult.Failure -> throw state.error
+                is NetworkResult.Failure -> {
+                    _isLoading.postValue(false)
+                    throw state.error
+                }
             }
             // psaIndex comes from the card the user tapped and indexes the list captured in
             // initItemData, so it must stay within that list's bounds; if psaItems is still null,
@@ -304,8 +307,9 @@ class MyProductsItemDetailsComposeViewModel @Inject constructor(
     }
 
     /**
-     * Aisle, side, section, shelf, total capacity and description must be non-null here or the !!
-     * throws inside the coroutine; facings, depth and height fall back to "-" instead.
+     * Aisle, side, section and shelf must be non-null here or the !! throws inside the coroutine;
+     * total capacity and description fall back as on the location card, and facings, depth and
+     * height fall back to "-" instead.
      */
     private fun showBottomModalSheet(svg: String, psaItem: PSAItem, index: Int) {
         val headerText = if (index == PRIMARY_LOCATION_INDEX) "Primary" else "Secondary"
@@ -313,8 +317,8 @@ class MyProductsItemDetailsComposeViewModel @Inject constructor(
             psaInformation = PsaInformation(
                 svg = svg,
                 primaryOrSecondaryText = headerText,
-                capacity = psaItem.capacity.total!!,
-                description = psaItem.locationDescription!!,
+                capacity = psaItem.capacity.total ?: "0",
+                description = psaItem.locationDescription ?: "",
                 aisle = psaItem.aisle!!,
                 side = psaItem.side!!,
                 section = psaItem.section!!,
