@@ -32,6 +32,7 @@ class MyProductsMapViewPagerFragment : Hilt_MyProductsMapViewPagerFragment()  {
     @Inject
     lateinit var exceptionHandler: ExceptionHandler
     private lateinit var binding: FragmentMyProductsMapViewPagerBinding
+    private var childFragmentsRemoved = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +53,17 @@ class MyProductsMapViewPagerFragment : Hilt_MyProductsMapViewPagerFragment()  {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         removeChildFragments()
+        childFragmentsRemoved = true
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (childFragmentsRemoved) {
+            childFragmentsRemoved = false
+            binding.mapsViewPager.adapter = MyProductsMapViewPagerAdapter(this, viewModel, ::mapIconClicked)
+            binding.mapsViewPager.setCurrentItem(viewModel.pagerTab.value ?: 0)
+        }
     }
 
     private fun initializeStores() {
