@@ -236,10 +236,10 @@ object UseCaseMS2Bids {
         // Non-digits are stripped before parsing, so "#0042" becomes 42. If no digits remain, or
         // the number overflows Int, the result is null.
         val shiftStoreNumber = chargeStoreNumber?.filter { it.isDigit() }?.toIntOrNull()
-        // employeeHomeStore is parsed with toInt, which throws NumberFormatException for
-        // non-numeric text. Because the comparison is numeric, "42" and "0042" count as equal.
-        // When both sides are null, they also compare equal and the method returns true.
-        return employeeHomeStore?.toInt() == shiftStoreNumber
+        // employeeHomeStore keeps only its whole part before '.', with non-digits stripped, and
+        // is null when no digits remain. Because the comparison is numeric, "42" and "0042" count
+        // as equal. When both sides are null, they also compare equal and the method returns true.
+        return employeeHomeStore?.substringBefore('.')?.filter { it.isDigit() }?.toIntOrNull() == shiftStoreNumber
     }
 
     /**
