@@ -427,10 +427,10 @@ class NewTimecardEditViewModel @Inject constructor(
 
     private fun convertToIsoDate(year: Int?, dayOfMonth: Int?, monthOfYear: Int?): String {
         // Entitlement dates are sent as local midnight with a literal Z suffix, and no zone
-        // conversion is done. For example, year 2023, month 3, day 5 becomes
-        // 2023-03-05T00:00:00.000Z. The month is passed through as given.
+        // conversion is done. For example, year 2023, month 2, day 5 becomes
+        // 2023-03-05T00:00:00.000Z. The month is zero-based like Calendar.MONTH.
         return LocalDateTime.of(
-            LocalDate.of(year ?: 0, monthOfYear ?: 0, dayOfMonth ?: 0),
+            LocalDate.of(year ?: 0, (monthOfYear ?: 0) + 1, dayOfMonth ?: 0),
             LocalTime.of(0, 0)
         ).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")) + BACK_END_REQUIRED_Z
     }
