@@ -67,8 +67,7 @@ open class TimecardEditsViewModel @Inject constructor(private val timecardEditsR
      * start date in milliseconds of the employee's SEA Manual shift.
      */
     fun refreshTimecardRequests() {
-        // The Single is built but never subscribed here, so the repository call and the post only
-        // run if something subscribes to it.
+        // The Single is subscribed here; its errors are passed to the exception handler.
         viewModelScope.launch(exceptionHandler) {
             timecardEditsRepository.getTimecardRequests().flatMap { results ->
                 _timecardRequests.postValue(results.sortedByDescending {
@@ -77,7 +76,7 @@ open class TimecardEditsViewModel @Inject constructor(private val timecardEditsR
                     getStartDateInMilliseconds(it)
                 })
                 Single.just(Unit)
-            }
+            }.subscribe({}, { exceptionHandler.handleException(coroutineContext, it) })
         }
     }
 
