@@ -39,7 +39,7 @@ class MyScheduleSalesforceService @Inject constructor(debugToolPreferences: Debu
         val query = "SELECT Employee_ID__c, Entitlement_Type__c, Department__c, Entitlement_Start_Date__c, Status__c, " +
                 "Start_Shift__c, Start_Lunch__c, End_Shift__c, Location__c, End_Lunch__c, RecordTypeId, Hours_To_Be_Used__c, Notes__c, " +
                 "Why_is_timecard_edit_needed__c, Id, Approver_Notes__c FROM SEA_Manual_Shift__c " +
-                "WHERE Employee_ID__c =" + employeeId.toDoubleOrNull()
+                "WHERE Employee_ID__c =" + employeeId.toBigDecimalOrNull()?.toPlainString()
 
         val request = getRequestForQuery(query)
 
