@@ -132,12 +132,13 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 			.observeOn(AndroidSchedulers.mainThread())
 			.doFinally {
 				// doFinally runs on success and on error, so the available and carry-over rows are
-				// refreshed even when loading time off fails. The result is not added to
+				// refreshed even when loading time off fails. The result is added to
 				// autoDisposable.
 				setAvailableTimeOff()
 				validateEntitlementHours()
 			}
-			.subscribe()
+			.subscribe({ }, { Timber.e(it) })
+			.addTo(autoDisposable)
 	}
 
 	private fun initType() {
@@ -410,7 +411,9 @@ class NewTimecardEditFragment : Hilt_NewTimecardEditFragment() {
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doAfterSuccess {
-				navigateToStartDestination()
+				if (it.statusCode != EDIT_DENIED_STATUS_CODE) {
+					navigateToStartDestination()
+				}
 			}
 			.subscribeWith(object : LoadingDisposableSingleObserver<RestResponse>(this@NewTimecardEditFragment) {
 				override fun onSuccess(response: RestResponse) {
