@@ -200,7 +200,7 @@ data class EmployeeSchedule(
     // A null shiftStartDate leaves the Calendar at the current time, so the label then shows
     // today's day name.
     val dayLabel: String get() =  Calendar.getInstance(DateUtils.CENTRAL_TIME_ZONE).run{
-        time = shiftStartDate
+        shiftStartDate?.let { time = it }
         getDisplayName(Calendar.DAY_OF_WEEK,Calendar.SHORT, Locale.US)
     }
 
