@@ -223,6 +223,9 @@ class PreferencesViewModel @Inject constructor(
                         positiveButtonCallback = { dialogDismissCallback() }
                     )
                     _dialog.postValue(dialog)
+                } catch (error: Exception) {
+                    updateCardStateAndList(gigRequest, LocationToggleState.ENABLED)
+                    throw error
                 }
             }
         }
