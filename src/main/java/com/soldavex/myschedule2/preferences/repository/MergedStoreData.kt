@@ -12,8 +12,8 @@ data class MergedStoreData(
     var shiftsInStoreLocationEnabled: LocationToggleState = LocationToggleState.DISABLED
 ) {
     /**
-     * Joins street, city, state and zip with no separators, so "Main St" and "Austin" become "Main
-     * StAustin"; any spacing must be added here.
+     * Joins street, city, state and zip with separators, so "Main St" and "Austin" become "Main
+     * St, Austin"; any spacing must be added here.
      */
-    fun getFormattedFullAddress() = "${storeInformation.streetName}" + "${storeInformation.city}" + "${storeInformation.state}" + "${storeInformation.zipCode}"
+    fun getFormattedFullAddress() = "${storeInformation.streetName}, " + "${storeInformation.city}, " + "${storeInformation.state} " + "${storeInformation.zipCode}"
 }
