@@ -36,9 +36,9 @@ class AvailabilityByDayAdapter(private val context: Context, private val weekAva
                 }else{
                     binding.availableByTimeLayout.visibility = View.GONE
                 }
-                // The switch state is set before the new listener is attached, so a recycled
-                // holder's old listener still fires here and writes into the previous day's
-                // AvailableTimes.
+                // The old listener is cleared before the switch state is set, so a recycled
+                // holder does not write into the previous day's AvailableTimes.
+                binding.totallyAvailableSwitch.setOnCheckedChangeListener(null)
                 binding.totallyAvailableSwitch.isChecked = availableTimes.isAvailable
                 binding.totallyAvailableSwitch.setOnCheckedChangeListener { _, isChecked ->
                     if(isChecked){
@@ -51,8 +51,9 @@ class AvailabilityByDayAdapter(private val context: Context, private val weekAva
                     availableTimes.isAvailable = isChecked
                 }
                 setChooseTimes(availableTimes, binding)
-                // Setting isChecked here also fires the previous listener and reruns
-                // setChooseTimes against that listener's own AvailableTimes object.
+                // The previous listener is cleared first, so setting isChecked here does not
+                // touch the previous day's AvailableTimes object.
+                binding.availableAnyTimeSwitch.setOnCheckedChangeListener(null)
                 binding.availableAnyTimeSwitch.isChecked = availableTimes.isAnyTime
                 binding.availableAnyTimeSwitch.setOnCheckedChangeListener { _, isChecked ->
                     availableTimes.isAnyTime = isChecked
