@@ -45,9 +45,9 @@ class AvailableTimesFragment : Hilt_AvailableTimesFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = Ms2FragmentAvailableTimesBinding.inflate(inflater, container, false)
-        // Registered disabled and tied to the view lifecycle. System back reaches this only once
-        // the callback is enabled, and it is removed when the view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        // Registered enabled and tied to the view lifecycle. System back reaches this while the
+        // view exists, and it is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             onBackOrUpButtonPressed()
         }
         return binding.root
