@@ -78,7 +78,9 @@ class TimecardLocationAdapter(
 
         init {
             binding.radiobutton.setOnClickListener {
-                val item = currentList[adapterPosition]
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = currentList[position]
                 selectedItem = item
                 onLocationSelected((item))
                 // Redraws every row, since the previously checked row's position is not tracked.
