@@ -75,9 +75,10 @@ class TimeOffRequestsAdapter(private val callback: OnItemSelectedCallback,
             // Cancelling is offered only while today is strictly before the start date; on the
             // start date itself the button is hidden.
             if (!withinAllowedCancellationTime(timeOffRequest)) {
-                // There is no matching VISIBLE branch, so a recycled row that once hid this button
-                // stays hidden for later requests.
+                // A recycled row may have hidden this button, so the other branch shows it again.
                 binding.timeOffRequestCancelButton.visibility = View.GONE
+            } else {
+                binding.timeOffRequestCancelButton.visibility = View.VISIBLE
             }
             // Rows that cannot be swiped show no actions and get the highlighted status styling
             // instead.
