@@ -458,7 +458,7 @@ class NewTimeOffRequestViewModel @Inject constructor(private val timeOffReposito
                     _requestTypeMutableLiveData.value = DAY
                     _timeOffRequestMutableLiveData.value = it.copy(endDate = selectedTimeDateFinish, requestType = DAY)
                 }
-                    else if (selectedTimeDateStart.after(selectedTimeDateFinish)) {
+                    else if (selectedTimeDateStart.after(selectedTimeDateFinish) && !(hoursOfDay == 0 && minutes == 0)) {
 
                     // This calendar uses the device's default time zone rather than Central time;
                     // adding 15 minutes to an absolute instant gives the same result either way.
