@@ -65,14 +65,14 @@ fun LabeledTextField(
 			}
 	} else Modifier.fillMaxWidth()
 	
-	// readOnly follows enabled: an enabled field takes no typing and acts as a picker via onClick,
+	// readOnly follows onClick: a field with onClick takes no typing and acts as a picker,
 	// while a disabled one is neither editable nor clickable.
 	OutlinedTextField(
 		value = value,
 		onValueChange = onValueChange,
 		modifier = modifier,
 		enabled = enabled,
-		readOnly = enabled,
+		readOnly = onClick != null,
 		textStyle = dlsBody().copy(color = DlsColorV2.Dark.toComposeColor()),
 		placeholder = {
 			Text(text = placeholder, style = dlsBody().copy(color = DlsColorV2.InkThree.toComposeColor()))
