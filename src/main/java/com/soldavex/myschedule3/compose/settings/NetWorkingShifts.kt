@@ -138,11 +138,11 @@ fun NetWorkStoresMapView(
             .sortedByDescending { it.shiftsInStoreLocationEnabled == LocationToggleState.ENABLED }
     }
 
-    // Throws NoSuchElementException when no store has both coordinates, since first() has no
-    // fallback. The sort puts stores with shifts ENABLED ahead, so the map opens centred on one of
+    // Null when no store has both coordinates, in which case the camera keeps its default
+    // position. The sort puts stores with shifts ENABLED ahead, so the map opens centred on one of
     // those when any exists.
     val initialCenter =
-        enabledStores.first().let { LatLng(it.latitude!!, it.longitude!!) }
+        enabledStores.firstOrNull()?.let { LatLng(it.latitude!!, it.longitude!!) }
 
     val employeeStore =
         viewModel.employeeHomeStore.collectAsState().value
@@ -151,7 +151,7 @@ fun NetWorkStoresMapView(
     // The initial block runs once per composition of this map, so a later list with a different
     // first store does not move the camera.
     val cameraPositionState = rememberCameraPositionState {
-        position = CameraPosition.fromLatLngZoom(initialCenter, 12f)
+        initialCenter?.let { position = CameraPosition.fromLatLngZoom(it, 12f) }
     }
 
     // Store whose details card is shown over the map
