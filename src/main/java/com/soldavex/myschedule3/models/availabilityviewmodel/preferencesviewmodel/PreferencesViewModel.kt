@@ -178,11 +178,11 @@ class PreferencesViewModel @AssistedInject constructor(
         maxHours: TextFieldValue?
     ) {
         // Both fields must have text before anything is checked, so clearing either field leaves
-        // the error flags as they were. The text goes through toInt, so non-numeric text throws
-        // NumberFormatException here instead of being treated as -1.
+        // the error flags as they were. Text that is non-numeric or out of Int range is treated
+        // as -1.
         if (minHours?.text.isNullOrEmpty().not() && maxHours?.text.isNullOrEmpty().not()) {
-            val minHoursInt = minHours?.text?.toInt() ?: -1
-            val maxHoursInt = maxHours?.text?.toInt() ?: -1
+            val minHoursInt = minHours?.text?.toIntOrNull() ?: -1
+            val maxHoursInt = maxHours?.text?.toIntOrNull() ?: -1
             if (minHoursInt > maxHoursInt) {
                 // An error flag is set only when it changes, and the analytics event fires only on
                 // the first display. Clearing the error also resets the "previously displayed"
