@@ -24,6 +24,7 @@ import dagger.assisted.AssistedInject
 import java.time.Duration
 import java.time.LocalTime
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -149,8 +150,14 @@ class SelectionsViewModel @AssistedInject constructor(
 
     init {
         viewModelScope.launch(defaultDispatcher + exceptionHandler) {
-            getEmployeeWorkGroupValues()
-            getEmployeePreferredHours()
+            try {
+                getEmployeeWorkGroupValues()
+                getEmployeePreferredHours()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handleViewModelException(e)
+            }
 
             // Both fetches above must finish first, because the initial times are built from the
             // work group values and preferred hours they store.
@@ -647,7 +654,7 @@ class SelectionsViewModel @AssistedInject constructor(
     // get the employees preferred hours for the partner preferences section
     private suspend fun getEmployeePreferredHours() {
         // Preferred hours are requested for the start date of the first published schedule week.
-        // first() throws if no weeks are returned, and the exception handler catches it.
+        // first() throws if no weeks are returned, and the caller in init handles it.
         val weekStartDate = repository.getPublishedScheduleWeeks(false).first().startWeekDate
 
         employeePreferredHours.value = repository.getEmployeePreferredHours(weekStartDate)
