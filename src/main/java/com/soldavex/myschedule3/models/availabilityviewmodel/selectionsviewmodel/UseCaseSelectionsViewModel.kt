@@ -253,9 +253,8 @@ object UseCaseSelectionsViewModel {
         // preferred shift length value generation depends on selection type and use case
         selectionsDay.preferredShiftLengthValue =
             if(selectionsType == SelectionsType.UpdateCurrentAvailability)
-                // Here the preferred hours entry is taken by day index, unlike
-                // initializeShiftLength which always uses entry 0.
-                getPreferredShiftLengthForCurrentAvailability(index, preferredHoursForWeek?.preferredHoursList?.getOrNull(index), workGroupValues)
+                // As in initializeShiftLength, the per-day values are read from entry 0.
+                getPreferredShiftLengthForCurrentAvailability(index, preferredHoursForWeek?.preferredHoursList?.getOrNull(0), workGroupValues)
             else
                 workGroupValues?.minMaxPairsList?.get(index)?.second
 
@@ -409,7 +408,7 @@ object UseCaseSelectionsViewModel {
         // always beats any preferred length under 24 hours and clears the error; 09:00–09:00 is
         // also treated as a full day.
         val anyRangesFullAvailability = timeRangesForDay.any {
-            val diffInMins = ChronoUnit.MINUTES.between(it.first, it.second).toInt().let { minutes ->
+            val diffInMins = rangeInMinutes(it).toInt().let { minutes ->
                 // regardless of hour, 00:00 to 00:00 should be equal to 1440 minutes (full day)
                 if (minutes == 0) ONE_DAY_IN_MINUTES else minutes
             }
@@ -422,7 +421,7 @@ object UseCaseSelectionsViewModel {
             // Unlike the check above, a zero-length range here stays 0 minutes, so 00:00–00:00
             // would count as shorter than the preferred length if the full-day check did not
             // already return no error first.
-            overtimeMinutes > ChronoUnit.MINUTES.between(it.first, it.second)
+            overtimeMinutes > rangeInMinutes(it)
         }
         var errorMessage : ErrorMessage = ErrorMessage.None()
 
@@ -432,9 +431,8 @@ object UseCaseSelectionsViewModel {
             // The shortfall is passed back in hours; e.g. preferred 8.0 (480 min) and a
             // 09:00–15:30 range (390 min) give 1.5, shown as "1 hr 30 min".
             val timeFormatted = getFormattedPreferredShiftLength(
-                (overtimeMinutes - ChronoUnit.MINUTES.between(
-                    rangesGreaterThanPrefShift.first().first,
-                    rangesGreaterThanPrefShift.first().second,
+                (overtimeMinutes - rangeInMinutes(
+                    rangesGreaterThanPrefShift.first()
                 ))/60
             )
             errorMessage = ErrorMessage.SingleAvailabilityHoursError(timeFormatted)
@@ -442,6 +440,12 @@ object UseCaseSelectionsViewModel {
         else if(rangesGreaterThanPrefShift.size > 1)
             errorMessage = ErrorMessage.MultipleAvailabilityHoursError()
         return errorMessage
+    }
+
+    // A range ending at midnight after a later start runs to the end of the day.
+    private fun rangeInMinutes(range: Pair<LocalTime, LocalTime>): Long {
+        val minutes = ChronoUnit.MINUTES.between(range.first, range.second)
+        return if (minutes < 0) minutes + ONE_DAY_IN_MINUTES else minutes
     }
 
     private fun initializeMultipleDaysShiftLength(
@@ -500,6 +504,11 @@ object UseCaseSelectionsViewModel {
                         initializeMultipleDaysShiftLength(partnerWorkGroupValues, index, currentSelectionsDay)
                     }
                 }
+                newSelectionsList[index].errorMessage =
+                    getErrorMessage(
+                        newSelectionsList[index].preferredShiftLengthValue?.toDouble() ?: 0.0,
+                        newSelectionsList[index].startAndEndTimes
+                    )
             }
         }
         return newSelectionsList
