@@ -29,7 +29,7 @@ data class LocationNumber(
                     c
                 }
                 ?.joinToString("")
-                ?.toInt() ?: 0
+                ?.toIntOrNull() ?: 0
             return LocationNumber(inputValue)
         }
     }
