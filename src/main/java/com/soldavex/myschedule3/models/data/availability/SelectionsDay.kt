@@ -23,7 +23,7 @@ data class SelectionsDay(
 
     /**
      * A null item adds "UNAVAILABLE" to the strings but nothing to the times, so after that the
-     * two lists differ in length and their indexes no longer match.
+     * two lists differ in length; display indexes are mapped to time indexes by timeIndex.
      */
     fun addStartAndEndTime(item: Pair<LocalTime, LocalTime>?) {
         item?.let { _startAndEndTimes.add(it) }
@@ -31,7 +31,8 @@ data class SelectionsDay(
     }
 
     fun setStartAndEndTime(index: Int, item: Pair<LocalTime, LocalTime>) {
-        _startAndEndTimes[index] = item
+        if (_timesUiFormatted[index] == "UNAVAILABLE") _startAndEndTimes.add(timeIndex(index), item)
+        else _startAndEndTimes[timeIndex(index)] = item
         _timesUiFormatted[index] = convertToUiFormat(item)
     }
 
@@ -52,9 +53,12 @@ data class SelectionsDay(
     }
 
     fun removeStartAndEndTime(index: Int) {
-        _startAndEndTimes.removeAt(index)
+        if (_timesUiFormatted[index] != "UNAVAILABLE") _startAndEndTimes.removeAt(timeIndex(index))
         _timesUiFormatted.removeAt(index)
     }
+
+    private fun timeIndex(displayIndex: Int): Int =
+        _timesUiFormatted.take(displayIndex).count { it != "UNAVAILABLE" }
 
     /**
      * Pattern "h:mma" then lowercase gives e.g. "9:00am-5:30pm"; a null pair gives "UNAVAILABLE".
