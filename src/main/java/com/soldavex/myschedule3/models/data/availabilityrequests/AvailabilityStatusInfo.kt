@@ -42,7 +42,7 @@ data class AvailabilityStatusInfo(
                     "APPROVED", GreenLighter, GreenDark, Transparent, DarkModeGreen
                 )
                 EmployeeRequestStatus.Denied -> AvailabilityStatusInfo(
-                    "Denied", RedLighter, RedDark, Transparent, DarkModeRed
+                    "DENIED", RedLighter, RedDark, Transparent, DarkModeRed
                 )
                 // Dark is passed as the text color because the gray border would be too faint for
                 // text.
