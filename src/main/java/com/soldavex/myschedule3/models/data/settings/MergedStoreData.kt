@@ -75,7 +75,7 @@ data class MergedStoreData(
             // parameter order exactly. Adding, removing or reordering a constructor field shifts
             // every later value into a different slot, and neighbouring String fields accept each
             // other's values without a compile error.
-            return MergedStoreData(storeId, deptIdList, payLocationId, storeName, locationAbbrAndNumber, street, cityStateZip, distanceInMilesString, shiftsInStoreLocationEnabled, zipCode, city, state, formattedFullAddress, distanceInMilesDouble, unformattedStoreName, locationNumber, latitude, longitude)
+            return MergedStoreData(storeId, deptIdList, payLocationId, storeName, locationAbbrAndNumber, street, cityStateZip, distanceInMilesString, shiftsInStoreLocationEnabled, zipCode, city, state, formattedFullAddress, distanceInMilesDouble, locationNumber, unformattedStoreName, latitude, longitude)
         }
     }
 }
