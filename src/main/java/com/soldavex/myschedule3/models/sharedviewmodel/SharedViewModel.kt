@@ -64,12 +64,13 @@ import com.soldavex.myschedule3.repository.remote.MySchedule3Repository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -230,6 +231,7 @@ class SharedViewModel @Inject constructor(
     val showDialogOnBackClick = MutableStateFlow(false)
 
     val exitWithoutSavingChangesConfirmed = MutableStateFlow<Boolean>(false)
+    private var exitConfirmationJob: Job? = null
 
     val availabilityRequestDetailsCardInfo =
         MutableStateFlow<AvailabilityRequestCardInfo.AvailabilityRequestDetails?>(null)
@@ -608,17 +610,16 @@ fun onNetworkingLocationsBackClick() {
     fun onAddPunchBackClick(navController: NavHostController) {
         // This compares by List equality. If the current cards differ from the initial ones, the
         // confirm dialog is shown, and navigation waits until exitWithoutSavingChangesConfirmed
-        // becomes true. collectLatest keeps observing for as long as viewModelScope lives.
+        // becomes true. Only one wait is active at a time, and it ends after the first confirmation.
         if (initialPunchCardsData.value != punchCardsData.value) {
+            exitWithoutSavingChangesConfirmed.value = false
             showDialogOnBackClick.value = true
 
-            viewModelScope.launch( defaultDispatcher + defaultExceptionHandler) {
-                exitWithoutSavingChangesConfirmed.collectLatest { confirmed ->
-                    if (confirmed) {
-                        navigateUp(navController)
-                        showRequestingTimesheetPunchSurvey()
-                    }
-                }
+            exitConfirmationJob?.cancel()
+            exitConfirmationJob = viewModelScope.launch( defaultDispatcher + defaultExceptionHandler) {
+                exitWithoutSavingChangesConfirmed.first { it }
+                navigateUp(navController)
+                showRequestingTimesheetPunchSurvey()
             }
         } else {
             showRequestingTimesheetPunchSurvey()
