@@ -19,6 +19,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -120,7 +121,12 @@ class AvailableShiftsFilterViewModel @AssistedInject constructor(
         // scope, so nothing can follow it in this block.
         viewModelScope.launch(defaultDispatcher + defaultExceptionHandler) {
             getGigOrgsList()
-            fetchTasks()
+            try {
+                fetchTasks()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                defaultExceptionHandler.handleException(coroutineContext, e)
+            }
 
             sharedViewModel.clearAvailableShiftsFilters.collect {
                 clearAvailableShiftFilters(it)
