@@ -1,6 +1,7 @@
 package com.soldavex.myschedule3.models.shiftsviewmodel
 
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -139,7 +140,11 @@ class ShiftDetailsViewModel @AssistedInject constructor(
             // With no selected store the number becomes "null" in the dial URI.
             data = Uri.parse("tel:${_bottomSheetStoreDetails.value?.phoneNumber}")
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            app.startActivity(this)
+            try {
+                app.startActivity(this)
+            } catch (e: ActivityNotFoundException) {
+                // With no dialer the tap does nothing beyond the analytics event.
+            }
         }
     }
 
