@@ -132,12 +132,12 @@ internal object UseCaseFormatShiftRequestDetails {
     private fun formatReviewer(approver: String?, requestStatu: EmployeeRequestStatus): ReviewerInfo? {
         // Blank approver yields null and throws; a null approver also throws. The name is read as
         // "Last, First": "Doe, Jane" splits to ["Doe,", "Jane"] and becomes "Jane Doe". A name
-        // with no space makes it[1] throw IndexOutOfBoundsException.
+        // with no space is shown as a single token.
         val formattedApprover = if (approver != null && approver.isEmpty()) null else approver?.split(" ")?.let {
             val reviewerStatusText = if (requestStatu == EmployeeRequestStatus.Approved) "APPROVED_BY" else "DENIED_BY"
             // substringBeforeLast drops only the trailing comma from the last-name token; any
             // middle names after it[1] are discarded.
-            val reviewerName = it[1] + " " + it[0].substringBeforeLast(',')
+            val reviewerName = if (it.size < 2) it[0].substringBeforeLast(',') else it[1] + " " + it[0].substringBeforeLast(',')
             ReviewerInfo(reviewerStatusText, reviewerName)
         } ?: throw BusinessLogicError("incorrect formatting of approver")
         return formattedApprover
