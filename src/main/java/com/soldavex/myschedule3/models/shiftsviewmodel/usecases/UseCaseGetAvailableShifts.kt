@@ -39,8 +39,9 @@ object UseCaseGetAvailableShifts {
 
         // fetch the available shifts of all published weeks in one call, using the end date of the last published week
         val weeks = publishedWeeks.map { DateFormatters.getWeekStartAndEndDate(it.startWeekDate) }
+        if (weeks.isEmpty()) return mutableMapOf()
         // Uses the last element as the overall end date, so it relies on the published weeks set
-        // keeping chronological order; an empty set throws here.
+        // keeping chronological order; an empty set returns an empty map above.
         val endDateOfAllWeeksStr = weeks.last().second.toString()
         val availableShiftsForAllWeeksRawResponse =
             repository.getAvailableShifts(endDateFormatted = endDateOfAllWeeksStr)
