@@ -190,7 +190,7 @@ object UseCaseLoadTimeOffRequest {
         val payTypesList = ms3AppSettings?.timeOffPayTypesList ?: return false
 
         //parse comma-separated string to List<Int> of payTypeId
-        val payTypesIds = payTypesList.split(",").map { it.toInt() }
+        val payTypesIds = payTypesList.split(",").mapNotNull { it.trim().toIntOrNull() }
         return (payTypeId?.let { payTypesIds.contains(it) }) ?: false
     }
 
