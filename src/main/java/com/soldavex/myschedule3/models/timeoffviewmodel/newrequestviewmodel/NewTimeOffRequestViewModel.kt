@@ -536,6 +536,8 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
     internal fun onStartTimeSelected(time: LocalTime) {
         timeRangePickerData.startTime.value = time
         timeRangePickerData.tabStartHour.value = UseCaseGetNewTimeOffData.getFormattedTabHours(time)
+        timeRangePickerData.isSaveButtonEnabled.value =
+            UseCaseGetNewTimeOffData.isStartTimeBeforeEnd(time, timeRangePickerData.endTime.value)
     }
 
     internal fun onNextTimeSelected() {
@@ -545,7 +547,7 @@ class NewTimeOffRequestViewModel @AssistedInject constructor(
     internal fun onEndTimeSelected(time: LocalTime) {
         val startTime = timeRangePickerData.startTime.value
         // Save is enabled only when the start is before the chosen end. Choosing a new start time
-        // does not re-evaluate this.
+        // re-evaluates this as well.
         timeRangePickerData.isSaveButtonEnabled.value =
             UseCaseGetNewTimeOffData.isStartTimeBeforeEnd(startTime, time)
         timeRangePickerData.endTime.value = time
