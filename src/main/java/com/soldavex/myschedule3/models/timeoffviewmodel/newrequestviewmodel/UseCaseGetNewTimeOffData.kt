@@ -354,7 +354,7 @@ object UseCaseGetNewTimeOffData {
             // is 34200 seconds, which gives offset 38. Seconds inside a slot are truncated, so
             // 09:44 also gives 38.
             val startOffset = startTime.toSecondOfDay() / 900
-            val endOffset = endTime.toSecondOfDay() / 900
+            val endOffset = if (endTime == LocalTime.MIDNIGHT) LOGILE_OFFSET_END_OF_DAY else endTime.toSecondOfDay() / 900
             val times = DateUtils2.formatTimeRange(startTime, endTime)
             TimeSelection.Unpaid(
                 formattedValue = times,
