@@ -143,7 +143,7 @@ class AddEntitlementViewModel @AssistedInject constructor(
         _hoursFor
     ) { _, _, _, _, _ ->
         val hasEntitlement = _selectedEntitlement.value != null
-        val hasDate = _selectedDate.value != null
+        val hasDate = _selectedDate.value.isNotEmpty()
         val hasReason = _selectedReason.value != null
         val hoursFilled = _hoursFor.value.values.none { it.isBlank() }
 
@@ -252,12 +252,14 @@ class AddEntitlementViewModel @AssistedInject constructor(
             UseCaseAddEntitlement.onTimePickerSaved(
                 _timePickerHourAndMinuteState.first, _timePickerHourAndMinuteState.second
             ) { result ->
-                // Updates the current map in place without emitting a new value
-                _hoursFor.value[hoursForRowSelected
-                    ?: run {
-                        Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
-                        ""
-                    }] = result
+                // Publishes an updated copy of the map so that a new value is emitted
+                _hoursFor.value = _hoursFor.value.toMutableMap().apply {
+                    this[hoursForRowSelected
+                        ?: run {
+                            Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
+                            ""
+                        }] = result
+                }
             }
         }
     }
