@@ -140,10 +140,12 @@ class AddMissedPunchViewModel @AssistedInject constructor(
             initCards()
 
             // Check if it should enable the review button
-            _punchCards.collectLatest {
-                // collectLatest suspends for as long as the scope lives, so this init coroutine,
-                // and the loading entry tied to it, only ends when the collection is cancelled.
-                shouldEnableReviewButton()
+            viewModelScope.launch (defaultDispatcher + defaultExceptionHandler) {
+                _punchCards.collectLatest {
+                    // collectLatest suspends for as long as the scope lives, so it runs in its own
+                    // coroutine and the loading entry ends once the cards are built.
+                    shouldEnableReviewButton()
+                }
             }
         }.addToLoadingUtilUntilComplete(loadingUtil)
     }
@@ -336,6 +338,7 @@ class AddMissedPunchViewModel @AssistedInject constructor(
             // StateFlow skips equal values, so collectors may not see the change and uiInfoUpdated
             // is set to make the UI refresh.
             _punchCards.value =  _punchCards.value
+            shouldEnableReviewButton()
             uiInfoUpdated.value = true
         }
     }
