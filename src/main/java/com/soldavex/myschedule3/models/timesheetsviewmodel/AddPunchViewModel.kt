@@ -363,9 +363,8 @@ class AddPunchViewModel @AssistedInject constructor(
             val (homeStoreName, otherStoreNames) = storesResponse
                 .partition {
                     // The home store is the one whose id in parentheses matches the employee's
-                    // home focusOrg. A missing home focus gives an empty name, and getLocationId
-                    // throws on it.
-                    getLocationId(it.name) == getLocationId(homeStore?.focusOrg ?: "")
+                    // home focusOrg. Without a home focus no store is the home store.
+                    homeStore != null && getLocationId(it.name) == getLocationId(homeStore?.focusOrg ?: "")
                 }
 
             if (homeStoreName.isNotEmpty()) {
@@ -432,7 +431,8 @@ class AddPunchViewModel @AssistedInject constructor(
                             Timber.e(UnexpectedDataError("Was expecting object of type String, but was null instead"))
                             ""
                         },
-                        selectedDept = ""
+                        selectedDept = "",
+                        selectedDeptId = null
                     )
                 sharedViewModel.punchCardsData.value = updatedList
                 selectedDepartment = null
@@ -472,10 +472,14 @@ class AddPunchViewModel @AssistedInject constructor(
                 removeStorePrefix(formattedDepartmentList)
 
             if (selectedDepartment != null) {
-                // Every card gets the first filtered department, which is the home department
-                // whenever one was found.
+                // Cards in this store with no department yet get the first filtered department,
+                // which is the home department whenever one was found.
                 for (cards in listOf(sharedViewModel.punchCardsData, sharedViewModel.initialPunchCardsData)) cards.value = cards.value.map {
-                    it.copy(selectedDept = _filteredDepartments.value.first().name, selectedDeptId = _filteredDepartments.value.first().id)
+                    if (it.selectedStore == selectedLocation?.name && it.selectedDept.isNullOrEmpty()) {
+                        it.copy(selectedDept = _filteredDepartments.value.first().name, selectedDeptId = _filteredDepartments.value.first().id)
+                    } else {
+                        it
+                    }
                 }
             }
         }
@@ -522,7 +526,7 @@ class AddPunchViewModel @AssistedInject constructor(
 
                 val reformatPunchDate = DateUtils2.formatDateToReadableString(punchDate)
 
-                val sdf = DateTimeFormatter.ofPattern("h:mma")
+                val sdf = DateTimeFormatter.ofPattern("h:mma", Locale.ENGLISH)
 
                 val preExistingPunchCardData = punchDetailsList.mapIndexed { index, punchData ->
                     PunchCardData(
