@@ -86,7 +86,7 @@ class MobileClockInViewModel (
 
                 // The suggested punch follows the last punch of the day
                 val lastPunchText = when (lastPunch?.punchTypeId) {
-                    6 -> SHIFT_END_DROP_DOWN_TEXT
+                    1, 6 -> SHIFT_END_DROP_DOWN_TEXT
                     5 -> LUNCH_END_DROP_DOWN_TEXT
                     else -> SHIFT_START_DROP_DOWN_TEXT
                 }
