@@ -130,9 +130,9 @@ object UseCaseAddEntitlement {
         // The start date counts as editable when it is on or after the workflow min date; a null
         // start date makes this false.
         val isEditingRequestMinStartDateEditable: Boolean =
-            minEditableDate == editingRequestStartDate || minEditableDate.isBefore(
+            editingRequestStartDate != null && (minEditableDate == editingRequestStartDate || minEditableDate.isBefore(
                 editingRequestStartDate
-            )
+            ))
         // A null end date makes the request non-editable, so date picking stays off.
         val isEditingRequestMaxEndDateEditable: Boolean =
             editingRequestEndDate != null && (maxEditableDate == editingRequestEndDate || maxEditableDate.isAfter(
@@ -312,7 +312,7 @@ object UseCaseAddEntitlement {
                     val hasOverlappingDates =
                         hasOverlappingDates(editingRequestStartDate, editingRequestEndDate, currentDate)
 
-                    if (hasOverlappingDates) {
+                    if (hasOverlappingDates && currentDateKey !in pendingRequestConflictValidDates) {
                         // Conflicts are listed by weekday name only, for example "Monday,
                         // Tuesday".
                         var newDate = currentDate.dayOfWeek.toString().lowercase().hebCapitalize()
@@ -332,7 +332,7 @@ object UseCaseAddEntitlement {
                 val hasOverlappingDates =
                     hasOverlappingDates(editingRequestStartDate, editingRequestEndDate, currentDate)
 
-                if (hasOverlappingDates) {
+                if (hasOverlappingDates && currentDateKey !in approvedRequestConflictValidDates) {
                     var newDate = currentDate.dayOfWeek.toString().lowercase().hebCapitalize()
                     // if this is not the first entry and this entry was not already added then we add a comma as separator.
                     if (approvedRequestConflictDates != null && currentDateKey !in approvedRequestConflictValidDates)
