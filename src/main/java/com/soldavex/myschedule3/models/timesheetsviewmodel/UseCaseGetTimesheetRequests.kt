@@ -104,7 +104,7 @@ object UseCaseGetTimesheetRequests {
             requestTypeId = request.requestTypeId,
             processByHrName = formatReviewerName(processbyName ?: ""),
             requestStatusId = request.requestStatusId,
-            requestTime = getUiTimeFormat(requestTime ?: ""),
+            requestTime = requestTime?.let { getUiTimeFormat(it) } ?: "",
             reasonCodeName = getReason(request),
             freeTextReason = getComments(request),
             timeRanges = getHours(request),
@@ -140,9 +140,9 @@ private fun formatPayTypeIdsToList(ms3AppSettings: MobileAppSettings?): List<Int
             PunchDetailsData(
                 punchType = punch.punchType,
                 punchLabel = getPunchUILabel(punch),
-                punchTime = getPunchUITimeformat(
-                    punch.punchTime ?: ""
-                )
+                punchTime = punch.punchTime?.let {
+                    getPunchUITimeformat(it)
+                } ?: ""
             )
         }
     }
@@ -194,11 +194,11 @@ private fun formatPayTypeIdsToList(ms3AppSettings: MobileAppSettings?): List<Int
 
     fun getRequestUIDateString(request: EmployeeRequest): String {
         val startDate =
-            request.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy"))
+            request.startDate?.format(DateTimeFormatter.ofPattern("M/d/yyyy")) ?: ""
         val endDate =
-            if (request.startDate != null && request.startDate == request.endDate) "" else "–" + (request.endDate?.format(
+            if (request.startDate != null && request.startDate == request.endDate) "" else (request.endDate?.format(
                 DateTimeFormatter.ofPattern("M/d/yyyy")
-            ))
+            ))?.let { "–$it" } ?: ""
         return "$startDate$endDate"
     }
 
