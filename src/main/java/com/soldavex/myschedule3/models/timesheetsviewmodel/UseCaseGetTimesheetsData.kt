@@ -429,12 +429,20 @@ object UseCaseGetTimesheetsData {
             val uiTimeText = punch.roundedPunchTime?.let { time ->
                 DateFormatters.getUiTimeFormat(time)
             } ?: ""
-            PunchDataUI(
-                title = getPunchUILabel(punch),
-                time = uiTimeText,
-                localTime = convertTimeStringToLocalTime(uiTimeText),
-                punchTypeId = punch.punchTypeId ?: 0
-            )
+            if (uiTimeText.isEmpty()) {
+                PunchDataUI(
+                    title = getPunchUILabel(punch),
+                    time = uiTimeText,
+                    punchTypeId = punch.punchTypeId ?: 0
+                )
+            } else {
+                PunchDataUI(
+                    title = getPunchUILabel(punch),
+                    time = uiTimeText,
+                    localTime = convertTimeStringToLocalTime(uiTimeText),
+                    punchTypeId = punch.punchTypeId ?: 0
+                )
+            }
         }
 
         val punchesListForExceptions = mutableListOf<PunchDataUI>()
