@@ -29,6 +29,7 @@ class MySuppliesViewModel @Inject constructor(private val mySuppliesRepository: 
 
     private fun updateMySupplies() {
         mySuppliesRepository.getMySuppliesList()
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: AbstractDisposableSingleObserver<List<MySuppliesItem>>(){
                 override fun onSuccess(t: List<MySuppliesItem>) {
