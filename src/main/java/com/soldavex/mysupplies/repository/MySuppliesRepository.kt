@@ -59,7 +59,8 @@ class MySuppliesRepository @Inject constructor(
                 { imageBitMap ->
                     emitter.onNext(imageBitMap)
                     emitter.onComplete()
-                }
+                },
+                { throwable -> Timber.e(throwable) }
             )
         }
 
@@ -82,6 +83,8 @@ class MySuppliesRepository @Inject constructor(
                         mySuppliesDao.insertAll(list as List<MySuppliesItem>)
                     }
                 }
+
+                Single.just(Unit)
             } catch (throwable: JsonDataException) {
                 Timber.e(throwable)
                 Single.error<Unit>(throwable)
@@ -98,8 +101,6 @@ class MySuppliesRepository @Inject constructor(
                 // The response body is released whether parsing succeeded or threw.
                 response.consumeQuietly()
             }
-
-            Single.just(Unit)
         }
     }
 
