@@ -78,7 +78,7 @@ class NewsListFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ne
         viewModel.getFeed(requireActivity())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : LoadingDisposableSingleObserver<List<NewsItem>>(this@NewsListFragment) {
+                .subscribeWith(object : LoadingDisposableSingleObserver<List<NewsItem>>(this@NewsListFragment) {
                     override fun onSuccess(feedItems: List<NewsItem>) {
                         super.onSuccess(feedItems)
                         initView(feedItems)
@@ -88,7 +88,7 @@ class NewsListFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ne
                         super.onError(error)
                         exceptionHandler.handleException(activity, error)
                     }
-                })
+                }).addTo(autoDisposable)
     }
 
     override fun onRefresh() {
