@@ -17,8 +17,7 @@ import com.soldavex.core.app.pushnotifications.models.NotificationRecord
 import com.soldavex.core.app.pushnotifications.models.UserNotification
 import com.soldavex.core.utils.DateUtils2
 import com.soldavex.notificationhistory.databinding.ItemNotificationBinding
-import java.text.ParseException
-import java.time.LocalDateTime
+import java.time.format.DateTimeParseException
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -70,7 +69,7 @@ class NotificationAdapter(
                 } else {
                     "$difference seconds ago"
                 }
-            } catch (e: ParseException) {
+            } catch (e: DateTimeParseException) {
                 ""
             }
         }
@@ -92,12 +91,16 @@ class NotificationAdapter(
         private fun actionsVisible(view: MaterialButton, userNotification: UserNotification) {
             val hasNoAction: Boolean = userNotification.notificationRecord.actionList.isNullOrBlank()
             val actionTaken: Boolean = userNotification.actionExecuted.isNullOrBlank().not()
-            // The offset in the string is dropped and the local time is read as Central time,
-            // unlike the relative-time text, which keeps the offset.
-            val userNotificationChronoMillis: Long = LocalDateTime.parse(
-                userNotification.createdDate,
-                DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-            ).atZone(DateUtils2.CENTRAL_TIME_ZONE).toInstant().toEpochMilli()
+            // The offset in the string is kept, as in the relative-time text.
+            // A date that does not parse counts as long past, so the button is hidden.
+            val userNotificationChronoMillis: Long = try {
+                ZonedDateTime.parse(
+                    userNotification.createdDate,
+                    DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+                ).toInstant().toEpochMilli()
+            } catch (e: DateTimeParseException) {
+                0L
+            }
             // Any one of the three conditions hides the button; example: sent 30 minutes ago with
             // an action list and no action taken, the button shows.
             view.isVisible = (hasTimeElapsed(userNotificationChronoMillis, ACTION_TIME_LIMIT_MS) || hasNoAction || actionTaken).not()
