@@ -9,6 +9,7 @@ import com.soldavex.core.exceptions.exceptionv2.DefaultExceptionHandlerRemote
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -58,7 +59,8 @@ internal class ActionSheetDialogViewModel @Inject constructor(
                     pushNotificationRepository.updateUserNotification(entry)
                     // return 'true' if update successful
                     onComplete.invoke(true)
-                } catch (error: Error) {
+                } catch (error: Exception) {
+                    if (error is CancellationException) throw error
                     // return 'false' if we cannot update the notification right now
                     Timber.e(error)
                     onComplete.invoke(false)
