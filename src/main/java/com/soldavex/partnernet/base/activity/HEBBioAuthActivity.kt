@@ -62,8 +62,9 @@ abstract class HEBBioAuthActivity : BaseActivity() {
                     if (authenticator.isBioAuthRequired() && dialog == null) {
                         doBioAuth()
                     } else {
-                        // When no prompt is needed the security view and the loading dialog are hidden so content shows.
-                        showSecurityView(false)
+                        // When no prompt is needed the security view is hidden so content shows; while an error
+                        // dialog still waits for the user it stays, and the loading dialog goes so that dialog can be used.
+                        showSecurityView(authenticator.isBioAuthRequired())
                         loadingDialog.dismiss()
                     }
                 }
@@ -105,9 +106,19 @@ abstract class HEBBioAuthActivity : BaseActivity() {
             getString(R.string.device_authentication_required_title),
             getString(R.string.device_authentication_required_body)
         )
-        // The intent is null when the device has no secure lock screen, which makes this line
-        // throw.
-        startActivityForResult(intent!!, LOCK_REQUEST_CODE)
+        // The intent is null when the device has no secure lock screen, so the user is sent to
+        // set one up instead.
+        if (intent == null) {
+            showBioAuthErrorDialog(
+                getString(R.string.error_dialog_generic_exception_title),
+                getString(R.string.device_authentication_generic_error_body),
+                getString(R.string.settings_button_label)
+            ) {
+                startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
+            }
+            return
+        }
+        startActivityForResult(intent, LOCK_REQUEST_CODE)
     }
 
     /**
