@@ -162,7 +162,10 @@ fun DemoComposables(
                         DlsTabRow(
                             tabNames = selectList,
                             selectedIndex = selectSelection.value,
-                            onClick = { pageIndex -> segmentPages.postValue(pageIndex) }
+                            onClick = { pageIndex ->
+                                segmentPages.postValue(pageIndex)
+                                selectSelection.value = pageIndex
+                            }
                         )
                     }
                     else -> {
