@@ -98,7 +98,7 @@ fun MSMDebug(viewModel: DebugToolsViewModel) {
                             .background(Color.LightGray)
                             .align(Alignment.CenterStart),
                         enabled = msmOverrideEnabled ?: false,
-                        placeHolder = {
+                        placeholder = {
                             Text("Enter Override Employee Id")
                         },
                         singleLine = true,
