@@ -43,9 +43,9 @@ class InAppAnnouncementsViewModel @Inject constructor(
 
     fun setEmployeeOverrideEnable(enabled: Boolean) {
         if (!enabled) {
-            // Turning the override off resets the id to the profile's own id; this throws if no
-            // profile or employee id is present.
-            setEmployeeOverrideId(userProfileRepository.persistenceUserProfile?.employeeId!!)
+            // Turning the override off resets the id to the profile's own id, or an empty string
+            // if no profile or employee id is present.
+            setEmployeeOverrideId(userProfileRepository.persistenceUserProfile?.employeeId.orEmpty())
         }
         viewModelScope.launch(defaultDispatcher) {
             debugToolPreferences.setInAppAnnouncementOverride(enabled)
