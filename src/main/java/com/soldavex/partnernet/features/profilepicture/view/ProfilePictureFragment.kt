@@ -187,10 +187,11 @@ class ProfilePictureFragment : BaseFragment() {
      */
     private val pickPicture =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-            _selectedImageUri = uri
-            // A null uri means the picker was dismissed, yet the crop screen is still launched
-            // with it.
-            startCropImageActivity()
+            // A null uri means the picker was dismissed, so the crop screen is not launched.
+            if (uri != null) {
+                _selectedImageUri = uri
+                startCropImageActivity()
+            }
         }
 
     private val takePicture =
