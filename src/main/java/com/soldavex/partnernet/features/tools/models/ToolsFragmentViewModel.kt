@@ -243,6 +243,9 @@ class ToolsFragmentViewModel @Inject constructor(
         val unauthorizedAndMissingToolsRemoved =
             ToolUtils.removeMissingAndUnauthorizedTools(app.applicationContext, tools).toMutableList()
 
+        withContext(mainDispatcher) {
+            _tools.value = unauthorizedAndMissingToolsRemoved.toList()
+        }
         val favoriteToolsList = getFavoriteToolsListOnInit()
         // Ids that are not among the authorized tools are skipped. The listed tools are moved to
         // the end in list order and marked is_favorite.
@@ -255,7 +258,7 @@ class ToolsFragmentViewModel @Inject constructor(
 
             }
         }
-        // This must run before _tools is set: setting _tools triggers updateUiToolList through the
+        // This must run before _tools gets its final list: setting _tools triggers updateUiToolList through the
         // mediator, and that reads localFavoriteToolsList to apply favorite sequence numbers.
         withContext(mainDispatcher) {
             // This must happen before _tools.value gets updated
