@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
@@ -39,12 +40,11 @@ fun HealthBenefits(
     onBenefitsEligibilityClicked: () -> Unit,
     onDayCareEligibilityClicked: () -> Unit,
 ) {
-    // Fixed 72.dp height holds the phone link plus stacked rows; rows past that height are laid
-    // out but cut off, since the Column neither scrolls nor grows.
+    // Minimum 72.dp height holds the phone link; the Column grows to fit the stacked rows below it.
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .height(72.dp)
+            .heightIn(min = 72.dp)
             .padding(horizontal = PADDINGS.paddingLarge),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
