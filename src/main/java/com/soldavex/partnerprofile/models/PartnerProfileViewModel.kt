@@ -120,9 +120,9 @@ class PartnerProfileViewModel @Inject constructor(
     fun init() {
         viewModelScope.launch(defaultExceptionHandler) {
             _shouldShowHealthBenefits.value = isHealthBenefitsEnabled()
-            // Awaited before the profile requests start, so a benefits failure cancels the
-            // coroutine and the profile is never loaded.
-            getHealthBenefits()
+            // Loaded in its own coroutine, so a benefits failure does not stop the profile from
+            // loading.
+            val healthBenefitsJob = viewModelScope.launch(defaultExceptionHandler) { getHealthBenefits() }
 
             // Both requests start before either is awaited, so the REST call and the SOQL query
             // run concurrently; await order only decides which failure surfaces first.
@@ -136,6 +136,7 @@ class PartnerProfileViewModel @Inject constructor(
 
             val profile = apiResponse.await()
             val users = soqlResponse.await()
+            healthBenefitsJob.join()
 
             // first() throws NoSuchElementException when the SOQL query returns no rows; the
             // exception handler then turns it into an error dialog instead of a profile.
@@ -288,9 +289,8 @@ class PartnerProfileViewModel @Inject constructor(
      * Navigate to one pass intent
      */
     fun navigateToOnePass(intent: Intent) {
-        // No exception handler is attached here, so a failure in getOnePassIntent is not turned
-        // into an error dialog.
-        viewModelScope.launch {
+        // The exception handler turns a failure in getOnePassIntent into an error dialog.
+        viewModelScope.launch(defaultExceptionHandler) {
             repository.getOnePassIntent().also {
                 intent.data = it
                 // The caller's intent is mutated and re-emitted once through SingleLiveEvent, so a
