@@ -40,10 +40,10 @@ class BenefitsOverviewFragment : Hilt_BenefitsOverviewFragment(R.layout.fragment
             )
             setContent {
                 MaterialTheme {
-                    // Reads the shared view model's benefits once when content is set; the
-                    // double-bang throws if the activity has not loaded them before this
-                    // fragment's view is created.
-                    BenefitsOverview(viewModel.healthBenefits.value!!, ::openExternalBrowser)
+                    // Reads the shared view model's benefits once when content is set; nothing
+                    // is shown if the activity has not loaded them before this fragment's view
+                    // is created.
+                    viewModel.healthBenefits.value?.let { BenefitsOverview(it, ::openExternalBrowser) }
                 }
             }
         }
