@@ -143,7 +143,7 @@ class PartnerToolsFeedbackRepository @Inject constructor(
             // as in the list queries.
             val converted = JSONUtil.getTypeAdapter(DigitalProductSubmissionResponse::class.java, moshi).fromJson(response.asString())
             NetworkResult.Success(converted as DigitalProductSubmissionResponse)
-        } catch (ex: JsonDataException) {
+        } catch (ex: Exception) {
             // On a parse failure, the raw response text becomes the error message, so the server's
             // reply stays visible to the caller.
             NetworkResult.Failure(Throwable(response.asString()))
