@@ -20,10 +20,13 @@ class AttachedPhotoAdapter(private val productFeedbackViewModel: ProductFeedback
         val item = getItem(position)
         holder.bind(item, position)
 
-        // Removes by the index this row had when it was last bound. The view model then submits
+        // Removes by the index this row has at the time of the tap. The view model then submits
         // the new list.
         holder.binding.removeImageButton.setOnClickListener {
-            productFeedbackViewModel.removePhoto(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                productFeedbackViewModel.removePhoto(currentPosition)
+            }
         }
     }
     
