@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.soldavex.productfeedback.databinding.ItemProductFeedbackBinding
 import com.soldavex.productfeedback.models.ProductFeedbackEntry
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -49,7 +50,7 @@ class ProductFeedbackEntryAdapter :
             // Locale.US keeps English month names on any device. The output is the full month
             // name, a two-digit day, a comma, then the year.
             val after = SimpleDateFormat("MMMM dd', 'yyyy", Locale.US)
-            val dateObject = date?.let { before.parse(it) }
+            val dateObject = date?.let { before.parse(it, ParsePosition(0)) }
             return if (dateObject != null) {
                 after.format(dateObject)
             } else {
