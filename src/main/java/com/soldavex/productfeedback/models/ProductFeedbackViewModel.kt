@@ -185,12 +185,12 @@ class ProductFeedbackViewModel @Inject constructor(
 
     fun removePhoto(photoIndex: Int) {
         // This throws IndexOutOfBoundsException when photoIndex is outside the current list.
-        photos.removeAt(photoIndex)
+        synchronized(photos) { photos.removeAt(photoIndex) }
         _photoAttachments.postValue(photos)
     }
 
     fun onPhotoAttached(photo: AttachedPhoto) {
-        photos.add(photo)
+        synchronized(photos) { photos.add(photo) }
         _photoAttachments.postValue(photos)
     }
 
@@ -221,7 +221,7 @@ class ProductFeedbackViewModel @Inject constructor(
                     input?.close()
                 }
 
-                photos.add(AttachedPhoto(file, file.name))
+                synchronized(photos) { photos.add(AttachedPhoto(file, file.name)) }
             }
 
             // The same mutable list instance is posted each time, so observers comparing by
@@ -309,14 +309,16 @@ class ProductFeedbackViewModel @Inject constructor(
         // tolerate null after clear.
         _selectedProduct.value = null
         _selectedProduct.postValue(null)
+        synchronized(photos) { photos.clear() }
         _photoAttachments.value = listOf()
         _photoAttachments.postValue(listOf())
         _invoiceDate.postValue(context.getString(R.string.product_feedback_optional_text))
         _expirationDate.postValue(context.getString(R.string.product_feedback_optional_text))
-        // comment, supplier and lot text, fiveStarRating, the invoice number and the photos list
-        // are not reset here. Only the attachment LiveData is emptied.
+        // comment, supplier and lot text and the invoice number are not reset here. The photos
+        // list and the attachment LiveData are emptied.
         selectedSource = null
         rating = null
+        fiveStarRating = null
         isProductSelected = false
         // A fresh subject replaces the old one, so checkForScannedProduct finds no value until a
         // new scan is emitted.

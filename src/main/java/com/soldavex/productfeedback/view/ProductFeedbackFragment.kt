@@ -406,6 +406,7 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
                 binding.buttonProductfeedbackSubmit.isEnabled = false
                 binding.radiobuttonProductfeedbackThumbsdown.isChecked = false
                 binding.radiobuttonProductfeedbackThumbsup.isChecked = false
+                binding.fiveStarRatingBar.rating = 0f
                 productFeedbackViewModel.clear(requireContext())
             }
 
