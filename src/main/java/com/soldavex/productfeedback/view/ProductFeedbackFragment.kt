@@ -523,14 +523,13 @@ class ProductFeedbackFragment : Hilt_ProductFeedbackFragment(), PermissionHandle
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
             // Ensure that there's a camera activity to handle the intent
             takePictureIntent.resolveActivity(requireActivity().packageManager)?.also {
-                // Before Android 13 (SDK 33)
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    // Below API 33 the WRITE_EXTERNAL_STORAGE permission is also checked. A grant
+                // Up to Android 9 (SDK 28), the manifest's maxSdkVersion for the permission
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                    // Up to API 28 the WRITE_EXTERNAL_STORAGE permission is also checked. A grant
                     // under REQUEST_EXTERNAL_STORAGE calls dispatchTakePictureIntent again.
                     if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED
                     ) {
-                        launchPictureIntent(takePictureIntent)
                         requestPermissions(
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_EXTERNAL_STORAGE
                         )
