@@ -32,9 +32,10 @@ class QuickLinkDiffCallback : DiffUtil.ItemCallback<QuickLinksViewItem>() {
     ): Boolean {
         return if (firstQuickLinkItem is QuickLinksViewItem.QuickLink &&
             secondQuickLinkItem is QuickLinksViewItem.QuickLink) {
-            // Only fields shown by the view or used on click are compared; appInstalled is not, so
-            // toggling it alone triggers no rebind.
+            // Only fields shown by the view or used on click are compared; appInstalled is included, so
+            // toggling it alone triggers a rebind.
             firstQuickLinkItem.descriptionStringId == secondQuickLinkItem.descriptionStringId &&
+                firstQuickLinkItem.appInstalled == secondQuickLinkItem.appInstalled &&
                 firstQuickLinkItem.imageDrawableId == secondQuickLinkItem.imageDrawableId &&
                 firstQuickLinkItem.url == secondQuickLinkItem.url
         } else if (firstQuickLinkItem is QuickLinksViewItem.QuickLinksHeader &&
