@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 fun productImage(imageView: ImageView, url: String?) {
     // Shows the default first so a recycled view never keeps the previous bitmap while loading.
     imageView.setImageResource(coreR.drawable.ic_tool_default)
+    imageView.tag = url
     // decode the URL to an image bitmap then use the main UI thread to set to image view
     CoroutineScope(Dispatchers.IO).launch {
         try {
@@ -31,11 +32,13 @@ fun productImage(imageView: ImageView, url: String?) {
             val image = BitmapFactory.decodeStream(URL(url).openStream())
             // ImageView may only be touched on the main thread, so the result is posted back.
             imageView.post {
-                imageView.setImageBitmap(image)
+                if (imageView.tag == url) imageView.setImageBitmap(image)
             }
         } catch (e: Exception) {
             // couldn't load the image for some reason so substitute default in instead
-            imageView.setImageResource(coreR.drawable.ic_tool_default)
+            imageView.post {
+                if (imageView.tag == url) imageView.setImageResource(coreR.drawable.ic_tool_default)
+            }
         }
     }
 }
