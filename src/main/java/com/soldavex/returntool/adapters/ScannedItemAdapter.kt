@@ -15,7 +15,8 @@ class ScannedItemAdapter(private val callback: (ScannedItem) -> Unit) :
         init {
             binding.textviewDeleteButton.setOnClickListener {
                 binding.swipeRevealLayout.close()
-                callback(getItem(bindingAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) callback(getItem(position))
             }
         }
 
