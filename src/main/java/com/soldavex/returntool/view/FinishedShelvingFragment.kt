@@ -59,7 +59,7 @@ class FinishedShelvingFragment: BaseFragment() {
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		requireActivity().onBackPressedDispatcher
-			.addCallback(viewLifecycleOwner, false) { onBackOrUpButtonPressed() }
+			.addCallback(viewLifecycleOwner, true) { onBackOrUpButtonPressed() }
 
 		setHasOptionsMenu(true)
 		
