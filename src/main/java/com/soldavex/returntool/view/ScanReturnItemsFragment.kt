@@ -220,7 +220,7 @@ class ScanReturnItemsFragment : BaseScannerFragment(), LifecycleObserver {
                 .delay(SCANNER_DELAY, TimeUnit.MILLISECONDS, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : LoadingDisposableSingleObserver<Unit>(this@ScanReturnItemsFragment) {
+                .subscribeWith(object : LoadingDisposableSingleObserver<Unit>(this@ScanReturnItemsFragment) {
                     override fun onSuccess(t: Unit) {
                         super.onSuccess(t)
                         // The scanner cache is cleared after every lookup, success or failure, so
@@ -236,6 +236,7 @@ class ScanReturnItemsFragment : BaseScannerFragment(), LifecycleObserver {
                             .show(requireActivity())
                     }
                 })
+                .addTo(autoDisposable)
         }
     }
 
