@@ -162,14 +162,19 @@ class StartScanningFragment : DynamicMenuFragment() {
         productReturnViewModel.updateTripLogEntry(tripLogEntry)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { findNavController().navigate(R.id.action_startscanning_to_scanreturnitems) }
-            .subscribe()
+            .subscribe(
+                { findNavController().navigate(R.id.action_startscanning_to_scanreturnitems) },
+                { Timber.e(it) }
+            )
     }
 
     private fun endTrip() {
         // The state is reset first so a later visit to this screen shows no resume dialog.
         productReturnViewModel.setState(ReturnToolScreenState.NONE)
-        productReturnViewModel.endTrip().subscribeOn(Schedulers.io()).subscribe()
+        productReturnViewModel.endTrip().subscribeOn(Schedulers.io()).subscribe(
+            { },
+            { Timber.e(it) }
+        )
     }
 
     companion object {
