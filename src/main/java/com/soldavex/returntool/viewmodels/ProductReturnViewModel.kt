@@ -210,8 +210,9 @@ class ProductReturnViewModel @Inject constructor(
             }.flatMapSingle {
                 submitItemEventLog(it)
             }
+            .takeLast(1)
             .flatMap {
-                // Runs once per submitted item, so the three clears repeat for each item. With no
+                // Runs once, only after every item submission has succeeded. With no
                 // item entries nothing is cleared, yet doComplete still resets the shelving
                 // metrics.
                 Observable.merge(
