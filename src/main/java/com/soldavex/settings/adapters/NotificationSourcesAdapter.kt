@@ -20,6 +20,7 @@ class NotificationSourcesAdapter(
         fun bind(notificationSource: String, enabled: Boolean, listener: View.OnClickListener) {
             binding.notificationSourceTitle.text = notificationSource
             binding.notificationSourceSwitch.isChecked = enabled
+            if (enabled) binding.blockedText.visibility = View.INVISIBLE
             binding.itemView.setOnClickListener(listener)
         }
     }
