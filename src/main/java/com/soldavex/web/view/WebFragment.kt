@@ -75,9 +75,9 @@ class WebFragment : BaseFragment() {
         binding = FragmentWebBinding.inflate(inflater, container, false)
         dialog.show()
 
-        // The callback is registered disabled, so system back uses the default navigation; only
-        // the toolbar up item calls onBackOrUpButtonPressed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        // The callback is registered enabled, so both system back and the toolbar up item call
+        // onBackOrUpButtonPressed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             onBackOrUpButtonPressed()
         }
 
