@@ -294,9 +294,8 @@ public abstract class AbstractCaptureReader {
             }
         }
 
-        // nativeReader cannot be null here: when it is null, readNextFrame starts true and only
-        // focus checking can turn it false.
-        if( !readNextFrame ) {
+        // nativeReader may be null here when focus checking alone turned readNextFrame false.
+        if( !readNextFrame && nativeReader != null ) {
             // Record the dropped frame with the read rate controller.
             nativeReader.addDrop( frameTime, notFocusing );
         }
