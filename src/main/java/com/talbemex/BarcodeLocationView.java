@@ -159,7 +159,7 @@ public class BarcodeLocationView extends View {
             rebuild = true;
         }
 
-        if ((readerResult.getSymbologiesProcessed() & BaseReader.ImageSymbology.Image_Talbemex.getBitmaskValue()) != 0) {
+        if ((readerResult.getSymbologiesProcessed() & ~0x3ff0) != 0) {
             traditionalPaths.clear();
             rebuild = true;
         }
