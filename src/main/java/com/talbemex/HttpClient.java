@@ -25,7 +25,7 @@ public class HttpClient {
                 sb.append(line).append("\n");
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 inputStream.close();
@@ -92,7 +92,15 @@ public class HttpClient {
                 throw new IOException("Did not receive valid status code from HttpUrlConnection.");
             }
             InputStream inputStream = getResponseStream(httpConnection);
-            String response = readStream(inputStream);
+            String response;
+            try {
+                response = readStream(inputStream);
+            } catch (RuntimeException e) {
+                if (e.getCause() instanceof IOException) {
+                    throw (IOException) e.getCause();
+                }
+                throw e;
+            }
             return new HttpResponse(responseCode, response);
         } finally {
             if(httpConnection != null) {
