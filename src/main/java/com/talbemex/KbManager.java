@@ -194,6 +194,7 @@ public class KbManager {
         kbStore.setKbType(type);
 
         // Runs on the executor so init and refresh are queued after any init already scheduled.
+        pendingCount.incrementAndGet();
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -201,6 +202,7 @@ public class KbManager {
                     scheduleInit();
                 }
                 scheduleRefresh();
+                listener.onDone();
             }
         });
 
