@@ -141,9 +141,8 @@ public class ReaderOptionsProvider {
 
             @Override
             public int hashCode() {
-                // Uses identity hash while equals ignores identity, so equal instances can land in
-                // different hash buckets.
-                return super.hashCode();
+                // All SourceFeatures are equal, so they share one hash code.
+                return SourceFeature.class.hashCode();
             }
         }
 
