@@ -110,8 +110,8 @@ public class AudioHelper
 
 	public void release()
 	{
-		// Until the connection arrives binder is null, so release neither stops nor unbinds in
-		// that window.
+		// Until the connection arrives binder is null, so release does not stop in that window,
+		// but a pending binding is still unbound.
 		if (binder != null)
 		{
 			if (recording)
@@ -120,7 +120,12 @@ public class AudioHelper
 			}
 
 			binder.release();
+		}
+
+		if (bound)
+		{
 			context.unbindService(connection);
+			bound = false;
 		}
 
 		binder = null;
@@ -202,7 +207,7 @@ public class AudioHelper
 			Objects.toString(binder.getAudioState());
 
 			// The service may already own a recording thread from an earlier binding. Only the
-			// uninitialized state configures the service and attaches a dispatcher.
+			// uninitialized state configures the service.
 			switch (binder.getAudioState())
 			{
 				case State_UNINITIALIZED:
@@ -228,10 +233,16 @@ public class AudioHelper
 						binder.startRecording();
 					}
 					break;
-				// Reuses the existing thread. This branch attaches no new dispatcher.
+				// Reuses the existing thread, attaching a dispatcher with the helper's fixed format.
 				case State_STOPPED:
 				case State_INITIALIZED:
 
+					recording = true;
+					AudioConfiguration existing = new AudioConfiguration(channelCount, 1);
+					existing.setSampleRates(new int[]{sampleRate});
+					existing.setSampleRate(sampleRate);
+					dispatcher = new AudioBufferDispatcher(existing, AudioHelper.this);
+					binder.addListener(AudioHelper.this.dispatcher);
 					binder.startRecording();
 					break;
 			}
