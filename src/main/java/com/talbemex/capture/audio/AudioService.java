@@ -62,6 +62,12 @@ public class AudioService extends Service
 				return false;
 			}
 
+			if (null != service.recordThread)
+			{
+				service.recordThread.releaseRecorder();
+				service.recordThread = null;
+			}
+
 			service.configuration = config;
 			service.startThread();
 
