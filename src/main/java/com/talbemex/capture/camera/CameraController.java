@@ -382,7 +382,7 @@ class CameraController {
 
     /**
      * Returns true unless a positive threshold is set, a sensitivity range exists, and the value
-     * reaches the range's upper bound.
+     * reaches the thresholded maximum sensitivity.
      */
     boolean isWithinSensitivity(int sensitivity) {
         return !(Camera2Wrapper.sensitivityThreshold > 0 && cameraConfig != null && cameraConfig.hasSensitivityRange()
@@ -615,15 +615,18 @@ class CameraController {
 
 
         /**
-         * Picks the RAW_SENSOR output size with the largest area. Collections.max throws on an
-         * empty list, so this assumes at least one size.
+         * Picks the RAW_SENSOR output size with the largest area, or returns null when the camera
+         * reports no RAW_SENSOR sizes.
          */
         Size getLargestSize() {
             StreamConfigurationMap map = (StreamConfigurationMap) characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             Size largest = null;
             if (map != null) {
-                List<Size> list = Arrays.asList(map.getOutputSizes(ImageFormat.RAW_SENSOR));
-                largest = Collections.max(list, new SizeAreaComparator());
+                Size[] sizes = map.getOutputSizes(ImageFormat.RAW_SENSOR);
+                if (sizes != null && sizes.length > 0) {
+                    List<Size> list = Arrays.asList(sizes);
+                    largest = Collections.max(list, new SizeAreaComparator());
+                }
             }
 
             return largest;
@@ -641,11 +644,10 @@ class CameraController {
 
 
         /**
-         * Returns the raw upper bound, not the thresholded maxSensitivity, and requires
-         * hasSensitivityRange() to be true.
+         * Returns the thresholded maxSensitivity, and requires hasSensitivityRange() to be true.
          */
         int getMaxSensitivity() {
-            return (Integer) sensitivityRange.getUpper();
+            return maxSensitivity;
         }
 
 
