@@ -171,8 +171,11 @@ abstract class CameraTextureView2 extends CameraTextureView implements TextureVi
 
                 @Override
                 public void onFrame(Image image, HelperCaptureFormat outputFormat, CaptureResult captureResult) {
-                    if (image != null) {
-                        handler2.post(new Runnable() {
+                    final Handler handler = handler2;
+                    if (image != null && handler == null) {
+                        image.close();
+                    } else if (image != null) {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 try {
