@@ -172,6 +172,7 @@ public class CameraWrapper extends CameraWrapperBase implements Camera.AutoFocus
                 } catch (Exception e) {
                     Log.e("CameraWrapper", "Error getting camera parameters");
                     reportError(CameraHelper.CameraError.Error_Configuration_Failed);
+                    releaseCamera(new Semaphore(0));
                     return false;
                 }
                 // The support check reads parameters from the camera just opened, so it comes
@@ -187,6 +188,7 @@ public class CameraWrapper extends CameraWrapperBase implements Camera.AutoFocus
                     Log.e("CameraWrapper", "Exception while setting camera parameters, params: " + cameraParameters.flatten(), ex);
 
                     reportError(CameraHelper.CameraError.Error_Configuration_Failed);
+                    releaseCamera(new Semaphore(0));
                     return false;
                 }
                 // Denoise is optional: a failure here is logged and opening carries on.
@@ -209,6 +211,7 @@ public class CameraWrapper extends CameraWrapperBase implements Camera.AutoFocus
                         reportError(CameraHelper.CameraError.Error_IO_Exception);
                         e.printStackTrace();
                     }
+                    releaseCamera(new Semaphore(0));
                     return false;
                 }
 
@@ -651,6 +654,14 @@ public class CameraWrapper extends CameraWrapperBase implements Camera.AutoFocus
                         case 7: // stop preview
                             wrapper.stopPreviewNow();
                             state = Opened;
+                            break;
+                        case 8: // close camera
+                            if (null != msgObj) {
+                                wrapper.stopPreviewNow();
+                                wrapper.releaseCamera((Semaphore) msgObj);
+                                state = NotOpen;
+                                return;
+                            }
                             break;
                         case 3: // configure preview buffers
                             wrapper.allocateCallbackBuffers();
