@@ -35,11 +35,12 @@ class OpenCameraTask implements Runnable {
         final CameraCaptureSession.StateCallback sessionCallback = new SessionCallback(this);
         final CameraDevice.StateCallback deviceCallback = new DeviceCallback(this, sessionCallback);
         try {
-            // The callbacks run on the owner's handler. A failure to open is only printed, so no
-            // camera error is reported to the owner.
+            // The callbacks run on the owner's handler. A failure to open is printed and
+            // reported to the owner as a camera error.
             manager.openCamera(cameraId, deviceCallback, owner.cameraHandler);
         } catch (CameraAccessException | SecurityException e) {
             e.printStackTrace();
+            owner.onError(null, CameraHelper.CameraError.Error_Camera_Not_Available);
         }
     }
 }
