@@ -304,7 +304,7 @@ public class DMSDetectorView extends LinearLayout implements View.OnTouchListene
 
             detectRegionView = new DetectRegionView(context, attributeSet);
             detectRegionView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            detectRegionView.setVisibility(View.INVISIBLE);
+            detectRegionView.setVisibility(isDetectRegionOverlay() ? View.VISIBLE : View.INVISIBLE);
             frameLayout.addView(detectRegionView);
 
             detectionLocationView = new BarcodeLocationView(context, attributeSet);
