@@ -76,8 +76,14 @@ class WaveView extends View
     @Override
     protected void onSizeChanged(int w, int h, int oldW, int oldH)
     {
-        // A new animator is built on every size change; a running earlier one is not cancelled
-        // here and keeps updating the radius.
+        // A new animator is built on every size change; a running earlier one is cancelled
+        // here and the new one is started in its place.
+        boolean wasRunning = this.animator != null && this.animator.isStarted();
+        if (wasRunning)
+        {
+            this.animator.cancel();
+        }
+
         center.set(w / 2f, h / 2f);
 
         // Subtracting the stroke width keeps the ring inside the view, e.g. 200x100 px with a 4 px
@@ -100,6 +106,11 @@ class WaveView extends View
         animator.setInterpolator(new DecelerateInterpolator());
 
         this.animator = animator;
+
+        if (wasRunning)
+        {
+            animator.start();
+        }
     }
 
     private void setRadius(float radius)
