@@ -376,7 +376,7 @@ public class CpmBase {
     }
     for (int i = 0; i < str.length(); i++) {
       final int originalDigit = this.indexIn(str.charAt(i), originalArr);
-      final char newDigit = newArr[originalDigit];
+      final char newDigit = originalDigit < 0 ? str.charAt(i) : newArr[originalDigit];
       newStr.append(newDigit);
     }
     return newStr.toString();
