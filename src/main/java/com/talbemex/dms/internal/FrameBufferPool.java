@@ -41,7 +41,7 @@ public class FrameBufferPool {
         }
     }
 
-    public void clear() {
+    public synchronized void clear() {
         synchronized (freeFrames) {
             freeFrames.clear();
         }
@@ -52,7 +52,7 @@ public class FrameBufferPool {
         this.converter.setLogLevel(level);
     }
 
-    public ImageFrame acquire(int streamId, ImageData image) {
+    public synchronized ImageFrame acquire(int streamId, ImageData image) {
         // Full luma plane plus a half-size chroma area. For example, 1280x720 gives 1280*720*3/2 =
         // 1382400 bytes.
         int requestSize = image.mWidth * image.mHeight * 3 / 2;
@@ -78,8 +78,8 @@ public class FrameBufferPool {
                     // One byte per pixel, with the row stride equal to the image width.
                     planes[0] = new ImagePlane(buffer, /*pixelStride=*/1, image.mWidth);
 
-                    // A frame keeps the width, height and format it was created with, even when it
-                    // is reused later.
+                    // A frame's buffer is reused later; its width, height and format are set again
+                    // on every acquire.
                     frame = new ImageFrame(planes,
                             image.mWidth,
                             image.mHeight,
@@ -91,6 +91,12 @@ public class FrameBufferPool {
         if (frame != null) {
             ByteBuffer buffer = frame.getImageBuffer()[0].mPlane;
             if (buffer != null) {
+                ImagePlane[] planes = new ImagePlane[1];
+                planes[0] = new ImagePlane(buffer, /*pixelStride=*/1, image.mWidth);
+                frame = new ImageFrame(planes,
+                        image.mWidth,
+                        image.mHeight,
+                        CaptureFormat.fromHelperFormat(image.mImageFormat));
                 this.converter.fillBuffer(image, buffer);
                 // The frame is recorded as active only after it has been filled.
                 activeFrames.put(streamId, frame);
@@ -103,7 +109,7 @@ public class FrameBufferPool {
     /**
      * An unknown or already released streamId is a no-op.
      */
-    public void release(int streamId) {
+    public synchronized void release(int streamId) {
         ImageFrame frame = (ImageFrame) activeFrames.remove(streamId);
 
         if (frame != null) {
