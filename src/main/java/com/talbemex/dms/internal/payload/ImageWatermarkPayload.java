@@ -186,7 +186,7 @@ public class ImageWatermarkPayload extends PayloadBase
 					return new Payload.Data(rep, payloadInfo.getCompatibleValueText());
 				}
 			}
-			else if ((payloadInfo.getGs1()).length() != 0)
+			else if (payloadInfo.getGs1() != null && (payloadInfo.getGs1()).length() != 0)
 			{
 				return new Payload.Data(Payload.BasicRepresentation.GS1_List, payloadInfo.getGs1());
 			}
