@@ -462,6 +462,7 @@ public class AudioNative extends ReaderBase
 	public AudioNative(boolean waitForResult, int sampleRate)
 	{
 		this.waitForResult = waitForResult;
+		this.resultListenerRef = new WeakReference<ResultListener>(null);
 		this.sampleRate = sampleRate;
 		ImageReaderFactory.createRequest(Manager.mLogger).loadLibrary(SdkInitProvider.getAppContext(), "AudioWatermark");
 	}
