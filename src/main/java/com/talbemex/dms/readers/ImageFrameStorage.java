@@ -92,7 +92,12 @@ public class ImageFrameStorage {
     }
     else {
       // copy incoming frame
-      targetFrame.copy(frame);
+      if (targetFrame.hasMatchingPlanes(frame)) {
+        targetFrame.copy(frame);
+      }
+      else {
+        targetFrame = frame.createCopy();
+      }
     }
 
     // do we have a valid frame?
