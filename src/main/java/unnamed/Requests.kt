@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -43,8 +47,8 @@ fun Requests(viewModel: ShiftsRequestsViewModel) {
         // The error dialog shows only when not loading. A refresh that starts while the dialog is
         // up hides it until loading ends.
         dialogInformation !is HebDialogInformation.NONE -> ErrorDialog(dialogInformation)
-        // With an empty list and no dialog, no branch matches and nothing renders. Pull-to-refresh
-        // is then unreachable, because the modifier sits only on the list.
+        // With an empty list and no dialog, an empty scrollable area renders so that
+        // pull-to-refresh stays reachable.
         shiftRequests.isNotEmpty() -> {
             GroupedLazyColumn(modifier = Modifier.pullRefresh(pullRefreshState),
                 sections = shiftRequests) {
@@ -55,5 +59,7 @@ fun Requests(viewModel: ShiftsRequestsViewModel) {
                 )
             }
         }
+        else -> Box(modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState)
+            .verticalScroll(rememberScrollState()))
     }
 }
