@@ -298,7 +298,8 @@ internal class RealEPAuthorizationService(
         val currentTime = System.currentTimeMillis()
         // Same rule as the auth failure count, kept in its own list so closed connections and
         // failed auths are counted separately.
-        if (closedConnections.size >= 3 && closedConnections.first() - currentTime < 10000) {
+        closedConnections.removeAll { currentTime - it >= 10000 }
+        if (closedConnections.size >= 3 && currentTime - closedConnections.first() < 10000) {
             closedConnections.clear()
             return true
         }
