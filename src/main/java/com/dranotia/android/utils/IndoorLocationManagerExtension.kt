@@ -68,6 +68,7 @@ const val EMPTY_ENROLLMENT_RESPONSE = "EMPTY response in enrollment"
 private var killSwitch: KillSwitch? = null
 private var killSwitchClientInfo: KillSwitchClientInfo? = null
 private var clientInfoJob: Job? = null
+private var clientNameJob: Job? = null
 
 /**
  * Builds the service graph in dependency order. The session service is created first so the same
@@ -386,6 +387,8 @@ fun IndoorLocationManager.stopSDK() {
     this.isSDKStarted = false
     clientInfoJob?.cancel()
     clientInfoJob = null
+    clientNameJob?.cancel()
+    clientNameJob = null
     this.services?.centralService?.stop()
     this.services = null
 }
@@ -401,7 +404,8 @@ fun IndoorLocationManager.changeClientName(clientName: String) {
     }
 
     if (services?.centralService != null) {
-        CoroutineScope(Dispatchers.Default).launch {
+        clientNameJob?.cancel()
+        clientNameJob = CoroutineScope(Dispatchers.Default).launch {
             services?.centralService?.updateClientInfo(clientName)?.collect { client ->
                 when (client?.id != null) {
                     true -> services?.centralService?.centralCallbackManager?.indoorLocationCallback?.onReceiveEvent(
