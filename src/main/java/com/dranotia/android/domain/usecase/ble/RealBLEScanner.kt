@@ -28,8 +28,8 @@ internal class RealBLEScanner(val config: MistConfiguration, val bleListener: BL
 
     // listener
     private var callback: ScanCallback? = null
-    private val bluetoothManager: BluetoothManager = config.context.get()?.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-    private val bluetoothAdapter = bluetoothManager.adapter
+    private val bluetoothManager: BluetoothManager? = config.context.get()?.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
+    private val bluetoothAdapter = bluetoothManager?.adapter
     private var bluetoothScanner: BluetoothLeScanner? = null
 
     private var setting: ScanSettings
@@ -60,14 +60,14 @@ internal class RealBLEScanner(val config: MistConfiguration, val bleListener: BL
         // The LE scanner is looked up lazily because the adapter gives null while Bluetooth is
         // off. A later startScan, such as from STATE_ON, retries.
         if (bluetoothScanner == null) {
-            bluetoothScanner = bluetoothManager.adapter?.bluetoothLeScanner
+            bluetoothScanner = bluetoothManager?.adapter?.bluetoothLeScanner
             if (bluetoothScanner == null) {
                 MistLogger.error("BluetoothLeScanner is null. Initialization failed.")
                 return
             }
         }
 
-        if (!bluetoothAdapter.isEnabled) {
+        if (bluetoothAdapter?.isEnabled != true) {
             MistLogger.error("Bluetooth is disabled. Please enable it.")
             return
         }
@@ -118,7 +118,7 @@ internal class RealBLEScanner(val config: MistConfiguration, val bleListener: BL
     }
 
     override fun isBluetoothEnabled(): Boolean {
-        return bluetoothAdapter.isEnabled
+        return bluetoothAdapter?.isEnabled == true
     }
 
     fun processPayload(scanResult: ScanResult) {
