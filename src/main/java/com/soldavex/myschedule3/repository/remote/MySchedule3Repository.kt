@@ -520,7 +520,7 @@ class MySchedule3Repository @Inject constructor(
      * @param employeeIds the set of employee ids of the users whose profiles we want
      */
     suspend fun fetchUserProfiles(employeeIds: Set<String>): List<Ms3UserProfile> {
-        val employeeIdListQuery = employeeIds.joinToString(prefix = "(", separator = ", ", postfix = ")")
+        val employeeIdListQuery = employeeIds.joinToString(prefix = "(", separator = ", ", postfix = ")") { "'" + it.replace("\\", "\\\\").replace("'", "\\'") + "'" }
         val query = """
         SELECT FirstName
         , Raw_LastName__c
