@@ -60,6 +60,13 @@ class CoreJobsTest {
         assertEquals(listOf("Jo S." to "21", "Sam L." to "14"), report.partnerIpmDetailsListInfo.detailsList.map { it.partnerName to it.todayIpm })
     }
 
+    /** C-1 with an eight-digit employee id, which Salesforce holds without its first two digits: the partner is named. */
+    @Test
+    fun ipmReportNamesAPartnerWithALongEmployeeId() {
+        val report = ipmReport(seed.replace("\"employeeId\": 234567", "\"employeeId\": 10234567")).ipmUiInformation.value!!
+        assertEquals(listOf("Jo S.", "Sam L."), report.partnerIpmDetailsListInfo.detailsList.map { it.partnerName })
+    }
+
     /** C-1 with a store the service does not know: the error dialog, no report. */
     @Test
     fun ipmReportForUnknownStore() {
