@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The small modules from the start (M-2, M-6, M-8, M-9, M-11, M-12, M-14, M-15) and a help video (C-3): each opened the way the app opens it (home's
+ * The small modules from the start (M-1, M-2, M-6, M-8, M-9, M-11, M-12, M-14, M-15) and a help video (C-3): each opened the way the app opens it (home's
  * tools, the drawer, the bottom tabs, the profile's rows and deep links), on small-modules-seed.json.
  */
 @RunWith(AppStartRunner::class)
@@ -187,6 +187,17 @@ class SmallModulesTest {
         assertEquals("Test notify me", app.activity.supportActionBar?.title)
     }
 
+    /** M-1: an alternate location number typed and left with the system back button is saved to the profile. */
+    @Test
+    fun alternateLocationIsSavedOnSystemBack() {
+        app.activity.findNavController(R.id.nav_host_container).navigate(android.net.Uri.parse("module://app/alternateLocationNumber"))
+        app.screenUntil { destination() == R.id.fragment_alternate_location_destination }
+        shown().requireView().findViewById<TextView>(com.soldavex.alternatelocation.R.id.edittext_alternate_location_number)!!.text = "61"
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screenUntil { alternateLocation() == "61" }
+        assertEquals("61", alternateLocation())
+    }
+
     private fun destination() = app.activity.findNavController(R.id.nav_host_container).currentDestination?.id
 
     private fun shown(): Fragment =
@@ -205,6 +216,8 @@ class SmallModulesTest {
     private fun opened() = query("SELECT Opened__c FROM User_Notification__c ORDER BY Composite_Key__c").let { r ->
         (0 until r.length()).map { r.getJSONObject(it).get("Opened__c").toString() }
     }
+
+    private fun alternateLocation() = query("SELECT Alternate_Location_Number__c FROM User").getJSONObject(0).optString("Alternate_Location_Number__c")
 
     private fun blocked() = query("SELECT Blocked_Notification_Sources__c FROM User").getJSONObject(0).optString("Blocked_Notification_Sources__c")
 }
