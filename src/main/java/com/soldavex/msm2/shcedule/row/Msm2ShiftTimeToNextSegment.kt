@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -49,6 +50,8 @@ fun ShiftTimeCountDownText(shift: Shift, textStyle: TextStyle){
     // the next tick.
     formattedTimer.value = shift.displayTime.getNextSegmentDisplayTime(context)
 
+    val currentShift = rememberUpdatedState(shift)
+
     // Refresh the displayed time once per interval for as long as this shift is shown
     LaunchedEffect(shift.id) {
         // The first value is already set above, so the loop waits one interval before its first
@@ -56,7 +59,7 @@ fun ShiftTimeCountDownText(shift: Shift, textStyle: TextStyle){
         delay(shiftTimerInterval)
 
         while(true){
-            formattedTimer.value = shift.displayTime.getNextSegmentDisplayTime(context)
+            formattedTimer.value = currentShift.value.displayTime.getNextSegmentDisplayTime(context)
             delay(shiftTimerInterval)
         }
     }
