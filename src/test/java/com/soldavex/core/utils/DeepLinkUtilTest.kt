@@ -36,5 +36,6 @@ class DeepLinkUtilTest {
         assertEquals("A123", link.queryParamsMap["id"])
         assertTrue("MyFacility" in NATIVE_TOOL_LIST)
         assertEquals("Asset A123", AssetUrlUtils.nameFromAssetTag(link.url))
+        assertEquals("", deepLinkUtil.parseUrl("https://pn.shop.example/tool/MyFacility?id=A123&refresh").queryParamsMap["refresh"])
     }
 }
