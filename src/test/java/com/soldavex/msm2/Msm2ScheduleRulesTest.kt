@@ -20,6 +20,7 @@ class Msm2ScheduleRulesTest {
     )
     assertEquals(listOf("early", "late"), UseCaseShiftSortAndFilter.sortAndFilterByStartTime(shifts).map { it.id })
     assertEquals(listOf("hidden", "removed"), UseCaseShiftSortAndFilter.sortAndFilterHidden(shifts).map { it.id }.sorted())
+    assertEquals(4, UseCaseShiftSortAndFilter.filterShiftsListWithSearch("Alex", shifts).size)
   }
 
   @Test
