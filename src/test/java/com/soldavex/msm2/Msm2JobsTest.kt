@@ -236,6 +236,20 @@ class Msm2JobsTest {
         assertTrue(app.screen().toString(), "Eve P." in app.screen())
     }
 
+    /** 61: system Back from settings reloads the shifts as Up does, with the staff group just chosen. */
+    @Test
+    fun backFromSettingsReloadsTheShifts() {
+        app.click("Settings")
+        for (row in listOf("16 - Front End", "08 - Grocery")) {
+            waitFor(row)
+            app.click(row)
+        }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Multiple departments selected")
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Eve P.", "Bob J.")
+    }
+
     /** 62, 63: the lunch buffer and an activity's count changed in settings; both read back after a reload. */
     @Test
     fun settingsKeptAfterAReload() {
