@@ -119,10 +119,9 @@ private fun formatPayTypeIdsToList(ms3AppSettings: MobileAppSettings?): List<Int
     // With no settings or no pay type list, null is returned, so every entitlement request is
     // filtered out.
     val payTypeIdsString = ms3AppSettings?.timeSheetPayTypesList ?: return null
-    // Every comma-separated item must be a plain integer; spaces or an empty item make toInt throw
-    // and fail the whole load.
+    // Spaces around an item are ignored and an item that is not an integer is skipped.
     return payTypeIdsString.split(",")
-        .map { it.toInt() }
+        .mapNotNull { it.trim().toIntOrNull() }
 }
 
     private fun getStartDate(): String {
