@@ -98,6 +98,13 @@ class ShellJobsTest {
         val loading: Dialog = ShadowDialog.getLatestDialog()
         until { !loading.isShowing }
         assertFalse(loading.isShowing)
+        // back while an auth error's dialog still waits: the loading dialog goes, the security view still covers the content
+        callback.onAuthenticationError(BiometricPrompt.ERROR_LOCKOUT, "Too many attempts")
+        app.idle()
+        app.home.pause().resume()
+        until { !loading.isShowing }
+        assertFalse(loading.isShowing)
+        assertEquals(android.view.View.VISIBLE, app.activity.binding.appSecurityView.root.visibility)
     }
 
     /** SH-7: the drawer's Release Notes show the changelog; About shows the app's version. */
