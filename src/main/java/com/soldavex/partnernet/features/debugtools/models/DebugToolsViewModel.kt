@@ -197,11 +197,11 @@ class DebugToolsViewModel @Inject constructor(
 
     /**
      * Turning the override off first resets the stored Logile id to the user's own profile id.
-     * This expects a persisted profile with an employee id.
+     * An empty id is used when no profile or employee id is present.
      */
     fun setLogileEmployeeIdOverrideEnabled(enabled: Boolean) {
         if (!enabled) {
-            val employeeId: String = userProfileRepository.getPersistenceUserProfile()?.employeeId!!
+            val employeeId: String = userProfileRepository.getPersistenceUserProfile()?.employeeId.orEmpty()
             setLogileEmployeeId(employeeId)
         }
         // The preference write is asynchronous, while the LiveData is set right away, so the UI
@@ -225,7 +225,7 @@ class DebugToolsViewModel @Inject constructor(
      */
     fun setFeatureFlagEmployeeIdOverrideEnabled(enabled: Boolean) {
         if (!enabled) {
-            val employeeId: String = userProfileRepository.getPersistenceUserProfile()?.employeeId!!
+            val employeeId: String = userProfileRepository.getPersistenceUserProfile()?.employeeId.orEmpty()
             setFeatureFlagEmployeeId(employeeId)
         }
         viewModelScope.launch {
@@ -337,7 +337,7 @@ class DebugToolsViewModel @Inject constructor(
      */
     fun setMsmEmployeeIdEnabled(enabled: Boolean) {
         if (!enabled) {
-            val employeeId: String = userProfileRepository.getPersistenceUserProfile()?.employeeId!!
+            val employeeId: String = userProfileRepository.getPersistenceUserProfile()?.employeeId.orEmpty()
             viewModelScope.launch {
                 debugToolPreferences.setMsmEmployeeId(employeeId)
             }
