@@ -34,9 +34,8 @@ class MoreResourcesFragment :
             // is disposed when the view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // Throws if health benefits have not been loaded before this screen opens.
-                val more = viewModel.healthBenefits.value!!.moreResourcesItems
-                MoreResources(more, ::onRowItemClicked)
+                // Nothing is shown if health benefits have not been loaded before this screen opens.
+                viewModel.healthBenefits.value?.let { MoreResources(it.moreResourcesItems, ::onRowItemClicked) }
             }
         }
     }
