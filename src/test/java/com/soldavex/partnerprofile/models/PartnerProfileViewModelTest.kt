@@ -16,7 +16,10 @@ import com.soldavex.partnerprofile.analytics.PartnerProfileAmplitudeManager
 import com.soldavex.partnerprofile.repository.PartnerProfileRepository
 import com.soldavex.partnerprofile.repository.PartnerProfileSalesforceService
 import com.soldavex.stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -88,7 +91,29 @@ class PartnerProfileViewModelTest {
         assertEquals("December 31, 2026", benefits.coverageThroughDate)
     }
 
+    @Test
+    fun profileStillLoadsWhenTheHealthBenefitsFail() {
+        val myProfile = JSONObject(SEED).getJSONObject("apexrest").getJSONObject(MY_PROFILE)
+        myProfile.getJSONObject("profile").put("Emergency_Contact_Name__c", "Sam Partner")
+        put(MY_PROFILE, myProfile.toString())
+        put("/services/apexrest/pnet/v2/getHealthBenefits", "[]") // not an object: the benefits load fails
+        viewModel.init()
+        repeat(200) {
+            if (viewModel.partnerProfile.value?.profile?.emergencyContactName != "Sam Partner") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        }
+        assertEquals("Sam Partner", viewModel.partnerProfile.value?.profile?.emergencyContactName)
+    }
+
+    private fun put(path: String, body: String) {
+        val connection = URL(backend.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
     companion object {
+        private const val MY_PROFILE = "/services/apexrest/pnet/myprofile"
         private val SEED = """{
           "User": [{"FirstName": "Pat", "AboutMe": "Loves kolaches", "Role__c": "Baker", "Favorite_OB__c": "Salsa",
                     "Onepass_Password_Expiration__c": null}],
