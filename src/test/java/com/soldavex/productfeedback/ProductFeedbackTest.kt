@@ -29,6 +29,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +107,10 @@ class ProductFeedbackTest {
         val link = query("SELECT ContentDocumentId FROM ContentDocumentLink WHERE LinkedEntityId = '$feedbackId'")
         assertEquals(1, link.length())
         assertEquals(document, link.getJSONObject(0).getString("ContentDocumentId"))
+
+        viewModel.clear(app) // the form is left: the next feedback starts without this one's photos and rating
+        assertTrue(viewModel.photos.isEmpty())
+        assertNull(viewModel.fiveStarRating)
     }
 
     @Test
