@@ -1,6 +1,7 @@
 package com.soldavex.myschedule3.models.shiftsviewmodel
 
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -315,7 +316,11 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
         commonAmplitudeManager.sendPhoneNumberPressed()
         Intent(Intent.ACTION_DIAL, Uri.parse("tel:${availableShift.value?.location?.phoneNumber}")).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            app.startActivity(this)
+            try {
+                app.startActivity(this)
+            } catch (e: ActivityNotFoundException) {
+                // With no dialer the tap does nothing beyond the analytics event.
+            }
         }
     }
 
@@ -349,6 +354,10 @@ class AvailableShiftDetailsViewModel @AssistedInject constructor(
         // opened.
         intent.data = Uri.parse("tel:$phoneNumber")
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        app.startActivity(intent)
+        try {
+            app.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // With no dialer the tap does nothing beyond the analytics event.
+        }
     }
 }
