@@ -1,6 +1,7 @@
 package com.soldavex.myschedule3.models.timesheetsviewmodel
 
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -182,7 +183,11 @@ class TimesheetDetailsViewModel @AssistedInject constructor(
         intent.data = Uri.parse("tel:${_selectedStoreDetails.value?.phoneNumber}")
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Unlike the address intent, this one is started without a resolveActivity check.
-        app.startActivity(intent)
+        try {
+            app.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // With no dialer the tap does nothing beyond the analytics event.
+        }
     }
 
     private fun getExceptionCount (
