@@ -1,6 +1,7 @@
 package com.soldavex.myschedule2
 
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -182,7 +183,7 @@ class MySchedule2JobsTest {
         assertStored { !Regex("\"requestId\":5002,[^}]*\"requestStatus\":\"Pending\"").containsMatchIn(it) }
     }
 
-    /** 39: a time-off request on a day already requested: the overlap named with its date, submitted anyway, listed. */
+    /** 39: a time-off request on a day already requested: the overlap named with its date, submitted anyway, listed; an hours-only one from 6 PM keeps its midnight finish. */
     @Test
     fun timeOffRequested() {
         tab("Time off")
@@ -207,6 +208,19 @@ class MySchedule2JobsTest {
         app.screenUntil { "Overlapping request" !in it && "From" !in it }
         assertStored { it.contains("\"reasonCodeName\":\"Appointment\"") }
         assertInPage("On " + day.format(DateTimeFormatter.ofPattern("MM/dd/yy")), "12:00 AM - 11:59 PM")
+        // hours only, 6 PM to midnight: the finish stays midnight (not start plus 15 minutes)
+        app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
+        app.idle()
+        app.activity.findViewById<View>(R.id.all_day_switch)!!.performClick()
+        app.activity.findViewById<View>(R.id.toDateLayout)!!.performClick()
+        app.idle()
+        for (hour in listOf(18, 0)) (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(hour, 0)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            app.idle()
+        }
+        assertEquals("6:00 PM - 12:00 AM", app.activity.findViewById<TextView>(R.id.toDateText)!!.text.toString())
+        assertEquals("6h", app.activity.findViewById<TextView>(R.id.totalAmountText)!!.text.toString())
     }
 
     /** 40: benefit requests listed. */
