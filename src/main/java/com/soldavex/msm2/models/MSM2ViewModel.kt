@@ -1212,7 +1212,7 @@ class MSM2ViewModel @Inject constructor(
         oldShift: ShiftActivity?,
         selectedStaffGroup: String
     ) = coroutineScope {
-        MSM2ViewModelSaveActivityToShift1(event, this@MSM2ViewModel, oldShift, locationId, selectedStaffGroup)(this)
+        SaveActivityToShift(event, this@MSM2ViewModel, oldShift, locationId, selectedStaffGroup)(this)
     }
 
     fun toggleActionSheet(

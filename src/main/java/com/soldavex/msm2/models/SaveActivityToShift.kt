@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
-class MSM2ViewModelSaveActivityToShift1(
+class SaveActivityToShift(
     private val assignShiftToActivity: Msm2BottomSheetUiEvent.OnSaveActivityToShift.AssignShiftToActivity,
     private val viewModel: MSM2ViewModel,
     private val shiftToRemoveFromActivity: ShiftActivity?,
