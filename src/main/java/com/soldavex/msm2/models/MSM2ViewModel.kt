@@ -1676,14 +1676,14 @@ class MSM2ViewModel @Inject constructor(
                 _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
                     _announcements.value,
                     announcementId,
-                    MSM2ViewModelInitAnnouncements211(this)
+                    DismissAnnouncement(this)
                 )
             },
             { announcementId: String, urlToLoad: String ->
                 _announcements.value = UseCaseAppAnnouncement.removeAnnouncement(
                     _announcements.value,
                     announcementId,
-                    MSM2ViewModelInitAnnouncements221(this)
+                    DismissAnnouncement(this)
                 )
                 _inAppAnnouncementUrl.value = urlToLoad
             },

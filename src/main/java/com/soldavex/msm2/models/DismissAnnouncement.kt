@@ -1,6 +1,6 @@
 package com.soldavex.msm2.models
 
-class MSM2ViewModelInitAnnouncements211(private val viewModel: MSM2ViewModel) : (String) -> Unit {
+class DismissAnnouncement(private val viewModel: MSM2ViewModel) : (String) -> Unit {
     /**
      * Forwards the dismissed announcement to the view model.
      */
