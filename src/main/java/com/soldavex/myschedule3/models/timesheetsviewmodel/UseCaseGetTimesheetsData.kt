@@ -429,20 +429,12 @@ object UseCaseGetTimesheetsData {
             val uiTimeText = punch.roundedPunchTime?.let { time ->
                 DateFormatters.getUiTimeFormat(time)
             } ?: ""
-            if (uiTimeText.isEmpty()) {
-                PunchDataUI(
-                    title = getPunchUILabel(punch),
-                    time = uiTimeText,
-                    punchTypeId = punch.punchTypeId ?: 0
-                )
-            } else {
-                PunchDataUI(
-                    title = getPunchUILabel(punch),
-                    time = uiTimeText,
-                    localTime = convertTimeStringToLocalTime(uiTimeText),
-                    punchTypeId = punch.punchTypeId ?: 0
-                )
-            }
+            PunchDataUI(
+                title = getPunchUILabel(punch),
+                time = uiTimeText,
+                localTime = if (uiTimeText.isEmpty()) null else convertTimeStringToLocalTime(uiTimeText),
+                punchTypeId = punch.punchTypeId ?: 0
+            )
         }
 
         val punchesListForExceptions = mutableListOf<PunchDataUI>()
