@@ -395,9 +395,10 @@ class AddEntitlementViewModel @AssistedInject constructor(
             val requestPayTypesFromRepository =
                 repository.getEmployeeRequestPayTypes(requestStartDateFormatted = "")
 
+            var requestPayTypes = listOf<ConfigurationItem>()
             UseCaseAddEntitlement.filterRequestCodes(
                 requestPayTypesFromRepository, appSettingsPayTypes
-            ) { _requestPayTypes.value = it }
+            ) { requestPayTypes = it }
 
             _requestReasonCodes.value =
                 repository.getRequestReasonCodes(EmployeeRequestType.Entitlement)
@@ -415,7 +416,7 @@ class AddEntitlementViewModel @AssistedInject constructor(
             UseCaseAddEntitlement.prepopulateData(
                 addEntitlementDate = sharedViewModel.addEntitlementDate,
                 editRequestDetails = sharedViewModel.timesheetRequestDetails.value?.originalRequest,
-                allRequestTypes = _requestPayTypes.value,
+                allRequestTypes = requestPayTypes,
                 allReasonTypes = _requestReasonCodes.value,
                 requestWorkflow = biWeekWorkflow,
                 getDayStringCallback = { key ->
@@ -433,6 +434,8 @@ class AddEntitlementViewModel @AssistedInject constructor(
                 reasonAndDateEnabled.value = reasonEnabled
                 _hoursFor.value = initMultiSelectedMap
             }
+            // The type menu fills only now, so a type picked from it is not reset by the prefill above.
+            _requestPayTypes.value = requestPayTypes
 
             // The prefilled date string is turned back into millis so that the steps below can
             // replay the selection as if the user had made it.
