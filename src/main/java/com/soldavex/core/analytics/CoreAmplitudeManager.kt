@@ -65,27 +65,28 @@ class CoreAmplitudeManager @Inject constructor(
             sharedPrefsUtil.registerOnSharedPreferenceChangeListener(it)
         }
 
-        // Overriding logile employee ID
-        debugToolPreferences.logileEmployeeId.collect { employeeId ->
-            Timber.i("Logile employee ID override changed - updating Amplitude user property")
-            ampliService.identify(
-                userProfile.employeeId,
-                Identify(logileEmployeeId = employeeId),
-            )
-        }
-
         // Overriding Salesforce environment
         BaseSalesforceService.registerSalesforceClientListener {
             Timber.i("Salesforce REST client changed - updating Amplitude user property")
             // Only the host's first label is used as the map key, e.g.
             // "heb--cidwgodev.my.salesforce.com" gives "heb--cidwgodev". A URL with no host gives
-            // a null key, and an unmatched subdomain gives a null environment.
-            val instanceUrlHost = Uri.parse(salesforceService.instanceUrlAsString).host
+            // a null key (so does no client, after log out), and an unmatched subdomain gives a
+            // null environment.
+            val instanceUrlHost = salesforceService.instanceUrlAsString?.let { Uri.parse(it).host }
             val subdomain = // Subdomain of the Salesforce instance host
                 instanceUrlHost?.substringBefore('.')
             ampliService.identify(
                 userProfile.employeeId,
                 Identify(sforceEnvironment = SFORCE_HOST_TO_ENV[subdomain]),
+            )
+        }
+
+        // Overriding logile employee ID: the preference flow never completes, so this comes last
+        debugToolPreferences.logileEmployeeId.collect { employeeId ->
+            Timber.i("Logile employee ID override changed - updating Amplitude user property")
+            ampliService.identify(
+                userProfile.employeeId,
+                Identify(logileEmployeeId = employeeId),
             )
         }
     }
