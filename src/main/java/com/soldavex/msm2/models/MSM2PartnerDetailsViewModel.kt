@@ -212,10 +212,11 @@ class MSM2PartnerDetailsViewModel @Inject constructor(
     }
 
     fun setPartnerEmployeeId(id: String) {
-        // The week is reset to the current week before the id is stored, so each new partner
-        // starts on the current week.
-        weekStateType.value = WeekStateType.CURRENT_WEEK
+        // The id is stored before the week is reset to the current week, so the schedule fetch
+        // the week change starts reads this partner's id and each new partner starts on the
+        // current week.
         employeeId.value = id
+        weekStateType.value = WeekStateType.CURRENT_WEEK
     }
 
     private fun getWorldFormattedDate(localDate: LocalDate): String {
