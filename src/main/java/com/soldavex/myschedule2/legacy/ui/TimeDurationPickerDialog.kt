@@ -45,15 +45,15 @@ class TimeDurationPickerDialog(private val maxHours: Int) : BaseBlurDialogFragme
             hourPicker.maxValue = hoursArray.size - 1
             hourPicker.displayedValues = hoursArray
             hourPicker.setOnValueChangedListener { _, _, newVal ->
-                viewModel.setNumberOfTimeDuration(PickerTimeDuration(newVal, binding.minutePicker.value))
                 // At the top hour the minutes are held at 0 and locked, so the chosen duration
-                // never goes past maxHours:00.
+                // never goes past maxHours:00; the duration is stored after that reset.
                 if (newVal == maxHours) {
                     minutePicker.value = 0
                     minutePicker.isEnabled = false
                 } else {
                     minutePicker.isEnabled = true
                 }
+                viewModel.setNumberOfTimeDuration(PickerTimeDuration(newVal, binding.minutePicker.value))
             }
 
             minutePicker.minValue = 0
