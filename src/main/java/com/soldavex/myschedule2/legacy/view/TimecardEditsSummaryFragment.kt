@@ -22,6 +22,7 @@ import com.soldavex.myschedule2.legacy.adapters.bindEntitlementVisibility
 import com.soldavex.myschedule2.legacy.adapters.bindLocation
 import com.soldavex.myschedule2.legacy.adapters.bindRequestDate
 import com.soldavex.myschedule2.legacy.adapters.bindRequestType
+import com.soldavex.myschedule2.legacy.adapters.bindStatus
 import com.soldavex.myschedule2.legacy.adapters.bindTimecardVisibility
 import com.soldavex.myschedule2.legacy.models.SEAManualShift
 import com.soldavex.myschedule2.legacy.models.TimecardEditIntention
@@ -30,6 +31,9 @@ import com.soldavex.myschedule2.legacy.models.UserTimecardLocation
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @AndroidEntryPoint(DynamicMenuFragment::class)
 class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
@@ -97,7 +101,7 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
 
         bindRequestType(binding.textviewTimecardTypeField, seaManualShift)
         bindRequestDate(binding.textviewTimecardDateField, seaManualShift)
-        bindRequestDate(binding.textviewTimecardStatusField, seaManualShift)
+        bindStatus(binding.textviewTimecardStatusField, seaManualShift)
 
         // These show the raw department and location from the shift until the location lookup
         // finishes, when initLocationViews overwrites the location field.
@@ -157,8 +161,13 @@ class TimecardEditsSummaryFragment : Hilt_TimecardEditsSummaryFragment() {
             textviewTimecardShiftDate.text = dateTimeString?.let {
                 DateUtils2.readableDateFromISOFormat(it)
             }
+            // The time row shows the clock time, e.g. "02:30 PM"; text that does not parse shows
+            // empty, as the date does.
             textviewTimecardShiftTime.text = dateTimeString?.let {
-                DateUtils2.readableDateFromISOFormat(dateTimeString)
+                runCatching {
+                    LocalDateTime.parse(it, DateTimeFormatter.ofPattern(DateUtils2.DATETIME_FORMAT_LOGILE))
+                        .format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US))
+                }.getOrDefault("")
             }
         }
     }
