@@ -30,9 +30,8 @@ class TimecardEditsSummaryViewModel @Inject constructor(
      * Finds the store location matching the request's punches and posts it as the search param location
      */
     fun getLocationForTimecard(employeeRequest: EmployeeRequest) {
-        // No exception handler is passed here, so a failing location lookup is not reported
-        // through networkResult.
-        viewModelScope.launch {
+        // A failing location lookup is reported through networkResult.
+        viewModelScope.launch(exceptionHandler) {
             // The first store whose unit id matches any punch wins; a request with null punch
             // details never matches.
             val location = timecardEditsRepository.getStoreLocations()

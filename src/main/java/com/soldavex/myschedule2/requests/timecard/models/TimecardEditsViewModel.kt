@@ -32,10 +32,10 @@ open class TimecardEditsViewModel @Inject constructor(
     val networkResult = SingleLiveEvent<Result<String>>()
 
     /**
-     * Failures inside the coroutines below are routed through this handler into networkResult
-     * instead of crashing the scope.
+     * Failures inside the coroutines below (and the summary's location lookup) are routed through
+     * this handler into networkResult instead of crashing the scope.
      */
-    private val exceptionHandler = networkResult.let { LogileWebService.logileAPIExceptionHandler(networkResult = it) }
+    protected val exceptionHandler = networkResult.let { LogileWebService.logileAPIExceptionHandler(networkResult = it) }
 
     private val _punchRequests = MutableLiveData<List<EmployeeRequest>>()
     private val _benefitsRequests = MutableLiveData<List<EmployeeRequest>>()
