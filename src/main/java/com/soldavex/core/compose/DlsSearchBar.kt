@@ -27,7 +27,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
@@ -121,20 +120,16 @@ fun DlsSearchBar(
         CompositionLocalProvider(
             LocalTextSelectionColors provides textSelectionColors
         ) {
-            // The value is rebuilt from text on every recomposition with the cursor pinned to the
-            // end, so any selection or mid-text cursor position the user makes is dropped after
-            // the next change.
+            // The field keeps its own cursor and selection for the caller's text, so a mid-text
+            // cursor or a selection the user makes stays through the next change.
             TextField(
-                value = TextFieldValue(
-                    text = text,
-                    selection = TextRange(text.length)
-                ),
+                value = text,
                 onValueChange = remember(onTextChange) {
-                    { newText ->
-                        onTextChange(newText.text)
+                    { newText: String ->
+                        onTextChange(newText)
                         // Keeps the local flag in step with the typed value; it is not updated
                         // when the caller changes text from outside.
-                        hasText.value = newText.text.isNotEmpty()
+                        hasText.value = newText.isNotEmpty()
                     }
                 },
                 modifier = modifier

@@ -22,9 +22,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
 import com.soldavex.core.R
@@ -101,11 +99,11 @@ fun Ms3SearchBar(
                             sendSearchBarAmplitudeAnalytics()
                         }
                     },
-                value = TextFieldValue(text, TextRange(text.length)),
+                value = text,
                 textStyle = dlsBody(),
                 onValueChange = {
-                    onTextChange(it.text)
-                    hasText.value = it.text.isNotEmpty()
+                    onTextChange(it)
+                    hasText.value = it.isNotEmpty()
                 },
                 placeholder = {
                     Text(placeHolderText, color = DlsColorV2.InkOne.toComposeColor())
