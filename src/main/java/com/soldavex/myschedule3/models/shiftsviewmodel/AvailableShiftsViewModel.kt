@@ -158,10 +158,10 @@ class AvailableShiftsViewModel @AssistedInject constructor(
                 )
             }
 
-            // The count and pull-to-refresh analytics are sent only for a user swipe, not for the
-            // initial load.
+            // The count is published on every load, for the screen-viewed event; the
+            // pull-to-refresh analytics are sent only for a user swipe, not for the initial load.
+            setAmplitudeAvailableShiftsAnalyticsValues()
             if (isSwipeRefresh) {
-                setAmplitudeAvailableShiftsAnalyticsValues()
                 coreAmplitudeManager.sendPullToRefresh(
                     toolId = "myschedule3",
                     view = PullToRefresh.View.AVAILABLE_SHIFTS,
@@ -209,7 +209,7 @@ class AvailableShiftsViewModel @AssistedInject constructor(
     // the Scheduled Shifts screen)
     fun sendAvailableShiftsTabViewedAmplitudeEvent() {
         viewModelScope.launch(context = defaultDispatcher + defaultExceptionHandler) {
-            // Waits for a non-null count, which only a swipe refresh in getAvailableShifts sets.
+            // Waits for a non-null count, which each load in getAvailableShifts sets.
             // The collector stays alive for the view model's lifetime, so each later refresh can
             // send one more screen-view event while a navigation source is set.
             availableShiftsCount.filterNotNull().collect { shiftCount ->
