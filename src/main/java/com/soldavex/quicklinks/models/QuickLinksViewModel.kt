@@ -85,13 +85,10 @@ class QuickLinksViewModel @Inject constructor() : ViewModel() {
         quickLinks.remove(slackApp)
 
         if (userProfile.slackUserId != null) {
-            // appInstalled is never set to true here, so it keeps any value from setAppInstallFlag
-            // when Slack is missing or not connected.
-            if (ApplicationUtils.isPackageInstalled("com.Slack", packageManager) &&
-                userProfile.slackConnected) {
-                // Installed and connected Slack is shown without the installed label.
-                slackApp.appInstalled = false
-            }
+            // Installed and connected Slack is shown with the installed label; missing or not
+            // connected, without it.
+            slackApp.appInstalled = ApplicationUtils.isPackageInstalled("com.Slack", packageManager) &&
+                userProfile.slackConnected
 
             // Added last, so it always follows the fixed links.
             quickLinks.add(slackApp)
