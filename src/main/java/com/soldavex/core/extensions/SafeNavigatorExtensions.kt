@@ -106,7 +106,7 @@ fun NavController.popBackStackAndNavigate(uri: Uri, inclusive: Boolean) {
     val fragment = this.currentBackStack.value.lastOrNull {
         it.destination.hasDeepLink(uri)
     } ?: throw IllegalStateException("Fragment does not exist in backstack")
-    // This pops the back stack exactly like popBackStack(uri, inclusive) and performs no
-    // navigation.
+    // Pops the back stack like popBackStack(uri, inclusive), then navigates to the link.
     this.popBackStack(fragment.destination.id, inclusive)
+    this.navigate(uri)
 }
