@@ -109,7 +109,10 @@ class UseCaseShiftTimeCalculations(val shift: Shift) : ShiftTimeCalculator {
         val minimumEndTime = expectedRestEndTime(currentShiftSegment)
         val nextShiftSegmentStartDateTime = nextShiftSegment.getDateTime(shift.startDate, SegmentTimeType.START_TIME)
 
-        val minutesToDisplay = minutesToStartDisplay(minimumEndTime, nextShiftSegmentStartDateTime, restAdjustment)
+        val minutesToDisplay = minutesToStartDisplay(
+            minimumEndTime, nextShiftSegmentStartDateTime, restAdjustment,
+            DateTime(shift.startDate, DateAndTimeMathUtil.dateTimeZone)
+        )
 
         val displayTime = when (minutesToDisplay) {
             // If the minutes until the start is ahead, then we want to display the minutes.
@@ -270,12 +273,13 @@ class UseCaseShiftTimeCalculations(val shift: Shift) : ShiftTimeCalculator {
 
         /**
          * Minutes until the next segment starts, measured to the expected rest end time
-         * when there is one.
+         * when there is one (minutes from midnight of shiftDate).
          */
         fun minutesToStartDisplay(
             expectedRestEndTime: Int?,
             nextShiftSegmentDateTime: DateTime,
-            restAdjustment: Long
+            restAdjustment: Long,
+            shiftDate: DateTime
         ): Long {
             val minutesUntilNextShiftSegment =
                 if (expectedRestEndTime != null) {
@@ -285,16 +289,17 @@ class UseCaseShiftTimeCalculations(val shift: Shift) : ShiftTimeCalculator {
                     val updatedEndTimeInMinutes = rawExpectedDateTime.toInt()
                     val day = updatedEndTimeInMinutes / 1440
 
-                    // This is anchored to today's date rather than the shift date. The hour
-                    // subtraction assumes the value is at most one day over.
+                    // This is anchored to the shift date, so a rest checked after midnight
+                    // still ends on the right day. The hour subtraction assumes the value is at
+                    // most one day over.
                     val expectedRestEndDateTime = if (day != 0) {
-                        DateAndTimeMathUtil.hebDateTimeNow().plusDays(day)
+                        shiftDate.plusDays(day)
                             .withTime(
                                 (updatedEndTimeInMinutes / 60) - 24,
                                 updatedEndTimeInMinutes % 60, 0, 0
                             )
                     } else {
-                        DateAndTimeMathUtil.hebDateTimeNow()
+                        shiftDate
                             .withTime(
                                 (updatedEndTimeInMinutes / 60),
                                 updatedEndTimeInMinutes % 60, 0, 0
