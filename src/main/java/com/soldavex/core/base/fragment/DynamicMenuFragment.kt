@@ -41,7 +41,10 @@ open class DynamicMenuFragment(contentLayoutId: Int = 0) : BaseFragment(contentL
         // Replaces the injected instance with one scoped to this fragment, so the menu, observer
         // and dialog share one view model for this fragment's lifetime.
         helpVideoViewModel = ViewModelProvider(this, viewModelFactory).get(HelpVideoViewModel::class.java)
-        helpVideoViewModel.getHelpVideosById(toolId)
+        helpVideoViewModel.getHelpVideosById(
+            toolId,
+            requireContext().run { packageManager.getPackageInfo(packageName, 0).versionName.orEmpty() }
+        )
         subscribe()
 
         menuProvider = object : MenuProvider {

@@ -37,12 +37,12 @@ class HelpVideoViewModel @Inject constructor(
     val helpVideosLiveData: LiveData<List<HelpVideoData>>
         get() = _helpVideosList
 
-    fun getHelpVideosById(toolId: String) {
+    fun getHelpVideosById(toolId: String, appVersion: String) {
         viewModelScope.launch(defaultExceptionHandler) {
             try {
                 val helpVideos = helpVideosRepository.getHelpVideosById(toolId)
                 val filteredHelpVideos = HelpVideoUseCase.getHelpVideosForAppVersion(
-                    appVersion = "26.11.1",
+                    appVersion = appVersion,
                     helpVideos = helpVideos
                 )
                 _helpVideosList.value = filteredHelpVideos
