@@ -20,8 +20,8 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 class HEBDatePickerDialog(
-        private val minDate: Long?,
-        private val maxDate: Long?,
+        private val minDate: Long? = null,
+        private val maxDate: Long? = null,
         private val firstDayOfWeek: Int = Calendar.SUNDAY,
         private val weekRequiredToStartMonday: Boolean? = true,
         private val selectedDate: Date? = null
@@ -46,6 +46,8 @@ class HEBDatePickerDialog(
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
+        // A copy restored by the system (activity recreated) has no callback or bounds: it closes.
+        if (savedInstanceState != null) dismiss()
         // The default time zone is process-wide. Until onDestroy restores it, every Calendar and
         // Date in the app uses Central time.
         originalTimeZone = TimeZone.getDefault()

@@ -17,7 +17,7 @@ import com.soldavex.myschedule2.databinding.Ms2DialogTimeDurationPickerBinding
  *
  * @param maxHours The maximum number of hours to provide for the time duration.
  */
-class TimeDurationPickerDialog(private val maxHours: Int) : BaseBlurDialogFragment() {
+class TimeDurationPickerDialog(private val maxHours: Int = 0) : BaseBlurDialogFragment() {
 
     /** The binding which represents the root view. */
     lateinit var binding: Ms2DialogTimeDurationPickerBinding
@@ -36,6 +36,8 @@ class TimeDurationPickerDialog(private val maxHours: Int) : BaseBlurDialogFragme
 
     /** @see [DialogFragment.onCreateView] */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A copy restored by the system (activity recreated) has no callback or maxHours: it closes.
+        if (savedInstanceState != null) dismiss()
         // Not attached here; the fragment attaches the returned root itself.
         binding = Ms2DialogTimeDurationPickerBinding.inflate(inflater, container, false)
         initView()
