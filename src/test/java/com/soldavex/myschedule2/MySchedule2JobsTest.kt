@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.soldavex.core.sharedprefsUtil.DebugToolPreferences
+import com.soldavex.core.sharedprefsUtil.SharedPrefsUtil
 import com.soldavex.core.ui.HEBDatePickerDialog
 import com.soldavex.myschedule2.ui.DateAndTimePickerDialog
 import com.soldavex.myschedule2.ui.TimeDurationPickerDialog
@@ -248,6 +250,16 @@ class MySchedule2JobsTest {
         assertTrue(app.screen().toString(), "Entitlement request" !in app.screen())
     }
 
+    /** 42: a punch request's summary opened while the Logile stand-in answers the store list with an error: the error is shown (the app does not crash). */
+    @Test
+    fun timecardRequestSummaryLocationFails() {
+        tab("Punches")
+        assertInPage("Pending")
+        SharedPrefsUtil(app.activity).save(DebugToolPreferences.LOGILE_BASE_URL_OVERRIDE, app.backend.url() + "/gone") // Logile's calls now answer 404
+        clickInPage("Pending")
+        assertShown("Something went wrong")
+    }
+
     /** 42: Edit on a pending punch request opens with its store; a changed time and comment, kept over the reason list, are stored with the chosen reason under its id, whose Edit opens again. */
     @Test
     fun punchRequestEdited() {
@@ -301,6 +313,36 @@ class MySchedule2JobsTest {
         app.screenUntil { "Overlapping request" in it }
         app.click("Submit")
         assertStored { it.contains("\"reasonCodeId\":32,\"freeTextReason\":\"Edited\"") }
+    }
+
+    /** 43: the activity recreated (a rotation) while the form's date picker, then its duration picker, is open: the restored picker closes, and new picks reach the form. */
+    @Test
+    fun benefitPickersRecreated() {
+        tab("Benefits")
+        app.activity.findViewById<View>(R.id.request_floating_action_button)!!.performClick()
+        app.idle()
+        choose(R.id.entitlement_type_layout, "Vacation")
+        app.screenUntil { app.activity.findViewById<View>(R.id.entitlement_start_date_layout)?.isShown == true }
+        app.activity.findViewById<View>(R.id.entitlement_start_date_layout)!!.performClick()
+        recreate()
+        val start = LocalDate.parse("2026-12-29").plusWeeks(weeks)
+        for ((layout, day) in listOf(R.id.entitlement_start_date_layout to start, R.id.entitlement_end_date_layout to start.plusDays(2))) {
+            app.screenUntil { app.activity.findViewById<View>(layout)?.isShown == true }
+            app.activity.findViewById<View>(layout)!!.performClick()
+            app.idle()
+            dialog<HEBDatePickerDialog>().binding.datePicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            app.idle()
+        }
+        assertShown("Vacation", "Tuesday", "Wednesday", "Thursday")
+        val hours = { app.activity.findViewById<RecyclerView>(R.id.request_dates_recycler_view)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.hoursAndMinutesLayout)!! }
+        hours().performClick()
+        recreate()
+        hours().performClick()
+        app.idle()
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(dialog<TimeDurationPickerDialog>().binding.hourPicker, 8, true)
+        app.click("OK")
+        assertShown("8 hours 0 minutes")
     }
 
     /** 44: a missed punch at a chosen store and department, its chosen reason shown; times out of order refused, then sent, stored and listed; system Back on the form first returns to the hub. */
@@ -447,6 +489,15 @@ class MySchedule2JobsTest {
         app.click("OK")
         dialog<DateAndTimePickerDialog>().binding.timePicker.apply { this.hour = hour; minute = 0 }
         app.click("OK")
+    }
+
+    /** Recreates the activity as a rotation does (its fragments restored from their saved state); no picker is left open. */
+    private fun recreate() {
+        app.idle()
+        app.home.recreate()
+        app.idle()
+        assertTrue(app.activity.supportFragmentManager.fragments.toString(),
+            app.activity.supportFragmentManager.fragments.none { it is HEBDatePickerDialog || it is TimeDurationPickerDialog })
     }
 
     /** Submits the timecard form (its button enabled) and certifies the times. */
