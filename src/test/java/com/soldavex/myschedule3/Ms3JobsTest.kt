@@ -9,16 +9,25 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.amplitude.ampli.LoadOptions
+import com.amplitude.ampli.ampli
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.platform.Plugin
 import com.soldavex.partnernet.AppStartRunner
 import com.soldavex.partnernet.StartedApp
 import com.soldavex.partnernet.app.HEBMainApplication
 import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** My Schedule 3's jobs from the start (the My Schedule tool), on ms3-seed.json, each reaching its result on screen and in the Logile stand-in. */
@@ -70,6 +79,16 @@ class Ms3JobsTest {
         tap("Cancel bid", "Are you sure you want to cancel this bid?")
         tap("Cancel bid", "Your bid has been canceled")
         assertFalse(requests(), "\"requestTypeId\":6" in requests())
+    }
+
+    /** Job 5: entering Available shifts from its top tab tracks its screen viewed, with the shift count. */
+    @Test
+    fun availableShiftsScreenViewedIsTracked() {
+        val tracked = tracked()
+        tap("Available shifts", "Produce Closing")
+        app.screenUntil({ app.idle(100) }) { tracked.any { it.eventType == "Available_Shifts_Screen_Viewed" } }
+        val viewed = tracked.firstOrNull { it.eventType == "Available_Shifts_Screen_Viewed" }?.eventProperties
+        assertEquals(tracked.map { it.eventType }.toString(), mapOf("available_shift_count" to 1, "active_filter_count" to 0, "source" to "top_tab"), viewed)
     }
 
     /** Job 11: my timesheets, this week and last, with the punched day and the vacation entitlement. */
@@ -133,6 +152,17 @@ class Ms3JobsTest {
         app.screenUntil({ app.idle(100) }) { lines -> lines.any { "12:00pm" in it } }
         repeat(10) { Thread.sleep(50); app.idle(100) } // the announcements' answer
         assertFalse(app.screen().toString(), "Holiday store hours are posted" in app.screen())
+    }
+
+    /** The events the app tracks from now on (Ampli loaded with an offline client, as AmpliTest does). */
+    private fun tracked() = CopyOnWriteArrayList<BaseEvent>().also { seen ->
+        val client = Amplitude(Configuration("test-key", RuntimeEnvironment.getApplication()).apply { offline = true })
+        client.add(object : Plugin {
+            override val type = Plugin.Type.Enrichment
+            override lateinit var amplitude: com.amplitude.core.Amplitude
+            override fun execute(event: BaseEvent) = event.also { seen += it }
+        })
+        ampli.load(RuntimeEnvironment.getApplication(), LoadOptions(client = client))
     }
 
     private fun dismissal() = runCatching { URL(app.backend.url() + "/services/apexrest/app-announcements/dismiss").readText() }.getOrDefault("")

@@ -80,6 +80,15 @@ class Ms3TimeOffAvailabilityTest {
         idle()
     }
 
+    /** Moves the text field's cursor to [at] and types [text] there, as the keyboard does. */
+    private fun StartedApp.typeAt(at: Int, text: String) {
+        fun field() = nodes().first { it.config.getOrNull(SemanticsActions.InsertTextAtCursor) != null }
+        field().config[SemanticsActions.SetSelection].action!!.invoke(at, at, true)
+        idle()
+        field().config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
     private fun StartedApp.stored(path: String) = java.net.URL(backend.url() + path).readText()
 
     @Test
@@ -144,6 +153,10 @@ class Ms3TimeOffAvailabilityTest {
             assertTrue(optedIn(), "\"isClearData\":true" in optedIn() && "\"isClearData\":false" !in optedIn())
             app.typeText("Dallas")
             assertTrue(app.screen().toString(), "No stores match your current search" in app.dump("SEARCH") { "No stores match your current search" in it })
+            app.typeText("Hiltop")
+            app.typeAt(3, "l") // a letter typed mid-text goes in at the cursor
+            val found = app.dump("SEARCH") { "0215 Hilltop" in it }
+            assertTrue(found.toString(), "Hilltop" in found && "0215 Hilltop" in found)
         }
     }
 
@@ -250,6 +263,10 @@ class Ms3TimeOffAvailabilityTest {
             app.click("Filter")
             val screen = app.waitFor("Grocery Opening")
             assertFalse(screen.toString(), screen.any { "Produce Closing" in it })
+            app.type("Grocry")
+            app.screenUntil { lines -> "Grocry" in lines && lines.none { "Grocery Opening" in it } } // matches none
+            app.typeAt(4, "e") // a letter typed mid-text goes in at the cursor
+            assertTrue(app.screen().toString(), "Grocery" in app.waitFor("Grocery Opening"))
         }
     }
 
