@@ -1,6 +1,7 @@
 package com.soldavex.partnernet
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import com.soldavex.core.base.fragment.DynamicMenuFragment
 import com.soldavex.core.features.video.VideoPlayerActivity
 import com.soldavex.mysupplies.models.MySuppliesDetailViewModel
 import com.soldavex.mysupplies.view.MySuppliesDetailFragment
@@ -32,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The small modules from the start (M-1, M-2, M-6, M-8, M-9, M-11, M-12, M-14, M-15) and a help video (C-3): each opened the way the app opens it (home's
+ * The small modules from the start (M-1, M-2, M-6, M-8, M-9, M-11, M-12, M-14, M-15) and help videos (C-2, C-3): each opened the way the app opens it (home's
  * tools, the drawer, the bottom tabs, the profile's rows and deep links), on small-modules-seed.json.
  */
 @RunWith(AppStartRunner::class)
@@ -116,6 +118,17 @@ class SmallModulesTest {
         player.pause().stop().destroy()
     }
 
+    /** C-2: help videos newer than the installed app (its versionName) are not offered: My Supplies' help menu is hidden. */
+    @Test
+    fun helpVideosNewerThanTheAppAreHidden() {
+        shadowOf(app.activity.packageManager).getInternalMutablePackageInfo(app.activity.packageName).versionName = "25.9"
+        app.click("My Supplies")
+        val videos = (shown() as DynamicMenuFragment).helpVideoViewModel.helpVideosLiveData
+        app.screenUntil { videos.value != null }
+        assertEquals(emptyList<Any>(), videos.value)
+        assertEquals(false, app.activity.binding.toolbarHome.menu.findItem(com.soldavex.core.R.id.help_button)?.isVisible)
+    }
+
     /** M-9: the notifications tab lists the history; Take action offers the notification's actions; Mark all as read marks them. */
     @Test
     fun notificationHistoryListsTakesActionAndMarksAllRead() {
@@ -162,11 +175,16 @@ class SmallModulesTest {
         assertEquals(R.id.fragment_news_destination, destination())
     }
 
-    /** M-12: quick links (drawer) lists the companion apps; one not installed opens its page in the browser. */
+    /**
+     * M-12: quick links (drawer) lists the companion apps, Slack (the user's, connected and installed) marked installed;
+     * one not installed opens its page in the browser.
+     */
     @Test
     fun quickLinksOpenACompanionAppsPage() {
+        shadowOf(app.activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.Slack" })
         app.activity.binding.navigationViewHome.menu.performIdentifierAction(R.id.menuitem_home_quicklinks, 0)
-        app.screenUntil { it.containsAll(listOf("My H-E-B", "H-E-B Go")) }
+        val links = app.screenUntil { it.containsAll(listOf("My H-E-B", "H-E-B Go", "Slack")) }
+        assertEquals(app.activity.getString(com.soldavex.quicklinks.R.string.quicklinks_item_installed), links.getOrNull(links.indexOf("Slack") + 1))
         app.click("H-E-B Go")
         assertEquals(Intent.ACTION_VIEW, shadowOf(app.activity).nextStartedActivity.action)
     }
