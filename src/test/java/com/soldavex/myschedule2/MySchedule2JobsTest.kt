@@ -285,13 +285,7 @@ class MySchedule2JobsTest {
         choose(R.id.entitlement_type_layout, "Vacation")
         choose(R.id.benefit_reason_code_layout, "Appointment")
         val start = LocalDate.parse("2026-12-29").plusWeeks(weeks)
-        for ((layout, day) in listOf(R.id.entitlement_start_date_layout to start, R.id.entitlement_end_date_layout to start.plusDays(2))) {
-            app.screenUntil { app.activity.findViewById<View>(layout)?.isShown == true }
-            app.activity.findViewById<View>(layout)!!.performClick()
-            app.idle()
-            dialog<HEBDatePickerDialog>().binding.datePicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-            app.idle()
-        }
+        pickBenefitDates(start)
         assertShown("This request overlaps with another request on " + start.plusDays(1).format(mmddyy), "Tuesday", "Wednesday", "Thursday")
         app.activity.findViewById<RecyclerView>(R.id.request_dates_recycler_view)!!.findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.hoursAndMinutesLayout)!!.performClick()
@@ -326,13 +320,7 @@ class MySchedule2JobsTest {
         app.activity.findViewById<View>(R.id.entitlement_start_date_layout)!!.performClick()
         recreate()
         val start = LocalDate.parse("2026-12-29").plusWeeks(weeks)
-        for ((layout, day) in listOf(R.id.entitlement_start_date_layout to start, R.id.entitlement_end_date_layout to start.plusDays(2))) {
-            app.screenUntil { app.activity.findViewById<View>(layout)?.isShown == true }
-            app.activity.findViewById<View>(layout)!!.performClick()
-            app.idle()
-            dialog<HEBDatePickerDialog>().binding.datePicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-            app.idle()
-        }
+        pickBenefitDates(start)
         assertShown("Vacation", "Tuesday", "Wednesday", "Thursday")
         val hours = { app.activity.findViewById<RecyclerView>(R.id.request_dates_recycler_view)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.hoursAndMinutesLayout)!! }
         hours().performClick()
@@ -471,6 +459,17 @@ class MySchedule2JobsTest {
 
     /** The shown dialog of type [T] (the form's pickers). */
     private inline fun <reified T> dialog(): T = app.activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    /** Picks the benefit form's start date [start] and end date two days later, each in its date picker. */
+    private fun pickBenefitDates(start: LocalDate) {
+        for ((layout, day) in listOf(R.id.entitlement_start_date_layout to start, R.id.entitlement_end_date_layout to start.plusDays(2))) {
+            app.screenUntil { app.activity.findViewById<View>(layout)?.isShown == true }
+            app.activity.findViewById<View>(layout)!!.performClick()
+            app.idle()
+            dialog<HEBDatePickerDialog>().binding.datePicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            app.idle()
+        }
+    }
 
     /** Opens the form's list behind [layout], chooses [entry] (a row's radio button) and submits the choice. */
     private fun choose(layout: Int, entry: String) {
