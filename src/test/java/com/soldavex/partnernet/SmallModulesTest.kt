@@ -84,6 +84,15 @@ class SmallModulesTest {
         assertTrue(app.screen().containsAll(listOf("Paper towels", "Janitorial", "6 rolls")) && photo.isShown)
     }
 
+    /** M-6: a search by an item code (in no name or department) lists the item with that code. */
+    @Test
+    fun mySuppliesSearchFindsAnItemByItsCode() {
+        app.click("My Supplies")
+        app.screenUntil { "Deli gloves" in it }
+        app.activity.findViewById<SearchView>(com.soldavex.mysupplies.R.id.mySuppliesSearchView)!!.setQuery("2002", false)
+        assertEquals(listOf("Deli gloves"), app.screenUntil { "Paper towels" !in it && "Deli gloves" in it }.filter { it == "Paper towels" || it == "Deli gloves" })
+    }
+
     /** M-8: the news tab shows the feed; an article opens in the web page, a video plays (HLS). */
     @Test
     fun newsShowsTheFeedOpensAnArticleAndPlaysAVideo() {

@@ -60,7 +60,7 @@ class MySuppliesViewModel @Inject constructor(private val mySuppliesRepository: 
                 filteredSet.add(it)
             }
 
-            if (it.name.lowercase(Locale.getDefault()).contains(formattedQuery)) {
+            if (it.itemCode.lowercase(Locale.getDefault()).contains(formattedQuery)) {
                 filteredSet.add(it)
             }
 
