@@ -33,6 +33,19 @@ class MySchedule3StartTest {
         }
     }
 
+    /** A partner with no published schedule weeks: the tool opens on the empty schedule, with no error dialog. */
+    @Test
+    fun myScheduleWithNoPublishedWeeksOpensEmpty() {
+        StartedApp(seed().replace(Regex("\"publishedScheduleWeeks\": \\[[^]]*]"), "\"publishedScheduleWeeks\": []")).use { app ->
+            app.screenUntil { "My Schedule" in it }
+            app.click("My Schedule")
+            app.screenUntil { "Your shifts will appear here" in it }
+            repeat(20) { Thread.sleep(50); app.idle(100) } // the available shifts merged in after the load
+            val screen = app.screen()
+            assertTrue(screen.toString(), "Your shifts will appear here" in screen && "Unknown error" !in screen)
+        }
+    }
+
     companion object {
         /** The seed, written for the week of Monday 2026-12-14, with its dates moved to this week. */
         fun seed(): String {

@@ -876,9 +876,8 @@ object UseCaseGetEmployeeSchedule {
         scheduleMap: Map<ScheduleWeekHeader, List<ShiftsDay<ScheduleItem>>>
     ): Map<ScheduleWeekHeader, List<ShiftsDay<ScheduleItem>>> {
         val sortedMap = scheduleMap.toSortedMap(compareBy<ScheduleWeekHeader> { LocalDate.parse(it.startDate.toString()) })
-        // last() throws NoSuchElementException on an empty map, and this happens before the try,
-        // so an empty schedule fails rather than being returned.
-        val lastWeekDate = sortedMap.keys.last().endDate
+        // An empty schedule (no published weeks) has no last week and is returned as it is.
+        val lastWeekDate = sortedMap.keys.lastOrNull()?.endDate ?: return scheduleMap
 
         val availableShifts = try {
             repository.getAvailableShifts(lastWeekDate.toString())
