@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,6 +21,7 @@ import com.soldavex.qrscanner.view.QRScannerFragment
 import com.soldavex.settings.view.NotificationManagementFragment
 import com.talbemex.dms.payload.Payload
 import com.talbemex.dms.resolver.ResolvedContent
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import org.json.JSONObject
@@ -34,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The small modules from the start (M-1, M-2, M-6, M-8, M-9, M-11, M-12, M-14, M-15) and help videos (C-2, C-3): each opened the way the app opens it (home's
+ * The small modules from the start (M-1, M-2, M-3, M-6, M-8, M-9, M-11, M-12, M-14, M-15) and help videos (C-2, C-3): each opened the way the app opens it (home's
  * tools, the drawer, the bottom tabs, the profile's rows and deep links), on small-modules-seed.json.
  */
 @RunWith(AppStartRunner::class)
@@ -223,6 +225,25 @@ class SmallModulesTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.screenUntil { alternateLocation() == "61" }
         assertEquals("61", alternateLocation())
+    }
+
+    /** M-3: a transfer the backend refuses (the asset was deleted after its old tag was found) shows an error. */
+    @Test
+    fun refusedAssetTransferShowsAnError() {
+        app.click("Asset Transfer")
+        val old = shown().requireView().findViewById<TextView>(com.soldavex.assettransfer.R.id.old_tag_edit_text)!!
+        val new = shown().requireView().findViewById<TextView>(com.soldavex.assettransfer.R.id.new_tag_edit_text)!!
+        old.text = "200000000001"
+        old.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        app.screenUntil { new.isEnabled }
+        new.text = "30000001"
+        new.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        app.idle()
+        (URL("${app.backend.url()}/services/data/v60.0/sobjects/FMAC_Asset__c/a0F000000000001AAA").openConnection() as HttpURLConnection)
+            .apply { requestMethod = "DELETE" }.responseCode
+        app.click("Submit")
+        val title = app.activity.getString(com.soldavex.core.R.string.error_dialog_generic_exception_title)
+        app.screenUntil { title in it }.let { assertTrue(it.toString(), title in it) }
     }
 
     private fun destination() = app.activity.findNavController(R.id.nav_host_container).currentDestination?.id

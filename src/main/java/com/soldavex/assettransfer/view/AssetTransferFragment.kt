@@ -204,6 +204,12 @@ class AssetTransferFragment : BaseFragment() {
         if (success) {
             openAssetDetailPage(assetNumber)
             analyticsRepository.logEvent("Asset Transfer Transfers")
+        } else {
+            exceptionHandler.showErrorMessage(
+                activity,
+                getString(com.soldavex.core.R.string.error_dialog_generic_exception_title),
+                getString(com.soldavex.core.R.string.error_dialog_generic_exception_message)
+            )
         }
     }
 
