@@ -144,6 +144,19 @@ class MyProductsJobsTest {
         assertEquals(listOf("Alamo Heights" to 29.471, "Mueller" to 30.302), MapsModuleStandIn.markers.map { it.title to it.position.latitude })
     }
 
+    /** The activity recreated (a rotation) on the nearby-stores map page: the stores come back with their stock. */
+    @Test
+    fun nearbyStoresRecreated() {
+        MapsModuleStandIn.install()
+        app.home.newIntent(Intent("com.soldavex.partnernet.MyProductScan")
+            .putExtra("com.symbol.datawedge.data_string", "041250102007").putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-UPCA"))
+        assertShows("Whole Milk 1 gal")
+        app.click("Check Nearby Store")
+        assertShows("Mueller", "Units on hand:", "5")
+        app.home.recreate()
+        assertShows("Map", "List", "Mueller", "Units on hand:", "5")
+    }
+
     /**
      * MP11: "Give Feedback" opens product feedback on the product shown; up from its type screen, and a submitted
      * feedback, come back to the product (both popped by a deep link Uri taken as a route: SerializationException).

@@ -58,7 +58,7 @@ class MyProductsMapFragment(private val viewModel: MyProductsMapViewModel) : Fra
 
     private fun subscribeUi() {
         viewModel.nearbyStores.observe(viewLifecycleOwner) { stores ->
-            adapter.updateData(UseCaseMyProductsItem.mergeNearbyStoresAndUnitsOnHandLists(stores, emptyList()))
+            adapter.updateData(UseCaseMyProductsItem.mergeNearbyStoresAndUnitsOnHandLists(stores, viewModel.unitsOnHandPerStore.value.orEmpty()))
             // The page shown first asks for the stock of the nearby stores
             if (viewModel.unitsOnHandPerStore.value == null) viewModel.getUohInformation(stores)
         }
