@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
  * One class serves as the Room row keyed by id, the Moshi JSON model and the Parcelable, so the
  * field names and order matter in three places.
  */
-@Entity(tableName = "MySuppliesItem")
+@Entity(tableName = "my_supplies_list")
 @JsonClass(generateAdapter = true)
 data class MySuppliesItem(
     @PrimaryKey @Json(name = "Id") var id: String,

@@ -468,7 +468,7 @@ public class Camera2Wrapper extends CameraWrapperBase {
                 yOff = (int) (activeArraySize.height() - yScale) / 2;
             } else {
                 scale = (float) activeArraySize.height() / previewSize.y;
-                final float xScale = (float) (activeArraySize.height() / rectRatio.doubleValue());
+                final float xScale = (float) (activeArraySize.height() * rectRatio.doubleValue());
                 xOff = (int) (activeArraySize.width() - xScale) / 2;
             }
         } else {
@@ -702,7 +702,10 @@ public class Camera2Wrapper extends CameraWrapperBase {
 
         try {
             if (captureSession != null) {
-                captureSession.abortCaptures();
+                try {
+                    captureSession.abortCaptures();
+                } catch (Exception ignored) {
+                }
                 captureSession.close();
                 captureSession = null;
             }

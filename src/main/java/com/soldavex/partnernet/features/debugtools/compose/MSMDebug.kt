@@ -54,22 +54,22 @@ fun MSMDebug(viewModel: DebugToolsViewModel) {
     ) {
         // Legacy Shift Editor
         Divider(Modifier.padding(horizontal = 0.dp, vertical = 5.dp).fillMaxWidth())
-        // The switch state is passed in as initialState, and changes are written back only through
+        // The switch state is passed in as checked, and changes are written back only through
         // the view model setter.
         DebugSwitchRow(
-            label = "Legacy Shift Editor",
-            description = "Show link to legacy shift editor",
-            initialState = legacyShiftEditorEnabled,
-            onValueChange = { viewModel.setLegacyShiftEditorEnabled(it) }
+            title = "Legacy Shift Editor",
+            caption = "Show link to legacy shift editor",
+            checked = legacyShiftEditorEnabled,
+            onSwitchChanged = { viewModel.setLegacyShiftEditorEnabled(it) }
         )
 
         // Schedule JSON view
         Divider(Modifier.padding(horizontal = 0.dp, vertical = 5.dp).fillMaxWidth())
         DebugSwitchRow(
-            label = "Schedule JSON",
-            description = "Show button to view schedule JSON in action sheet",
-            initialState = msm2JsonViewEnabled,
-            onValueChange = { viewModel.setMSM2JsonViewEnabled(it) }
+            title = "Schedule JSON",
+            caption = "Show button to view schedule JSON in action sheet",
+            checked = msm2JsonViewEnabled,
+            onSwitchChanged = { viewModel.setMSM2JsonViewEnabled(it) }
         )
 
         // MSM EmployeeId Override

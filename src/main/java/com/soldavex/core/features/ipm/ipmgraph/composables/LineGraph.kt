@@ -32,7 +32,7 @@ import kotlin.math.ceil
 
 /**
  * A line through [seriesPlots], one point per [graphData] label, scaled to [yAxisRange] (or 0 to
- * the largest value). A null value leaves a gap in the line. When [isScrollable] every point gets
+ * the largest value, labelled in five steps). A null value leaves a gap in the line. When [isScrollable] every point gets
  * a fixed width and the graph scrolls sideways instead of squeezing.
  */
 @Composable
@@ -43,7 +43,8 @@ fun LineGraph(
     isScrollable: Boolean = false,
     yAxisRange: YValueRange? = null
 ) {
-    val range = yAxisRange ?: YValueRange(0, ceil(GraphHelper.getAbsoluteMax(seriesPlots, 1).toDouble()).toInt(), 1)
+    val range = yAxisRange ?: ceil(GraphHelper.getAbsoluteMax(seriesPlots, 1).toDouble()).toInt()
+        .let { max -> YValueRange(0, max, ceil(max / DEFAULT_Y_INTERVALS.toDouble()).toInt()) }
     val progress = remember { Animatable(if (style.isAnimated) 0f else 1f) }
     LaunchedEffect(seriesPlots) { if (style.isAnimated) progress.animateTo(1f, tween(800)) }
     val widthModifier = if (isScrollable) Modifier.width(POINT_WIDTH * graphData.size.coerceAtLeast(1)) else Modifier.fillMaxWidth()
@@ -105,3 +106,4 @@ fun LineGraph(
 }
 
 private val POINT_WIDTH = 56.dp
+private const val DEFAULT_Y_INTERVALS = 5
