@@ -134,24 +134,25 @@ class MyProductsJobsTest {
      */
     @Test
     fun nearbyStoresShowTheirStock() {
-        MapsModuleStandIn.install()
-        app.home.newIntent(Intent("com.soldavex.partnernet.MyProductScan")
-            .putExtra("com.symbol.datawedge.data_string", "041250102007").putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-UPCA"))
-        assertShows("Whole Milk 1 gal")
-        app.click("Check Nearby Store")
+        openNearbyStores()
         assertShows("Mueller", "Units on hand:", "5", "Phone:", "512-555-0790")
         app.screenUntil { MapsModuleStandIn.markers.size == 2 }
         assertEquals(listOf("Alamo Heights" to 29.471, "Mueller" to 30.302), MapsModuleStandIn.markers.map { it.title to it.position.latitude })
     }
 
-    /** The activity recreated (a rotation) on the nearby-stores map page: the stores come back with their stock. */
-    @Test
-    fun nearbyStoresRecreated() {
+    /** Whole Milk scanned with the hardware scanner, then its nearby stores (the map page first). */
+    private fun openNearbyStores() {
         MapsModuleStandIn.install()
         app.home.newIntent(Intent("com.soldavex.partnernet.MyProductScan")
             .putExtra("com.symbol.datawedge.data_string", "041250102007").putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-UPCA"))
         assertShows("Whole Milk 1 gal")
         app.click("Check Nearby Store")
+    }
+
+    /** The activity recreated (a rotation) on the nearby-stores map page: the stores come back with their stock. */
+    @Test
+    fun nearbyStoresRecreated() {
+        openNearbyStores()
         assertShows("Mueller", "Units on hand:", "5")
         app.home.recreate()
         assertShows("Map", "List", "Mueller", "Units on hand:", "5")
