@@ -32,8 +32,8 @@ import kotlin.math.ceil
 
 /**
  * A line through [seriesPlots], one point per [graphData] label, scaled to [yAxisRange] (or 0 to
- * the largest value, labelled in five steps). A null value leaves a gap in the line. When [isScrollable] every point gets
- * a fixed width and the graph scrolls sideways instead of squeezing.
+ * the largest value, labelled in five steps). A null value leaves a gap in the line. When
+ * [isScrollable] every point gets a fixed width and the graph scrolls sideways instead of squeezing.
  */
 @Composable
 fun LineGraph(
